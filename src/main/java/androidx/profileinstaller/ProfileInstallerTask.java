@@ -1,0 +1,38 @@
+package androidx.profileinstaller;
+
+public final class ProfileInstallerTask implements Runnable {
+    // Selects which ProfileInstaller callback method run() invokes.
+    public final int classId;
+    public final ProfileInstaller.DiagnosticsCallback callback;
+    public final int code;
+    public final Object data;
+
+    /**
+     * The selector is the last argument; the int passed second becomes code and the object becomes
+     * data.
+     */
+    public ProfileInstallerTask(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int i, Object obj, int i2) {
+        this.classId = i2;
+        this.callback = diagnosticsCallback;
+        this.code = i;
+        this.data = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.classId;
+        ProfileInstaller.DiagnosticsCallback diagnosticsCallback = this.callback;
+        Object subtype = this.data;
+        int type = this.code;
+        switch (i) {
+            case 0:
+                ProfileInstaller.sendResult(diagnosticsCallback, type, subtype);
+                return;
+            // Any classId other than 0, negatives included, sends a diagnostic rather than a
+            // result.
+            default:
+                ProfileInstaller.sendDiagnostic(diagnosticsCallback, type, subtype);
+                return;
+        }
+    }
+}

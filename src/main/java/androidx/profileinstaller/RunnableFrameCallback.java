@@ -1,0 +1,16 @@
+package androidx.profileinstaller;
+
+import android.view.Choreographer;
+
+public final class RunnableFrameCallback implements Choreographer.FrameCallback {
+    public final Runnable runnable;
+
+    public RunnableFrameCallback(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override // android.view.Choreographer.FrameCallback
+    public final void doFrame(long j) {
+        ProfileInstallerInitializer.Choreographer16Impl.runOnFrame(j, this.runnable);
+    }
+}

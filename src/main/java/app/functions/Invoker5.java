@@ -1,0 +1,11 @@
+package app.functions;
+
+/**
+ * A {@link kotlin.Function} that takes 5 arguments.
+ */
+public interface Invoker5<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
+    /**
+     * Invokes this function with the given parameters and returns the result.
+     */
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5);
+}

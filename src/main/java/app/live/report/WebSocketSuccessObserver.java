@@ -1,0 +1,29 @@
+package app.live.report;
+
+import com.belvovia.common.utils.LogUtils;
+import com.ai.addx.model.request.ReportWebSocketSuccessEntry;
+import com.ai.addx.model.response.BaseResponse;
+
+import subscriber.CallbackSubscriber;
+
+/**
+ * Result handler for reportLiveWebSocketSuccess. It keeps the sent entry so both callbacks can log
+ * its liveId beside the result code or the error message.
+ */
+final class WebSocketSuccessObserver extends CallbackSubscriber<BaseResponse> {
+    final ReportWebSocketSuccessEntry entry;
+    WebSocketSuccessObserver(ReportWebSocketSuccessEntry entry) {
+        this.entry = entry;
+    }
+
+    @Override
+    public void doOnError(Throwable throwable) {
+        throwable.printStackTrace();
+        LogUtils.df("TrackManager", "reportLiveWebSocketSuccess msgId=%s ,result=%s", entry.getLiveId(), throwable.getMessage());
+    }
+
+    @Override
+    public void doOnNext(BaseResponse resultResponse) {
+        LogUtils.df("TrackManager", "reportLiveWebSocketSuccess msgId=%s ,result=%d", entry.getLiveId(), resultResponse.getResult());
+    }
+}

@@ -1,0 +1,25 @@
+package com.a4x.a4xlibrary.ui
+
+import android.util.Pair
+import com.a4x.a4xlibrary.R
+
+class FeedBackObserver(private val activity: LibraryFeedBackActivity, private val kind: Int) : androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        // Kind 0 expects a Pair<Boolean, String?>; every other kind expects a Boolean result.
+        when (kind) {
+            0 -> LibraryFeedBackActivity.onFeedbackLoaded(activity, value as Pair<Boolean, String?>)
+            else -> {
+                val success = value as Boolean
+                if (success) {
+                    ToastUtils.showShort(R.string.library_feedback_success)
+                    // The screen closes only on success, so after a failure the user stays on the
+                    // form.
+                    activity.finish()
+                } else {
+                    ToastUtils.showShort(R.string.library_feedback_failed)
+                }
+            }
+        }
+    }
+}

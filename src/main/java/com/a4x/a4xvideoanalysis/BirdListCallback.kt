@@ -1,0 +1,84 @@
+package com.a4x.a4xvideoanalysis
+
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import com.belvovia.common.ui.BaseRecycleView
+import com.ai.addx.model.response.BirdModel
+import com.ai.addxbase.ResultListener
+import com.base.resmodule.view.GlideCircleTransform
+import com.bumptech.glide.Glide
+
+/**
+ * Fills the bird list screen from the query result, and a query error closes the screen.
+ */
+class BirdListCallback(private val activity: AiBirdAnalysisActivity) : ResultListener<List<BirdModel>> {
+    override fun onSuccess(code: Int, msg: String, entity: List<BirdModel>?) {
+        // A null or empty list counts as a failed query. entity[0] below needs at least one item.
+        if (entity.isNullOrEmpty()) {
+            AiBirdAnalysisActivity.onQueryInfoOrPageFailed(activity)
+            return
+        }
+
+        AiBirdAnalysisActivity.showBirdContent(activity)
+        //显示图片
+        Glide.with(activity)
+            .load(entity[0].imageUrl)
+            .transform(GlideCircleTransform(activity))
+            .into(activity.findViewById<ImageView>(R.id.bird_feedback_icon))
+
+        (activity.findViewById<BaseRecycleView>(R.id.bird_list_list)).apply {
+            var adapter = BirdListAdapter(entity)
+            activity.birdListAdapter = adapter
+            // The clicked position is kept on the activity and read back when the dialog is
+            // confirmed.
+            adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
+                activity.selectedPosition = i
+                var dialog = AlertDialog
+                    .Builder(activity)
+                    .setTitle(R.string.analysis_feedback_choose_bird_exit_title)
+                    .setMessage(R.string.analysis_feedback_choose_bird_exit_message)
+                    .setPositiveButton(R.string.library_search_bird_feedback_yes) { dialog1, _ ->
+                        run {
+                            dialog1.dismiss()
+
+                            // deviceModel and questionBrief are force-unwrapped, so a null throws
+                            // here.
+                            SensorsDataUtils.aiBirdSubmitClickFeedback(
+                                activity.deviceModel!!.deviceName,
+                                activity.selectedImages,
+                                activity.questionBrief!!.questionId,
+                                activity.questionBrief!!.questionTitle,
+                                entity[activity.selectedPosition].id.toString(),
+                                entity[activity.selectedPosition].name
+                            )
+
+                            var requestModel = BirdFeedbackRequestModel().apply {
+                                this.deviceId = activity.mDeviceId
+                                // No file paths are ever sent with this request.
+                                this.filePath = listOf<String>()
+                                this.chooseBirdId = entity[activity.selectedPosition].id.toString()
+                                this.questionId = activity.questionBrief!!.questionId
+                            }
+                            // FeedbackCallback dismisses this loading dialog on both success and
+                            // error.
+                            activity.showLoadingDialog()
+                            ApiPresenter()
+                                .birdFeedback(requestModel, FeedbackCallback(activity))
+                        }
+                    }
+                    .setNegativeButton(R.string.library_search_bird_feedback_no) { dialog1, which ->
+                        dialog1.dismiss()
+                    }.create()
+                dialog.show()
+            }
+            this.adapter = adapter
+        }
+    }
+
+    /**
+     * Any query error closes the screen without showing a message.
+     */
+    override fun onError(code: Int, msg: String?) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,20 @@
+package com.a4x.log.service
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+
+// Hands a null value of any type through to the superclass constructor.
+@Suppress("UNCHECKED_CAST")
+private fun <T> nullValue(): T = null as T
+
+class UpLoadLogWorker protected constructor() : Worker(nullValue(), nullValue()) {
+
+    val context: Context?
+        get() = null
+
+    override fun doWork(): ListenableWorker.Result {
+        EventStream.sInstance.localStorage.process()
+        return ListenableWorker.Result.retry()
+    }
+}

@@ -1,0 +1,117 @@
+package com.a4x.payment.dialog
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.a4x.paymentcore.model.response.PurchaseDevice
+import com.ai.addxbase.mvvm.BaseActivity
+import com.ai.addxsettings.ui.aiassistant.CarMarkDetailActivity
+import com.ai.addxvideo.addxvideoplay.LiveFullScreenBrokeVoicePopupWindow
+import kotlin.jvm.internal.Ref
+
+/**
+ * 根据 kind 调用对应的方法，dispatch
+ */
+class ClickDispatchListener : View.OnClickListener {
+    /**
+     * when it is 0 , [ChoosePayDeviceHelper.payWithSelectedDevices]
+     * when it is 1 , [CarMarkDetailActivity.CarMarkDescAdapter.onItemToggle]
+     * when it is 2 , [LiveFullScreenBrokeVoicePopupWindow.LiveBrokeVoiceAdapter.onBrokeVoiceItem]
+     */
+    private val kind: Int
+
+    //=== payWithSelectedDevices=========================
+    private val position: Int
+    private var list: MutableList<PurchaseDevice.Device>? = null
+    private var list2: MutableList<PurchaseDevice.Device>? = null
+    private var activity: BaseActivity? = null
+    //=== onItemToggle=========================
+    private var adapter: CarMarkDetailActivity.CarMarkDescAdapter? = null
+    private var carMarkDetailActivity: CarMarkDetailActivity? = null
+    /**
+     * The shared box is kept rather than its content, so the event passed on at click time is
+     * whatever the caller stored last.
+     */
+    private var currentMotionEvent: Ref.ObjectRef<*>? = null
+
+    constructor(
+        position: Int,
+        list: MutableList<PurchaseDevice.Device>,
+        list2: MutableList<PurchaseDevice.Device>,
+        activity: BaseActivity,
+    ) {
+        // Each constructor fixes kind and fills only the fields its branch of onClick reads; the
+        // non-null assertions there rely on this pairing.
+        kind = 0
+        this.list = list
+        this.list2 = list2
+        this.activity = activity
+        this.position = position
+    }
+
+
+    constructor(
+        carMarkDetailActivity: CarMarkDetailActivity,
+        adapter: CarMarkDetailActivity.CarMarkDescAdapter,
+        position: Int,
+        currentMotionEvent: Ref.ObjectRef<*>,
+    ) {
+        kind = 1
+        this.carMarkDetailActivity = carMarkDetailActivity
+        this.adapter = adapter
+        this.position = position
+        this.currentMotionEvent = currentMotionEvent
+    }
+
+    //=== onBrokeVoiceItem=========================
+    private var brokeVoiceListener: LiveFullScreenBrokeVoicePopupWindow.LiveBrokeVoiceAdapter? =
+        null
+    private var ivCheckBox: ImageView? = null
+    private var tvBrokeVoice: TextView? = null
+
+    constructor(
+        position: Int,
+        ivCheckBox: ImageView,
+        tvBrokeVoice: TextView,
+        brokeVoiceListener: LiveFullScreenBrokeVoicePopupWindow.LiveBrokeVoiceAdapter,
+    ) {
+        kind = 2
+        this.position = position
+        this.brokeVoiceListener = brokeVoiceListener
+        this.ivCheckBox = ivCheckBox
+        this.tvBrokeVoice = tvBrokeVoice
+    }
+
+    /**
+     * kind never changes after construction, so the else branch is reached only for kind 2.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                // position is captured when the listener is built, not re-read at click time.
+                ChoosePayDeviceHelper.payWithSelectedDevices(list!!, list2!!, activity!!, position)
+            }
+
+            1 -> {
+                // The cast is unchecked because of generic erasure; a box holding something other
+                // than a MotionEvent fails only when its element is read.
+                CarMarkDetailActivity.CarMarkDescAdapter.onItemToggle(
+                    carMarkDetailActivity!!,
+                    adapter!!,
+                    position,
+                    currentMotionEvent!! as Ref.ObjectRef<MotionEvent>,
+                )
+            }
+
+            else -> {
+                LiveFullScreenBrokeVoicePopupWindow.LiveBrokeVoiceAdapter.onBrokeVoiceItem(
+                    position,
+                    brokeVoiceListener!!,
+                    ivCheckBox!!,
+                    tvBrokeVoice!!
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.a4x.payment.fragment;
+
+import com.ai.addx.model.ProductBean;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Same ascending getOrder ordering; a non-ProductBean element throws ClassCastException.
+ */
+public final class ProductOrderSortComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object t1, Object t2) {
+        return ComparisonsKt.compareValues(((ProductBean) t1).getOrder(), ((ProductBean) t2).getOrder());
+    }
+}

@@ -1,0 +1,52 @@
+package com.a4x.player.internal;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The meaning of payload depends on type. With type 0 it must be a DataChannelObserver; with any
+ * other value it must be a MediaPlayerImpl, or the cast throws.
+ */
+public final class DataChannelCallback implements P2PConnection.SdpCreateCallback {
+    public final int type;
+    public final Object payload;
+
+    @Override
+    public final void onCreateSucc(int code, String sdp) {
+        int mode = this.type;
+        Object target = this.payload;
+        switch (mode) {
+            case 0:
+                MediaPlayerImpl.DataChannelObserver observer = (MediaPlayerImpl.DataChannelObserver) target;
+                LiveSdkLogger.d("MediaPlayer",
+                        "======DataChannelObserver, CMD_REQUEST_CHANGE_TRANSCEIVER_OFFER, send sdpoffer");
+                JSONObject offerJson = new JSONObject();
+                try {
+                    offerJson.put("type", "offer");
+                    offerJson.put("sdp", sdp);
+                    // Unescape the "\/" sequences produced by JSONObject before encoding
+                    String encodedOffer = Base64.encodeToString((Build.VERSION.SDK_INT >= 26
+                            ? String.join("/", offerJson.toString().split("\\\\/"))
+                            : TextUtils.join("/", offerJson.toString().split("\\\\/")))
+                                    .getBytes(),
+                            2);
+                    observer.outer.dataChannelClient.changeTransceiverOffer(encodedOffer, null);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                MediaPlayerImpl.sendSdpOffer((MediaPlayerImpl) target, code, sdp);
+                return;
+        }
+    }
+
+    public DataChannelCallback(Object obj, int i) {
+        this.type = i;
+        this.payload = obj;
+    }
+}

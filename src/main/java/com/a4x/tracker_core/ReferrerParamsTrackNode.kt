@@ -1,0 +1,20 @@
+package com.a4x.tracker_core
+
+import java.io.Serializable
+
+internal class ReferrerParamsTrackNode(
+    private val referrerKeys: Map<*, *>?,
+    private val trackNode: TrackNode,
+) : TrackNode, Serializable {
+    override fun fillTrackParams(params: TrackParams) {
+        // Keys missing from referrerKeyMap are dropped.
+        referrerKeys?.forEach { (key, value) ->
+            val targetKey = referrerKeyMap[key]
+            if (targetKey != null) {
+                params.put(targetKey, value)
+            }
+        }
+        // Runs after the copy, so this node overwrites any clashing pre_ key.
+        trackNode.fillTrackParams(params)
+    }
+}

@@ -1,0 +1,19 @@
+package com.ai.addxbase
+
+class DeviceCacheHelper {
+
+    companion object{
+        val instance = DeviceCacheHelper()
+    }
+
+    /**
+     * deviceCode must be non-null: the cover clear asserts it, after the thumbnail refresh time is
+     * cleared.
+     */
+    fun deleteDeviceCache(deviceCode : String?){
+        VideoSharePreManager.instance.clearThumbImgLastLocalFreshTime(deviceCode)
+        ToastUtils.LocalCoverBitmapCache.instance.clearLocalCoverBitmap(deviceCode!!)
+
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.ai.addxbase
+
+import android.content.Context
+import androidx.work.Worker
+import com.belvovia.common.utils.LogUtils
+import com.ai.addx.model.response.BaseResponse
+import com.ai.addxbase.contentprovider.MyApp
+import com.ai.addxnet.Request
+import com.alibaba.fastjson.JSON
+
+// Hands null through to the Java constructor unchanged; it checks its arguments itself.
+@Suppress("UNCHECKED_CAST")
+private fun <T> passNull(): T = null as T
+
+class UpLoadBleLogWorker protected constructor() : Worker(passNull(), passNull()) {
+    override fun doWork(): Result {
+        val appPrefs =
+            AppSettings.AppPrefs.getInstance(MyApp.appHolder.instance)
+        val bindErrorInfo = appPrefs.bindErrorInfo
+        if (bindErrorInfo == null) {
+            return Result.success()
+        }
+        val event1: MutableMap<String, Any> = Analytics.TrackHelper.getBaseSegmentation()
+        event1.putAll(
+            Reports.BindReport.get()
+                .getSegmentation(Reports.BindReport.Keys.BINDREPORT_BIND_FAILED_ERROR_LOG)
+        )
+        event1["bindErrorInfoList"] = bindErrorInfo
+        try {
+            LogUtils.e(
+                "GlobalWorkManager",
+                "report bind error info " + JSON.toJSONString(event1)
+            )
+            val execute =
+                Request.get().reportLocalEvent(event1).execute()
+            if (execute.isSuccessful) {
+                val body: BaseResponse? = execute.body()
+                if (body != null && body.result == 0) {
+                    AppSettings.AppPrefs.getInstance(MyApp.appHolder.instance).bindErrorInfo = null
+                    LogUtils.e("GlobalWorkManager", "report bind error info success")
+                    return Result.success()
+                }
+            }
+        } catch (e: Exception) {
+        }
+        return Result.retry()
+    }
+
+    fun getContext(): Context? {
+        return null
+    }
+}

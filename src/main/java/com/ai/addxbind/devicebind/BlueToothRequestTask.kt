@@ -1,0 +1,59 @@
+package com.ai.addxbind.devicebind
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.belvovia.common.ActivityLauncher
+import com.belvovia.common.steps.PageStep
+import com.belvovia.common.utils.LogUtils
+import com.ai.addxbase.view.dialog.CommonCornerDialog
+import com.ai.addxbind.R
+
+internal class BlueToothRequestTask(activity: AppCompatActivity) : PageStep() {
+    var activity: AppCompatActivity = activity
+    override fun runStep() {
+        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        // With no adapter, the step neither finishes nor shows a dialog.
+        if (bluetoothAdapter != null) {
+            if (bluetoothAdapter.isEnabled) {
+                finishStep(PageStepResult.Skipped)
+                LogUtils.d("PageStep","PageStepResult.Skip")
+            } else {
+                showBluetoothDialog()
+            }
+        }
+    }
+
+    private fun showBluetoothDialog() {
+        // The right button launches the system enable request. The left button ends the step as
+        // Failed.
+        val dialog = CommonCornerDialog(activity).setMessage(R.string.bluetooth_permission).setRightText(R.string.go_system_settings).setRightClickListener { startEnableRequest() }.setLeftClickListener { finishFailed() }
+        dialog.show()
+    }
+
+    private fun finishFailed() {
+        finishStep(PageStepResult.Failed)
+    }
+
+    private fun startEnableRequest() {
+        ActivityLauncher.newInstance(activity).startActivityForResult(
+            Intent("android.bluetooth.adapter.action.REQUEST_ENABLE")
+        ) { onEnableResult() }
+    }
+
+    /**
+     * The adapter state is read again instead of relying on the result code. While Bluetooth stays
+     * off, the dialog reappears until the user enables it or declines.
+     */
+    private fun onEnableResult() {
+        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val result1 = bluetoothAdapter.isEnabled
+        LogUtils.d("PageStep","BLE Opened $result1")
+        if (result1) {
+            finishStep(PageStepResult.Success)
+        } else {
+            showBluetoothDialog()
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.ai.addxbind.devicebind;
+
+import android.view.View;
+
+/**
+ * 按 action 将点击事件分发到 owner 的对应处理方法
+ */
+public final class OnClickDispatcher implements View.OnClickListener {
+
+    public final int action;
+    public final BluetoothEnableStep owner;
+
+    public OnClickDispatcher(BluetoothEnableStep owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 goes to onPrimaryClick; any other value, not only 1, goes to onSecondaryClick.
+        switch (this.action) {
+            case 0:
+                BluetoothEnableStep.onPrimaryClick(this.owner);
+                break;
+            default:
+                BluetoothEnableStep.onSecondaryClick(this.owner);
+                break;
+        }
+    }
+}

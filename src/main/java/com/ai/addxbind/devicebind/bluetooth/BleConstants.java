@@ -1,0 +1,18 @@
+package com.ai.addxbind.devicebind.bluetooth;
+
+/**
+ * Ble常用常量
+ */
+public final class BleConstants {
+
+    /**
+     * Both methods return fixed two-letter literals that are the same on every call.
+     */
+    public static final String access$getSTART_AIC$p() {
+        return "AX";
+    }
+
+    public static final String access$getSTART_XX$p() {
+        return "XX";
+    }
+}

@@ -1,0 +1,31 @@
+package com.ai.addxbind.devicebind.ui
+
+import android.net.wifi.ScanResult
+import android.util.Pair
+
+/**
+ * Runnable that performs one of several actions selected by [action].
+ */
+class ActionRunnable(
+    private val action: Int,
+    private val first: Any?,
+    private val second: Any?,
+) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // first and second must match the types this action expects. A mismatch throws
+        // ClassCastException only when run() executes, not at construction.
+        when (action) {
+            0 -> BindNetworkActivity.fetchSingleDevice(first as BindNetworkActivity, second as String)
+            1 -> ChooseWifiActivity.onWifiScanResult(first as Pair<Boolean, List<ScanResult>>, second as ChooseWifiActivity)
+            2 -> ConnResultActivity.showBindErrorPage(first as ConnResultActivity, second as String)
+            else -> {
+                first as Sim4GInfoCheckActivity
+                // A null bean passes null to updateUI, and the loading dialog is dismissed either
+                // way.
+                first.updateUI((second as Sim4gInfoResponse.Sim4gInfoBean?)?.getSingleValue())
+                first.dismissLoadingDialog()
+            }
+        }
+    }
+}

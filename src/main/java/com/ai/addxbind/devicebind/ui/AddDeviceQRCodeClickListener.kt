@@ -1,0 +1,28 @@
+package com.ai.addxbind.devicebind.ui
+
+import android.view.View
+
+/**
+ * Action 0 closes the network dialog, 1 retries, 2 opens feedback, and any other value runs the
+ * main action button.
+ */
+class AddDeviceQRCodeClickListener(val activity: AddDeviceQRCodeActivity,val action:Int) :  View.OnClickListener{
+
+    override fun onClick(v:View){
+        when(action){
+            0 ->{
+                NetDialogHandler.closeDialog(activity, v);
+            }
+            1 ->{
+                activity.onRetryClick();
+            }
+            2 ->{
+                activity.toFeedbackPage();
+            }
+            else ->{
+                activity.onActionButtonClick();
+            }
+        }
+
+    }
+}

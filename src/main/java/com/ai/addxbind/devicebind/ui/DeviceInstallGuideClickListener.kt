@@ -1,0 +1,39 @@
+package com.ai.addxbind.devicebind.ui
+
+import android.view.View
+import com.ai.addxbase.mvvm.WebViewActivity
+
+/**
+ * DeviceInstallGuaideActivity 点击监听
+ */
+class DeviceInstallGuideClickListener(
+    private val activity: DeviceInstallGuaideActivity, private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // action 0 finishes the guide step. The other two open the doorbell guide and differ only
+        // in the getDoorbellGuide flag.
+        when (action) {
+            0 -> BindJumpUtils.Companion.onBindGuideSuccess(
+                activity, activity.intent
+            )
+
+            // Both web branches pass 1000 and forward the current intent to
+            // WebViewActivity.startResult.
+            1 -> WebViewActivity.startResult(
+                activity,
+                ToastUtils.AppUrlManager.getInstance().getDoorbellGuide(false),
+                "",
+                1000,
+                activity.intent
+            )
+
+            else -> WebViewActivity.startResult(
+                activity,
+                ToastUtils.AppUrlManager.getInstance().getDoorbellGuide(true),
+                "",
+                1000,
+                activity.intent
+            )
+        }
+    }
+}

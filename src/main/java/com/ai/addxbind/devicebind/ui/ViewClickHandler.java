@@ -1,0 +1,31 @@
+package com.ai.addxbind.devicebind.ui;
+
+import android.view.View;
+
+/**
+ * Sends dialogView and the clicked view to one screen's dialog handler; 0 selects the AP search
+ * screen.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int classId;
+    public final View dialogView;
+
+    public ViewClickHandler(View view, int i) {
+        this.classId = i;
+        this.dialogView = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.classId;
+        View view2 = this.dialogView;
+        switch (i) {
+            case 0:
+                BindCameraAPSearchingActivity$mNetDialog$2.onDialogButtonClick(view2, view);
+                return;
+            default:
+                BindCameraActivity$mNetDialog$2.onDialogButtonClick(view2, view);
+                return;
+        }
+    }
+}

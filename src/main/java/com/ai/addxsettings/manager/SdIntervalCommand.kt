@@ -1,0 +1,48 @@
+package com.ai.addxsettings.manager
+
+import android.app.Activity
+import android.view.View
+import com.a4x.a4xlibrary.videoview.ClickDispatcher
+import com.ai.addxbase.view.CommonSettingItemView
+import com.ai.addxsettings.R
+import com.ai.addxsettings.ui.DeviceShootActivity
+import com.ai.addxsettings.utils.DeviceSettingViewFactory
+import com.ai.settingcore.model.response.DeviceAttributesResponse
+
+class SdIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifiable<String?>) :
+    RtcPlayer {
+    var item:CommonSettingItemView?=null
+    /**
+     * Shares the interval dialog with ShootIntervalCommand; item is null if loadUI has not run
+     * yet.
+     */
+    override fun execute(activity: Activity) {
+        (activity as DeviceShootActivity).showChooseShootIntervalDialog(modifiable,item)
+    }
+
+    override fun loadUI(activity: Activity, convertView: View?): View? {
+        val convertView = DeviceSettingViewFactory.getTextUI(activity, convertView)
+
+        convertView?.contentText= activity.getString(R.string.interval_time_sd)
+
+        // A null value is looked up as the string "null".
+        convertView?.descText= DeviceSettingHelper.utils.getTextByOption(
+            activity,
+            modifiable.getName(),
+            modifiable.getValue().toString()
+        )
+
+        convertView?.setOnClickListener(ClickDispatcher(26,
+            this,
+            activity))
+
+        item=convertView
+        return convertView
+    }
+    /**
+     * Updates only the stored value; the shown descText is left as is.
+     */
+    fun setValue(value: String) {
+        modifiable.setValue(value)
+    }
+}

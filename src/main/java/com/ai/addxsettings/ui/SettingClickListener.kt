@@ -1,0 +1,25 @@
+package com.ai.addxsettings.ui
+
+import android.view.View
+import com.ai.addxsettings.ui.ChatNavigator
+import com.ai.addxbase.view.NotificationDialog
+
+class SettingClickListener(val target: Any?, val opcode: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Each opcode casts target to a fixed type, so a null or mismatched target throws. Any
+        // opcode outside 0 to 6 is treated as the add-zone click. Only opcode 4 uses the clicked
+        // view.
+        when (opcode) {
+            0 -> AntiFlickerActivity.showFrequencyDialog(target as AntiFlickerActivity)
+            1 -> DeviceLanguageSettingActivity.saveLanguage(target as DeviceLanguageSettingActivity)
+            2 -> with(target as DeviceSettingActivity) {
+                ChatNavigator.instance.startChatPage(this, device)
+            }
+            3 -> (target as NotificationDialog).dismiss()
+            4 -> FloodLightSettingActivity.onMotionSwitchClick(target as FloodLightSettingActivity, v)
+            5 -> SdcardManageActivity.retryFormat(target as SdcardManageActivity)
+            6 -> SelectTimeZoneActivity.clearSearch(target as SelectTimeZoneActivity)
+            else -> ZoneActivity.onAddZoneClick(target as ZoneActivity)
+        }
+    }
+}

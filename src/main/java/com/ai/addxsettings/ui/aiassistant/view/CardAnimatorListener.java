@@ -1,0 +1,51 @@
+package com.ai.addxsettings.ui.aiassistant.view;
+
+import android.animation.Animator;
+
+ /**
+  * When an animation ends, drops entry position from card.listener, restores the view's alpha, its
+  * scale and the given translationY, and advances card.position.
+  */
+ final  class CardAnimatorListener implements  Animator.AnimatorListener {
+    final int position;
+    final  CarMarkCard.CarMarkItem.CarMarkItemHolder item;
+    final int translationY;
+    final  CarMarkCard card;
+
+    CardAnimatorListener( CarMarkCard card, int position, CarMarkCard.CarMarkItem.CarMarkItemHolder item, int translationY) {
+        this.card = card;
+        this.position = position;
+        this.item = item;
+        this.translationY = translationY;
+    }
+
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    public void onAnimationEnd(Animator animation) {
+        // Nothing happens if the list is null or holds no more than position entries.
+        if (card.listener != null && card.listener.size() > position) {
+            card.listener.remove(position);
+            item.itemView.setAlpha(1.0F);
+            item.itemView.setScaleX(1.0F);
+            item.itemView.setScaleY(1.0F);
+            item.itemView.setTranslationY((float) translationY);
+            // When the last entry goes, card.cards is cleared instead of refreshing the adapter.
+            if (card.listener.size() > 0) {
+                card.adapter.notifyDataSetChanged();
+            } else {
+                card.cards.clear();
+            }
+
+            ++card.position;
+        }
+    }
+
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

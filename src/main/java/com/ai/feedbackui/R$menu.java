@@ -1,0 +1,13 @@
+package com.ai.feedbackui;
+
+/**
+ * Menu resource IDs use type byte 0x0F; 2131689472 is 0x7F0F0000, entry 0.
+ */
+public final class R$menu {
+   public static final int zs_fragment_help_menu_conversations = 2131689472;
+   public static final int zs_view_request_conversations_disabled_menu = 2131689473;
+   public static final int zui_message_options_copy_retry_delete = 2131689474;
+
+   private R$menu() {
+   }
+}

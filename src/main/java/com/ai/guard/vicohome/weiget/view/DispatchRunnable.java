@@ -1,0 +1,113 @@
+package com.ai.guard.vicohome.weiget.view;
+
+import com.belvovia.common.utils.LogUtils;
+import com.bugsnag.android.AnrPlugin;
+import com.bugsnag.android.eooeies_1743164323807_0OoOOoOo;
+import com.bugsnag.android.internal.dag.DependencyModule;
+import com.bugsnag.android.ndk.NativeBridge;
+import com.google.android.material.motion.MaterialBackOrchestrator;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.idlefish.flutterboost.containers.FlutterBoostFragment;
+
+import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
+
+import rtc.RtcStateListener;
+
+import resource.DisposableResource;
+
+import io.flutter.plugin.platform.eooeies_1743164323807_0O0oOO0;
+import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * Runs one of several small tasks on a payload object, selected by task id.
+ */
+public final class DispatchRunnable implements Runnable {
+    /**
+     * Selects the branch in run(). Values 0 to 15 each have a branch, and any other value runs the
+     * same branch as 7.
+     */
+    public final int taskId;
+
+    /**
+     * Must be the type that the chosen branch casts to, or run() throws ClassCastException.
+     * Neither field is checked when the object is built.
+     */
+    public final Object payload;
+
+    public DispatchRunnable(Object payload, int taskId) {
+        this.taskId = taskId;
+        this.payload = payload;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int taskId = this.taskId;
+        Object payload = this.payload;
+        // default shares case 7's branch, so an unknown id calls MethodCallHandlerImpl on the
+        // payload. It fails with ClassCastException unless the payload is that type.
+        switch (taskId) {
+            case 0:
+                VerifyEditText.refreshFocus((VerifyEditText) payload);
+                return;
+            case 1:
+                HelperEditText helperEditText = (HelperEditText) payload;
+                int cursorOffset = VerifyEditText.cursorOffset;
+                // Puts the cursor after the last character. For example, text "7" has length 1, so
+                // the selection becomes 1.
+                helperEditText.setSelection(helperEditText.getText().length());
+                LogUtils.d("VerifyEditText", "afterTextChanged  length = " + helperEditText.getText().length());
+                return;
+            case 2:
+                AnrPlugin.eooeies_1743164323807_0o00OOoo0((AnrPlugin) payload);
+                return;
+            case 3:
+                ((com.bugsnag.android.eooeies_1743164323807_0OoOOoOo) payload).markLaunchCompleted();
+                return;
+            case 4:
+                DependencyModule.eooeies_1743164323807_0o00OOoOo((DependencyModule) payload);
+                return;
+            case 5:
+                ((NativeBridge) payload).refreshSymbolTable();
+                return;
+            case 6:
+                RtcStateListener.notifyState((RtcStateListener) payload);
+                return;
+            case 7:
+            default:
+                MethodCallHandlerImpl.eooeies_1743164323807_0o00OOoOo((MethodCallHandlerImpl) payload);
+                return;
+            case 8:
+                ((MaterialBackOrchestrator) payload).startListeningForBackCallbacksWithPriorityOverlay();
+                return;
+            case 9:
+                try {
+                    ((BufferedReader) payload).close();
+                    return;
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            case 10:
+                com.google.firebase.installations.eooeies_1743164323807_0O0o0ooO.eooeies_1743164323807_0o00OOoOo((com.google.firebase.installations.eooeies_1743164323807_0O0o0ooO) payload);
+                return;
+            case 11:
+                FlutterBoostActivity.eooeies_1743164323807_o00OOooo((FlutterBoostActivity) payload);
+                return;
+            case 12:
+                FlutterBoostFragment.eooeies_1743164323807_o00OOooO((FlutterBoostFragment) payload);
+                return;
+            case 13:
+                DisposableResource.dispose((DisposableResource) payload);
+                return;
+            case 14:
+                ConnectivityBroadcastReceiver.eooeies_1743164323807_0o00OOoOo((ConnectivityBroadcastReceiver) payload);
+                return;
+            case 15:
+                eooeies_1743164323807_0O0oOO0.eooeies_1743164323807_0o00OOoOo((eooeies_1743164323807_0O0oOO0) payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ai.theme;
+
+import android.view.View;
+
+public final class ModeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CameraToolbarView target;
+
+    public ModeClickListener(CameraToolbarView target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 picks onAllCameraClick and 1 picks onNotDisturbClick. Every other value, including
+        // negatives, falls through to onChangeModeClick.
+        switch (this.mode) {
+            case 0:
+                CameraToolbarView.onAllCameraClick(target, view);
+                return;
+            case 1:
+                CameraToolbarView.onNotDisturbClick(target, view);
+                return;
+            default:
+                CameraToolbarView.onChangeModeClick(target, view);
+                return;
+        }
+    }
+}

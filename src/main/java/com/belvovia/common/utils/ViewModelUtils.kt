@@ -1,0 +1,20 @@
+@file:JvmName("ViewModelUtils")
+
+package com.belvovia.common.utils
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Scoped to owner: the same instance comes back for the same owner and class.
+ */
+fun <T : ViewModel> get(modelClass: Class<T>, owner: ViewModelStoreOwner): T =
+    ViewModelProvider(owner)[modelClass]
+
+/**
+ * create builds a new instance on every call and stores none.
+ */
+fun <T : ViewModel> getGlobal(app: Application, modelClass: Class<T>): T =
+    ViewModelProvider.AndroidViewModelFactory.getInstance(app).create(modelClass)

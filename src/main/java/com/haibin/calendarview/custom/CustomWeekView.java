@@ -1,0 +1,104 @@
+package com.haibin.calendarview.custom;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.WeekView;
+import com.haibin.calendarview.eooeies_1743164323807_0oOOoOO;
+
+public class CustomWeekView extends WeekView {
+
+    /**
+     * Field initializers run after super(context), so getContext() is available here.
+     */
+    private int circleRadius = eooeies_1743164323807_0oOOoOO.dipToPx(getContext(),14f);
+
+    private int selectedTextColor= Color.WHITE;
+    private int otherMonthTextColor= Color.parseColor("#FFB2B2B2");
+    private int currentMonthTextColor= Color.parseColor("#FF333333");
+
+    /**
+     * One shared Paint is used for the circles, and its color is set before each draw.
+     */
+    private Paint paint = new Paint();
+
+    private float dotRadius = eooeies_1743164323807_0oOOoOO.dipToPx(getContext(),2f);
+
+    /**
+     * 自定义标记
+     */
+    public CustomWeekView(Context context) {
+        super(context);
+        setBackgroundColor(Color.WHITE);
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    @Override
+    protected final void eooeies_1743164323807_o00Oo000() {
+
+    }
+
+    @Override
+    protected final void eooeies_1743164323807_o00Oo00o(Canvas canvas, Calendar calendar,int x){
+        // A week row takes no y, so vertical positions count from the view's top.
+        int left=x + eooeies_1743164323807_o00OoOo;
+        if(calendar.isCurrentMonth() && eooeies_1743164323807_0o00OOoo0(calendar)){
+            paint.setColor(eooeies_1743164323807_0o00OoO0O.getColor());
+        }else{
+            paint.setColor(otherMonthTextColor);
+        }
+        float cx= left;
+        // The dot's lower edge touches eooeies_1743164323807_o00OoOo0.
+        float cy1= eooeies_1743164323807_o00OoOo0-dotRadius;
+        canvas.drawCircle(cx,cy1,dotRadius,paint);
+    }
+
+    @Override
+    protected final void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + eooeies_1743164323807_o00OoOo;
+        float cy = eooeies_1743164323807_o00OoOo0 / 2.0F;
+        // Branch order matters. Out-of-month days stay grey even when selected or today, and a
+        // selected today gets no shaded disk.
+        if (!calendar.isCurrentMonth()){
+            eooeies_1743164323807_o00Oo0o.setColor(otherMonthTextColor);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+        }else {
+            if (isSelected) {
+                eooeies_1743164323807_o00Oo0o.setColor(selectedTextColor);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+            } else {
+                if (calendar.isCurrentDay()) {
+                    // Today's white text sits on a translucent dark disk centered at cy.
+                    paint.setColor(Color.parseColor("#1A000000"));
+
+                    canvas.drawCircle(cx,cy,circleRadius,paint);
+                    eooeies_1743164323807_o00Oo0o.setColor(selectedTextColor);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+                } else {
+                    // Days that fail eooeies_1743164323807_0o00OOoo0 share the out-of-month grey.
+                    if (!eooeies_1743164323807_0o00OOoo0(calendar)) {
+                        eooeies_1743164323807_o00Oo0o.setColor(otherMonthTextColor);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+                    } else {
+                        eooeies_1743164323807_o00Oo0o.setColor(currentMonthTextColor);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    protected final void eooeies_1743164323807_o00Oo0O0(int left ,Canvas canvas){
+        int cy = eooeies_1743164323807_o00OoOo0 / 2;
+        // Unlike the dots, this circle draws with eooeies_1743164323807_0o00OoO0O itself as the
+        // paint, so its style and color come from that object.
+        canvas.drawCircle(left+eooeies_1743164323807_o00OoOo,cy,circleRadius,eooeies_1743164323807_0o00OoO0O);
+    }
+}

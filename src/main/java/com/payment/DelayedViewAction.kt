@@ -1,0 +1,25 @@
+package com.payment
+
+import android.view.View
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.datepicker.DateSelector
+
+// action 0 re-enables the view; other values hand the view to the material helpers
+class DelayedViewAction(val view: View, val action: Int) : Runnable {
+    /**
+     * Runs after the delay it was posted with; any action other than 0 or 1 takes the last branch.
+     */
+    override fun run() {
+        when (action) {
+            0 -> {
+                view.isEnabled = true
+            }
+            1 -> {
+                BottomAppBar.eooeies_1743164323807_0o00OOoOo(view)
+            }
+            else -> {
+                DateSelector.eooeies_1743164323807_0o00OOoOo(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.payment.activity
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.a4x.payment.fragment.CloudSaveFragment
+import com.ai.addxbase.mvvm.BaseActivity
+import com.ai.addxbind.devicebind.model.BindDeviceModel
+import com.ai.addxbind.devicebind.view.BindFindDeviceDialog
+import com.ai.addxsettings.ui.aiassistant.CarMarkActivity
+import com.ai.feedbackui.ui.FeedbackActivity
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+
+class ViewClickDispatcher private constructor(
+    private val caseId: Int,
+    private val target: Any,
+    private val argument: Int,
+    private val payload: Any?
+) : View.OnClickListener {
+
+    /**
+     * caseId is the last Int and the first object becomes the payload, so (activity, p, 5, 2) runs
+     * case 2 with argument 5 on activity.
+     */
+    constructor(activity: BaseActivity, o: Any, i: Int, i1: Int) : this(i1, activity, i, o)
+    /**
+     * The same reordering applies: the trailing Int is caseId and the Serializable is the payload.
+     */
+    constructor(o: Any, i: Int, serializable: Serializable, i1: Int) : this(i1, o, i, serializable)
+
+    override fun onClick(view: View) {
+        // caseId picks the handler; any value other than 0..3 goes to the feedback screen
+        when (caseId) {
+            // Each branch casts target and payload to its handler's types, so a mismatched or null
+            // value throws on click, not at construction.
+            0 -> PaymentFreeActivity.onPriceSubscribeClick(
+                target as PaymentFreeActivity, argument, payload as Ref.ObjectRef<*>
+            )
+            1 -> CloudSaveFragment.onItemClicked(
+                target as CloudSaveFragment, payload as CloudSaveFragment.ItemClickListener,
+                argument, view
+            )
+            2 -> BindFindDeviceDialog.dismissAndNotify(
+                target as BindFindDeviceDialog, argument, payload as BindDeviceModel
+            )
+            3 -> CarMarkActivity.CarMarkAdapter.onItemClick(
+                target as CarMarkActivity, payload as CarMarkActivity.CarMarkAdapter, argument
+            )
+            else -> FeedbackActivity.removeImage(
+                target as FeedbackActivity, payload as RelativeLayout, argument
+            )
+        }
+    }
+}

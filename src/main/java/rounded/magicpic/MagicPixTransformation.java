@@ -1,0 +1,143 @@
+package rounded.magicpic;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.a4x.ai.callback.ImageAlgorithmCallBack;
+import com.belvovia.common.utils.BitmapUtils2;
+import com.belvovia.common.utils.LogUtils;
+import com.ai.addxbase.BaseSdk;
+import com.ai.addxbase.MagicPixManager;
+import com.ai.addxbase.ResultListener;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import lightness.adjust.LightnessAdjuster;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+import unnamed.StringConcatKt;
+
+/**
+ * Glide transformation that runs the lightness enhancement and blocks the calling thread until the
+ * algorithm's callback delivers a result.
+ */
+public final class MagicPixTransformation extends BitmapTransformation {
+    /**
+     * This tag is the only input to the disk cache key, so every instance, enabled or not,
+     * produces the same key for a given source.
+     */
+    private static final byte[] transformationId = "Glide_MagicPix_Transformation".getBytes(Charset.forName("UTF-8"));
+    private boolean enabled;
+    private final Object lock = new Object();
+    private Bitmap result = null;
+
+    public interface MagicPixCallback {
+        void onProcessMagicPixResult(Bitmap bitmap, int i);
+    }
+
+    public MagicPixTransformation(boolean z) {
+        this.enabled = z;
+    }
+
+    /**
+     * The callback is given the input bitmap with status 0 when enhancement is off or unavailable.
+     * On error it gets the input bitmap with the error status. On success it gets the enhanced
+     * bitmap.
+     */
+    public static void getMagicPixBitmap(boolean z, final Bitmap bitmap, final MagicPixCallback magicPixCallback) {
+        if (z && BaseSdk.getInstance().isStrongSuportImageMagicPix() && LightnessAdjuster.visionAlgorithmIsInit()) {
+            MagicPixManager.Companion.getSInstance().magicPixImage(bitmap, new ResultListener<Bitmap>() {
+                @Override
+                public void onError(int i, @NonNull String str) {
+                    MagicPixCallback magicPixCallback2 = magicPixCallback;
+                    if (magicPixCallback2 != null) {
+                        LogUtils.d("GlideMagicPixTransform", StringConcatKt.appendInt("onFail-------->status=", i));
+                        magicPixCallback2.onProcessMagicPixResult(bitmap, i);
+                    }
+                }
+
+                @Override
+                public void onSuccess(int i, @NonNull String str, Bitmap bitmap2) {
+                    MagicPixCallback magicPixCallback2 = magicPixCallback;
+                    if (magicPixCallback2 != null) {
+                        LogUtils.d("GlideMagicPixTransform", StringConcatKt.appendInt("onSuccess-------->status=", i));
+                        magicPixCallback2.onProcessMagicPixResult(bitmap2, i);
+                    }
+                }
+            });
+        } else {
+            magicPixCallback.onProcessMagicPixResult(bitmap, 0);
+        }
+    }
+
+    public Bitmap processBitmapLightness(final Bitmap bitmap) {
+        if (this.enabled && BaseSdk.getInstance().isStrongSuportImageMagicPix() && LightnessAdjuster.visionAlgorithmIsInit()) {
+            byte[] bitmapToByteArray = BitmapUtils2.bitmapToByteArray(bitmap);
+            // Cleared first so that a bitmap from an earlier call is not returned by this one.
+            this.result = null;
+            Log.d("GlideMagicPixTransform", "夜视增强图片开始处理---->" + this.result);
+            LightnessAdjuster.enhancer.processImage(bitmapToByteArray, bitmap.getWidth(), bitmap.getHeight(), new ImageAlgorithmCallBack() {
+                @Override
+                public void onImageProcessed(byte[] bArr, int i, int i2, int i3) {
+                    // A positive status means bArr holds enhanced pixels of size i by i2.
+                    // Otherwise the input bitmap is kept unchanged.
+                    if (i3 > 0) {
+                        MagicPixTransformation.this.result = BitmapUtils2.byteArrayToBitmap(bArr, i, i2);
+                    } else {
+                        MagicPixTransformation.this.result = bitmap;
+                    }
+                    Log.d("GlideMagicPixTransform", "夜视增强图片处理结果---->" + MagicPixTransformation.this.result + "----status----->" + i3);
+                    // notifyAll may only be called while holding the monitor, and this is the same
+                    // lock the caller waits on.
+                    synchronized (MagicPixTransformation.this.lock) {
+                        MagicPixTransformation.this.lock.notifyAll();
+                    }
+                }
+            });
+            Bitmap processed;
+            // blocks until the image callback notifies the lock
+            synchronized (this.lock) {
+                try {
+                    // If the wait is interrupted, whatever result holds at that moment is
+                    // returned, and that can still be null.
+                    this.lock.wait();
+                    Log.d("GlideMagicPixTransform", "夜视增强图片处理结果---->" + this.result);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                processed = this.result;
+            }
+            return processed;
+        }
+        // When the feature is disabled, unsupported or the algorithm is not initialised, the input
+        // passes through untouched.
+        return bitmap;
+    }
+
+    @Override
+    protected final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int i, int i2) {
+        return processBitmapLightness(bitmap);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        // All instances compare equal regardless of the enabled flag. This matches the constant
+        // hash code and the shared cache key.
+        return obj instanceof MagicPixTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return -767586436;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(transformationId);
+    }
+}

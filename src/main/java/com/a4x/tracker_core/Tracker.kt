@@ -1,4 +1,3 @@
-@file:JvmName("Tracker")
 
 package com.a4x.tracker_core
 
@@ -32,7 +31,7 @@ val allThreadNodes: MutableMap<String, TrackNode> by lazy { mutableMapOf() }
 fun View.collectTrack(
     extraParams: Map<String, Any> = emptyMap(),
     vararg classes: Class<*>
-): Map<String, Any> {
+): Map<String, Any?> {
     // 创建用于存储主要埋点参数的容器
     val params = TrackParams()
 
@@ -190,7 +189,7 @@ fun View.getViewTrackNode(): TrackNode? {
 /**
  * 跟踪处理器，通过init设置，未设置时不会上报事件
  */
-var trackHandler: TrackerHandler? = null
+var trackHandler: TrackHandler? = null
 
 /**
  * 初始化应用程序和跟踪处理器
@@ -199,7 +198,7 @@ var trackHandler: TrackerHandler? = null
  * @receiver 应用程序实例，用于上下文管理和事件处理
  * @param handler 跟踪处理器实例，负责处理所有的跟踪事件和逻辑
  */
-fun Application.init(handler: TrackerHandler) {
+fun Application.init(handler: TrackHandler) {
     // The application field is lateinit. If trackHandler is assigned without calling init, event
     // posting will throw when it reads the application.
     application = this

@@ -22,11 +22,11 @@ class LogUploadScheduler {
          * Uses the same unique work name as schedule(), so it stops that periodic job.
          */
         fun cancel(context: Context) {
-            WorkManager.getInstance(context).cancelUniqueWork(JobTag.JOB_UPLOAD_EVENT_TRACK.getTag())
+            WorkManager.getInstance(context).cancelUniqueWork(JobTag.JOB_UPLOAD_EVENT_TRACK.tag)
         }
 
         fun schedule(context: Context) {
-            val tag = JobTag.JOB_UPLOAD_EVENT_TRACK.getTag()
+            val tag = JobTag.JOB_UPLOAD_EVENT_TRACK.tag
             LogUtils.d("LogUploadSchedule", "addOneHourJobIfNeed tag:${tag}")
             try {
                 // KEEP means repeated calls leave an existing job and its timing unchanged. The

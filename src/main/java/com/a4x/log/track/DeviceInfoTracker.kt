@@ -1,5 +1,6 @@
 package com.a4x.log.track
 
+import analytics.tracking.EventTracker2
 import android.os.Build
 import android.os.SystemClock
 import androidx.core.app.NotificationManagerCompat
@@ -19,7 +20,7 @@ import rx.schedulers.Schedulers
  * Adds device and app state to every event before reporting it. Keys the caller already set are
  * kept and logged as duplicates, never overwritten.
  */
-class DeviceInfoTracker : Tracker.Tracker2 {
+class DeviceInfoTracker : EventTracker2 {
     private val scope = MainScope()
     private val dispatcher = Dispatchers.IO
 

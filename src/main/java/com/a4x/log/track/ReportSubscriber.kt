@@ -4,6 +4,7 @@ import com.a4x.log.service.EventStream
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.response.BaseResponse
 import com.alibaba.fastjson.JSON
+import subscriber.CallbackSubscriber
 
 /**
  * values is passed on when reporting fails. logValues only appears in the success log.
@@ -12,7 +13,7 @@ class ReportSubscriber(
     private val key: String,
     private val values: Map<String, Any>,
     private val logValues: Map<String, Any>
-) : SubscriberBase.ResponseSubscriber<BaseResponse>() {
+) : CallbackSubscriber<BaseResponse>() {
     override fun doOnNext(response: BaseResponse) {
         // Only result 0 counts as success. Any other code, or a thrown error, passes the
         // serialized values to EventStream.log.

@@ -5,20 +5,20 @@ import com.ai.addxnet.ApiClient
 import com.ai.addxnet.UrlChangeListener
 import rx.Observable
 
-class ABTestApiClient : ABTestApi {
-    private var api:ABTestApi
+class ABTestApiClient : BucketParamApi {
+    private var api:BucketParamApi
 
 
     init {
         api = with(ApiClient.getInstance()){
-            getRetrofit(getmBaseUrl()).create(ABTestApi::class.java)
+            getRetrofit(getmBaseUrl()).create(BucketParamApi::class.java)
         }
 
         // Rebuilds the Retrofit service on each base URL change so later calls use the new host.
         ApiClient.getInstance().registerUrlChangeCallback(object : UrlChangeListener {
             override fun onUrlChange(newUrl: String) {
                 api = with(ApiClient.getInstance()) {
-                    getRetrofit(getmBaseUrl()).create(ABTestApi::class.java)
+                    getRetrofit(getmBaseUrl()).create(BucketParamApi::class.java)
                 }
 
 

@@ -7,11 +7,11 @@ import com.sdk.growthbook.Utils.GBError
  * Runs after a GrowthBook refresh whether it succeeded or not, and caches any features the SDK
  * holds.
  */
-class ABTestImplGbCallback(private val abTestImpl: ABTestImpl ) : (Boolean, GBError?) -> Unit {
+class ABTestImplGbCallback(private val abTestImpl: BindTrackReporter ) : (Boolean, GBError?) -> Unit {
     override fun invoke(success: Boolean, error: GBError?) {
         Log.i(abTestImpl.tag,"success: $success  error: $error")
 
-        abTestImpl.growthBookSdk?.features?.let {
+        abTestImpl.sdk?.features?.let {
             ABTestSharePreferencesManager.sInstance.saveFeatures(it)
         }
 

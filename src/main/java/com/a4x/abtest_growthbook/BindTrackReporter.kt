@@ -63,7 +63,7 @@ class BindTrackReporter(
             trackingCallback = trackingCallback,
             networkDispatcher = DefaultGBNetworkClient()
         )
-            .setRefreshHandler(ABTestImplInitABTestSDKGb1(this))
+            .setRefreshHandler(ABTestImplGbCallback(this))
             .initialize()
 
         Log.i(tag,"开始网络请求")

@@ -2,8 +2,8 @@ package com.a4x.abtest_growthbook;
 
 import com.ai.addx.model.request.BaseEntry;
 
-import http.Body;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
@@ -11,6 +11,6 @@ public interface BucketParamApi {
     /**
      * Posts the entry to /api/userTag and emits the bucket response through an Rx Observable.
      */
-    @Post("/api/userTag")
+    @POST("/api/userTag")
     Observable<BucketResponseModel> getBucketParam(@Body BaseEntry baseEntry);
 }

@@ -6,7 +6,7 @@ import android.media.MediaCodecList;
 import android.os.Environment;
 import android.util.Range;
 
-import com.a4x.player.A4xCommonEntity$VideoResolution;
+import com.a4x.player.A4xCommonEntity;
 import com.a4x.player.A4xServiceContext;
 
 import java.text.SimpleDateFormat;
@@ -128,24 +128,24 @@ public final class MediaCodecUtils {
      * value also maps to 1280x720. The resolution must be non-null.
      */
     public static String mapVideoSize(String resolution) {
-        if (resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_640x360.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_640x480.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_960x720.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_1280x720.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_1280x960.getValue())) {
-            return A4xCommonEntity$VideoResolution.VIDEO_SIZE_1280x720.getValue();
+        if (resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_640x360.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_640x480.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_960x720.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x720.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x960.getValue())) {
+            return A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x720.getValue();
         }
-        if (resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_1920x1080.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_2048x1440.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_2048x1536.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_2304x1296.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_2560x1440.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_3840x2160.getValue()) ||
-                resolution.equals(A4xCommonEntity$VideoResolution.VIDEO_SIZE_7680x4320.getValue())) {
-            return A4xCommonEntity$VideoResolution.VIDEO_SIZE_1920x1080
+        if (resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_1920x1080.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_2048x1440.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_2048x1536.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_2304x1296.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_2560x1440.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_3840x2160.getValue()) ||
+                resolution.equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_7680x4320.getValue())) {
+            return A4xCommonEntity.VideoResolution.VIDEO_SIZE_1920x1080
                     .getValue();
         }
-        return A4xCommonEntity$VideoResolution.VIDEO_SIZE_1280x720.getValue();
+        return A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x720.getValue();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.a4x.player.internal;
 
-import com.a4x.player.A4xCommonEntity$ErrorMessage;
+import com.a4x.player.A4xCommonEntity;
 
 final class MediaPlayerImpl$FirstFrameObserver implements EglSurfaceViewRenderer.FirstFrameListener {
     final MediaPlayerImpl mediaPlayer;
@@ -24,7 +24,7 @@ final class MediaPlayerImpl$FirstFrameObserver implements EglSurfaceViewRenderer
             // Stamped before the state change, so anything reacting to state 2 already sees the
             // first-frame time.
             player.firstFrameTimeMillis = System.currentTimeMillis();
-            player.updateState(2, A4xCommonEntity$ErrorMessage.ERR_OK);
+            player.updateState(2, A4xCommonEntity.ErrorMessage.ERR_OK);
             if (player.playerType == CommonEntry.PlayerType.PLAYER_LIVE) {
                 EventTrackProxy.nativeTrackLiveStream(player.deviceSn, "live_success", 0);
                 if (!player.audioTestEnabled || !player.firstFrameReported) {

@@ -1,5 +1,5 @@
 package com.a4x.player.internal;
-import com.a4x.player.A4xCommonEntity$ErrorMessage;
+import com.a4x.player.A4xCommonEntity;
 import com.a4x.player.A4xServiceContext;
 import com.a4x.player.A4xSurfaceRender;
 import com.a4x.player.DevicePlayer;
@@ -68,7 +68,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         // ERR_IN_PROGRESS.
         if (playerState == PLAYED_STATE || playerState == PLAYING_STATE) {
             LiveSdkLogger.w(LOGTAG, "startPlayback, player is playing this moment, must stop first");
-            if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, playerState, A4xCommonEntity$ErrorMessage.ERR_IN_PROGRESS);
+            if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, playerState, A4xCommonEntity.ErrorMessage.ERR_IN_PROGRESS);
             return;
         }
         prepareForStart();
@@ -101,7 +101,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         eventReporter.report("sdLivePlayStart", "sd playback start",createStatsRecord("startPlaySdVideo"));
         // The state moves to PLAYING before the P2P connect starts, so a second startPlayback
         // arriving in between is refused by the guard above.
-        updateState(PLAYING_STATE, A4xCommonEntity$ErrorMessage.ERR_IN_PROGRESS);
+        updateState(PLAYING_STATE, A4xCommonEntity.ErrorMessage.ERR_IN_PROGRESS);
         // Ends any earlier play timeout before arming a new one, so only one timer is live.
         endPlayTimeout();
         beginPlayTimeout();
@@ -145,7 +145,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         // host.
         if (playerState == IDLE_STATE || playerState == STOPPED_STATE || playerState == STOPPING_STATE || playerState == ERR_STATE) {
             LiveSdkLogger.w(LOGTAG, "stopLive, player has being closed, state="+playerState);
-            if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity$ErrorMessage.ERR_IN_PROGRESS);
+            if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity.ErrorMessage.ERR_IN_PROGRESS);
             return;
         }
         if (renderViewRef != null && renderViewRef.get() != null) renderViewRef.get().stopRender();
@@ -172,7 +172,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         eventReporter.report("liveStop", "stop live play",createStatsRecord("stopLive"));
         flushDecoder();
         stopInternal(serialNumber);
-        if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity$ErrorMessage.ERR_OK);
+        if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity.ErrorMessage.ERR_OK);
         LiveSdkLogger.w(LOGTAG, "stopLive done, elapse:"+(System.currentTimeMillis()-delay));
         // Terminated last, after every report this method makes.
         eventReporter.terminate();
@@ -184,7 +184,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         playerType = CommonEntry.PlayerType.PLAYER_IDLE;
         if (playerType == CommonEntry.PlayerType.PLAYER_PLAYBACK && (playerState == IDLE_STATE || playerState == STOPPED_STATE || playerState == STOPPING_STATE || playerState == ERR_STATE)) {
             LiveSdkLogger.w(LOGTAG, "stopPlayback, player has being closed");
-            if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity$ErrorMessage.ERR_IN_PROGRESS);
+            if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity.ErrorMessage.ERR_IN_PROGRESS);
             return;
         }
         if (renderViewRef != null && renderViewRef.get() != null) renderViewRef.get().stopRender();
@@ -206,7 +206,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         endPlayTimeout();
         flushDecoder();
         stopInternal(serialNumber);
-        if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity$ErrorMessage.ERR_OK);
+        if (hostRef != null && hostRef.get() != null) hostRef.get().onState(deviceSn, STOPPING_STATE, A4xCommonEntity.ErrorMessage.ERR_OK);
         LiveSdkLogger.w(LOGTAG, "stopPlayback, leave");
         eventReporter.terminate();
         playerType = CommonEntry.PlayerType.PLAYER_IDLE;

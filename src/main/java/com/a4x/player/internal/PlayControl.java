@@ -1,6 +1,6 @@
 package com.a4x.player.internal;
 
-import com.a4x.player.A4xCommonEntity$ErrorMessage;
+import com.a4x.player.A4xCommonEntity;
 import com.a4x.player.A4xServiceContext;
 import com.a4x.player.DayRecordCallback;
 import com.a4x.player.DayRecordInfo;
@@ -119,20 +119,20 @@ public final class PlayControl {
                 if (str.equals("getSdVideoList")) {
                     if (PlayControl.this.recordFileCallbacks.get(delayTask.requestId) != null) {
                         VideoSliceCallback videoSliceCallback = (VideoSliceCallback) PlayControl.this.recordFileCallbacks.get(delayTask.requestId);
-                        A4xCommonEntity$ErrorMessage a4xCommonEntity$ErrorMessage = A4xCommonEntity$ErrorMessage.ERR_TIMEOUT;
+                        A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
                         videoSliceCallback.onError(a4xCommonEntity$ErrorMessage.index, a4xCommonEntity$ErrorMessage.value);
                         PlayControl.this.recordFileCallbacks.remove(delayTask.requestId);
                     }
                 } else if (str.equals("getSdHasVideoDays")) {
                     if (PlayControl.this.hasRecordDaysCallbacks.get(delayTask.requestId) != null) {
                         DayRecordCallback dayRecordCallback = (DayRecordCallback) PlayControl.this.hasRecordDaysCallbacks.get(delayTask.requestId);
-                        A4xCommonEntity$ErrorMessage a4xCommonEntity$ErrorMessage2 = A4xCommonEntity$ErrorMessage.ERR_TIMEOUT;
+                        A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage2 = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
                         dayRecordCallback.onError(a4xCommonEntity$ErrorMessage2.index, a4xCommonEntity$ErrorMessage2.value);
                         PlayControl.this.hasRecordDaysCallbacks.remove(delayTask.requestId);
                     }
                 } else if (PlayControl.this.commandCallbacks.get(delayTask.requestId) != null) {
                     ResultCallback resultCallback = (ResultCallback) PlayControl.this.commandCallbacks.get(delayTask.requestId);
-                    A4xCommonEntity$ErrorMessage a4xCommonEntity$ErrorMessage3 = A4xCommonEntity$ErrorMessage.ERR_TIMEOUT;
+                    A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage3 = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
                     resultCallback.onError(a4xCommonEntity$ErrorMessage3.index, a4xCommonEntity$ErrorMessage3.value);
                     PlayControl.this.commandCallbacks.remove(delayTask.requestId);
                 }
@@ -178,7 +178,7 @@ public final class PlayControl {
                         String str = (String) entry.getKey();
                         VideoSliceCallback videoSliceCallback = (VideoSliceCallback) entry.getValue();
                         if (videoSliceCallback != null) {
-                            A4xCommonEntity$ErrorMessage a4xCommonEntity$ErrorMessage = A4xCommonEntity$ErrorMessage.ERR_TIMEOUT;
+                            A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
                             videoSliceCallback.onError(a4xCommonEntity$ErrorMessage.index, a4xCommonEntity$ErrorMessage.value);
                             LiveSdkLogger.e(this.TAG, "PlayControl stop, datachannel cmd call timeout, requestId=" + str);
                         }
@@ -197,7 +197,7 @@ public final class PlayControl {
                         String str2 = (String) entry2.getKey();
                         DayRecordCallback dayRecordCallback = (DayRecordCallback) entry2.getValue();
                         if (dayRecordCallback != null) {
-                            A4xCommonEntity$ErrorMessage a4xCommonEntity$ErrorMessage2 = A4xCommonEntity$ErrorMessage.ERR_TIMEOUT;
+                            A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage2 = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
                             dayRecordCallback.onError(a4xCommonEntity$ErrorMessage2.index, a4xCommonEntity$ErrorMessage2.value);
                             LiveSdkLogger.e(this.TAG, "PlayControl stop, datachannel cmd call timeout, requestId=" + str2);
                         }

@@ -1,6 +1,6 @@
 package com.a4x.player.internal;
 
-import com.a4x.player.A4xCommonEntity$ErrorMessage;
+import com.a4x.player.A4xCommonEntity;
 import com.a4x.player.A4xServiceContext;
 
 /**
@@ -25,7 +25,7 @@ final class PlayTimeoutTask implements Runnable {
         }
 
         // State 4 with ERR_TIMEOUT is published before the type-specific teardown below.
-        playTimeoutExistCallback.mediaPlayerImpl.updateState(4, A4xCommonEntity$ErrorMessage.ERR_TIMEOUT);
+        playTimeoutExistCallback.mediaPlayerImpl.updateState(4, A4xCommonEntity.ErrorMessage.ERR_TIMEOUT);
         if (playTimeoutExistCallback.mediaPlayerImpl.playerType == CommonEntry.PlayerType.PLAYER_LIVE) {
             // Stats are computed and tracked before stopLive so the report is built from this
             // session's values.

@@ -1,6 +1,6 @@
 package com.a4x.player.internal;
 
-import com.a4x.player.A4xCommonEntity$ErrorMessage;
+import com.a4x.player.A4xCommonEntity;
 
 /**
  * Stops the current peer connection and starts a new P2P connect on this thread, not the caller's.
@@ -23,7 +23,7 @@ final class ReconnectP2pThread extends Thread {
         // 埋点
         if(this.player.playerType == CommonEntry.PlayerType.PLAYER_LIVE) {
             this.player.eventReporter.report(null, "start live play", this.player.createStatsRecord("startLive"));
-            this.player.updateState(1, A4xCommonEntity$ErrorMessage.ERR_IN_PROGRESS);
+            this.player.updateState(1, A4xCommonEntity.ErrorMessage.ERR_IN_PROGRESS);
         } else if(this.player.playerType == CommonEntry.PlayerType.PLAYER_PLAYBACK) {
             this.player.eventReporter.report(null, "sd playback start", this.player.createStatsRecord("startPlaySdVideo"));
         }

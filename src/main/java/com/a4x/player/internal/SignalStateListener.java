@@ -2,8 +2,7 @@ package com.a4x.player.internal;
 
 import android.util.Base64;
 
-import com.a4x.player.A4xCommonEntity$ErrorMessage;
-import com.a4x.player.A4xCommonEntity$NetworkMode;
+import com.a4x.player.A4xCommonEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,29 +117,29 @@ final class SignalStateListener implements A4xSignal.SignalListener {
         player.eventReporter.report(null, webSocketInfo, player.createStatsRecord(""));
 
         // 如果是ap模式的话，断开连接不回调给上层
-        if (player.networkMode == A4xCommonEntity$NetworkMode.NET_MODE_AP) {
+        if (player.networkMode == A4xCommonEntity.NetworkMode.NET_MODE_AP) {
             return;
         }
 
         // This close code ends the session without reconnecting; the error state is pushed only
         // when the player is not idle, but liveInterrupt is reported either way.
-        if (closeCode == A4xCommonEntity$ErrorMessage.ERR_MAX_LIMIT_CONNECTION.index) {
+        if (closeCode == A4xCommonEntity.ErrorMessage.ERR_MAX_LIMIT_CONNECTION.index) {
             LiveSdkLogger.w("MediaPlayer", "SignalStateListener, recv ERR_MAX_LIMIT_CONNECTION=3002");
             if (player.playerType != CommonEntry.PlayerType.PLAYER_IDLE) {
                 player.updateState(4,
-                        A4xCommonEntity$ErrorMessage.ERR_MAX_LIMIT_CONNECTION);
+                        A4xCommonEntity.ErrorMessage.ERR_MAX_LIMIT_CONNECTION);
             }
             player.eventReporter.report("liveInterrupt", "live to limit", player.createStatsRecord(""));
             return;
         }
 
         // Also ends without reconnecting; unlike the limit case, nothing extra is reported.
-        if (closeCode == A4xCommonEntity$ErrorMessage.ERR_WEBSOCKET_HAVE_EXIST.index) {
+        if (closeCode == A4xCommonEntity.ErrorMessage.ERR_WEBSOCKET_HAVE_EXIST.index) {
             // websocket连接已存在
             LiveSdkLogger.w("MediaPlayer", "SignalStateListener, recv ERR_WEBSOCKET_HAVE_EXIST=3004");
             if (player.playerType != CommonEntry.PlayerType.PLAYER_IDLE) {
                 player.updateState(4,
-                        A4xCommonEntity$ErrorMessage.ERR_WEBSOCKET_HAVE_EXIST);
+                        A4xCommonEntity.ErrorMessage.ERR_WEBSOCKET_HAVE_EXIST);
             }
             return;
         }

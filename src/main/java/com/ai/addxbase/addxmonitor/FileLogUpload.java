@@ -237,7 +237,7 @@ public final  class FileLogUpload {
                 // Sent under fixed names, whatever the source file was called.
                 uploadChunk(liveContentUrl, starttime,
                         endtime, "addx_live_log.txt", contentBytes,
-                        new FileLogUpload$LiveContentUploadCallback(), false);
+                        new LiveContentUploadCallback(), false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -402,6 +402,16 @@ public final  class FileLogUpload {
             fileLogUpload.mFileSuccessedCountMap.clear();
             fileLogUpload.isUploading.getAndSet(false);
 
+        }
+    }
+
+    /**
+     * Only logs the result; the caller is not notified.
+     */
+    static final class LiveContentUploadCallback implements FileLogUpload.UploadCallback {
+        @Override
+        public void invoke(String fileName, int ret) {
+            LogUtils.d("FileLogUpload","uploadLastLiveContent====invoke======ret:" + ret);
         }
     }
 

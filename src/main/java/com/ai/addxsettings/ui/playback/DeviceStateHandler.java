@@ -1,6 +1,6 @@
 package com.ai.addxsettings.ui.playback;
 
-import com.a4x.player.A4xCommonEntity$DeviceState;
+import com.a4x.player.A4xCommonEntity;
 import com.ai.addxsettings.R;
 
 import util.ToastUtils;
@@ -10,13 +10,13 @@ import util.ToastUtils;
  */
 public final class DeviceStateHandler implements Runnable {
     public final SdcardPlaybackListener listener;
-    public final A4xCommonEntity$DeviceState state;
+    public final A4xCommonEntity.DeviceState state;
 
     @Override
     public final void run() {
         SdcardPlaybackListener listener = this.listener;
-        A4xCommonEntity$DeviceState deviceState = A4xCommonEntity$DeviceState.INTERNAL_ERROR;
-        A4xCommonEntity$DeviceState newState = this.state;
+        A4xCommonEntity.DeviceState deviceState = A4xCommonEntity.DeviceState.INTERNAL_ERROR;
+        A4xCommonEntity.DeviceState newState = this.state;
         PlaybackActivity activity = listener.activity;
 
         // The last argument is FALSE for internal error and the viewer limit, and TRUE for every
@@ -26,7 +26,7 @@ public final class DeviceStateHandler implements Runnable {
             return;
         }
 
-        A4xCommonEntity$DeviceState recordState = A4xCommonEntity$DeviceState.RECORD_IS_PLAYING;
+        A4xCommonEntity.DeviceState recordState = A4xCommonEntity.DeviceState.RECORD_IS_PLAYING;
         // The viewer limit shows a toast before switching state.
         if (newState == recordState) {
             ToastUtils.showShort(R.string.SDcard_video_viewers_limit);
@@ -34,26 +34,26 @@ public final class DeviceStateHandler implements Runnable {
             return;
         }
 
-        A4xCommonEntity$DeviceState invalidState = A4xCommonEntity$DeviceState.SDCARD_INVALID;
+        A4xCommonEntity.DeviceState invalidState = A4xCommonEntity.DeviceState.SDCARD_INVALID;
         if (newState == invalidState) {
             PlaybackActivity.handleSdcardPushError(activity, PlaybackActivity.State.SDCARD_NOT_EXIT, Boolean.TRUE);
             return;
         }
 
-        A4xCommonEntity$DeviceState formatingState = A4xCommonEntity$DeviceState.SDCARD_IS_FORMATING;
+        A4xCommonEntity.DeviceState formatingState = A4xCommonEntity.DeviceState.SDCARD_IS_FORMATING;
         // Formatting in progress and needing a reformat both end in SDCARD_FORMAT_ERROR.
         if (newState == formatingState) {
             PlaybackActivity.handleSdcardPushError(activity, PlaybackActivity.State.SDCARD_FORMAT_ERROR, Boolean.TRUE);
             return;
         }
 
-        A4xCommonEntity$DeviceState reformatState = A4xCommonEntity$DeviceState.SDCARD_NEEDTO_REFORMAT;
+        A4xCommonEntity.DeviceState reformatState = A4xCommonEntity.DeviceState.SDCARD_NEEDTO_REFORMAT;
         if (newState == reformatState) {
             PlaybackActivity.handleSdcardPushError(activity, PlaybackActivity.State.SDCARD_FORMAT_ERROR, Boolean.TRUE);
             return;
         }
 
-        A4xCommonEntity$DeviceState noRecordState = A4xCommonEntity$DeviceState.SDCARD_NO_RECORDFILE;
+        A4xCommonEntity.DeviceState noRecordState = A4xCommonEntity.DeviceState.SDCARD_NO_RECORDFILE;
         // Any other state, null included, leaves the page unchanged, since enum == comparisons
         // never throw.
         if (newState == noRecordState) {
@@ -62,7 +62,7 @@ public final class DeviceStateHandler implements Runnable {
         }
     }
 
-    public DeviceStateHandler(SdcardPlaybackListener listener, A4xCommonEntity$DeviceState state) {
+    public DeviceStateHandler(SdcardPlaybackListener listener, A4xCommonEntity.DeviceState state) {
         this.listener = listener;
         this.state = state;
     }

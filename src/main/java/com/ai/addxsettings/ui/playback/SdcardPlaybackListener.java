@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.a4x.player.A4xCommonEntity$DeviceState;
+import com.a4x.player.A4xCommonEntity;
 import com.belvovia.common.utils.LogUtils;
 import com.ai.addx.model.DeviceBean;
 import com.ai.addxbase.ResultListener;
@@ -74,7 +74,7 @@ final class SdcardPlaybackListener implements SdcardAddxVideoView.SdcardEventLis
     }
 
     @Override
-    public void onReceivePushError(A4xCommonEntity$DeviceState state) {
+    public void onReceivePushError(A4xCommonEntity.DeviceState state) {
         PlaybackActivity act = activity;
         LogUtils.d(act.logTag, "sdcardPlayListener---onReceivePushError---state:" + state);
         // Posted so DeviceStateHandler runs on the main handler.

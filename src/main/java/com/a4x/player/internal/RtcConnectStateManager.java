@@ -1,10 +1,15 @@
 package com.a4x.player.internal;
 
 /**
+ * Holder of the RTC connection stages.
+ */
+public final class RtcConnectStateManager {
+
+/**
  * Connection stages in rough order, from the ticket request to the first rendered frame, with fail
  * or timeout outcomes. Ordinals follow declaration order.
  */
-public enum RtcConnectStateManager$RTC_CONNECTION_STATE {
+public enum RTC_CONNECTION_STATE {
     RTC_STATE_GETWEBRTCTICKET_START,
     RTC_STATE_GETWEBRTCTICKET_SUCCESS,
     RTC_STATE_GETWEBRTCTICKET_FAIL,
@@ -28,4 +33,5 @@ public enum RtcConnectStateManager$RTC_CONNECTION_STATE {
     RTC_STATE_RENDER_FIRST_FRAME,
     RTC_STATE_RENDER_FIRST_FRAME_TIMEOUT,
     ;
+}
 }

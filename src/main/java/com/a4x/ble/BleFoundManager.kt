@@ -37,7 +37,7 @@ class BleFoundManager {
     }
 
     fun startSearch(listener: BleScanListener): CancelableAction {
-        A4xBluetoothManager.getInstance().closeGATT()
+        A4xBluetoothManager.instance.closeGATT()
 
         // Without scan permission, no scan starts and cancelling does nothing.
         if (!BluetoothPermissionHelper.isBleScanPermissionOk(MyApp.getInstance())) {

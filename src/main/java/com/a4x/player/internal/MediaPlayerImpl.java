@@ -2327,7 +2327,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                 player.lastActivityTime = System.currentTimeMillis();
                 // Stats restart here, so counters cover only playback after the first rendered frame.
                 player.mediaStats.reset();
-                TimerManager.instance().checkIfExist(this.mediaPlayer.liveTimerName, new MediaPlayerImpl$FirstFrameObserver$StatsExistCallback(this));
+                TimerManager.instance().checkIfExist(this.mediaPlayer.liveTimerName, new StatsExistCallback(this));
                 LiveSdkLogger.d("MediaPlayer", "=====onFirstFrameRender leave");
                 return;
             }

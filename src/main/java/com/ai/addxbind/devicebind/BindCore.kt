@@ -310,7 +310,7 @@ open class BindCore {
             }
         }
         coroutineScope {
-            val uploadBindLogJob = DeviceLogBlock(this@BindCore)
+            val uploadBindLogJob = fetchDeviceLog(this@BindCore)
         }
     }
 
@@ -470,7 +470,7 @@ open class BindCore {
 
         wirelessBindJob = scope.launch {
             try {
-                StartBindByApBlock(ssid, pwd, this@BindCore, callback, deviceInfo)
+                startBindByApBlock(ssid, pwd, this@BindCore, callback, deviceInfo)
             } catch (e: CancellationException) {
                 LogUtils.w(TAG, "startBindByAp is canceled")
             } finally {
@@ -562,7 +562,7 @@ open class BindCore {
             return
         }
         bleBindJob = scope.launch(CoroutineDispatchers.worker()) {
-            StartBindToWifiOverA4xBLEBlock(ssid, pwd, this@BindCore, listener, deviceInfo)
+            startBindToWifiOverA4xBLE(ssid, pwd, listener, deviceInfo)
         }
     }
 
@@ -580,7 +580,7 @@ open class BindCore {
         LogUtils.d(TAG, "startBindByQRCode ssid:" + ssid)
         qrBindJob = scope.launch {
             try {
-                StartBindByQRCodeBlock(type, this@BindCore, ssid, pwd, callback)
+                startBindByQRCodeBlock(type, this@BindCore, ssid, pwd, callback)
             } catch (e: CancellationException) {
                 LogUtils.w(TAG, "startBindByQRCode is canceled")
             } finally {
@@ -726,7 +726,7 @@ open class BindCore {
             }
 
             //更新服务器4G绑定状态及后续轮询依赖于服务器的状态返回结果
-            coroutineScope { val uploadBindLogJob = FinishBindOver4GBlock(bindInfo, this@BindCore, listener) }
+            coroutineScope { val uploadBindLogJob = startBindOver4GCheck(this, bindInfo, listener) }
         }
     }
 
@@ -741,7 +741,7 @@ open class BindCore {
         }
         bleBindJob = scope.launch(CoroutineDispatchers.worker()) {
             try {
-                coroutineScope { val startCheckSim4GNetJob = StartCheckSim4GNetBlock(userSn, this@BindCore, listener, apn) }
+                coroutineScope { val startCheckSim4GNetJob = startCheckSim4GNet(userSn, listener, apn) }
             } catch (e: CancellationException) {
                 LogUtils.w(TAG, "startBindOver4G is canceled $e")
             } catch (e: java.lang.Exception) {
@@ -884,7 +884,7 @@ open class BindCore {
         }
         wifiListJob = scope.launch(CoroutineDispatchers.worker()) {
             try {
-                ScanWifiListBlock(bleIdentifier, userSn, callback)
+                fetchScanedWifiList(bleIdentifier, userSn, callback)
             } catch (e: CancellationException) {
                 LogUtils.w(TAG, "getScanedWifiListOverA4xBle is canceled")
             } finally {
@@ -900,7 +900,7 @@ open class BindCore {
         }
         bleBindJob = scope.launch(CoroutineDispatchers.worker()) {
             try {
-                GetSim4gInfoBlock(deviceInfo, callback)
+                BindCore_getSim4gInfoOverA4xBle_1(deviceInfo, callback)
             } catch (e: CancellationException) {
                 LogUtils.w(TAG, "getSim4gInfoOverA4xBle is canceled")
             } finally {
@@ -912,7 +912,7 @@ open class BindCore {
     internal suspend fun handleErrorAndGetDeviceLog(listener: BindCallback, errorCode: Int, msg: String) {
         getDeviceLogOverA4xBLE("")
         withContext(Dispatchers.Main) {
-            ErrorLogBlock(listener, errorCode, msg, this@BindCore)
+            handleErrorAndGetDeviceLog(errorCode, msg, listener)
         }
     }
 

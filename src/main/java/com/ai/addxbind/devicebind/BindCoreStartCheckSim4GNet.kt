@@ -5,16 +5,16 @@ import com.belvovia.common.utils.LogUtils
 import com.alibaba.fastjson.JSON
 
 suspend fun BindCore.startCheckSim4GNet(userSn: String, listener: BindCallback, apn: ApnHolder.ApnConfig) {
-    A4xBluetoothManager.getInstance().run {
+    A4xBluetoothManager.instance.run {
         if (!autoConnectA4xGattByUser(userSn)) {
             callbackError(listener, -404, "scan and auto select device error")
             return
         }
     }
-    val response = A4xBluetoothManager.getInstance().run {
+    val response = A4xBluetoothManager.instance.run {
         // Because run is inline, this return exits startCheckSim4GNet itself; with no token, the
         // listener gets no callback.
-        if (getBleToken() == "") return
+        if (bleToken == "") return
         requstUpdateInfoOverA4xBle("checkNet", apn)
     }
     LogUtils.d("BindCore", "response checkNet : $response")

@@ -37,8 +37,8 @@ class BindPageController {
      */
     fun startDiscoverDevice() {
         // Stop any running discovery first so only this callback forwards results.
-        BindCore.instance.stopDiscoverDevice()
-        BindCore.instance.discoverDevice(object : DiscoverCallback {
+        BindCore.getInstance().stopDiscoverDevice()
+        BindCore.getInstance().discoverDevice(object : DiscoverCallback {
             override fun onDiscoverDevice(deviceModel: BindDeviceModel) {
                 for (listener in discoverListeners) {
                     LogUtils.d(
@@ -127,7 +127,7 @@ class BindPageController {
         model?.apply {
             setBindModel(this)
         }
-        BindCore.instance.startBind(
+        BindCore.getInstance().startBind(
             wifiName,
             wifiPwd,
             model,

@@ -8,7 +8,7 @@ internal fun closeGattAndReportScanError(
 ) {
     // GATT is closed before tracking and reporting -404, so the callback runs after closeGATT
     // returns.
-    A4xBluetoothManager.getInstance().closeGATT()
+    A4xBluetoothManager.instance.closeGATT()
     BindHelper.bindSDKSelfTrack(
         "bind_get_wifi_list_fail",
         "error_code" to "-404",

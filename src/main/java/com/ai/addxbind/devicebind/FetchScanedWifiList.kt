@@ -17,16 +17,16 @@ import kotlinx.coroutines.launch
 suspend fun CoroutineScope.fetchScanedWifiList(bleIdentifier: String, userSn: String, callback: ResultListener<List<WifiInfoBean>>) {
     // If the GATT link cannot be set up, the caller is told the scan failed and the device is
     // never queried.
-    if (!A4xBluetoothManager.getInstance().autoConnectA4xGatt(bleIdentifier, userSn)) {
+    if (!A4xBluetoothManager.instance.autoConnectA4xGatt(bleIdentifier, userSn)) {
         launch(CoroutineDispatchers.main()) { notifyScanFailed(callback) }
         return
     }
 
     // Without a BLE session token the device cannot be queried
-    if (A4xBluetoothManager.getInstance().getBleToken() == "")
+    if (A4xBluetoothManager.instance.bleToken == "")
         return
 
-    val response = A4xBluetoothManager.getInstance().getCxScanedWifiListOverA4xBle()
+    val response = A4xBluetoothManager.instance.getCxScanedWifiListOverA4xBle()
 
     LogUtils.d("BindCore","response getScanedWifiListOverA4xBle : "+response)
 

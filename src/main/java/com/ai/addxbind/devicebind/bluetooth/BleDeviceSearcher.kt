@@ -627,7 +627,7 @@ class BleDeviceSearcher : ScanCallback() {
 
     fun startSearchInternal(searchListener: SearchListener?) {
         // Closes the open GATT first, before scanning starts.
-        A4xBluetoothManager.getInstance().closeGATT()
+        A4xBluetoothManager.instance.closeGATT()
         listener = searchListener
         if (BlePermissionChecker.isBleScanPermissionOk(MyApp.appHolder.instance)) {
             if (!bluetoothAdapter.isEnabled) {

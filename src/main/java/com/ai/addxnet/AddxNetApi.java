@@ -1,7 +1,7 @@
 package com.ai.addxnet;
 
 import com.ai.addx.model.BindApResponse;
-import com.ai.addx.model.ClickPointEntry;
+import com.ai.addx.model.PointHolder;
 import com.ai.addx.model.CommonSNRequest;
 import com.ai.addx.model.DevAiPointsEntry;
 import com.ai.addx.model.DevUrlEntry;
@@ -545,7 +545,7 @@ public interface AddxNetApi {
      * root-level path.
      */
     @POST("/post_click_point")
-    Observable<BaseResponse> uploadPoint(@Body ClickPointEntry entry);
+    Observable<BaseResponse> uploadPoint(@Body PointHolder entry);
 
     @POST("/watch_region")
     Observable<BaseResponse> uploadPoints(@Body DevAiPointsEntry entry);

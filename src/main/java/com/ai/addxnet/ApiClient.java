@@ -159,7 +159,7 @@ import com.ai.addx.model.response.CarMarkLabelResponse;
 import com.ai.addx.model.response.ChangeLiveResolutionResponse;
 import com.ai.addx.model.response.ChangePasswordResponse;
 import com.ai.addx.model.response.CheckBindResponse;
-import com.ai.addx.model.response.CountryListResponse;
+import com.ai.addx.model.response.BirdCatalog;
 import com.ai.addx.model.response.CreativeResponse;
 import com.ai.addx.model.response.DataBaseResponse;
 import com.ai.addx.model.response.DeleteLocationResponse;
@@ -248,9 +248,11 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 import retrofit2.Retrofit;
+import retrofit2.http.Body;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.Observable;
+import subscriber.RxSubscribers;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -319,7 +321,7 @@ public final class ApiClient implements AddxNetApi {
     private Context context;
 
     /**
-     * Holds UrlChangeCallback instances. updateAPiHost reads it under the class lock, but
+     * Holds UrlChangeListener instances. updateAPiHost reads it under the class lock, but
      * registration does not take that lock.
      */
     ArrayList urlChangeCallbacks;
@@ -648,7 +650,7 @@ public final class ApiClient implements AddxNetApi {
      * The list is created on first use. The same callback registered twice is called twice on each
      * host change, and callbacks are never removed.
      */
-    public void registerUrlChangeCallback(UrlChangeCallback callback) {
+    public void registerUrlChangeCallback(UrlChangeListener callback) {
         if (urlChangeCallbacks == null) {
             urlChangeCallbacks = new ArrayList<>();
         }
@@ -670,7 +672,7 @@ public final class ApiClient implements AddxNetApi {
                 initRetrofit(baseUrl);
                 ArrayList callbacks = this.urlChangeCallbacks;
                 if (callbacks != null) {
-                    for (UrlChangeCallback callback : (ArrayList<UrlChangeCallback>) callbacks) {
+                    for (UrlChangeListener callback : (ArrayList<UrlChangeListener>) callbacks) {
                         callback.onUrlChange(baseUrl);
                     }
                 }
@@ -692,7 +694,7 @@ public final class ApiClient implements AddxNetApi {
         token = "";
     }
 
-    public void thirdQueryAddxNode(@HttpAnnotations.BodyParam ServerNodeEntry entry, HttpSubscriber<NodeUrlResponse> httpSubscriber) {
+    public void thirdQueryAddxNode(@Body ServerNodeEntry entry, HttpSubscriber<NodeUrlResponse> httpSubscriber) {
         wrapBaseEntry(entry);
         subscribeAsync(httpSubscriber, thridQueryNode(entry));
     }
@@ -1062,7 +1064,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<MergePushResponse> queryMargePushSwitch(@HttpAnnotations.BodyParam BaseEntry entry) {
+    public Observable<MergePushResponse> queryMargePushSwitch(@Body BaseEntry entry) {
         wrapBaseEntry(entry);
         return api.queryMargePushSwitch(entry);
     }
@@ -1379,7 +1381,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<DataBaseResponse> queryBindCode(@HttpAnnotations.BodyParam BaseEntry baseEntry) {
+    public Observable<DataBaseResponse> queryBindCode(@Body BaseEntry baseEntry) {
         wrapBaseEntry(baseEntry);
         return api.queryBindCode(baseEntry);
     }
@@ -1693,12 +1695,12 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<BaseResponse> wakeupDevice(@HttpAnnotations.BodyParam WakeUpEntry entry) {
+    public Observable<BaseResponse> wakeupDevice(@Body WakeUpEntry entry) {
         wrapBaseEntry(entry);
         return api.wakeupDevice(entry);
     }
 
-    public void wakeupDevice(@HttpAnnotations.BodyParam WakeUpEntry wakeUpEntry, HttpSubscriber<BaseResponse> httpSubscriber) {
+    public void wakeupDevice(@Body WakeUpEntry wakeUpEntry, HttpSubscriber<BaseResponse> httpSubscriber) {
         wrapBaseEntry(wakeUpEntry);
         subscribeAsync(httpSubscriber, api.wakeupDevice(wakeUpEntry));
     }
@@ -1897,7 +1899,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<DataBaseResponse> getSleepPlanSwitchSetting(@HttpAnnotations.BodyParam CommonSNRequest commonSNRequest) {
+    public Observable<DataBaseResponse> getSleepPlanSwitchSetting(@Body CommonSNRequest commonSNRequest) {
         wrapBaseEntry(commonSNRequest);
         return api.getSleepPlanSwitchSetting(commonSNRequest);
     }
@@ -2004,7 +2006,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<NodeUrlResponse> queryNodeHost(@HttpAnnotations.BodyParam NodeUrlEntry entry) {
+    public Observable<NodeUrlResponse> queryNodeHost(@Body NodeUrlEntry entry) {
         wrapBaseEntry(entry);
         return api.queryNodeHost(entry);
     }
@@ -2016,13 +2018,13 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<AiEventResponse> queryAiEventInfo(@HttpAnnotations.BodyParam AiEventEntry entry) {
+    public Observable<AiEventResponse> queryAiEventInfo(@Body AiEventEntry entry) {
         wrapBaseEntry(entry);
         return api.queryAiEventInfo(entry);
     }
 
     @Override
-    public Observable<AppTransferResponse> queryAppTransfer(@HttpAnnotations.BodyParam BaseEntry entry) {
+    public Observable<AppTransferResponse> queryAppTransfer(@Body BaseEntry entry) {
         wrapBaseEntry(entry);
         return api.queryAppTransfer(entry);
     }
@@ -2034,7 +2036,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<ExchangeCodeDetail> queryExchangeCode(@HttpAnnotations.BodyParam ExchangeCodeId entry) {
+    public Observable<ExchangeCodeDetail> queryExchangeCode(@Body ExchangeCodeId entry) {
         wrapBaseEntry(entry);
         return api.queryExchangeCode(entry);
     }
@@ -2058,7 +2060,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<DataBaseResponse> consumeExchangeCode(@HttpAnnotations.BodyParam ExchangeCode entry) {
+    public Observable<DataBaseResponse> consumeExchangeCode(@Body ExchangeCode entry) {
         wrapBaseEntry(entry);
         return api.consumeExchangeCode(entry);
     }
@@ -2094,7 +2096,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<BaseResponse> updateEventObjectSwitch(@HttpAnnotations.BodyParam SwitchAiEventEntry entry) {
+    public Observable<BaseResponse> updateEventObjectSwitch(@Body SwitchAiEventEntry entry) {
         wrapBaseEntry(entry);
         return api.updateEventObjectSwitch(entry);
     }
@@ -2135,13 +2137,13 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<CountryListResponse> getCountry(CountryEntry entry) {
+    public Observable<BirdCatalog> getCountry(CountryEntry entry) {
         wrapBaseEntry(entry);
         return api.getCountry(entry);
     }
 
     @Override
-    public Observable<CountryListResponse> getCountryList(BaseEntry entry) {
+    public Observable<BirdCatalog> getCountryList(BaseEntry entry) {
         wrapBaseEntry(entry);
         return api.getCountryList(entry);
     }
@@ -2373,7 +2375,7 @@ public final class ApiClient implements AddxNetApi {
     }
 
     @Override
-    public Observable<SwitchEnCodeResponse> updatedefaultcodec(@HttpAnnotations.BodyParam SwitchEnCodeRequest request) {
+    public Observable<SwitchEnCodeResponse> updatedefaultcodec(@Body SwitchEnCodeRequest request) {
         wrapBaseEntry(request);
         return api.updatedefaultcodec(request);
     }

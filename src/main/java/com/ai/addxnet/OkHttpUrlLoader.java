@@ -3,9 +3,10 @@ package com.ai.addxnet;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import glideload.LoadOptions;
-import glidemodel.GlideUrl;
-import glidemodel.ModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 
 import java.io.InputStream;
 
@@ -75,7 +76,7 @@ public final class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream>
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(GlideUrl glideUrl, int width, int height, LoadOptions options) {
+    public LoadData<InputStream> buildLoadData(GlideUrl glideUrl, int width, int height, Options options) {
         return new LoadData<InputStream>(glideUrl, new OkHttpStreamFetcher(okHttpClient, glideUrl));
     }
 

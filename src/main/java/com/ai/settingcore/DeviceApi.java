@@ -45,8 +45,8 @@ import com.ai.settingcore.model.response.DeviceAttributesResponse;
 import com.ai.settingcore.model.response.DeviceCloudServiceResponse;
 import com.ai.settingcore.model.response.RotateCalibrationResponse;
 
-import http.Body;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
@@ -55,132 +55,132 @@ public interface DeviceApi {
      * Adding and updating a zone take the same ZoneBean. Getting and deleting use their own entry
      * types.
      */
-    @Post("/device/insertactivityzone")
+    @POST("/device/insertactivityzone")
     Observable<ZoneAddResponse> addActivityZone(@Body ZoneBean zoneBean);
 
-    @Post("location/insertlocation/")
+    @POST("location/insertlocation/")
     Observable<AddLocationResponse> addLocation(@Body LocationEntry locationEntry);
 
-    @Post("/device/mechanical/dingdong/audition")
+    @POST("/device/mechanical/dingdong/audition")
     Observable<BaseResponse> audition(@Body CommonSNRequest commonSNRequest);
 
     /**
      * Creating and editing a sleep plan share DeviceSleepPlanBean. Delete takes
      * DeletePlanCreateData and the on/off switch takes SleepPlanData.
      */
-    @Post("/device/dormancy/create")
+    @POST("/device/dormancy/create")
     Observable<BaseResponse> createSleepPlan(@Body DeviceSleepPlanBean deviceSleepPlanBean);
 
-    @Post("/device/deleteactivityzone")
+    @POST("/device/deleteactivityzone")
     Observable<ZoneDeleteResponse> deleteActivityZone(@Body ZoneDeleteEntry aiAddZoneEntry);
 
-    @Post("/cationcation/deletelocation")
+    @POST("/cationcation/deletelocation")
     Observable<DeleteLocationResponse> deleteLocation(@Body DeleteLocationEntry locationEntry);
 
-    @Post("/device/dormancy/delete")
+    @POST("/device/dormancy/delete")
     Observable<BaseResponse> deleteSleepPlan(@Body DeletePlanCreateData deletePlanCreateData);
 
-    @Post("/device/devicePushImage")
+    @POST("/device/devicePushImage")
     Observable<DeviceThumbImageResponse> deviceThumbImage(@Body BaseEntry entry);
 
-    @Post("/device/dormancy/edit")
+    @POST("/device/dormancy/edit")
     Observable<BaseResponse> editSleepPlan(@Body DeviceSleepPlanBean deviceSleepPlanBean);
 
-    @Post("/device/getactivityzone")
+    @POST("/device/getactivityzone")
     Observable<ZoneGetResponse> getActivityZone(@Body ZoneGetEntry aiGetZoneEntry);
 
-    @Post("/device/getDeviceAttributes")
+    @POST("/device/getDeviceAttributes")
     Observable<DeviceAttributesResponse> getDeviceAttributes(@Body GetAttributesRequest getAttributesRequest);
 
     /**
      * OTA status and OTA start are both keyed only by SerialNoEntry.
      */
-    @Post("device/otastatus/")
+    @POST("device/otastatus/")
     Observable<GetOtaStatueResponse> getOtaStatue(@Body SerialNoEntry serialNoEntry);
 
-    @Post("/device/selectsingledevice")
+    @POST("/device/selectsingledevice")
     Observable<GetSingleDeviceResponse> getSingleDevice(@Body SerialNoEntry serialNoEntry);
 
-    @Post("/device/listuserdevices")
+    @POST("/device/listuserdevices")
     Observable<AllDeviceResponse> listDevice(@Body BaseEntry entry);
 
-    @Post("/location/listlocation")
+    @POST("/location/listlocation")
     Observable<AllLocationResponse> listLocation(@Body BaseEntry entry);
 
-    @Post("/device/dormancy/list")
+    @POST("/device/dormancy/list")
     Observable<SleepPlanResponse> listSleepPlan(@Body CommonSNRequest commonSNRequest);
 
     /**
      * The query and the update share the v1 path. The update sends only the nested
      * PersonDetectConfig, not the whole PersonDetectEntry.
      */
-    @Post("/device/queryMessageNotification/v1")
+    @POST("/device/queryMessageNotification/v1")
     Observable<PersonDetectionResponse> loadPersonDetectionDetailInfo(@Body PersonDetectEntry personDetectEntry);
 
-    @Post("/device/modifyDeviceAttributes")
+    @POST("/device/modifyDeviceAttributes")
     Observable<BaseResponse> modifyDeviceAttributes(@Body AttributesEntry attributesEntry);
 
     /**
      * The query and the update of the event object switch take different request types.
      */
-    @Post("/aiAssist/queryEventObjectSwitch")
+    @POST("/aiAssist/queryEventObjectSwitch")
     Observable<AiEventResponse> queryAiEventInfo(@Body AiEventEntry aiEventEntry);
 
-    @Post("/vip/device/cloud/info")
+    @POST("/vip/device/cloud/info")
     Observable<DeviceCloudServiceResponse> queryDeviceCloudVipInfo(@Body SerialNoEntry serialNoEntry);
 
-    @Post("/user/queryFreeTier")
+    @POST("/user/queryFreeTier")
     Observable<FreeTierResponse> queryFreeTier(@Body BaseEntry entry);
 
     /**
      * Query takes only a BaseEntry, while the update at /usersetting/switch takes a
      * MegerPushEntry.
      */
-    @Post("/usersetting/queryswitch")
+    @POST("/usersetting/queryswitch")
     Observable<MergePushResponse> queryMargePushSwitch(@Body BaseEntry entry);
 
-    @Post("/birdLovers/queryBirdAiSetting")
+    @POST("/birdLovers/queryBirdAiSetting")
     Observable<AiBirdResponse> queryNotificationAiBird(@Body SNEntry sNEntry);
 
-    @Post("/device/rotate-calibration")
+    @POST("/device/rotate-calibration")
     Observable<RotateCalibrationResponse> rotateCalibration(@Body RotateCalibrationRequest rotateCalibrationRequest);
 
-    @Post("/birdLovers/updateBirdAiSetting")
+    @POST("/birdLovers/updateBirdAiSetting")
     Observable<BaseResponse> setNotificationAiBird(@Body AiBirdUpdateEntry aiBirdUpdateEntry);
 
-    @Post("/device/dormancy/switch")
+    @POST("/device/dormancy/switch")
     Observable<BaseResponse> sleepSwitchSetting(@Body SleepPlanData sleepPlanData);
 
-    @Post("device/otastart/")
+    @POST("device/otastart/")
     Observable<BaseResponse> startOta(@Body SerialNoEntry serialNoEntry);
 
     /**
      * Unbinding posts to the deactivatedevice path with the serial number.
      */
-    @Post("device/deactivatedevice")
+    @POST("device/deactivatedevice")
     Observable<BaseResponse> unbindDevice(@Body SerialNoEntry serialNoEntry);
 
-    @Post("/device/updateactivityzone")
+    @POST("/device/updateactivityzone")
     Observable<ZoneUpdateResponse> updateActivityZone(@Body ZoneBean zoneBean);
 
-    @Post("/aiAssist/updateEventObjectSwitch")
+    @POST("/aiAssist/updateEventObjectSwitch")
     Observable<BaseResponse> updateEventObjectSwitch(@Body SwitchAiEventEntry switchAiEventEntry);
 
     /**
      * Brightness and on/off for the floodlight are separate calls with separate request types.
      */
-    @Post("/device/updateFloodlightLuminance")
+    @POST("/device/updateFloodlightLuminance")
     Observable<BaseResponse> updateFloodlightLuminance(@Body UpdateFloodlightLuminanceRequest updateFloodlightLuminanceRequest);
 
-    @Post("/device/updateFloodlightSwitch")
+    @POST("/device/updateFloodlightSwitch")
     Observable<BaseResponse> updateFloodlightSwitch(@Body UpdateFloodlightSwitch updateFloodlightSwitch);
 
-    @Post("/location/updatelocationinfo")
+    @POST("/location/updatelocationinfo")
     Observable<BaseResponse> updateLocation(@Body UpdateLocationEntry updateLocationEntry);
 
-    @Post("/usersetting/switch")
+    @POST("/usersetting/switch")
     Observable<BaseResponse> updateMargePushSwitch(@Body MegerPushEntry megerPushEntry);
 
-    @Post("/device/updateMessageNotification/v1")
+    @POST("/device/updateMessageNotification/v1")
     Observable<BaseResponse> uploadPersonDetectionDetailInfo(@Body PersonDetectEntry.PersonDetectConfig config);
 }

@@ -5,7 +5,7 @@ import com.ai.addx.model.CommonSNRequest
 import com.ai.addx.model.DeviceConfigBean
 import com.ai.addx.model.GetAttributesRequest
 import com.ai.addx.model.request.AttributesEntry
-import com.ai.addx.model.request.ModifiableAttribute
+import com.ai.addx.model.request.AttributesEntry.ModifiableAttribute
 import com.ai.addx.model.response.BaseResponse
 import com.ai.addx.model.response.DeviceCoverImageModel
 import com.ai.addx.model.response.DeviceThumbImageResponse

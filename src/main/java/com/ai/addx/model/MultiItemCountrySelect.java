@@ -1,12 +1,13 @@
 package com.ai.addx.model;
 
+import app.list.item.ItemTyped;
 import java.io.Serializable;
 
 /**
  * itemType is expected to be LETTER or REGION, but the constructor accepts any int without
  * checking.
  */
-public class MultiItemCountrySelect implements MultiItem.ItemTyped, Serializable {
+public class MultiItemCountrySelect implements ItemTyped, Serializable {
     // 字母
     public static final int LETTER = 1;
     // 地区

@@ -1,5 +1,6 @@
 package com.ai.addx.model;
 
+import app.list.item.ItemTyped;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -7,7 +8,7 @@ import java.util.Objects;
  * itemViewType is expected to be one of the constants 1 to 5, but the constructor does not check
  * it.
  */
-public class MultiItemFilterDevice implements MultiItem.ItemTyped, Serializable {
+public class MultiItemFilterDevice implements ItemTyped, Serializable {
     // 父级
     public static final int PARENT = 1;
 

@@ -1,12 +1,13 @@
 package com.ai.addx.model;
 
+import app.list.item.ItemTyped;
 import java.io.Serializable;
 
 /**
  * itemType is expected to be GROUP_PARENT or GROUP_CHILD, but the constructor accepts any int
  * without checking.
  */
-public class MultiItemTimeZone implements MultiItem.ItemTyped, Serializable {
+public class MultiItemTimeZone implements ItemTyped, Serializable {
     // 父级
     public static final int GROUP_PARENT = 1;
 

@@ -22,8 +22,7 @@ class PaySupportDevice : Serializable, ItemTyped {
     /**
      * The list item type is viewType; set it to one of the TYPE_ constants below.
      */
-    override val itemType: Int
-        get() = viewType
+    override fun getItemType(): Int = viewType
     var online: Int? = 0
 
     /**

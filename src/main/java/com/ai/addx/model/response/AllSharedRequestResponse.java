@@ -1,16 +1,16 @@
 package com.ai.addx.model.response;
 
 /**
- * Carries a SharedRequestData payload, which stays null until setData runs.
+ * Carries a ShareList payload, which stays null until setData runs.
  */
 public class AllSharedRequestResponse extends BaseResponse {
-    private SharedRequestData data;
+    private ShareList data;
 
-    public SharedRequestData getData() {
+    public ShareList getData() {
         return this.data;
     }
 
-    public void setData(SharedRequestData sharedRequestData) {
+    public void setData(ShareList sharedRequestData) {
         this.data = sharedRequestData;
     }
 }

@@ -1,5 +1,6 @@
 package com.ai.addx.model.response
 
+import app.list.item.ItemTyped
 import com.ai.addx.model.JsonBean
 
 class BirdsListResponse : BaseResponse() {
@@ -34,7 +35,7 @@ class BirdsListResponse : BaseResponse() {
         }
     }
 
-    class BirdsSection : ListItem.ItemTyped {
+    class BirdsSection : ItemTyped {
         var title = ""
         val birdsItem: MutableList<BirdVisit> = ArrayList()
         /**

@@ -1,6 +1,6 @@
 package com.ai.addx.model
 
-data class AppTrack(var serialNumber:String? = null) {
+data class LocalPlanData(var serialNumber:String? = null) {
     var period:Int? = null
     var planDay:List<Int>? = null
     var startHour:Int? = null

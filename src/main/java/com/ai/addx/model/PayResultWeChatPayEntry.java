@@ -1,0 +1,9 @@
+package com.ai.addx.model;
+
+import com.ai.addx.model.request.BaseEntry;
+
+/**
+ * No caller sets a field: it sends only the common BaseEntry fields.
+ */
+public class PayResultWeChatPayEntry extends BaseEntry {
+}

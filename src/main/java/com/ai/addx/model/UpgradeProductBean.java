@@ -1,0 +1,7 @@
+package com.ai.addx.model;
+
+/**
+ * An upgrade from the current plan (productType 2).
+ */
+public class UpgradeProductBean extends ProductBean {
+}

@@ -1,0 +1,5 @@
+package com.ai.addx.model.request;
+
+public class ReporLiveInterruptEntry extends ReporLiveCommonEntry {
+    public String endWay;
+}

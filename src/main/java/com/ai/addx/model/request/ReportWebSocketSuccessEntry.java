@@ -1,0 +1,22 @@
+package com.ai.addx.model.request;
+
+public class ReportWebSocketSuccessEntry extends BaseEntry {
+    private final String serialNumber;
+    private String liveId;
+
+    public ReportWebSocketSuccessEntry(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+}

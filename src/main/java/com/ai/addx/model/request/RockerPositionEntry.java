@@ -1,0 +1,7 @@
+package com.ai.addx.model.request;
+
+/**
+ * No caller sets a field: it sends only the common BaseEntry fields.
+ */
+public class RockerPositionEntry extends BaseEntry {
+}

@@ -1,0 +1,5 @@
+package com.ai.addx.model.request;
+
+public class VerifyEntry extends BaseEntry {
+    public String oldPassword;
+}

@@ -1,0 +1,13 @@
+package com.ai.addx.model.request;
+
+public class WakeUpEntry extends BaseEntry {
+    private String serialNumber;
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ai.addx.model.response;
+
+import com.ai.addx.model.JsonBean;
+import com.ai.addx.model.LocationBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class DeviceBindInitResponse extends BaseResponse {
+    private DeviceBindInitResponse.DataBean data;
+
+    public DeviceBindInitResponse.DataBean getData() {
+        return data;
+    }
+
+    public void setData(DeviceBindInitResponse.DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements JsonBean, Serializable {
+        private String deviceName;
+        private List<LocationBean> locationDOList;
+
+        public String getDeviceName() {
+            return deviceName;
+        }
+
+        public void setDeviceName(String deviceName) {
+            this.deviceName = deviceName;
+        }
+
+        public List<LocationBean> getLocationDOList() {
+            return locationDOList;
+        }
+
+        public void setLocationDOList(List<LocationBean> locationDOList) {
+            this.locationDOList = locationDOList;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ai.addx.model.response;
+
+public class SlotIdsResponse extends BaseResponse {
+}

@@ -1,7 +1,7 @@
 package com.ai.addx.model.response;
 
 import com.ai.addx.model.JsonBean;
-import com.google.gson.annotations.SerializedName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class SettingOptionsResponse extends BaseResponse {
              * The annotation names the snake_case key cooldown_in_s, while the sibling fields keep
              * their camelCase names.
              */
-            @SerializedName("cooldown_in_s")
+            @JSONField(name = "cooldown_in_s")
             private List<Object> cooldownInS;
             private List<Object> cooldownUserEnable;
             private List<Object> videoSeconds;

@@ -23,7 +23,7 @@ import com.ai.addxnet.HttpSubscriber
 import com.alibaba.fastjson.JSON
 import device.message.ResponseBean
 import kotlin.LazyThreadSafetyMode
-import request.GetInfoRequest
+import app.bluetooth.request.GetInfoRequest
 import app.bluetooth.request.UnbindRequest
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -387,7 +387,7 @@ class DeviceManageCore {
         override fun onSuccessMessage(result: ResponseBean, message: String) {
             // A failed reply uses the same -10405 code and message as onFailed, so callers cannot
             // tell the two apart.
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 callBack.onError(
                     -10405,
                     "getApDeviceInfo error"

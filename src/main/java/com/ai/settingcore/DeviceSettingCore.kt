@@ -159,62 +159,62 @@ class DeviceSettingCore {
         // cache.
         when (modifiable.name) {
             "pirSwitch" -> {
-                modifyConfig.needMotion = APSettingHelper.getAPBooleanByText(modifiable.value)
+                modifyConfig.needMotion = SleepPlanValues.getAPBooleanByText(modifiable.value)
             }
 
             "pirSensitivity" -> {
                 // The hard cast throws if the value is null or not a String. The branches using
                 // "as?" below yield null instead.
-                modifyConfig.motionSensitivity = APSettingHelper.getAPMotionByText(modifiable.value as String)
+                modifyConfig.motionSensitivity = SleepPlanValues.getAPMotionByText(modifiable.value as String)
             }
 
             "motionTrackingSwitch" -> {
-                modifyConfig.motionTrack = APSettingHelper.getAPBooleanByText(modifiable.value)
+                modifyConfig.motionTrack = SleepPlanValues.getAPBooleanByText(modifiable.value)
             }
 
             "nightVisionSwitch" -> {
-                modifyConfig.needNightVision = APSettingHelper.getAPBooleanByText(modifiable.value)
+                modifyConfig.needNightVision = SleepPlanValues.getAPBooleanByText(modifiable.value)
             }
 
             "nightVisionSensitivity" -> {
-                modifyConfig.nightThresholdLevel = APSettingHelper.getAPMotionByText(modifiable.value as String)
+                modifyConfig.nightThresholdLevel = SleepPlanValues.getAPMotionByText(modifiable.value as String)
             }
 
             "motionAlertSwitch" -> {
-                modifyConfig.needAlarm = APSettingHelper.getAPBooleanByText(modifiable.value)
+                modifyConfig.needAlarm = SleepPlanValues.getAPBooleanByText(modifiable.value)
             }
 
             "recordingAudioSwitch" -> {}
             "alarmFlashLightSwitch" -> {
-                modifyConfig.whiteLightScintillation = APSettingHelper.getAPBooleanByText(modifiable.value)
+                modifyConfig.whiteLightScintillation = SleepPlanValues.getAPBooleanByText(modifiable.value)
             }
 
             "pirCooldownTime" -> {
-                modifyConfig.coolDownCurrentValue = APSettingHelper.getAPRemoveSecondsText(modifiable.value as String)
+                modifyConfig.coolDownCurrentValue = SleepPlanValues.getAPRemoveSecondsText(modifiable.value as String)
             }
 
             "pirRecordTime" -> {
-                modifyConfig.videoSeconds = APSettingHelper.getAPRemoveSecondsText(modifiable.value as String)
+                modifyConfig.videoSeconds = SleepPlanValues.getAPRemoveSecondsText(modifiable.value as String)
             }
 
             "alarmDuration" -> {
-                modifyConfig.alarmSeconds = APSettingHelper.getAPRemoveSecondsText(modifiable.value as String)
+                modifyConfig.alarmSeconds = SleepPlanValues.getAPRemoveSecondsText(modifiable.value as String)
             }
 
             "nightVisionMode" -> {
-                modifyConfig.nightVisionMode = APSettingHelper.getAPNightVisionModeByText(modifiable.value as String)
+                modifyConfig.nightVisionMode = SleepPlanValues.getAPNightVisionModeByText(modifiable.value as String)
             }
 
             "recLampSwitch" -> {
-                modifyConfig.recLamp = APSettingHelper.getAPBooleanByText(modifiable.value)
+                modifyConfig.recLamp = SleepPlanValues.getAPBooleanByText(modifiable.value)
             }
 
             "videoAntiFlickerSwitch" -> {
-                modifyConfig.antiflickerSwitch = APSettingHelper.getAPBooleanByText(modifiable.value)
+                modifyConfig.antiflickerSwitch = SleepPlanValues.getAPBooleanByText(modifiable.value)
             }
 
             "videoAntiFlickerFrequency" -> {
-                modifyConfig.antiflicker = APSettingHelper.getAntiFlickerRateBy(modifiable.value as String)
+                modifyConfig.antiflicker = SleepPlanValues.getAntiFlickerRateBy(modifiable.value as String)
             }
 
             "pirCooldownSwitch" -> {
@@ -364,7 +364,7 @@ class DeviceSettingCore {
      */
     fun updateAttribute(
         serialNumber: String,
-        modifiable: List<AttributesEntry.AttributeItem?>,
+        modifiable: List<AttributesEntry.ModifiableAttribute?>,
         callBack: ResultListener<BaseResponse?>
     ): Subscription {
         // The list goes to the server as given, null items included.
@@ -401,7 +401,7 @@ class DeviceSettingCore {
             AttributesEntry().apply {
                 this.serialNumber = serialNumber
                 // This sends a one-item list, so only this attribute is changed.
-                modifiableAttributes = listOf(AttributesEntry.AttributeItem().apply {
+                modifiableAttributes = listOf(AttributesEntry.ModifiableAttribute().apply {
                     this.name = name
                     this.value = value
                 })

@@ -9,9 +9,9 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import rx.Subscriber;
-import subscriber.CallbackSubscriber;
+import subscriber.RxSubscribers;
 
-public abstract class HttpSubscriber<T> extends CallbackSubscriber<T> {
+public abstract class HttpSubscriber<T> extends RxSubscribers.CallbackSubscriber<T> {
 
     public HttpSubscriber(Subscriber<?> target, boolean isAutoUnsubscribe) {
         super(target, isAutoUnsubscribe);

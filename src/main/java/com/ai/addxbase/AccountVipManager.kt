@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.request.BaseEntry
 import com.ai.addx.model.response.cloudsave.UserVipResponse
-import com.ai.addxbase.AppPreferences.Preferences
+import app.prefs.AppPrefs as Preferences
 import com.ai.addxbase.contentprovider.MyApp
 import com.ai.addxnet.ApiClient
 import java.util.concurrent.CancellationException

@@ -26,16 +26,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.transition.Fade;
 import androidx.transition.Slide;
 
-import com.a4x.a4xvideoanalysis.AiBirdAnalysisActivity;
-import com.payment.activity.PaymentFreeActivity;
 import com.belvovia.common.utils.FragmentUtils;
 import com.belvovia.common.utils.LogUtils;
 import com.belvovia.common.utils.StatusBarUtils;
 import com.ai.addx.model.DeviceBean;
-import com.ai.addxbase.R$style;
+import com.ai.addxbase.R;
 import com.ai.addxbase.BaseSdk;
 import com.ai.addxbase.LanguageUtils;
-import com.ai.addxbind.devicebind.ui.ConnResultActivity;
 import com.base.resmodule.view.LoadingDialog;
 
 import java.util.List;
@@ -125,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     protected boolean isConnResultScreen() {
-        return (this instanceof ConnResultActivity);
+        return isScreenOf("com.ai.addxbind.devicebind.ui.ConnResultActivity");
     }
 
     public boolean isDialogActivity() {
@@ -177,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView, so the layout inflates with it.
         if (BaseSdk.getInstance().getEnableSetActivitytyle()) {
-            setTheme(R$style.com_a4x_activity_theme);
+            setTheme(R.style.com_a4x_activity_theme);
         }
         setupStatusBar(savedInstanceState);
         // Subclasses that return 0 either set their content themselves or pass a layout to the
@@ -306,7 +303,19 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     protected boolean isPaymentFreeScreen() {
-        return (this instanceof PaymentFreeActivity);
+        return isScreenOf("com.payment.activity.PaymentFreeActivity");
+    }
+
+    /**
+     * instanceof by class name, so this base class does not depend on the screens it tests for.
+     */
+    private boolean isScreenOf(String className) {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void launchActivity(Class<? extends Activity> activityClass) {
@@ -333,7 +342,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     protected boolean canCancelLoading() {
-        return !(this instanceof AiBirdAnalysisActivity);
+        return !isScreenOf("com.a4x.a4xvideoanalysis.AiBirdAnalysisActivity");
     }
 
     public LoadingDialog showLoadingDialog() {

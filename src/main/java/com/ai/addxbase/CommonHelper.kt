@@ -13,7 +13,10 @@ import rx.Observable
 import rx.schedulers.Schedulers
 import kotlin.coroutines.resume
 
-object ToolbarClickListener {
+object CommonHelper {
+    val instance: CommonHelper
+        get() = this
+
     // Resumes with the response, or with null when the request fails.
     suspend fun <T : BaseResponse> Observable<T>.await(): T? = suspendCancellableCoroutine { cont ->
         try {
@@ -35,6 +38,9 @@ object ToolbarClickListener {
         } catch (e: Exception) {
         }
     }
+
+    // The same as the extension above, for callers that pass the request.
+    suspend fun <T : BaseResponse> await(observable: Observable<T>): T? = observable.await()
 
     fun <T : View> Int.id(view: Activity): T = view.findViewById(this)
 

@@ -8,6 +8,6 @@ class AccountExpiredReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // A missing extra yields code 0; no listener means nothing happens.
         val code = intent.getIntExtra("data", 0)
-        BaseSdk.instance.getAccountChangeListener()?.onAccountInfoError(code)
+        BaseSdk.getInstance().getAccountChangeListener()?.onAccountInfoError(code)
     }
 }

@@ -11,7 +11,7 @@ class DeviceCacheHelper {
      * cleared.
      */
     fun deleteDeviceCache(deviceCode : String?){
-        VideoSharePreManager.instance.clearThumbImgLastLocalFreshTime(deviceCode)
+        VideoSharePreManager.getInstance().clearThumbImgLastLocalFreshTime(deviceCode)
         ToastUtils.LocalCoverBitmapCache.instance.clearLocalCoverBitmap(deviceCode!!)
 
 

@@ -11,7 +11,7 @@ import com.belvovia.common.utils.Utils
 
 @SuppressLint("StaticFieldLeak")
 class MyApp {
-    companion object AppHolder {
+    companion object appHolder {
         /**
          * getInstance() throws UninitializedPropertyAccessException if called before the
          * provider's onCreate has run.

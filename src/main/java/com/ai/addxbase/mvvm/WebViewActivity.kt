@@ -101,7 +101,7 @@ class WebViewActivity : BaseToolBarActivity() {
     private val startWithZendesk by lazy { intent.getBooleanExtra("IS_START_WITH_ZENDESK_LOADING", false) }
     private var zendeskReloaded = false
 
-    private var url: String? = null
+    internal var url: String? = null
     private lateinit var webView: WebView
     private var title: String? = null
     private var dataMode: Boolean = false
@@ -213,7 +213,7 @@ class WebViewActivity : BaseToolBarActivity() {
         }
     }
 
-    private fun initWebView() {
+    internal fun initWebView() {
         webView.settings.run {
             useWideViewPort = true
             loadWithOverviewMode = true

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ai.addx.model.DeviceBean;
 import com.ai.addxbase.ResultListener;
-import com.ai.addxbase.R$color;
-import com.ai.addxbase.R$string;
+import com.ai.addxbase.R;
 import com.ai.addxbase.view.dialog.CommonCornerDialog;
 
 import java.util.List;
@@ -29,22 +28,22 @@ final class LocationDeleteCallback implements ResultListener<List<DeviceBean>> {
             // Without the list of devices still using this location there is nothing to move, so
             // only a generic error is shown.
             if (data == null || data.isEmpty()) {
-                AppToast.INSTANCE.showShort(R$string.other_error_with_code);
+                AppToast.INSTANCE.showShort(R.string.other_error_with_code);
                 return;
             }
             // Devices still use this location: offer to change their location
             CommonCornerDialog dialog = new CommonCornerDialog(activity)
-                    .setMessage(activity.getString(R$string.n_device_use_this_location, data.size()))
-                    .setLeftText(R$string.cancel)
-                    .setLeftTextColor(activity.getResources().getColor(R$color.theme_color))
-                    .setRightText(R$string.change)
-                    .setRightTextColor(activity.getResources().getColor(R$color.dialog_button_black));
+                    .setMessage(activity.getString(R.string.n_device_use_this_location, data.size()))
+                    .setLeftText(R.string.cancel)
+                    .setLeftTextColor(activity.getResources().getColor(R.color.theme_color))
+                    .setRightText(R.string.change)
+                    .setRightTextColor(activity.getResources().getColor(R.color.dialog_button_black));
             dialog.setLeftClickListener(new LocationDialogCancelListener(dialog));
             // The change listener gets the same device list that was counted in the message.
             dialog.setRightClickListener(new LocationDialogChangeListener(activity, data, dialog));
             dialog.show();
         } else {
-            AppToast.INSTANCE.showShort(R$string.delete_success);
+            AppToast.INSTANCE.showShort(R.string.delete_success);
             Intent intent = new Intent();
             intent.putExtra("isDelete", true);
             intent.putExtra("LOCATION_BEAN", activity.locationBean);

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.belvovia.common.app.BaseDialog;
-import com.ai.addxbase.R$id;
-import com.ai.addxbase.R$layout;
+import com.ai.addxbase.R;
 
 /**
  * Full-screen permission prompt. Setters that touch views read fields assigned in initView, so
@@ -58,15 +57,15 @@ public class PermissionDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void initView() {
-        confirmTextView = findViewById(R$id.tv_confirm);
-        cancelTextView  = findViewById(R$id.tv_cancel);
-        titleTextView   = findViewById(R$id.tv_title);
-        messageTextView = findViewById(R$id.tv_message);
-        cancelIcon      = findViewById(R$id.iv_cancel);
-        guideImageBg    = findViewById(R$id.iv_permission_guide_bg);
-        guideDescGroup  = findViewById(R$id.rl_guide_desc);
-        guideDescText   = findViewById(R$id.tv_guide_desc);
-        guideIcon       = findViewById(R$id.iv_guide_icon);
+        confirmTextView = findViewById(R.id.tv_confirm);
+        cancelTextView  = findViewById(R.id.tv_cancel);
+        titleTextView   = findViewById(R.id.tv_title);
+        messageTextView = findViewById(R.id.tv_message);
+        cancelIcon      = findViewById(R.id.iv_cancel);
+        guideImageBg    = findViewById(R.id.iv_permission_guide_bg);
+        guideDescGroup  = findViewById(R.id.rl_guide_desc);
+        guideDescText   = findViewById(R.id.tv_guide_desc);
+        guideIcon       = findViewById(R.id.iv_guide_icon);
         // Back press and outside touches do not close it; the user must pick cancel or confirm.
         setCancelable(false);
     }
@@ -89,7 +88,7 @@ public class PermissionDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public int getLayoutRes() {
-        return R$layout.common_permission_dialog;
+        return R.layout.common_permission_dialog;
     }
 
     public PermissionDialog setCancelListener(View.OnClickListener cancelListener) {
@@ -226,12 +225,12 @@ public class PermissionDialog extends BaseDialog implements View.OnClickListener
         int id = v.getId();
         // The text and the corner icon cancel alike. The listener runs first, then the dialog
         // always dismisses.
-        if (id == R$id.tv_cancel || id == R$id.iv_cancel) {
+        if (id == R.id.tv_cancel || id == R.id.iv_cancel) {
             if (cancelListener != null) {
                 cancelListener.onClick(v);
             }
             dismiss();
-        } else if (id == R$id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             if (confirmListener != null) {
                 confirmListener.onClick(v);
             }

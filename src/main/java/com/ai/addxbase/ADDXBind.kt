@@ -10,6 +10,7 @@ import com.belvovia.common.utils.Utils
 import com.ai.addx.model.response.BaseResponse
 import com.ai.addxbase.util.AppFuntionHelper
 import com.ai.addxnet.ApiClient
+import subscriber.RxSubscribers
 
 class ADDXBind private constructor(){
     interface BindCallback{

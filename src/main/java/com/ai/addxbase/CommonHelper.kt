@@ -12,6 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import rx.Observable
 import rx.schedulers.Schedulers
 import kotlin.coroutines.resume
+import subscriber.RxSubscribers
 
 object CommonHelper {
     val instance: CommonHelper
@@ -40,6 +41,7 @@ object CommonHelper {
     }
 
     // The same as the extension above, for callers that pass the request.
+    @JvmName("awaitRequest")
     suspend fun <T : BaseResponse> await(observable: Observable<T>): T? = observable.await()
 
     fun <T : View> Int.id(view: Activity): T = view.findViewById(this)

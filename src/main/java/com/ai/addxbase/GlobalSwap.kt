@@ -26,6 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import rx.Observable
 import rx.schedulers.Schedulers
 import kotlin.coroutines.resume
+import subscriber.RxSubscribers
 
 object GlobalSwap {
 

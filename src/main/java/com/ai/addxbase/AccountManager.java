@@ -263,4 +263,34 @@ public final class AccountManager {
         updateInfo(loginInfoBean);
     }
 
+    // The SDK's context, handler and settings, as part of the code asks the account manager for
+    // them: each call goes to the single BaseSdk.
+
+    public Context getmContext() {
+        return BaseSdk.getInstance().getmContext();
+    }
+
+    public Handler getmApplicationHandler() {
+        return BaseSdk.getInstance().getmApplicationHandler();
+    }
+
+    public boolean getmIsThrid() {
+        return BaseSdk.getInstance().getmIsThrid();
+    }
+
+    public String getmTenantId() {
+        return BaseSdk.getInstance().getmTenantId();
+    }
+
+    public boolean isWeakSuportVideoMagicPix() {
+        return BaseSdk.getInstance().isWeakSuportVideoMagicPix();
+    }
+
+    public AccountStateListener getAccountChangeListener() {
+        return BaseSdk.getInstance().getAccountChangeListener();
+    }
+
+    public CancelableAction updateLanguage(String lang, ResultListener<Object> listener) {
+        return BaseSdk.getInstance().updateLanguage(lang, listener);
+    }
 }

@@ -29,6 +29,8 @@ import kotlin.coroutines.resume
 import subscriber.RxSubscribers
 
 object GlobalSwap {
+    val instance: GlobalSwap
+        get() = this
 
     fun string(resId: Int): String {
         return resConfig(resId).config()
@@ -420,6 +422,11 @@ object GlobalSwap {
      * Lottie colours are 0..1 floats in r,g,b order. A theme colour of 255,128,0 gives
      * "1.0,0.5019608,0.0" for every exact match of the placeholder text.
      */
+    // For callers that pass the raw resource as an argument.
+    @JvmName("lottieRawToThemeColor")
+    fun lottieFilePlaceholderToThemeColor(@RawRes res: Int, context: Context): String =
+        res.lottieFilePlaceholderToThemeColor(context)
+
     fun @receiver:RawRes Int.lottieFilePlaceholderToThemeColor(context: Context): String {
         return lottieFilePlaceholderToThemeColor(context, "111,222,333")
     }

@@ -428,6 +428,9 @@ class PermissionHelper {
             }
         }
 
+        // The same screen under the name the home page uses.
+        fun gotoAppNotificationSettings(activity: Activity) = toSystemNotificationSettingForResult(activity)
+
         fun toSystemPermissionManagerActivity(activity: Activity) {
             // Delegates entirely to PermissionSettingsLauncher, with no fallback here.
             PermissionSettingsLauncher.goToSetting(activity)

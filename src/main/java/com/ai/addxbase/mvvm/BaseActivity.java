@@ -121,6 +121,12 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     protected void initListener() {
     }
 
+    /**
+     * Listener hook that some screens override instead of initListener; runs right after it.
+     */
+    protected void addListeners() {
+    }
+
     protected boolean isConnResultScreen() {
         return isScreenOf("com.ai.addxbind.devicebind.ui.ConnResultActivity");
     }
@@ -179,14 +185,15 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
         setupStatusBar(savedInstanceState);
         // Subclasses that return 0 either set their content themselves or pass a layout to the
         // constructor.
-        if (getLayoutId$addxbase_debug() != 0) {
-            setContentView(getLayoutId$addxbase_debug());
+        if (getLayoutId2() != 0) {
+            setContentView(getLayoutId2());
         }
         // Hooks run in this order: views, then data, then listeners. onAfterInit runs last, after
         // the headset receiver is registered.
         initView();
         initData();
         initListener();
+        addListeners();
         this.headsetReceiver = new HeadsetPlugReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.HEADSET_PLUG");
@@ -309,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     /**
      * instanceof by class name, so this base class does not depend on the screens it tests for.
      */
-    private boolean isScreenOf(String className) {
+    protected final boolean isScreenOf(String className) {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
             if (c.getName().equals(className)) {
                 return true;
@@ -324,8 +331,17 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     @LayoutRes
-    protected int getLayoutId$addxbase_debug() {
+    protected int getLayoutId() {
         return 0;
+    }
+
+    /**
+     * The layout set in onCreate. Screens override either this or getLayoutId; by default it is
+     * getLayoutId().
+     */
+    @LayoutRes
+    protected int getLayoutId2() {
+        return getLayoutId();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.ai.addxbase.R;
-import com.ai.guard.vicohome.modules.mine.account.ForgotPwdActivity;
 import com.base.resmodule.view.MyToolBar;
 
 public abstract class BaseToolBarActivity extends BaseActivity {
@@ -53,11 +52,21 @@ public abstract class BaseToolBarActivity extends BaseActivity {
     protected boolean isFullScreenToolBar() {
         // Only ForgotPwdActivity gets a transparent full-screen toolbar unless a subclass
         // overrides this.
-        return this instanceof ForgotPwdActivity;
+        return isScreenOf("com.ai.guard.vicohome.modules.mine.account.ForgotPwdActivity");
     }
 
     @Override
-    protected final void initView() {
+    protected void initView() {
+        initToolBar();
+    }
+
+    /**
+     * The toolbar is set up as soon as the layout is in, so screens that override initView find it
+     * ready.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         initToolBar();
     }
 

@@ -55,15 +55,15 @@ class CommonCornerDialog : BaseDialog, View.OnClickListener {
     }
 
     override fun initView() {
-        tvTitle = id(R.id.tv_title, this)
-        leftButton = id(R.id.left, this)
-        rightButton = id(R.id.right, this)
-        closeButton = id(R.id.close, this)
-        rootContainer = id(R.id.root_container, this)
-        tvMessage = id(R.id.tv_message, this)
-        container = id(R.id.container, this)
+        tvTitle = R.id.tv_title.id(this)
+        leftButton = R.id.left.id(this)
+        rightButton = R.id.right.id(this)
+        closeButton = R.id.close.id(this)
+        rootContainer = R.id.root_container.id(this)
+        tvMessage = R.id.tv_message.id(this)
+        container = R.id.container.id(this)
         // The title stays hidden until a title setter makes it visible.
-        id<TextView>(R.id.tv_title, this).visibility = View.GONE
+        R.id.tv_title.id<TextView>(this).visibility = View.GONE
     }
 
     override fun initListener() {

@@ -168,7 +168,7 @@ class DeviceOTACore {
                             // keeps precision. totalSize must be non-zero, otherwise the Long
                             // division throws.
                             val process: Long = data.transferredSize * 90 / data.totalSize
-                            mCallBack.onProcess(process)
+                            mCallBack.onProcess(process.toInt())
                         }
                         //安装中---OTA安装中---直接显示高进度值
                         2 -> {

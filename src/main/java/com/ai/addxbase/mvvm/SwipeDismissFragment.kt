@@ -18,7 +18,7 @@ abstract class SwipeDismissFragment : BaseFragment(), AndroidExtensions by Andro
 
     private val dismissCallback = object : SwipeDismissFrameLayout.Callback {
         override fun onDismissed(layout: SwipeDismissFrameLayout) {
-            LogUtils.d(TAG, "SwipeDismissFragment onDismissed")
+            LogUtils.d(logTag, "SwipeDismissFragment onDismissed")
             onDismiss()
         }
     }

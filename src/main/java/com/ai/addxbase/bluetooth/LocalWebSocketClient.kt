@@ -11,6 +11,11 @@ import com.belvovia.common.utils.NetStateChangeHelper
 import com.ai.addxbase.AccountManager
 import com.ai.addxbase.CoroutineDispatchers
 import com.alibaba.fastjson.JSON
+import app.bluetooth.request.BaseRequest
+import device.message.LoginRequest
+import device.message.ResponseBean
+import device.message.TimeSyncRequest
+import java.lang.reflect.ParameterizedType
 import java.nio.charset.Charset
 import java.util.Queue
 import java.util.concurrent.ConcurrentHashMap
@@ -21,12 +26,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor() :
+class LocalWebSocketClient<T : ResponseBean> private constructor() :
     NetStateChangeHelper.NetStateListener {
 
     companion object {
         @JvmStatic
-        val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalWebSocketClient<LoginResultType.ResponseBean>() }
+        val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalWebSocketClient<ResponseBean>() }
     }
 
 
@@ -45,7 +50,7 @@ class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor
     private val handler = Handler(Looper.getMainLooper())
 
     private val mOnceListenerMap =
-        ConcurrentHashMap<String, HashSet<WifiConnectCallback<T>>>()
+        ConcurrentHashMap<String, HashSet<ClientCallback<T>>>()
     private val mMessageQueue: Queue<String> = ConcurrentLinkedQueue<String>()
     private val subscriberMap =
         HashMap<Any, HashMap<String, ArrayList<TaggedEvent<T>>>>()
@@ -150,8 +155,8 @@ class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor
                 //登录成功,发送TIME_SYNC协议修正设备时间
                 if (jsonObject["result"] == "success") {
                     mCurrentToken = jsonObject["token"] as String
-                    val timeSyncRequest: LoginResultType.TimeSyncRequest =
-                        LoginResultType.TimeSyncRequest()
+                    val timeSyncRequest: TimeSyncRequest =
+                        TimeSyncRequest()
                     val timeSyncMessage = JSON.toJSONString(timeSyncRequest)
                     sendMessageInternal(timeSyncMessage)
                 }
@@ -241,7 +246,7 @@ class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor
         }
     }
 
-    fun removeListener(event: String, callback: WifiConnectCallback<T>) {
+    fun removeListener(event: String, callback: ClientCallback<T>) {
         val callbacks = mOnceListenerMap[event]
         callbacks?.remove(callback)
     }
@@ -289,14 +294,14 @@ class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor
     }
 
     fun sendLoginMessage() {
-        val loginRequest = LoginResultType.LoginRequest()
+        val loginRequest = LoginRequest()
         loginRequest.uid = AccountManager.getInstance().userId.toString()
         val message = JSON.toJSONString(loginRequest)
         sendMessageInternal(message)
     }
 
     @JvmOverloads
-    fun sendMessage(requestData: LoginRequestType.BaseRequest, autoConnect: Boolean = true) {
+    fun sendMessage(requestData: BaseRequest, autoConnect: Boolean = true) {
         requestData.token = mCurrentToken
         val message = JSON.toJSONString(requestData)
         synchronized(this) {
@@ -331,14 +336,14 @@ class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor
      * Callbacks are kept in a set, so registering the same callback twice for one event delivers
      * it once.
      */
-    fun addListener(event: String, callback: WifiConnectCallback<T>) {
+    fun addListener(event: String, callback: ClientCallback<T>) {
         LogUtils.d(
             "LocalWebSocketClient",
             "aplist----mOnceListenerMap--addevent-messageTypeKey:$event"
         )
         //保存回调 可以一个key对应多个回调
         if (mOnceListenerMap[event] == null) {
-            mOnceListenerMap[event] = HashSet<WifiConnectCallback<T>>()
+            mOnceListenerMap[event] = HashSet<ClientCallback<T>>()
         }
         mOnceListenerMap[event]?.add(callback)
     }
@@ -347,7 +352,7 @@ class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor
      * Callbacks are grouped per subscriber and key in a list. Subscribing the same callback twice
      * delivers each message twice.
      */
-    fun subscribe(subscriber: Any, key: String, callback: WifiConnectCallback<T>) {
+    fun subscribe(subscriber: Any, key: String, callback: ClientCallback<T>) {
         val taggedEvent = TaggedEvent<T>(
             callback,
             key,
@@ -410,7 +415,21 @@ class LocalWebSocketClient<T : LoginResultType.ResponseBean> private constructor
     }
 
 
-    abstract class WifiConnectCallback<T> {
+    abstract class ClientCallback<T> {
+
+        /**
+         * The class that messages for this callback are parsed into: the type argument its
+         * subclass gives (ClientCallback<ResponseBean> gives ResponseBean).
+         */
+        fun getTypeClassFromParadigm(): Class<*> {
+            val type = javaClass.genericSuperclass
+            if (type is ParameterizedType) {
+                val argument = type.actualTypeArguments[0]
+                if (argument is Class<*>) return argument
+                if (argument is ParameterizedType) return argument.rawType as Class<*>
+            }
+            return Any::class.java
+        }
 
         open fun onSuccessMessage(response: T, message: String) {
         }

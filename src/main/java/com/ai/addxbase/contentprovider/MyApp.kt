@@ -21,6 +21,10 @@ class MyApp {
         @JvmStatic
         fun getInstance():Context = application
 
+        // getInstance() as a property, for callers that read MyApp.appHolder.instance.
+        val instance: Context
+            @JvmName("instanceContext") get() = application
+
         private fun init(context: Context) {
             application = context
             Utils.init(application)

@@ -15,6 +15,8 @@ import com.ai.addxnet.HttpSubscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
+import app.bluetooth.request.FormatSdcardRequest
+import device.message.ResponseBean
 
 class SDCardManager {
     private var subscriptions = CompositeSubscription()
@@ -124,17 +126,17 @@ class SDCardManager {
                 callBack
             )
         )
-        LocalWebSocketClient.INSTANCE.sendMessage(ApRequests.FormatSdCardRequest())
+        LocalWebSocketClient.INSTANCE.sendMessage(FormatSdcardRequest())
     }
 
     private class FormatSdCardCallback(
         private val callBack: ResultListener<String>
-    ) : LocalWebSocketClient.ClientCallback<ApResponses.ResponseBean>() {
+    ) : LocalWebSocketClient.ClientCallback<ResponseBean>() {
         override fun onFailed() {
             callBack.onError(-1, "error")
         }
 
-        override fun onSuccessMessage(result: ApResponses.ResponseBean, message: String) {
+        override fun onSuccessMessage(result: ResponseBean, message: String) {
             if (result.isSuccess) {
                 callBack.onSuccess(0, "success")
             } else {

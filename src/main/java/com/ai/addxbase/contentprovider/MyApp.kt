@@ -11,7 +11,7 @@ import com.belvovia.common.utils.Utils
 
 @SuppressLint("StaticFieldLeak")
 class MyApp {
-    companion object AppHolder {
+    companion object appHolder {
         /**
          * getInstance() throws UninitializedPropertyAccessException if called before the
          * provider's onCreate has run.
@@ -20,6 +20,10 @@ class MyApp {
 
         @JvmStatic
         fun getInstance():Context = application
+
+        // getInstance() as a property, for callers that read MyApp.appHolder.instance.
+        val instance: Context
+            @JvmName("instanceContext") get() = application
 
         private fun init(context: Context) {
             application = context

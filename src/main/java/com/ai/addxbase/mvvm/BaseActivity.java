@@ -26,16 +26,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.transition.Fade;
 import androidx.transition.Slide;
 
-import com.a4x.a4xvideoanalysis.AiBirdAnalysisActivity;
-import com.payment.activity.PaymentFreeActivity;
 import com.belvovia.common.utils.FragmentUtils;
 import com.belvovia.common.utils.LogUtils;
 import com.belvovia.common.utils.StatusBarUtils;
 import com.ai.addx.model.DeviceBean;
-import com.ai.addxbase.R$style;
+import com.ai.addxbase.R;
 import com.ai.addxbase.BaseSdk;
 import com.ai.addxbase.LanguageUtils;
-import com.ai.addxbind.devicebind.ui.ConnResultActivity;
 import com.base.resmodule.view.LoadingDialog;
 
 import java.util.List;
@@ -124,8 +121,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     protected void initListener() {
     }
 
+    /**
+     * Listener hook that some screens override instead of initListener; runs right after it.
+     */
+    protected void addListeners() {
+    }
+
     protected boolean isConnResultScreen() {
-        return (this instanceof ConnResultActivity);
+        return isScreenOf("com.ai.addxbind.devicebind.ui.ConnResultActivity");
     }
 
     public boolean isDialogActivity() {
@@ -177,19 +180,20 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView, so the layout inflates with it.
         if (BaseSdk.getInstance().getEnableSetActivitytyle()) {
-            setTheme(R$style.com_a4x_activity_theme);
+            setTheme(R.style.com_a4x_activity_theme);
         }
         setupStatusBar(savedInstanceState);
         // Subclasses that return 0 either set their content themselves or pass a layout to the
         // constructor.
-        if (getLayoutId$addxbase_debug() != 0) {
-            setContentView(getLayoutId$addxbase_debug());
+        if (getLayoutId2() != 0) {
+            setContentView(getLayoutId2());
         }
         // Hooks run in this order: views, then data, then listeners. onAfterInit runs last, after
         // the headset receiver is registered.
         initView();
         initData();
         initListener();
+        addListeners();
         this.headsetReceiver = new HeadsetPlugReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.HEADSET_PLUG");
@@ -306,7 +310,19 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     protected boolean isPaymentFreeScreen() {
-        return (this instanceof PaymentFreeActivity);
+        return isScreenOf("com.payment.activity.PaymentFreeActivity");
+    }
+
+    /**
+     * instanceof by class name, so this base class does not depend on the screens it tests for.
+     */
+    protected final boolean isScreenOf(String className) {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void launchActivity(Class<? extends Activity> activityClass) {
@@ -315,8 +331,17 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     @LayoutRes
-    protected int getLayoutId$addxbase_debug() {
+    protected int getLayoutId() {
         return 0;
+    }
+
+    /**
+     * The layout set in onCreate. Screens override either this or getLayoutId; by default it is
+     * getLayoutId().
+     */
+    @LayoutRes
+    protected int getLayoutId2() {
+        return getLayoutId();
     }
 
     @Override
@@ -333,7 +358,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     protected boolean canCancelLoading() {
-        return !(this instanceof AiBirdAnalysisActivity);
+        return !isScreenOf("com.a4x.a4xvideoanalysis.AiBirdAnalysisActivity");
     }
 
     public LoadingDialog showLoadingDialog() {

@@ -12,8 +12,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import rx.Observable
 import rx.schedulers.Schedulers
 import kotlin.coroutines.resume
+import subscriber.RxSubscribers
 
-object ToolbarClickListener {
+object CommonHelper {
+    val instance: CommonHelper
+        get() = this
+
     // Resumes with the response, or with null when the request fails.
     suspend fun <T : BaseResponse> Observable<T>.await(): T? = suspendCancellableCoroutine { cont ->
         try {
@@ -35,6 +39,10 @@ object ToolbarClickListener {
         } catch (e: Exception) {
         }
     }
+
+    // The same as the extension above, for callers that pass the request.
+    @JvmName("awaitRequest")
+    suspend fun <T : BaseResponse> await(observable: Observable<T>): T? = observable.await()
 
     fun <T : View> Int.id(view: Activity): T = view.findViewById(this)
 

@@ -34,7 +34,7 @@ public final class FileLogger {
     final static AtomicBoolean creatingFile = new AtomicBoolean(false);
     static LogConfig config;
 
-    private static void writeLogHeader(String logHeaderFilePath){
+    static void writeLogHeader(String logHeaderFilePath){
         PackageInfo packageInfo=null;
         String versionName = "";
         int versionCode = 0;

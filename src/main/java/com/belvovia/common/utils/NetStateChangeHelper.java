@@ -31,7 +31,7 @@ public final class NetStateChangeHelper {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // NOT_EXPORTED keeps other apps from sending to this receiver; system connectivity
         // broadcasts still arrive.
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public void addListener(NetStateListener listener) {

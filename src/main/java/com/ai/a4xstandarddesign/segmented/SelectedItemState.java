@@ -10,6 +10,10 @@ import android.view.View;
 public class SelectedItemState extends View.BaseSavedState {
     private int selectedItem;
 
+    SelectedItemState(Parcelable superState) {
+        super(superState);
+    }
+
     SelectedItemState(Parcel source) {
         super(source);
         // Read in the same order writeToParcel writes: superclass state first, then the index. Any

@@ -89,4 +89,24 @@ public final class DeviceInfoUtils {
     public static String getSystemModel() {
         return Build.MODEL;
     }
+    /**
+     * True on a device the system marks as low-RAM, or while the system reports low memory.
+     */
+    public static boolean isLowMemory(Context context) {
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return false;
+        }
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return am.isLowRamDevice() || info.lowMemory;
+    }
+
+    /**
+     * True when the screen is below 720 px on its short side, too small for full-size pictures.
+     */
+    public static boolean isOutFitVisual(Context context) {
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return Math.min(dm.widthPixels, dm.heightPixels) < 720;
+    }
 }

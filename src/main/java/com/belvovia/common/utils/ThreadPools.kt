@@ -63,6 +63,14 @@ object ThreadPools {
     )
 
 
+    /** The cached pool, under the name Java callers use. */
+    @JvmField
+    val CACHED_POOL: ExecutorService = cachedPool
+
+    /** The default (bounded) pool, under the name Java callers use. */
+    @JvmField
+    val DEFAULT: Executor = boundedPool
+
     /**
      * default main executor, posts to the main looper
      */

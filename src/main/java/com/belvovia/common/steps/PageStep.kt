@@ -23,7 +23,8 @@ open class PageStep() {
 
     fun interface StepResultCallback : StepCallback
 
-    var activity: Activity? = null
+    /** The activity the step runs in (set by the page constructor). */
+    var hostActivity: Activity? = null
         private set
 
     /** Name of the page the step belongs to. */
@@ -48,7 +49,7 @@ open class PageStep() {
         clickTrigger: Boolean = false,
         defaultPositiveResult: PageStepResult = PageStepResult.Success
     ) : this() {
-        this.activity = activity
+        this.hostActivity = activity
         this.pageName = pageName
         this.isMainStep = isMainStep
         this.clickTrigger = clickTrigger

@@ -26,6 +26,10 @@ public final class DensityUtils {
         return (int) (pxValue / scale + 0.5f);
     }
 
+    public static int px2dp(int pxValue) {
+        return px2dp((float) pxValue);
+    }
+
     public static int sp2px(float spValue) {
         float fontScale = Resources.getSystem().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);

@@ -129,6 +129,10 @@ public final class FileUtils {
         return new BigDecimal(byteSize).divide(new BigDecimal(unit.getBytes()), scale, RoundingMode.HALF_UP).floatValue();
     }
 
+    public static float parseSize(int byteSize, SizeUnit unit, int scale) {
+        return parseSize((long) byteSize, unit, scale);
+    }
+
     /** The last path segment of url, without query or fragment. */
     public static String getFileNameByUrl(String url) {
         if (TextUtils.isEmpty(url)) {

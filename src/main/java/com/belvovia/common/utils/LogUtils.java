@@ -25,6 +25,25 @@ public final class LogUtils {
         logDelegate = delegate;
     }
 
+    /** Default tag of the calls that pass only a message. */
+    private static final String DEFAULT_TAG = "LogUtils";
+
+    public static void d(String msg) {
+        print(Log.DEBUG, DEFAULT_TAG, msg);
+    }
+
+    public static void i(String msg) {
+        print(Log.INFO, DEFAULT_TAG, msg);
+    }
+
+    public static void w(String msg) {
+        print(Log.WARN, DEFAULT_TAG, msg);
+    }
+
+    public static void e(String msg) {
+        print(Log.ERROR, DEFAULT_TAG, msg);
+    }
+
     public static void v(String tag, Object... msgs) {
         print(Log.VERBOSE, tag, join(msgs));
     }
@@ -76,7 +95,10 @@ public final class LogUtils {
     }
 
     private static void print(int priority, String tag, String msg) {
-        String t = tag == null ? "LogUtils" : tag;
+        String t = tag == null ? DEFAULT_TAG : tag;
+        if (msg == null) {
+            msg = "null";
+        }
         Logger delegate = logDelegate;
         if (delegate == null) {
             Log.println(priority, t, msg);

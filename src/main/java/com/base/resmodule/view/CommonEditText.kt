@@ -20,7 +20,7 @@ import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.TextHelper
 import com.ai.addxbase.R
 
-import listener.IconClickListener
+import com.base.resmodule.view.IconClickListener
 
 import app.ui.theme.DotMaskTransformation
 
@@ -75,7 +75,7 @@ class CommonEditText @JvmOverloads constructor(
      * Read by the text watcher. Even when true, the delete icon stays hidden while the text is
      * empty.
      */
-    internal var deleteIconVisible: Boolean = true
+    @JvmField internal var deleteIconVisible: Boolean = true
     val editableText: Editable?
         get() = mEditText.text
     val text: String
@@ -174,7 +174,7 @@ class CommonEditText @JvmOverloads constructor(
         mEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(length))
     }
 
-    class EmptyTextWatcher : TextWatcher {
+    open class EmptyTextWatcher : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
 
         }

@@ -31,7 +31,11 @@ public final class NetStateChangeHelper {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // NOT_EXPORTED keeps other apps from sending to this receiver; system connectivity
         // broadcasts still arrive.
-        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public void addListener(NetStateListener listener) {

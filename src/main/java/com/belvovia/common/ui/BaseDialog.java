@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -14,22 +13,26 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 /**
- * Base of the app's dialogs. When the dialog is created it inflates getLayoutRes(), styles its
- * window (applyWindowStyle: full-window when isFullDialog(), then setupWindowBackground) and
- * then calls initView() and initListener(); views can be looked up from initView on.
+ * Base of the app's dialogs. Its constructor inflates getLayoutRes(), styles the window
+ * (applyWindowStyle: full-window when isFullDialog(), then setupWindowBackground) and calls
+ * initView() and initListener(), so a subclass's views can be set up right after construction,
+ * before show(). These run before the subclass's own field initialisers.
  */
 public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(@NonNull Context context) {
         super(context);
+        setUp();
     }
 
     public BaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        setUp();
     }
 
     protected BaseDialog(@NonNull Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        setUp();
     }
 
     @LayoutRes
@@ -44,9 +47,7 @@ public abstract class BaseDialog extends Dialog {
         return false;
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    private void setUp() {
         requestWindowFeatureIfPossible();
         setContentView(getLayoutRes());
         applyWindowStyle();

@@ -1,0 +1,6 @@
+// Stand-in for com.android.billingclient:billing (not served by any registry here): a callback of the billing client.
+package com.android.billingclient.api;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, java.util.List<Purchase> purchases);
+}

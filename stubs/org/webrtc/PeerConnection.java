@@ -1,0 +1,183 @@
+// Stand-in for org.webrtc (not served by any registry here): a peer connection that cannot connect here: creating an offer or answer and setting descriptions fail through the SdpObserver, candidates are refused, stats come empty, and its state stays NEW until it is closed.
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public class PeerConnection {
+
+    static final String UNAVAILABLE = "WebRTC is not available in this build";
+
+    public enum IceConnectionState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED }
+
+    public enum IceGatheringState { NEW, GATHERING, COMPLETE }
+
+    public enum PeerConnectionState { NEW, CONNECTING, CONNECTED, DISCONNECTED, FAILED, CLOSED }
+
+    public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED }
+
+    public enum BundlePolicy { BALANCED, MAXBUNDLE, MAXCOMPAT }
+
+    public enum RtcpMuxPolicy { NEGOTIATE, REQUIRE }
+
+    public enum TcpCandidatePolicy { ENABLED, DISABLED }
+
+    public enum ContinualGatheringPolicy { GATHER_ONCE, GATHER_CONTINUALLY }
+
+    public enum KeyType { RSA, ECDSA }
+
+    public enum SdpSemantics { PLAN_B, UNIFIED_PLAN }
+
+    public interface Observer {
+        void onSignalingChange(SignalingState newState);
+
+        void onIceConnectionChange(IceConnectionState newState);
+
+        void onIceConnectionReceivingChange(boolean receiving);
+
+        void onIceGatheringChange(IceGatheringState newState);
+
+        void onIceCandidate(IceCandidate candidate);
+
+        void onIceCandidatesRemoved(IceCandidate[] candidates);
+
+        void onAddStream(MediaStream stream);
+
+        void onRemoveStream(MediaStream stream);
+
+        void onDataChannel(DataChannel dataChannel);
+
+        void onRenegotiationNeeded();
+
+        void onAddTrack(RtpReceiver receiver, MediaStream[] mediaStreams);
+
+        default void onConnectionChange(PeerConnectionState newState) {
+        }
+
+        default void onTrack(RtpTransceiver transceiver) {
+        }
+    }
+
+    public static class IceServer {
+        public final String uri;
+        public final String username;
+        public final String password;
+
+        private IceServer(String uri, String username, String password) {
+            this.uri = uri;
+            this.username = username;
+            this.password = password;
+        }
+
+        public static Builder builder(String uri) {
+            return new Builder(uri);
+        }
+
+        public static class Builder {
+            private final String uri;
+            private String username = "";
+            private String password = "";
+
+            private Builder(String uri) {
+                this.uri = uri;
+            }
+
+            public Builder setUsername(String username) {
+                this.username = username;
+                return this;
+            }
+
+            public Builder setPassword(String password) {
+                this.password = password;
+                return this;
+            }
+
+            public IceServer createIceServer() {
+                return new IceServer(uri, username, password);
+            }
+        }
+    }
+
+    public static class RTCConfiguration {
+        public List<IceServer> iceServers;
+        public BundlePolicy bundlePolicy = BundlePolicy.BALANCED;
+        public SdpSemantics sdpSemantics = SdpSemantics.UNIFIED_PLAN;
+        public ContinualGatheringPolicy continualGatheringPolicy = ContinualGatheringPolicy.GATHER_ONCE;
+        public KeyType keyType = KeyType.ECDSA;
+        public RtcpMuxPolicy rtcpMuxPolicy = RtcpMuxPolicy.REQUIRE;
+        public TcpCandidatePolicy tcpCandidatePolicy = TcpCandidatePolicy.ENABLED;
+
+        public RTCConfiguration(List<IceServer> iceServers) {
+            this.iceServers = iceServers;
+        }
+    }
+
+    private final RTCConfiguration configuration;
+    private final Observer observer;
+    private final List<RtpTransceiver> transceivers = new ArrayList<>();
+    private final List<DataChannel> dataChannels = new ArrayList<>();
+    private PeerConnectionState state = PeerConnectionState.NEW;
+
+    PeerConnection(RTCConfiguration configuration, Observer observer) {
+        this.configuration = configuration;
+        this.observer = observer;
+    }
+
+    public RtpTransceiver addTransceiver(MediaStreamTrack.MediaType mediaType) {
+        RtpTransceiver transceiver = new RtpTransceiver(mediaType);
+        transceivers.add(transceiver);
+        return transceiver;
+    }
+
+    /** Stops sending the sender's track. */
+    public boolean removeTrack(RtpSender sender) {
+        return sender != null && sender.setTrack(null, false);
+    }
+
+    public DataChannel createDataChannel(String label, DataChannel.Init init) {
+        DataChannel channel = new DataChannel(label, dataChannels.size());
+        dataChannels.add(channel);
+        return channel;
+    }
+
+    public void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {
+        sdpObserver.onCreateFailure(UNAVAILABLE);
+    }
+
+    public void setLocalDescription(SdpObserver sdpObserver, SessionDescription sdp) {
+        sdpObserver.onSetFailure(UNAVAILABLE);
+    }
+
+    public void setRemoteDescription(SdpObserver sdpObserver, SessionDescription sdp) {
+        sdpObserver.onSetFailure(UNAVAILABLE);
+    }
+
+    /** Whether the candidate was taken: never, as nothing negotiates here. */
+    public boolean addIceCandidate(IceCandidate candidate) {
+        return false;
+    }
+
+    public void getStats(RTCStatsCollectorCallback callback) {
+        callback.onStatsDelivered(new RTCStatsReport(Collections.<String, RTCStats>emptyMap()));
+    }
+
+    public PeerConnectionState connectionState() {
+        return state;
+    }
+
+    /** Closes the channels and transceivers; the connection's state becomes CLOSED. */
+    public void dispose() {
+        for (DataChannel channel : dataChannels) {
+            channel.close();
+        }
+        for (RtpTransceiver transceiver : transceivers) {
+            transceiver.stop();
+        }
+        if (state != PeerConnectionState.CLOSED) {
+            state = PeerConnectionState.CLOSED;
+            observer.onConnectionChange(state);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for FlutterBoost (com.idlefish.flutterboost, not served by any registry here): the event hub between Flutter pages and the platform. Listeners are kept by key; events sent to Flutter have no Flutter side to reach here, and are only logged.
+package com.idlefish.flutterboost;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class FlutterBoost {
+
+    private static final FlutterBoost INSTANCE = new FlutterBoost();
+
+    private final Map<String, List<EventListener>> listeners = new HashMap<>();
+
+    private FlutterBoost() {
+    }
+
+    public static FlutterBoost instance() {
+        return INSTANCE;
+    }
+
+    public ListenerRemover addEventListener(final String key, final EventListener listener) {
+        synchronized (listeners) {
+            List<EventListener> list = listeners.get(key);
+            if (list == null) {
+                list = new ArrayList<>();
+                listeners.put(key, list);
+            }
+            list.add(listener);
+        }
+        return new ListenerRemover() {
+            @Override
+            public void remove() {
+                synchronized (listeners) {
+                    List<EventListener> list = listeners.get(key);
+                    if (list != null) {
+                        list.remove(listener);
+                    }
+                }
+            }
+        };
+    }
+
+    public void sendEventToFlutter(String key, Map<Object, Object> args) {
+        Log.d("FlutterBoost", "no Flutter here; event " + key + " not sent");
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for FlutterBoost (com.idlefish.flutterboost, not served by any registry here): the fragment that hosts a Flutter page (no Flutter engine here: it shows nothing).
+package com.idlefish.flutterboost.containers;
+
+import androidx.fragment.app.Fragment;
+
+public class FlutterBoostFragment extends Fragment {
+
+    /** Read by the app as a marker. */
+    public static int eooeies_1743164323807_o00OoOO;
+
+    /** The step that re-attaches the page to the engine (no engine here). */
+    public static void eooeies_1743164323807_o00OOooO(FlutterBoostFragment fragment) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Flutter embedding (io.flutter, not served by any registry here): the keyboard's key tables.
+package io.flutter.embedding.android;
+
+public final class KeyboardMap {
+
+    /** A key pair that a key event is matched against. */
+    public interface eooeies_1743164323807_00O0o0oOO {
+    }
+
+    private KeyboardMap() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for snowplow-android-tracker (not served by any registry here): watches the app process going to the foreground and background; its start-up step has no sessions to track here.
+package com.snowplowanalytics.core.session;
+
+public class ProcessObserver {
+
+    public static final class eooeies_1743164323807_00O0o0oOO {
+        public static void eooeies_1743164323807_0o00OOoOo() {
+        }
+    }
+}

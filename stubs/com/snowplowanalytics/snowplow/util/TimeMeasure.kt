@@ -1,0 +1,8 @@
+// Stand-in for snowplow-android-tracker (not served by any registry here): a length of time in a unit.
+package com.snowplowanalytics.snowplow.util
+
+import java.util.concurrent.TimeUnit
+
+class TimeMeasure(val value: Long, val unit: TimeUnit) {
+    fun convert(toUnit: TimeUnit): Long = toUnit.convert(value, unit)
+}

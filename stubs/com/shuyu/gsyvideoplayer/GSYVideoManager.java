@@ -1,0 +1,110 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served by any registry here): the one video manager: it holds the ijk player engine (which has no decoder here) and the view that plays, and knows which activity shows a player full screen.
+package com.shuyu.gsyvideoplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+public class GSYVideoManager implements GSYVideoViewBridge, IPlayerManager {
+
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
+
+    private IjkMediaPlayer mediaPlayer;
+    private GSYBaseVideoPlayer listener;
+
+    public static GSYVideoManager instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public IPlayerManager getPlayer() {
+        return this;
+    }
+
+    @Override
+    public IMediaPlayer getMediaPlayer() {
+        return mediaPlayer;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    /** A new engine for the url, telling the view as it prepares or fails. */
+    public IjkMediaPlayer prepare(String url, GSYBaseVideoPlayer view) {
+        releaseMediaPlayer();
+        listener = view;
+        mediaPlayer = new IjkMediaPlayer();
+        mediaPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(IMediaPlayer mp) {
+                if (listener != null && mp == mediaPlayer) {
+                    listener.onPrepared();
+                }
+            }
+        });
+        mediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(IMediaPlayer mp, int what, int extra) {
+                if (listener != null && mp == mediaPlayer) {
+                    listener.onError(what, extra);
+                }
+                return true;
+            }
+        });
+        mediaPlayer.setDataSource(url);
+        mediaPlayer.prepareAsync();
+        return mediaPlayer;
+    }
+
+    IjkMediaPlayer currentEngine() {
+        return mediaPlayer;
+    }
+
+    public void releaseMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        listener = null;
+    }
+
+    public static void releaseAllVideos() {
+        GSYBaseVideoPlayer view = INSTANCE.listener;
+        INSTANCE.releaseMediaPlayer();
+        if (view != null) {
+            view.onCompletion();
+        }
+    }
+
+    /** Whether the activity shows a player full screen. */
+    public static boolean isFullState(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content != null && content.findViewById(GSYBaseVideoPlayer.FULLSCREEN_ID) != null;
+    }
+
+    /** Leaves full screen in the activity, if a player is full screen there. */
+    public static boolean backFromWindowFull(Context context) {
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+        if (content == null) {
+            return false;
+        }
+        android.view.View full = content.findViewById(GSYBaseVideoPlayer.FULLSCREEN_ID);
+        if (full instanceof GSYBaseVideoPlayer) {
+            ((GSYBaseVideoPlayer) full).onBackFullscreen();
+            return true;
+        }
+        return false;
+    }
+}

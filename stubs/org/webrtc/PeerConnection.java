@@ -167,17 +167,15 @@ public class PeerConnection {
         return state;
     }
 
-    /** Closes the channels and transceivers; the connection's state becomes CLOSED. */
+    /** Closes the channels and transceivers; the connection's state becomes CLOSED (its observer is not told). */
     public void dispose() {
         for (DataChannel channel : dataChannels) {
+            channel.unregisterObserver();
             channel.close();
         }
         for (RtpTransceiver transceiver : transceivers) {
             transceiver.stop();
         }
-        if (state != PeerConnectionState.CLOSED) {
-            state = PeerConnectionState.CLOSED;
-            observer.onConnectionChange(state);
-        }
+        state = PeerConnectionState.CLOSED;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
-public class FlutterBoostActivity extends AppCompatActivity {
+public class FlutterBoostActivity extends Activity {
 
     static final String EXTRA_URL = "url";
     static final String EXTRA_URL_PARAM = "url_param";

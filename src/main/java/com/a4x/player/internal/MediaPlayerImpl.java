@@ -6,7 +6,6 @@ import com.a4x.player.A4xCommonEntity;
 import com.a4x.player.A4xPeerFetch;
 import com.a4x.player.A4xServiceContext;
 import com.a4x.player.A4xSurfaceRender;
-import com.a4x.player.DataChannelCallbacks;
 import com.a4x.player.DeviceModelHolder;
 import com.a4x.player.DevicePlayer;
 import com.a4x.player.DevicePushListener;
@@ -37,7 +36,6 @@ import java.net.URI;
 import com.a4x.player.ResultCallback;
 import com.a4x.player.VideoFrameSink2;
 import java.util.concurrent.TimeUnit;
-import com.a4x.player.AppConfig;
 import com.a4x.player.DayRecordCallback;
 import com.a4x.player.RtcConnection;
 import com.a4x.player.ScreenshotCallback;
@@ -46,7 +44,6 @@ import com.a4x.player.A4xVideoViewRender;
 import com.a4x.player.EncoderListener;
 import java.util.HashMap;
 import com.a4x.player.ParamMap;
-import com.a4x.player.PlayerSignalConnection;
 
 
 
@@ -236,7 +233,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
      * Parses device replies from the data channel, in both text JSON and binary packet form, and
      * routes them by action.
      */
-    private DataChannelCallbacks.DataChannelObserver dataChannelObserver = new DataChannelCallbacks.DataChannelObserver() {
+    private DataChannelWrapper.DataChannelObserver dataChannelObserver = new DataChannelWrapper.DataChannelObserver() {
         // Acts on a device reply by its action, then hands it to the command handler
         private void processCommandResponse(DataChannelCommander.Params params, JSONObject json) {
             // A JSONException in any case jumps past the log and commandHandler.onCommandResponse,
@@ -1637,7 +1634,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         boolean lastLocalMode = false;
         // The local mode is read before discovery runs, so the comparison below can tell whether
         // discovery changed it. Outside that app the previous mode stays false.
-        if (AppConfig.instance().isSafemoApp()) {
+        if (A4xServiceContext.instance().isSafemoApp()) {
             lastLocalMode = SafeRtcManager.instance().isLocalIotMode(this.deviceSn);
             SafeRtcManager.instance().discoverLocalDevice(this.deviceSn);
         }
@@ -1894,9 +1891,9 @@ public final class MediaPlayerImpl implements DevicePlayer {
       if (this.peerConnection != null) {
          this.speakEnabled = enable;
          if (enable) {
-            A4xAudioSet.setVoiceMode(AppConfig.instance().getContext());
+            A4xAudioSet.setVoiceMode(A4xServiceContext.instance().getContext());
          } else {
-            A4xAudioSet.setNormalMode(AppConfig.instance().getContext());
+            A4xAudioSet.setNormalMode(A4xServiceContext.instance().getContext());
          }
 
          this.peerConnection.enableLocalSpeech(enable);
@@ -2283,7 +2280,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
     }
 
     @Override
-    public PlayerSignalConnection getSignalConnection() {
+    public com.a4x.player.SignalConnection getSignalConnection() {
         return signalClient;
     }
 
@@ -2327,7 +2324,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                 player.lastActivityTime = System.currentTimeMillis();
                 // Stats restart here, so counters cover only playback after the first rendered frame.
                 player.mediaStats.reset();
-                TimerManager.instance().checkIfExist(this.mediaPlayer.liveTimerName, new StatsExistCallback(this));
+                TimerManager.instance().checkIfExist(this.mediaPlayer.liveTimerName, new StatsExistCallback(new StatsTimerStarter(this.mediaPlayer)));
                 LiveSdkLogger.d("MediaPlayer", "=====onFirstFrameRender leave");
                 return;
             }

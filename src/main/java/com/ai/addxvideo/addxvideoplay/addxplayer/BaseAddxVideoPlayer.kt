@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import com.a4x.player.A4xCommonEntity.VideoResolution
-import com.a4x.player.CommandCallback
+import com.a4x.player.ResultCallback as CommandCallback
 import com.a4x.player.DayRecordCallback
 import com.a4x.player.StationParams
 import com.a4x.player.VideoSliceCallback

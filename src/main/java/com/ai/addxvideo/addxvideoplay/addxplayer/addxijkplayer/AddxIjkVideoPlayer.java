@@ -43,7 +43,6 @@ import com.ai.addxvideo.addxvideoplay.AudioRouteHelper;
 import com.ai.addxvideo.addxvideoplay.BaseLiveHelper;
 import com.ai.addxvideo.addxvideoplay.addxplayer.BaseAddxVideoPlayer;
 import com.ai.addxvideo.addxvideoplay.addxplayer.ConnectionState;
-import com.ai.addxvideo.addxvideoplay.addxplayer.PlayerCallback;
 import com.ai.addxvideo.addxvideoplay.addxplayer.PlayerListener;
 import com.ai.addxvideo.addxvideoplay.addxplayer.addxijkplayer.voiceTalk.TransferProtocol;
 import com.blankj.rxbus.RxBus;
@@ -506,7 +505,7 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
     }
 
     @Override
-    public void startInternal(final PlayerCallback resultCallBack) {
+    public void startInternal(final com.ai.addxvideo.addxvideoplay.addxplayer.ResultCallback resultCallBack) {
         // This is the base for the elapsed times logged on the live URL response and in
         // onPrepared.
         startTime = SystemClock.elapsedRealtime();

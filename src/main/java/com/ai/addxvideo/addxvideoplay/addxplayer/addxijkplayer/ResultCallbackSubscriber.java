@@ -2,7 +2,6 @@ package com.ai.addxvideo.addxvideoplay.addxplayer.addxijkplayer;
 
 import com.a4x.player.ResultCallback;
 import com.ai.addx.model.response.BaseResponse;
-import com.ai.addxvideo.addxvideoplay.addxplayer.PlayerCallback;
 
 /**
  * Turns HTTP results into ResultCallback calls. The callback may be null, and every path checks it
@@ -19,7 +18,7 @@ final class ResultCallbackSubscriber extends com.ai.addxnet.HttpSubscriber<BaseR
     public void doOnError(Throwable e) {
         super.doOnError(e);
         if (callback != null) {
-            callback.onError(PlayerCallback.Companion.getERROR_EXCEPTION(), e.getMessage());
+            callback.onError(com.ai.addxvideo.addxvideoplay.addxplayer.ResultCallback.INSTANCE.getERROR_EXCEPTION(), e.getMessage());
         }
     }
 
@@ -29,7 +28,7 @@ final class ResultCallbackSubscriber extends com.ai.addxnet.HttpSubscriber<BaseR
         // the failure.
         super.onNetworkException();
         if (callback != null) {
-            callback.onError(PlayerCallback.Companion.getERROR_NETWORK_EXCEPTION(), "network exception");
+            callback.onError(com.ai.addxvideo.addxvideoplay.addxplayer.ResultCallback.INSTANCE.getERROR_NETWORK_EXCEPTION(), "network exception");
         }
         return true;
     }
@@ -38,7 +37,7 @@ final class ResultCallbackSubscriber extends com.ai.addxnet.HttpSubscriber<BaseR
     public boolean onTimeOut() {
         super.onTimeOut();
         if (callback != null) {
-            callback.onError(PlayerCallback.Companion.getERROR_TIMEOUT(), "server response timeOut");
+            callback.onError(com.ai.addxvideo.addxvideoplay.addxplayer.ResultCallback.INSTANCE.getERROR_TIMEOUT(), "server response timeOut");
         }
         return true;
     }
@@ -49,7 +48,7 @@ final class ResultCallbackSubscriber extends com.ai.addxnet.HttpSubscriber<BaseR
         // result succeeds with null data.
         if (response.getResult() < 0) {
             if (callback != null) {
-                callback.onError(PlayerCallback.Companion.getERROR_SERVEER_RESPONSE_ERROR(), "server response error:" + response.getResult());
+                callback.onError(com.ai.addxvideo.addxvideoplay.addxplayer.ResultCallback.INSTANCE.getERROR_SERVEER_RESPONSE_ERROR(), "server response error:" + response.getResult());
             }
         } else if (callback != null) {
             callback.onSuccess(0, null);

@@ -61,9 +61,7 @@ import com.ai.addxbase.GlobalSwap
 import app.functions.Invoker0
 import kotlinx.coroutines.eooeies_1743164323807_00OOO00o
 import threads.MainThread
-import com.ai.addxvideo.addxvideoplay.CacheHolder
-import com.ai.addxvideo.addxvideoplay.HandlerHolder
-import com.a4x.player.ReportParams
+import com.a4x.player.ReportListener.ReportParams
 import com.ai.addx.model.request.ReporLiveInterruptEntry
 import com.ai.addxbase.VideoSharePreManager
 import com.ai.settingcore.DeviceManageCore
@@ -126,7 +124,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.belvovia.common.utils.NetworkUtil
 import com.ai.addxbase.view.dialog.CustomLayoutDialog
-import com.ai.addxvideo.addxvideoplay.Callback2
 import app.prefs.AppPrefs
 import android.view.WindowManager
 import app.util.HandlerUtils
@@ -182,7 +179,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var beginDateString = ""
 
-    val viewTask = AddxViewTask(this, 2)
+    internal val viewTask = AddxViewTask(this, 2)
 
     open var mShowing: Boolean = false
 
@@ -220,7 +217,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
     }
 
-    lateinit var startBtnAction: Callback2<Unit>
+    lateinit var startBtnAction: () -> Unit
 
     var playBeginTimeRecord: Long = 0
 
@@ -481,17 +478,13 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     /**
-     * Requires mAddxVideoContentView to be initialized on first access. LazyThreadSafetyMode.NONE
-     * does no locking, so touch this only from the UI thread. The view found the first time is
-     * cached even if the content view is replaced later.
+     * Inflated on first access, from getPlayerLayoutId (full) or getLayoutResId (normal); reloadLayout
+     * then swaps between the two. LazyThreadSafetyMode.NONE does no locking, so touch this only
+     * from the UI thread. The view inflated the first time is kept for the life of this view.
      */
-    val fullLayoutViewGroup: View by lazy(LazyThreadSafetyMode.NONE) {
-        mAddxVideoContentView.findViewById<View>(R.id.full_layout)
-    }
+    val fullLayoutViewGroup: View by lazy(LazyThreadSafetyMode.NONE, FullLayoutViewFactory(this))
 
-    val normalLayoutViewGroup: View by lazy(LazyThreadSafetyMode.NONE) {
-        mAddxVideoContentView.findViewById<View>(R.id.normal_layout)
-    }
+    val normalLayoutViewGroup: View by lazy(LazyThreadSafetyMode.NONE, NormalLayoutViewFactory(this))
 
     data class DownlinkStatsMessage(
         val type: String,
@@ -555,6 +548,67 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     companion object {
+        // Bodies of the tasks that AddxViewTask, AddxClickListener and AddxRefTask post or run
+        // for a view, chosen by their index.
+
+        /** Task 1, posted by onPrepared: the player is prepared, so the view goes to playing (2). */
+        internal fun runPendingUpdate(owner: AddxBaseVideoView) {
+            owner.updateStateAndUI(2, owner.errorCode)
+        }
+
+        /** Task 3, posted by onPreparing: switches to the preparing state on the main thread. */
+        internal fun runDelayedUpdate(owner: AddxBaseVideoView) {
+            owner.onPreparingPosted()
+        }
+
+        /** Task 4, run 1.5 s after a render view arrives: the tip drawn over the surface. */
+        internal fun runUiUpdate(owner: AddxBaseVideoView) {
+            owner.setLiveTopLeftTipOnSurface()
+        }
+
+        /** Task 5, posted by onVideoPause: the paused view goes back to idle (0). */
+        internal fun runStateUpdate(owner: AddxBaseVideoView) {
+            owner.updateStateAndUI(0, owner.errorCode)
+        }
+
+        /** Task 6, posted at the end of changeUIToIdle: the cover image for the new state. */
+        internal fun runLayoutUpdate(owner: AddxBaseVideoView) {
+            owner.setThumbImageByPlayState()
+        }
+
+        /** Task 9 (and any other index), posted at the end of changeUIToError: the cover image,
+         *  blurred while the error state (5) is shown. */
+        internal fun runPostedUpdate(owner: AddxBaseVideoView) {
+            owner.setThumbImageByPlayState()
+        }
+
+        /** Click 3, the error tips text: opens the device's sound settings. */
+        internal fun onLayoutClick(owner: AddxBaseVideoView) {
+            owner.openVoiceSetting()
+        }
+
+        /** Click 4, the underlined status link under the error: retries the live view. */
+        internal fun onButtonClick(owner: AddxBaseVideoView) {
+            owner.onRetryClicked()
+        }
+
+        /** Any other click index: the screenshot control. */
+        internal fun onControlClick(owner: AddxBaseVideoView) {
+            owner.onScreenShotClick()
+        }
+
+        /** Ref task 0, posted once MagicPix has put the new cover in ref: fades old to new. */
+        @Suppress("UNCHECKED_CAST")
+        internal fun applyRefValue(owner: AddxBaseVideoView, ref: Ref.ObjectRef<*>) {
+            owner.startThumbTransition(ref as Ref.ObjectRef<Bitmap?>)
+        }
+
+        /** Any other ref task: the fade is over, so the cover in ref becomes thumbBitmap. */
+        @Suppress("UNCHECKED_CAST")
+        internal fun applyRefResult(owner: AddxBaseVideoView, ref: Ref.ObjectRef<*>) {
+            owner.onThumbTransitionEnd(ref as Ref.ObjectRef<Bitmap?>)
+        }
+
         private var flagCache: HashMap<String, Boolean> = HashMap()
         /**
          * 升级过程中是否点击过“暂不升级继续使用”的升级弹窗，如果点击过则无需再对更新的设备进行不允许播放的拦截处理
@@ -652,8 +706,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     var activity: Activity? = null
 
-    override val addxPlayer: LivePlayer?
-        get() = iAddxPlayer
+    override fun getAddxPlayer(): LivePlayer? = iAddxPlayer
 
     private var cornerDialog: CommonCornerDialog? = null
 
@@ -712,7 +765,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         } else {
             normalLayoutViewGroup
         }
-        setMAddxVideoContentView(lay)
+        mAddxVideoContentView = lay
         addView(mAddxVideoContentView)
 
         reloadErrorLayout()
@@ -725,8 +778,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         freeLicenseLimitView = mAddxVideoContentView.findViewById(R.id.free_license_limit_view)
         fullScreenBtn = mAddxVideoContentView.findViewById(R.id.fullscreen)
         fullScreenBtn?.setOnClickListener(this)
-        setStartBtn(mAddxVideoContentView.findViewById(R.id.start))
-        getStartBtn()?.setOnClickListener(this)
+        startBtn = mAddxVideoContentView.findViewById(R.id.start)
+        startBtn?.setOnClickListener(this)
         tvDownloadSpeed = mAddxVideoContentView.findViewById(R.id.tv_download_speed)
         renderContainer = mAddxVideoContentView.findViewById(R.id.surface_container)
 
@@ -777,7 +830,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         if (activity?.getString(R.string.reconnect) == statusText?.text) {
             reportLiveReconnectClickEvent()
         } else {
-            reportLiveClickEvent(ErrorMessages.getErrorMsg(errorCode = errorCode))
+            reportLiveClickEvent(ErrorMessages.getErrorMsg(errorCode))
         }
     }
 
@@ -999,9 +1052,9 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             false
         } else if (deviceBean!!.needForceOta()) {
             false
-        } else if (deviceBean!!.isShutDownLowPower()) {
+        } else if (deviceBean!!.isShutDownLowPower) {
             false
-        } else !deviceBean!!.isShutDownPressKey()
+        } else !deviceBean!!.isShutDownPressKey
         return canTryShowPoster
     }
 
@@ -1040,7 +1093,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // The start button shows whenever the view is not fullscreen. In fullscreen it shows only
         // when currentState is 0.
         if ((isFullScreen && currentState == 0) || (!isFullScreen)) {
-            getStartBtn()?.visibility = VISIBLE
+            startBtn?.visibility = VISIBLE
             removeCallbacks(DelayedViewActionRunnable(startBtnAction, 1))
         }
         // The task is posted, not run, so it sees the idle visibility set above.
@@ -1084,14 +1137,14 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
             -40004 -> setErrorInfo(
                 R.string.camera_sleep,
-                R.mipmap.ic_sleep_main_live, true, R.string.camera_wake_up, deviceBean?.isAdmin == true,
+                R.mipmap.ic_sleep_main_live, true, R.string.camera_wake_up, deviceBean?.isAdmin() == true,
                 null, false
             ).apply {
                 // setErrorInfo runs first; this block then overwrites the tips text it set. Admins
                 // see the plain sleeping text. Everyone else, and an empty sleeping text, gets the
                 // admin wake-up hint appended after a blank line.
                 val sleepingText = activity!!.getString(R.string.sleeping)
-                if (sleepingText.isNotEmpty() && deviceBean?.isAdmin!!) {
+                if (sleepingText.isNotEmpty() && deviceBean?.isAdmin()!!) {
                     tvErrorTips?.text = sleepingText
                 } else {
                     tvErrorTips?.text =
@@ -1604,7 +1657,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
             // Full screen takes precedence over quad. A view that is both reports "full".
             this.live_player_type = if (isFullScreen) "full" else if (isQuadMode) "quad" else "half"
-            this.wait_time = params?.durationMs
+            this.wait_time = params?.durationMs ?: 0L
             // Holds only the latest speed test, because streamSpeedTtestChange clears the builder
             // before appending.
             this.download_speeds = downloadStringBuilder.toString()
@@ -1615,7 +1668,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             this.connect_device_state = params?.errorMessage
 
             this.cmd = params?.tenantName
-            this.elapse = params?.timestamp
+            this.elapse = params?.timestamp ?: 0L
             this.videoCodec = params?.streamId
             this.is_open_vpn = NetworkUtils.isVPNConnect(Utils.getApp()).toString()
             // The defaults differ when params or the field is null: isLive becomes "false" while
@@ -1901,7 +1954,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         recordTimerSubscription = null
     }
 
-    open fun isFullScreen(): Boolean {
+    override fun isFullScreen(): Boolean {
         return false
     }
 
@@ -2106,14 +2159,14 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         segmentation["serial_number"] = "${deviceBean?.serialNumber}"
         segmentation["firmware"] = "${deviceBean?.firmwareId}"
         // Requires a non-null deviceBean with a non-null isAdmin, or this cast throws.
-        segmentation["is_admin"] = deviceBean?.isAdmin as Boolean
+        segmentation["is_admin"] = deviceBean?.isAdmin() as Boolean
         segmentation["live_click_id"] = getLiveClickId()
         segmentation["device_type"] = "${deviceBean?.deviceNetType}"
         segmentation["device_model"] = "${deviceBean?.deviceModel?.modelName}"
         segmentation["display_model"] = "${deviceBean?.displayModelNo}"
         segmentation["serial_number"] = "${deviceBean?.serialNumber}"
         segmentation["firmware"] = "${deviceBean?.firmwareId}"
-        segmentation["is_admin"] = deviceBean?.isAdmin as Boolean
+        segmentation["is_admin"] = deviceBean?.isAdmin() as Boolean
         // is_official_sim is only added for 4G devices. It is true when simThirdParty is 0.
         if (deviceBean?.is4GDevice() == true) {
             segmentation["is_official_sim"] = (deviceBean?.simThirdParty == 0)
@@ -2342,7 +2395,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 }
                 -40004 -> {
                     // Only an admin can wake the device. For anyone else this button does nothing.
-                    if (deviceBean != null && deviceBean!!.isAdmin) { //主人
+                    if (deviceBean != null && deviceBean!!.isAdmin()) { //主人
                         wakeDevice(deviceBean?.serialNumber ?: "")
                     }
                 }
@@ -2365,7 +2418,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             // check retries before the SIM plan check is reached.
             if (errorCode == -40020//设备ota中
                 && deviceBean?.needBuySim4gPlan() == true //需要购买sim卡
-                && deviceBean?.isAdmin == true//是管理员
+                && deviceBean?.isAdmin() == true//是管理员
             ) {
                 // This View is never shown. It only carries the track node for the click event and
                 // is passed on to the SIM plan screen.
@@ -2378,11 +2431,11 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 ActivityJumper.sim4GPlanActivity(activity, btnView)
             } else if (errorCode == -40020//设备ota中
                 && deviceBean?.needBuySim4gPlan() == true//需要购买sim卡
-                && deviceBean?.isAdmin == false//非管理员
+                && deviceBean?.isAdmin() == false//非管理员
             ) {
                 retryPlay()
             } else if (errorCode == -40031
-                && deviceBean?.isAdmin == true//是管理员
+                && deviceBean?.isAdmin() == true//是管理员
             ) {
                 val btnView = View(activity)
                 Tracker.setTrackNode(btnView, TrackNode(
@@ -2392,7 +2445,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 Tracker.postTrack(btnView, SpmEventType.CLK)
                 ActivityJumper.sim4GPlanActivity(activity, btnView)
             } else if (errorCode == -40031
-                && deviceBean?.isAdmin == false //不是管理员
+                && deviceBean?.isAdmin() == false //不是管理员
             ) {
                 retryPlay()
             } else if (errorCode == -40000
@@ -2401,7 +2454,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 retryPlay()
             } else if (errorCode == -40000
                 && deviceBean?.needBuySim4gPlan() == true//是否需要购买4g sim
-                && deviceBean?.isAdmin == true//是管理员
+                && deviceBean?.isAdmin() == true//是管理员
             ) {
                 val btnView = View(activity)
                 Tracker.setTrackNode(btnView, TrackNode(
@@ -2730,7 +2783,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         coroutineScope.cancel()
         LogUtils.d(logTag, deviceBean?.serialNumber + "----------onVideoPause-------name:" + deviceBean?.deviceName)
         // UI changes are posted to the shared handler instead of being made inside this callback.
-        AppHolder.HandlerHolder.handler.post(AddxViewTask(this, 5))
+        HandlerHolder.handler.post(AddxViewTask(this, 5))
         controller?.onStopPlay()
     }
 
@@ -2803,8 +2856,20 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
      * The default resets recordTimeSpan and unsubscribes the record timer through onDestroy;
      * subclasses may override this.
      */
-    protected open fun onNavKeyEvent() {
+    open fun onNavKeyEvent() {
         onDestroy()
+    }
+
+    /**
+     * Marks the controls as shown and, for a non-zero timeout, hides them again (fadeOut) after
+     * that many milliseconds; a pending fade is dropped first.
+     */
+    open fun onNavKeyEventDelayed(timeout: Long) {
+        mShowing = true
+        removeCallbacks(fadeOut)
+        if (timeout != 0L) {
+            postDelayed(fadeOut, timeout)
+        }
     }
 
     override fun onRenderView(surfaceView: SurfaceView) {
@@ -3181,17 +3246,17 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
      */
     fun setErrorInfo(
         errorMsg: Int,
-        ivErrorIcon: Int?,
-        ivErrorIconVisible: Boolean?,
-        btnContent: Int?,
-        btnVisible: Boolean?,
-        btnSecondContent: Int?,
-        btnSecondVisible: Boolean?,
-        statusContentColor: Int?,
-        leftBtnContent: Int?,
-        leftBtnVisible: Boolean?,
-        leftBtnBackground: Drawable?,
-        rightBtnBackground: Drawable?,
+        ivErrorIcon: Int? = null,
+        ivErrorIconVisible: Boolean? = null,
+        btnContent: Int? = null,
+        btnVisible: Boolean? = null,
+        btnSecondContent: Int? = null,
+        btnSecondVisible: Boolean? = null,
+        statusContentColor: Int? = null,
+        leftBtnContent: Int? = null,
+        leftBtnVisible: Boolean? = null,
+        leftBtnBackground: Drawable? = null,
+        rightBtnBackground: Drawable? = null,
     ) {
         ivErrorIcon?.let {
             ivErrorFlag?.setImageResource(it)
@@ -3622,7 +3687,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         startInternal()
     }
 
-    fun startPlayWithNetToastandRecord(from:String,disableAutoResolution:Boolean){
+    fun startPlayWithNetToastandRecord(from:String,disableAutoResolution:Boolean = false){
         this.createRecordClick(from)
         this.showNetWorkToast()
         // A true disableAutoResolution always turns switching off; otherwise the stored setting is
@@ -3798,47 +3863,42 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     var dataSourceBean: DeviceBean? = null
 
     open val mSubscription: CompositeSubscription
+        get() = subscription
 
     var activityContext: Activity? = null
 
     var mVideoCallBack: VideoViewListener? = null
 
-    protected abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     var mShowStartTimeSpan: Long = 0
 
     protected val isVideoPrepared: Boolean
         get() = isRecording
 
-    override val playState: Int
-        get() = currentState
+    override fun getPlayState(): Int = currentState
 
     // 状态 2：播放中
-    override val isPlaying: Boolean
-        get() = currentState == 2
+    override fun isPlaying(): Boolean = currentState == 2
 
     // 状态 1：准备中
-    override val isPrepareing: Boolean
-        get() = currentState == 1
+    override fun isPrepareing(): Boolean = currentState == 1
 
     /**
      * The base view reports these features as off. Subclasses override them where they apply.
      */
-    override val whiteLightOn: Boolean
-        get() = false
+    override fun getWhiteLightOn(): Boolean = false
 
-    override val sportTrackOpen: Boolean
-        get() = false
+    override fun getSportTrackOpen(): Boolean = false
 
-    override val isRinging: Boolean
-        get() = false
+    override fun isRinging(): Boolean = false
 
     /**
      * Hook for subclasses to read custom attributes. The base does nothing.
      */
     protected open fun initAttributes(context: Context, attr: AttributeSet?) {}
 
-    protected abstract fun getPlayerLayoutId(): Int
+    abstract fun getPlayerLayoutId(): Int
 
     protected open fun onHideNavKey() {
         hideNavKey()
@@ -3898,8 +3958,10 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     override fun hideNav() {}
 
     val mFadeOut: Runnable
+        get() = fadeOut
 
     open val DEFAULT_SHOW_TIME: Long
+        get() = defaultShowTime
 
     fun getStartBtnAction(): (() -> Unit)? {
         return startBtnAction

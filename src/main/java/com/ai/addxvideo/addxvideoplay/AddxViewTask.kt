@@ -20,8 +20,8 @@ internal class AddxViewTask(private val owner: AddxBaseVideoView, private val in
             // Re-enables the record button in both the normal and full layouts before resetting
             // the record UI; a layout without iv_record is skipped.
             8 -> {
-                owner.getNormalLayoutViewGroup().findViewById<ImageView>(R.id.iv_record)?.isEnabled = true
-                owner.getFullLayoutViewGroup().findViewById<ImageView>(R.id.iv_record)?.isEnabled = true
+                owner.normalLayoutViewGroup.findViewById<ImageView>(R.id.iv_record)?.isEnabled = true
+                owner.fullLayoutViewGroup.findViewById<ImageView>(R.id.iv_record)?.isEnabled = true
                 owner.onResetRecordUi()
             }
             else -> AddxBaseVideoView.runPostedUpdate(owner)

@@ -13,11 +13,11 @@ import com.ai.addxvideo.R
  */
 class BindedLiveVideoView : AddxBaseVideoView {
 
-    override val layoutResId: Int
-        get() = R.layout.layout_nocontrol_webrtc_player_normal
+    override fun getLayoutResId(): Int =
+        R.layout.layout_nocontrol_webrtc_player_normal
 
-    override val playerLayoutId: Int
-        get() = R.layout.layout_webrtc_player_full
+    override fun getPlayerLayoutId(): Int =
+        R.layout.layout_webrtc_player_full
 
     companion object {
         const val DEFAULT_STATE = 0

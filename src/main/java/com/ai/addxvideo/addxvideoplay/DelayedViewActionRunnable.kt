@@ -1,7 +1,7 @@
 package com.ai.addxvideo.addxvideoplay
 
 // Every index runs the wrapped action; the index only tells which view posted it.
-class DelayedViewActionRunnable(val action: ActionHolder.Invoker0, val index: Int) : Runnable {
+class DelayedViewActionRunnable(val action: () -> Unit, val index: Int) : Runnable {
     override fun run() {
         // Indexes outside 0..15, including negatives, fall to else and still run the action.
         when(index) {

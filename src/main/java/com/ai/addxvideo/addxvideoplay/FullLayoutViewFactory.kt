@@ -8,7 +8,7 @@ import android.view.View
 class FullLayoutViewFactory(private val view: AddxBaseVideoView) :
     () -> View {
     override fun invoke(): View {
-        return View.inflate(view.getActivityContext(), view.getPlayerLayoutId(), null)
+        return View.inflate(view.activityContext, view.getPlayerLayoutId(), null)
     }
 
 }

@@ -8,6 +8,6 @@ import android.view.View
 class NormalLayoutViewFactory(private val view: AddxBaseVideoView) :
     () -> View {
     override fun invoke(): View {
-        return View.inflate(view.getActivityContext(), view.getLayoutResId(), null)
+        return View.inflate(view.activityContext, view.getLayoutResId(), null)
     }
 }

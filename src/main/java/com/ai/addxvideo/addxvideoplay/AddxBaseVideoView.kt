@@ -609,6 +609,24 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             owner.onThumbTransitionEnd(ref as Ref.ObjectRef<Bitmap?>)
         }
 
+        /** currentState while the player is preparing (see isPrepareing). */
+        const val STATE_PREPAREING = 1
+
+        /**
+         * UI for a state set by updateStateAndUI, run on the main thread by StateUpdateTask:
+         * 1 connecting, 2 playing, 3 and 5 the error panel for opt; 0 is idle, or the error panel
+         * when it carries an error code (e.g. -40004 after a wake-up). Then onPlayStateChanged.
+         */
+        internal fun applyStateUi(owner: AddxBaseVideoView, state: Int, opt: Int) {
+            when (state) {
+                0 -> if (opt != 0) owner.changeUIToError(opt) else owner.changeUIToIdle()
+                1 -> owner.changeUIToConnecting()
+                2 -> owner.changeUIToPlaying()
+                else -> owner.changeUIToError(opt)
+            }
+            owner.onPlayStateChanged()
+        }
+
         private var flagCache: HashMap<String, Boolean> = HashMap()
         /**
          * 升级过程中是否点击过“暂不升级继续使用”的升级弹窗，如果点击过则无需再对更新的设备进行不允许播放的拦截处理

@@ -8,6 +8,6 @@ public interface PreLocationCallback {
     /**
      * Both outcomes carry requestNo, so the caller can match a reply to the request it made.
      */
-    public void onSuccess(int requestNo, List<PreLocationResponse.Data.PresetPoint> presetPointList);
+    public void onSuccess(int requestNo, List<PreLocationResponse.PreLocationData.PresetPoint> presetPointList);
     public void onError(int requestNo, String errorInfo);
 }

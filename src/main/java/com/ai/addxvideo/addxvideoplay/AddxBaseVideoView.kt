@@ -132,6 +132,7 @@ import com.ai.addxbase.ResultListener
 import com.ai.addxbase.util.AppFuntionHelper
 import com.ai.settingcore.DeviceSleepPlanCore
 import androidx.annotation.RawRes
+import rounded.magicpic.MagicPixTransformation
 
 /**
  * Base view for live playback. It swaps between a normal and a full-screen layout inside itself
@@ -767,7 +768,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         changeThumbImgToServiceImgRunnable = runnable
         // The delay equals the 500 ms transition, so thumbBitmap and mThumbImgTime switch to the
         // new image only once it is fully shown.
-        AppUtils.handler.postDelayed(runnable, 500L)
+        HandlerHolder.handler.postDelayed(runnable, 500L)
     }
 
     /**
@@ -1086,7 +1087,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         val bitmap = BitmapUtils2.getBitmap(path)
         _bitmap.element = bitmap
         bitmap?.let {
-            MagicPixTransformation.getMagicPixBitmap(showMagicPix, it) { magicPixBitmap ->
+            MagicPixTransformation.getMagicPixBitmap(showMagicPix, it) { magicPixBitmap, _ ->
                 _bitmap.element = magicPixBitmap
                 thumbImage?.setImageBitmap(_bitmap.element)
             }

@@ -260,7 +260,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     // Keeps the current stream protocol when the bean is overwritten
-    private fun copyBean(bean: DeviceBean) {
+    internal fun copyBean(bean: DeviceBean) {
         // Read before copy() overwrites the model, then put back, so the current stream protocol
         // survives. Does nothing while deviceBean is null.
         val streamProtocol = deviceBean?.deviceModel?.streamProtocol
@@ -856,7 +856,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     // --------视频截图、录制（通用）---------
 
     // 埋点
-    internal fun reportScreenShotEvent(error_msg: String? = null, result: Boolean) {
+    internal fun reportScreenShotEvent(result: Boolean, error_msg: String? = null) {
         val segmentation = LiveEventReporter.get().getSegmentation(LiveEventReporter.Events.LIVE_SCREENSHOT)
         segmentation["live_player_way"] = if (isFullScreen) "fullscreen" else "halfscreen "
         segmentation["result"] = result;
@@ -1869,7 +1869,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
         // The player is looked up by the device bean, so deviceBean has to be assigned above this
         // line.
-        iAddxPlayer = LiveManagerInstance.instance.getPlayer(deviceBean)
+        iAddxPlayer = LiveManagerInstance.getInstance().getPlayer(deviceBean)
         (iAddxPlayer as? WebrtcPlayerWrap)?.liveTrackInSdk = false
         setOnClickListener(this)
 
@@ -2383,7 +2383,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 // and the refusal is reported.
                 if (isRecording || !recordIcon?.isEnabled!!) {
                     ToastUtils.showShort(R.string.cannot_take_screenshot)
-                    reportScreenShotEvent("recording can not shot", false)
+                    reportScreenShotEvent(false, "recording can not shot")
                 } else {
                     PermissionHelper.requestStorageePermission(
                         activity,

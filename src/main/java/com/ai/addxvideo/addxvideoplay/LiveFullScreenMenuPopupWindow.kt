@@ -127,7 +127,7 @@ class LiveFullScreenMenuPopupWindow(
                 MenuItem.LIGHT -> {
                     // The callback re-reads the light state from the player, so the icon shows the
                     // result after the toggle.
-                    popup.listener.light { updateWhiteLightIcon(popup, itemIcon) }
+                    popup.listener.light { _, _ -> updateWhiteLightIcon(popup, itemIcon) }
                 }
                 // If an alarm is already ringing, the popup only shows a toast and closes.
                 // Otherwise it closes before the ring request starts.
@@ -143,7 +143,7 @@ class LiveFullScreenMenuPopupWindow(
                 // The spinner stays until the sport callback replaces it with the tracking icon.
                 MenuItem.MOTION_TRACKING -> {
                     popup.loadingOptAni( itemIcon)
-                    popup.listener.sport { isOpen -> updateSportTrackIcon(itemIcon, popup, isOpen) }
+                    popup.listener.sport { _, isOpen -> updateSportTrackIcon(itemIcon, popup, isOpen) }
                 }
                 MenuItem.SETTING -> {
                     popup.listener.setting()
@@ -213,7 +213,7 @@ class LiveFullScreenMenuPopupWindow(
         }
 
         fun getSportAutoTrackListener(view: View): PlayerEventListener.SportCallback {
-            return PlayerEventListener.SportCallback { isOpen -> view.isSelected = isOpen }
+            return PlayerEventListener.SportCallback { _, isOpen -> view.isSelected = isOpen }
         }
 
     }

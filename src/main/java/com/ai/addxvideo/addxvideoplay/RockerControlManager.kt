@@ -69,7 +69,7 @@ class RockerControlManager {
 
     fun onLoadPreLocationData(serialNumber: String, player: LivePlayer?) {
         val localPlayer = player as? WebrtcPlayerWrap
-        localPlayer?.getPreLocationPoints(object : PreLocationCallback() {
+        localPlayer?.getPreLocationPoints(object : PreLocationCallback {
             override fun onError(i: Int, s: String?) {
                 LogUtils.e(TAG, "获取预设位置失败", s)
             }

@@ -118,11 +118,11 @@ class RockerPositionLayout(var player: AddxPlayerBase, var deviceBean: DeviceBea
                 layoutView.findViewById<View>(R.id.no_pre_position_tip).visibility = View.INVISIBLE
                 layoutView.findViewById<View>(R.id.recycle_view_menu).visibility = View.VISIBLE
                 // Even when points exist, non-admins never see the delete button.
-                if (!rockerPositionLayout.deviceBean.isAdmin) {
+                if (!rockerPositionLayout.deviceBean.isAdmin()) {
                     layoutView.findViewById<TextView>(R.id.delete).visibility = View.INVISIBLE
                 }
             } else {
-                if (!rockerPositionLayout.deviceBean.isAdmin) {
+                if (!rockerPositionLayout.deviceBean.isAdmin()) {
                     layoutView.findViewById<View>(R.id.recycle_view_menu).visibility = View.INVISIBLE
                     layoutView.findViewById<TextView>(R.id.delete).visibility = View.INVISIBLE
                     layoutView.findViewById<View>(R.id.no_pre_position_tip).visibility = View.VISIBLE

@@ -96,7 +96,7 @@ abstract class BaseAddxVideoPlayer : LivePlayer {
     @JvmField
     val heartJumpSubscriptions = CompositeSubscription()
     open fun beginHeartJump() {
-        LogUtils.w(TAG, "---beginHeartJump---------isSupportBattery:${deviceSource?.isSupportBattery}----------${deviceSource?.serialNumber}")
+        LogUtils.w(TAG, "---beginHeartJump---------isSupportBattery:${deviceSource?.isSupportBattery()}----------${deviceSource?.serialNumber}")
         // Throws if deviceSource or its isKillKeepAlive flag is null.
         if (deviceSource?.isKillKeepAlive!!) {
             return

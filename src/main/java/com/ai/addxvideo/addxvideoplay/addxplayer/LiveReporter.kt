@@ -96,12 +96,12 @@ object LiveReporter {
         liveDatachannelOpenEntry.property_isClick = "" + (params?.retry ?: false)
         liveDatachannelOpenEntry.clickid = params?.operation
 
-        liveDatachannelOpenEntry.wait_time = params?.durationMs
+        liveDatachannelOpenEntry.wait_time = params?.durationMs ?: 0L
         liveDatachannelOpenEntry.download_speeds = params?.errorCode?.let { it }
         liveDatachannelOpenEntry.connectLog = params?.reason
         liveDatachannelOpenEntry.connect_device_state = params?.errorMessage
         liveDatachannelOpenEntry.cmd = params?.tenantName
-        liveDatachannelOpenEntry.elapse = params?.timestamp?.let { it }
+        liveDatachannelOpenEntry.elapse = params?.timestamp?.let { it } ?: 0L
         liveDatachannelOpenEntry.videoCodec = params?.streamId
         // The VPN state is sent as the text "true" or "false", read from the application context.
         liveDatachannelOpenEntry.is_open_vpn = "${NetworkUtils.isVPNConnect(Utils.getApp())}"

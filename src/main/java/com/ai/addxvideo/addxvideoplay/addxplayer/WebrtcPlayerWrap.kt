@@ -82,7 +82,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
         // The state listener is built once and kept. Repeated calls re-register the same instance.
         if (mStateListener == null) mStateListener = object : PlayerStateListener {
             override fun onStreamStats(speed: Int) {
-                mPlayerStateListener?.onDownloadSpeedUpdate(speed)
+                mPlayerStateListener?.onDownloadSpeedUpdate(speed.toLong())
             }
 
             override fun onState(msg: String?, state: Int, err: ErrorMessage?) {
@@ -162,7 +162,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
     }
 
     fun setDeviceModel() {
-        val mDeviceRatioList = HashMap<String, String>()
+        val mDeviceRatioList = HashMap<Int, String>()
         // mSource must already be set by setDataSource, or this throws.
         BaseLiveHelper.parseRatio(mDeviceRatioList, mSource!!)
         val deviceModel = DeviceModelHolder()
@@ -210,11 +210,11 @@ class WebrtcPlayerWrap : BindTrackReporter {
             mPlayerStateListener?.onPlayerState(5, null)
         } else if (mSource!!.isShutDownPressKey) {
             mPlayerStateListener?.onPlayerState(4, null)
-        } else if (mSource!!.isDeviceOffline) {
+        } else if (mSource!!.isDeviceOffline()) {
             mPlayerStateListener?.onPlayerState(2, null)
-        } else if (mSource!!.isDeviceSleep) {
+        } else if (mSource!!.isDeviceSleep()) {
             mPlayerStateListener?.onPlayerState(6, null)
-        } else if (mSource!!.isFirmwareUpdateing) {
+        } else if (mSource!!.isFirmwareUpdateing()) {
             mPlayerStateListener?.onPlayerState(7, null)
         } else {
             // Code 9 is sent only when an OTA is needed or suggested and neither the status nor
@@ -240,7 +240,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
             } else {
                 // The SIM plan prompt (17) is shown only for an online device, and it returns
                 // before the optional refresh code.
-                if (mSource!!.needBuySim4gPlan() && mSource!!.isDeviceOnLine) {
+                if (mSource!!.needBuySim4gPlan() && mSource!!.isDeviceOnLine()) {
                     LogUtils.d(
                         TAG,
                         "freshLiveState------needBuySim4gPlan"
@@ -440,7 +440,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
 
     override fun setVolume(volume: Float) {
         LogUtils.d(TAG, "=====setVolume")
-        mPlayer?.setVolume(volume)
+        mPlayer?.setVolume(volume.toDouble())
     }
 
     override fun screenShot(callback: ScreenshotCallback?) {
@@ -625,7 +625,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                callback?.onSuccess(it)
+                callback?.onSuccess(it.result, it.data?.list)
             }, {
                 callback?.onError(-10000000, it.toString())
             })

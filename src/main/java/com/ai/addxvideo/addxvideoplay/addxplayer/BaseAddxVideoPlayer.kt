@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import com.a4x.player.A4xCommonEntity.VideoResolution
-import com.a4x.player.CommandCallback
+import com.a4x.player.ResultCallback as CommandCallback
 import com.a4x.player.DayRecordCallback
 import com.a4x.player.StationParams
 import com.a4x.player.VideoSliceCallback
@@ -96,7 +96,7 @@ abstract class BaseAddxVideoPlayer : LivePlayer {
     @JvmField
     val heartJumpSubscriptions = CompositeSubscription()
     open fun beginHeartJump() {
-        LogUtils.w(TAG, "---beginHeartJump---------isSupportBattery:${deviceSource?.isSupportBattery}----------${deviceSource?.serialNumber}")
+        LogUtils.w(TAG, "---beginHeartJump---------isSupportBattery:${deviceSource?.isSupportBattery()}----------${deviceSource?.serialNumber}")
         // Throws if deviceSource or its isKillKeepAlive flag is null.
         if (deviceSource?.isKillKeepAlive!!) {
             return

@@ -15,7 +15,7 @@ import com.ai.addxbase.CancelableAction
 import com.ai.addxbase.ResultListener
 import com.ai.addxnet.ApiClient
 import com.ai.addxnet.HttpSubscriber
-import com.ai.addxnet.subscriber.RxSubscribers
+import subscriber.RxSubscribers
 import rx.Subscription
 
 /**

@@ -12,7 +12,7 @@ import com.ai.addxvideo.addxvideoplay.AudioPlayer
 class RingKeyAdapter(
     layoutResId: Int, data: MutableList<out Any>
 ) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId), BaseQuickAdapter.OnItemClickListener {
-    private var checkKey: String? = ""
+    internal var checkKey: String? = ""
 
     private var listener: OnCheckChangeListener? = null
 

@@ -23,13 +23,13 @@ class AlarmDurationItem(private val modifiable: DeviceAttributesResponse.Modifia
         // Shows the option text for the current value. The value is turned into a String first, so
         // a null value becomes "null".
         duration?.setDescText(
-            DeviceSettingHelper.utils.getTextByOption(
+            DeviceSettingHelper.getTextByOption(
                 activity, modifiable.name, java.lang.String.valueOf(modifiable.value)
             )
         )
         // Clicks are handed to ClickDispatcher together with this handler and the activity.
         duration?.setOnClickListener(ClickDispatcher(8,this,activity))
-        DeviceSettingHelper.utils.setDialogArrow(modifiable, duration)
+        DeviceSettingHelper.setDialogArrow(modifiable, duration)
         item = duration
         return duration
     }

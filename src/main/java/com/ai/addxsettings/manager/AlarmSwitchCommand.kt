@@ -20,7 +20,7 @@ class AlarmSwitchCommand(private val modifiable: DeviceAttributesResponse.Modifi
         // Nothing is sent until loadUI has built the switch.
         val switchCheck = item?.isSwitchCheck?:return
         (fragment as AlarmSettingFragment).mDeviceConfigViewModel
-            .updateAttributes(modifiable.getName(), switchCheck)
+            .updateAttributes(modifiable.name, switchCheck)
     }
 
     override fun loadUI(activity: Activity, view: View?):View? {

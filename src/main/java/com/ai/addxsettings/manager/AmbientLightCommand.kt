@@ -20,12 +20,12 @@ class AmbientLightCommand(private val modifiable: DeviceAttributesResponse.Modif
 
     override fun loadUI(activity: Activity, container: View?): View? {
         val item = DeviceSettingViewFactory.getTextUI(activity, container)
-        item?.contentText = activity.getString(R.string.sensitivity_level)
+        item?.setContentText(activity.getString(R.string.sensitivity_level))
         // A null value becomes the text "null" before the option lookup.
-        item?.descText = DeviceSettingHelper.utils.getTextByOption(activity, modifiable.name, modifiable.value.toString())
+        item?.descText = DeviceSettingHelper.getTextByOption(activity, modifiable.name, modifiable.value.toString())
         // Tapping only opens the dialog; no attribute is changed here.
         item?.setOnClickListener { execute(activity) }
-        DeviceSettingHelper.utils.setDialogArrow(modifiable,item)
+        DeviceSettingHelper.setDialogArrow(modifiable,item)
         this.item = item
         return item
     }

@@ -26,14 +26,14 @@ class AntiFlickerSettingItem(private val modifiable: DeviceAttributesResponse.Mo
         item?.tag = "KEY_ANTI_FLICKER_RATE"
         // The stored option value is turned into a string and mapped to display text by name.
         item?.setDescText(
-            DeviceSettingHelper.utils.getTextByOption(
+            DeviceSettingHelper.getTextByOption(
                 activity, modifiable.name, modifiable.value.toString()
             )
         )
         // Id 3 routes the click back to execute with this activity. execute casts it to
         // DeviceVideoSettingActivity, so this item must be loaded from that screen.
         item?.setOnClickListener(SettingClickListener2(3, this, activity))
-        DeviceSettingHelper.utils.setDialogArrow(modifiable, item)
+        DeviceSettingHelper.setDialogArrow(modifiable, item)
         return item
     }
 

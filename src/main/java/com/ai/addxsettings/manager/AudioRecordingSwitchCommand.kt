@@ -8,7 +8,7 @@ import com.ai.addxsettings.ui.DeviceVoiceSettingV1Activity
 import com.ai.addxsettings.utils.DeviceSettingViewFactory
 import com.ai.settingcore.model.response.DeviceAttributesResponse
 
-class AudioRecordingSwitchCommand(private val modifiable: DeviceAttributesResponse.Modifiable <Boolean?>): RtcPlayer {
+class AudioRecordingSwitchCommand(private val modifiable: DeviceAttributesResponse.Modifiable): RtcPlayer {
     var item:CommonSettingItemView?=null
     /**
      * Does nothing until loadUI has stored item; otherwise sends the switch's current state under
@@ -24,7 +24,7 @@ class AudioRecordingSwitchCommand(private val modifiable: DeviceAttributesRespon
 
     override fun loadUI(activity: Activity, convertView: View?): View? {
         val switchUI = DeviceSettingViewFactory.getSwitchUI(activity, convertView)
-        switchUI?.contentText = activity.getString(R.string.live_audio_recording_swt)
+        switchUI?.setContentText(activity.getString(R.string.live_audio_recording_swt))
         // The value must be non-null: the cast to Boolean fails on null.
         switchUI?.isSwitchCheck=modifiable.getValue() as Boolean
         switchUI?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,8))

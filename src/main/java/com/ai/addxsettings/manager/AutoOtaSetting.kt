@@ -17,7 +17,7 @@ class AutoOtaSetting : ActivityUiHandler {
      */
     override fun execute(activity: Activity) {
         if ((activity as DeviceBaseInfoActivity).checkDeviceNotHasSleep()) {
-            if (activity.deviceSettingHelper.isUpdating) {
+            if (activity.deviceSettingHelper.isUpdating()) {
                 return
             }
             activity.jumpToPage(AutoOtaFragment())

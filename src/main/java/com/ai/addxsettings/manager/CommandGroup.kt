@@ -23,7 +23,7 @@ class CommandGroup : RtcPlayer {
            viewGroup.addView( command.loadUI(activity,viewGroup))
         }
     }
-    fun setIntercomVolume(data:  DeviceAttributesResponse. Modifiable<Int>) {
+    fun setIntercomVolume(data:  DeviceAttributesResponse. Modifiable) {
         commands.add(SeekbarCommand(data))//音量调节
     }
 

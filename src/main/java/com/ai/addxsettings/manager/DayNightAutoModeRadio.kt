@@ -33,7 +33,7 @@ class DayNightAutoModeRadio(
             chooseItem?.findViewById(R.id.item_device_radio)
         val tvExplain = chooseItem?.findViewById<TextView>(R.id.item_device_tv)
         // The radio shows as selected only when the attribute's current value equals key.
-        DeviceSettingHelper.utils.setRadioClick(
+        DeviceSettingHelper.setRadioClick(
             key == modifiable.value,
             chooseIv
         )
@@ -56,7 +56,7 @@ class DayNightAutoModeRadio(
         // Only applies the mode when the radio is not already selected
         fun onRadioClick(radio: DayNightAutoModeRadio, activity: Activity) {
             // A null item still executes, so the update is sent even before loadUI has run.
-            if (radio.item == null || !radio.item!!.isChecked()) {
+            if (radio.item == null || !radio.item!!.isChecked) {
                 radio.execute(activity)
             }
         }

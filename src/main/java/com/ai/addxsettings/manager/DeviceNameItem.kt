@@ -36,7 +36,7 @@ class DeviceNameItem(
                 activity
             )
         )
-        DeviceSettingHelper.OptionText.setTextIsCheck(
+        DeviceSettingHelper.setTextIsCheck(
             DeviceAttributes.INSTANCE.deviceIsAdmin,
             item
         )

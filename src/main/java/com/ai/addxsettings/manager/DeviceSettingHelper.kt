@@ -1,5 +1,6 @@
 package com.ai.addxsettings.manager
 
+import app.prefs.AppPrefs
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,7 +18,9 @@ import com.ai.addxbase.view.NotificationDialog
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.ai.addxsettings.R
 import com.ai.addxsettings.ui.DeviceBaseInfoActivity
-import com.ai.addxsettings.ui.DeviceSettingUtilsKt
+import com.ai.addxsettings.ui.DeviceSettingUtils
+import com.ai.addxsettings.utils.BatteryUtils
+import util.ToastUtils
 import com.ai.addxsettings.viewmodel.DeviceConfigViewModel
 import com.ai.settingcore.model.response.DeviceAttributesResponse
 import java.util.Locale
@@ -44,7 +47,7 @@ class DeviceSettingHelper(
          */
         fun checkDeviceStatus(device: DeviceBean): Boolean {
             if (device.isDeviceOffline()) {
-                ToastHelper.ToastUtils.showShort(
+                ToastUtils.showShort(
                     GlobalSwap.resConfig(
                         R.string.no_network_cannot_set
                     ).configWith(
@@ -54,16 +57,16 @@ class DeviceSettingHelper(
                     )
                 )
                 return false
-            } else if (GlobalViewHelper.getInstance()
+            } else if (GlobalViewHelper.instance
                     .isFireUpdating(device.serialNumber ?: "")
             ) {
-                ToastHelper.ToastUtils.showShort(R.string.fireware_is_updating)
+                ToastUtils.showShort(R.string.fireware_is_updating)
                 return false
             }else if (device.isDeviceSleep()) {
                 return false
-            }else if (GlobalViewHelper.getInstance()
+            }else if (GlobalViewHelper.instance
                     .isSDUpdating(device.serialNumber ?: "")) {
-                ToastHelper.ToastUtils.showShort(R.string.sd_card_formating)
+                ToastUtils.showShort(R.string.sd_card_formating)
                 return false
             }
             return true
@@ -76,7 +79,7 @@ class DeviceSettingHelper(
          */
         fun checkDeviceStatus(device: DeviceBean, list: ArrayList<Int>): Boolean {
             if (!list.contains(OFFLINE_STATUS) && device.isDeviceOffline()) {
-                ToastHelper.ToastUtils.showShort(
+                ToastUtils.showShort(
                     GlobalSwap.resConfig(
                         R.string.no_network_cannot_set
                     ).configWith(
@@ -87,15 +90,15 @@ class DeviceSettingHelper(
                 )
                 return false
             }else if (!list.contains(UPDATEING_STATUS) && device.isFirmwareUpdateing()) {
-                ToastHelper.ToastUtils.showShort(R.string.fireware_is_updating)
+                ToastUtils.showShort(R.string.fireware_is_updating)
                 return false
             }
             else if (!list.contains(SLEEP_STATUS) && device.isDeviceSleep()) {
                 return false
             }
-            else if (!list.contains(SDCARD_FORMAT_STATUS) && GlobalViewHelper.getInstance()
+            else if (!list.contains(SDCARD_FORMAT_STATUS) && GlobalViewHelper.instance
                     .isSDUpdating(device.serialNumber ?: "")) {
-                ToastHelper.ToastUtils.showShort(R.string.sd_card_formating)
+                ToastUtils.showShort(R.string.sd_card_formating)
                 return false
             }
             return true
@@ -153,7 +156,7 @@ class DeviceSettingHelper(
             // The status suffix is appended to either charging description only when the device
             // was shut down by key press or low power.
             val tmp =
-                if (device.isShutDownPressKey() || device.isShutDownLowPower())
+                if (device.isShutDownPressKey || device.isShutDownLowPower)
                     context.getString(R.string.setting_e_status) else ""
             when (device.chargingMode) {
                 1 -> modeDesc = context.getString(
@@ -182,7 +185,7 @@ class DeviceSettingHelper(
             val online = device.online
             val isOnline =
                 if (online == 0) context.getString(R.string.before_offline) else ""
-            val imgResId = ToastHelper.BatteryUtils.calculateBatteryLevel(device)
+            val imgResId = BatteryUtils.calculateBatteryLevel(device)
             // Produces the level, a literal percent sign, then the offline suffix. Level 80 gives
             // "80%" online, or "80%" followed by the before_offline text when online is 0.
             val powerText: String = "%d%%%s".format(Locale.getDefault(), imgResId, isOnline)
@@ -278,9 +281,9 @@ class DeviceSettingHelper(
             item: CommonChooseItemView?
         ) {
             if (isSelected) {
-                item?.setChecked(true)
+                item?.check(true)
             } else {
-                item?.setChecked(false)
+                item?.check(false)
             }
         }
 
@@ -293,7 +296,7 @@ class DeviceSettingHelper(
         CommonCornerDialog(context)
             .setMessage(
                 GlobalSwap.resConfig(R.string.sleep_tips).append(
-                    DeviceSettingUtilsKt.getStateString(
+                    DeviceSettingUtils.getStateString(
                             context,
                             deviceBean
                         )
@@ -326,7 +329,7 @@ class DeviceSettingHelper(
         dialog.setMessage(
             MyApp.getInstance().getString(
                 R.string.forck_update_share,
-                deviceBean.getFirmwareVersionString()
+                deviceBean.firmwareVersionString
             )
         )
         dialog.setBtnText(R.string.got_it)
@@ -339,7 +342,7 @@ class DeviceSettingHelper(
         dialog.setTitleText(
             MyApp.getInstance().getString(
                 R.string.fireware_need_update_tips,
-                deviceBean.getFirmwareVersionString()
+                deviceBean.firmwareVersionString
             )
         )
         dialog.setMessage(R.string.fireware_need_force_update_tips)
@@ -361,23 +364,23 @@ class DeviceSettingHelper(
      */
     fun isUpdating(): Boolean {
         if (isSDCardFormatting()) {
-            ToastHelper.ToastUtils.showShort(R.string.sd_card_formating)
+            ToastUtils.showShort(R.string.sd_card_formating)
             return true
         }
         if (isFireUpdating()) {
-            ToastHelper.ToastUtils.showShort(R.string.fireware_is_updating)
+            ToastUtils.showShort(R.string.fireware_is_updating)
             return true
         }
         return false
     }
 
     fun isFireUpdating(): Boolean {
-        return GlobalViewHelper.getInstance()
+        return GlobalViewHelper.instance
             .isFireUpdating(deviceBean.serialNumber ?: "")
     }
 
     fun isSDCardFormatting(): Boolean {
-        return GlobalViewHelper.getInstance()
+        return GlobalViewHelper.instance
             .isSDUpdating(deviceBean.serialNumber ?: "")
     }
 
@@ -388,13 +391,13 @@ class DeviceSettingHelper(
     }
 
     private fun showNoNetworkToast() {
-        ToastHelper.ToastUtils.showShort(
+        ToastUtils.showShort(
             GlobalSwap.resConfig(R.string.no_network_cannot_set)
                 .configWith(DeviceUtil.getDeviceCategray(deviceBean))
         )
     }
 
-    private fun wakeupAndLoadDevice(onOffStr: String?) {
+    internal fun wakeupAndLoadDevice(onOffStr: String?) {
         // Does nothing when no view model was supplied; a null serial number is sent as "".
         deviceConfigViewModel?.wakeupDeviceAndLoadSingleDevice(deviceBean.serialNumber ?: "", onOffStr)
     }

@@ -38,9 +38,9 @@ class DoorBellRingCommand(private val modifiable: DeviceAttributesResponse.Modif
         val textUI = DeviceSettingViewFactory.getTextUI(activity, view)?.apply {
             setContentText(activity.getString(R.string.setting_db_tone))
             setDescText(
-                OptionText.getRingKeyName(
-                    mContext = activity,
-                    optionName = ringKey.id.toString()
+                DeviceSettingHelper.getRingKeyName(
+                    context = activity,
+                    key = ringKey.id.toString()
                 )
             )
             setOnClickListener {
@@ -49,7 +49,7 @@ class DoorBellRingCommand(private val modifiable: DeviceAttributesResponse.Modif
         }
         // Runs after apply so it sees the configured row; textUI is null when the factory returns
         // no view.
-        OptionText.setDialogArrow(modifiable, textUI)
+        DeviceSettingHelper.setDialogArrow(modifiable, textUI)
         item = textUI
         return item
     }

@@ -22,7 +22,7 @@ class FirmwareUpdateCommand  : ActivityUiHandler {
         if (currentActivity.checkDeviceNotHasSleep()) {
             // Skips checkUpdate while an update is in progress, so repeated taps start no second
             // check.
-            if (!currentActivity.deviceSettingHelper.isUpdating) {
+            if (!currentActivity.deviceSettingHelper.isUpdating()) {
                 currentActivity.checkUpdate()
             }
         }
@@ -41,7 +41,7 @@ class FirmwareUpdateCommand  : ActivityUiHandler {
         }
 
         contentView?.setOnClickListener(SettingClickListener2(19, this, activity))
-        DeviceSettingHelper.utils.setTextIsShow(
+        DeviceSettingHelper.setTextIsShow(
             DeviceAttributes.INSTANCE.deviceIsAdmin || DeviceAttributes.INSTANCE.deviceIsOffline,
             contentView
         )

@@ -3,6 +3,7 @@ package com.ai.addxsettings.manager
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.util.EnvConfig
 import com.ai.addxbase.BaseSdk
 import com.ai.addxbase.view.CommonSettingItemView
 import com.ai.addxsettings.R
@@ -20,7 +21,7 @@ class FirmwareUpdateSetting : ActivityUiHandler {
      */
     override fun execute(activity: Activity) {
         if ((activity as DeviceBaseInfoActivity).checkDeviceNotHasSleep()) {
-            if (activity.deviceSettingHelper.isUpdating) {
+            if (activity.deviceSettingHelper.isUpdating()) {
                 return
             }
             val intent: Intent = Intent(activity, ChooseFirmwareActivity::class.java)
@@ -36,7 +37,7 @@ class FirmwareUpdateSetting : ActivityUiHandler {
         itemView?.setContentText(activity.getString(R.string.choose_firmware_update))
         // Shown only when test functions are enabled and mIsThrid is false.
         itemView?.setVisibility(
-            if (EnvConfig.instance.showTestFunction() && !BaseSdk.getInstance().mIsThrid) View.VISIBLE else View.GONE
+            if (EnvConfig.getInstance().showTestFunction() && !BaseSdk.getInstance().getmIsThrid()) View.VISIBLE else View.GONE
         )
 
         itemView?.setOnClickListener({ v: View? ->

@@ -38,7 +38,7 @@ class FlashLampSwitchSetting(private val modifiable: DeviceAttributesResponse.Mo
         val itemTemp: CommonSettingItemView? =
             DeviceSettingViewFactory.getSwitchUI(activity, parent)
         itemTemp?.let {
-            it.contentText = activity.getString(R.string.flash_light_item)
+            it.setContentText(activity.getString(R.string.flash_light_item))
             // The attribute value must be a Boolean, or this cast throws.
             it.isSwitchCheck = modifiable.value as Boolean
             it.setOnCheckedChangeListener(ItemCheckedListener(this, activity, 5))

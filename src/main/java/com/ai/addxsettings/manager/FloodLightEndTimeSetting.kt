@@ -26,7 +26,7 @@ class FloodLightEndTimeSetting : ActivityUiHandler {
     override fun loadUI(activity: Activity, parent: View?): View? {
         val itemTemp: CommonSettingItemView? = DeviceSettingViewFactory.getTextUI(activity, parent)
         itemTemp?.let {
-            it.contentText = activity.getString(R.string.floodlight_schedule_end_time_btn)
+            it.setContentText(activity.getString(R.string.floodlight_schedule_end_time_btn))
             // Clicks go to ClickDispatcher together with this handler and the activity.
             it.setOnClickListener(
                 ClickDispatcher(

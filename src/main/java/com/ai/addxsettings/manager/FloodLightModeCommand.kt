@@ -43,10 +43,10 @@ class FloodLightModeCommand(
         val chooseItemView = item?.findViewById<CommonChooseItemView>(R.id.item_device_radio)
         val description = item?.findViewById<TextView>(R.id.item_device_tv)
         // The row is checked only when this command's key equals the attribute's current value.
-        DeviceSettingHelper.utils.setRadioClick(key == modifiable.value, chooseItemView)
+        DeviceSettingHelper.setRadioClick(key == modifiable.value, chooseItemView)
         chooseItemView?.setOnClickListener { executeIfUnchecked(this, activity) }
         // The label and description are always the all-day mode strings, whatever the key.
-        chooseItemView?.contentText = activity.getString(R.string.all_day_mode)
+        chooseItemView?.setContentText(activity.getString(R.string.all_day_mode))
         description?.text = activity.getString(R.string.all_day_mode_description)
         // item holds the radio view, and itemLayout holds the whole row returned to the group.
         this.item = chooseItemView

@@ -16,7 +16,7 @@ class FloodLightScheduleItem2 : ActivityUiHandler {
         val intent = Intent(activity, FloodLightScheduleActivity::class.java)
         intent.putExtra(
             "DEVICE_BEAN",
-            (activity as FloodLightSettingActivity).getDevice()
+            (activity as FloodLightSettingActivity).device
         )
         activity.startActivity(intent)
     }

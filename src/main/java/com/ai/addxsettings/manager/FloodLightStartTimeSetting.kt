@@ -25,7 +25,7 @@ class FloodLightStartTimeSetting : ActivityUiHandler {
     override fun loadUI(activity: Activity, parent: View?): View? {
         val itemTmp: CommonSettingItemView? = DeviceSettingViewFactory.getTextUI(activity, parent)
         itemTmp?.let {
-            it.contentText = activity.getString(R.string.floodlight_schedule_start_time_btn)
+            it.setContentText(activity.getString(R.string.floodlight_schedule_start_time_btn))
             // Clicks go to ClickDispatcher together with this handler and the activity.
             it.setOnClickListener(
                 ClickDispatcher(

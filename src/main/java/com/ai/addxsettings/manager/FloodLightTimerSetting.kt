@@ -25,12 +25,12 @@ class FloodLightTimerSetting(private val modifiable: DeviceAttributesResponse.Mo
         val itemTemp: SettingItemView? =
             DeviceSettingViewFactory.getTextWithDesUI(activity, parent)
         itemTemp?.let {
-            it.contentText = activity.getString(R.string.floodlight_settings_motion_triggered_floodlight_timer_btn)
-            it.subContentText = activity.getString(R.string.floodlight_settings_motion_triggered_floodlight_timer_btn_desc)
+            it.setContentText(activity.getString(R.string.floodlight_settings_motion_triggered_floodlight_timer_btn))
+            it.setSubContentText(activity.getString(R.string.floodlight_settings_motion_triggered_floodlight_timer_btn_desc))
             // Shows the label for the current option, looked up by attribute name and the value as
             // a string. A null value is looked up as "null".
-            it.descText = DeviceSettingHelper
-                .getTextByOption(activity, modifiable.name, modifiable.value.toString())
+            it.setDescText(DeviceSettingHelper
+                .getTextByOption(activity, modifiable.name, modifiable.value.toString()))
             it.setOnClickListener(
                 ClickDispatcher(
                     21,

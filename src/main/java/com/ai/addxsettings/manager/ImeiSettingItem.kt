@@ -20,7 +20,7 @@ class ImeiSettingItem : RtcPlayer
         contentView?.setOnClickListener(SettingClickListener2(5, this, activity))
 
         // Passes true when no IMEI text was set, including the null case.
-        DeviceSettingHelper.utils.setTextIsShow(contentView?.getDescText().isNullOrEmpty(), contentView)
+        DeviceSettingHelper.setTextIsShow(contentView?.getDescText().isNullOrEmpty(), contentView)
         return contentView
     }
 

@@ -42,7 +42,7 @@ class LanguageSettingCommand(val modifiable: DeviceAttributesResponse.Modifiable
             intent.putExtra("DEVICE_BEAN", (activity as DeviceVoiceSettingV1Activity).device)
             activity.startActivityForResult(intent, 1006)
         }
-        DialogArrowHelper.setDialogArrow(info, addxItemLayoutInit)
+        DeviceSettingHelper.setDialogArrow(info, addxItemLayoutInit)
         item = addxItemLayoutInit;
         return addxItemLayoutInit;
     }

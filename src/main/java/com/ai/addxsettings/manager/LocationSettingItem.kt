@@ -39,7 +39,7 @@ class LocationSettingItem(var value: Any?) : ActivityUiHandler {
             textUI?.setOnClickListener(SettingClickListener2(7, this, activity))
         }
         // This applies whether or not value was set, and depends only on the admin flag.
-        DeviceSettingHelper.utils.setTextIsCheck(
+        DeviceSettingHelper.setTextIsCheck(
             DeviceAttributes.INSTANCE.deviceIsAdmin,
             textUI
         )

@@ -21,13 +21,13 @@ class MacAddressSettingItem : ActivityUiHandler {
             setContentText(activity.getString(R.string.mac_address))
             // The chained safe calls yield null when there are no attributes or no fixed
             // attributes.
-            setDescText(DeviceAttributes.INSTANCE.getAttributes()?.getFixedAttributes()?.macAddress)
+            setDescText(DeviceAttributes.INSTANCE.attributes?.getFixedAttributes()?.macAddress)
             SettingClickListener2(9,this@MacAddressSettingItem,activity).let {
                 setOnClickListener(it)
             }
 
         }
-        DeviceSettingHelper.utils.let {
+        DeviceSettingHelper.let {
             // The flag passed is true when the MAC address text is null or empty.
             it.setTextIsShow(textItem?.descText.isNullOrEmpty(),textItem)
         }

@@ -22,7 +22,7 @@ class McuVersionItem : ActivityUiHandler {
         textUINotClickable?.setDescText(DeviceAttributes.INSTANCE.attributes?.realTimeAttributes?.mcuNumber)
         textUINotClickable?.setOnClickListener(SettingClickListener2(8, this, activity))
         // Must run after setDescText. TextUtils.isEmpty treats a null MCU number as empty.
-        DeviceSettingHelper.utils
+        DeviceSettingHelper
             .setTextIsShow(
                 TextUtils.isEmpty(
                     textUINotClickable?.descText

@@ -35,7 +35,7 @@ class ModelNumberItem(var s: String) : ActivityUiHandler {
         )
         // This reads the description just set, so it must follow setDescText. An empty s counts as
         // an empty description.
-        DeviceSettingHelper.utils
+        DeviceSettingHelper
             .setTextIsShow(
                 TextUtils.isEmpty(
                     textUINotClickable?.descText

@@ -93,7 +93,7 @@ class MotionDetectionCommand(private val modifiable: DeviceAttributesResponse.Mo
                             if (modifiable.value.toString()
                                     .contains(checkable)
                             ) {
-                                setChecked(true)
+                                check(true)
                             }
                             setOnClickListener {
                                 onOptionClicked(

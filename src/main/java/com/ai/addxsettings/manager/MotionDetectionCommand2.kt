@@ -11,7 +11,7 @@ import com.ai.addxsettings.utils.DeviceAttributes
 import com.ai.addxsettings.utils.DeviceSettingViewFactory
 import com.ai.settingcore.model.response.DeviceAttributesResponse
 
-class MotionDetectionCommand2(private val modifiable: DeviceAttributesResponse.Modifiable<Boolean?>): RtcPlayer {
+class MotionDetectionCommand2(private val modifiable: DeviceAttributesResponse.Modifiable): RtcPlayer {
     var item:SettingItemView?=null
     /**
      * Does nothing until loadUI has stored item; otherwise hands the switch's current state to the
@@ -35,7 +35,7 @@ class MotionDetectionCommand2(private val modifiable: DeviceAttributesResponse.M
                 .configWith(DeviceUtil.getDeviceCategray(DeviceAttributes.INSTANCE.modelCategory))
         )
         // The value must be non-null: the cast fails on null.
-        switchWithDesUI?.isSwitchCheck=modifiable.getValue() as Boolean
+        switchWithDesUI?.isSwitchCheck=modifiable.value as Boolean
         switchWithDesUI?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,9))
         item=switchWithDesUI
         return switchWithDesUI

@@ -23,7 +23,7 @@ class MotionTrackingSwitchItem(private val modifiable: DeviceAttributesResponse.
     override fun execute(activity: Activity) {
         switchItem?.let {
             val check = it.isSwitchCheck()
-            (activity as MotionDetectionV1Activity).getDeviceConfigViewModel()
+            (activity as MotionDetectionV1Activity).deviceConfigViewModel
                 .updateAttributes(
                     modifiable.name,
                     check

@@ -19,7 +19,7 @@ class NightVersionSwitchItem(private val modifiable: DeviceAttributesResponse.Mo
     override fun execute(activity: Activity) {
         switchItem?.let {
             val check = it.isSwitchCheck()
-            (activity as DeviceVideoSettingActivity).getDeviceConfigViewModel()
+            (activity as DeviceVideoSettingActivity).deviceConfigViewModel
                 .updateAttributes(
                     modifiable.name,
                     check

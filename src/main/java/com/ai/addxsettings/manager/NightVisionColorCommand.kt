@@ -43,7 +43,7 @@ class NightVisionColorCommand : ActivityUiHandler {
         val dtext = nightview?.findViewById<TextView>(R.id.item_device_tv)
         // The radio shows as selected only when this command's key equals the modifiable's current
         // value.
-        DeviceSettingHelper.utils.setRadioClick(this.key == this.modifiable.value, dicon)
+        DeviceSettingHelper.setRadioClick(this.key == this.modifiable.value, dicon)
         // case 12 of the shared click dispatcher handles this item
         dicon?.setOnClickListener(
             ClickDispatcher(

@@ -24,8 +24,8 @@ class OnClickDispatcher : View.OnClickListener {
         // directly with the same text.
         when (kind) {
             0 -> owner.showWakeUpDialog(text)
-            else -> DeviceSettingHelper.wakeupAndLoadDevice(
-                owner, text
+            else -> owner.wakeupAndLoadDevice(
+                text
             )
         }
     }

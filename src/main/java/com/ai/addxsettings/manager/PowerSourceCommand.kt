@@ -29,7 +29,7 @@ class PowerSourceCommand(private val modifiable: DeviceAttributesResponse.Modifi
         // The right-hand text is the display label for the current value, looked up by the setting
         // name and the value's string form.
         item?.setDescText(
-            DeviceSettingHelper.utils.getTextByOption(
+            DeviceSettingHelper.getTextByOption(
                 activity,
                 modifiable.name,
                 modifiable.value.toString()
@@ -39,7 +39,7 @@ class PowerSourceCommand(private val modifiable: DeviceAttributesResponse.Modifi
             execute(activity)
         }
 
-        DeviceSettingHelper.utils.setDialogArrow(modifiable, item)
+        DeviceSettingHelper.setDialogArrow(modifiable, item)
         this.item = item
         return item
     }

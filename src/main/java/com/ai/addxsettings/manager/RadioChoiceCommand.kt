@@ -34,7 +34,7 @@ class RadioChoiceCommand(
         val radioItem = radioUI?.findViewById<CommonChooseItemView>(R.id.item_device_radio)
         val radioTv = radioUI?.findViewById<TextView>(R.id.item_device_tv)
         // Checked only when this option's key equals the attribute's current value.
-        DeviceSettingHelper.utils.setRadioClick(key == modifiable.value, radioItem)
+        DeviceSettingHelper.setRadioClick(key == modifiable.value, radioItem)
         radioItem?.setOnClickListener(SettingClickListener2(24, this, activity))
         // Title and description are fixed strings, the same for every key.
         radioItem?.setContentText(activity.getString(R.string.night_vision_white_black_title))

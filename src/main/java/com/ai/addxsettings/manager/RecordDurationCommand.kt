@@ -26,7 +26,7 @@ class RecordDurationCommand(private val modifiable: DeviceAttributesResponse.Mod
     item?.setContentText(activity.getString(R.string.cloud_video_duration))
     item?.setSubContentText(activity.getString(R.string.cloud_auto_video_record_desc))
     item?.setDescText(
-      DeviceSettingHelper.utils.getTextByOption(
+      DeviceSettingHelper.getTextByOption(
         activity,
         modifiable.name,
         modifiable.value.toString()

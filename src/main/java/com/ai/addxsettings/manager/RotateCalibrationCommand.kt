@@ -21,11 +21,11 @@ class RotateCalibrationCommand : ActivityUiHandler {
         var fragment = (activity as DeviceSettingActivity).supportFragmentManager.findFragmentByTag(
             RotateCalibrationFragment::class.java.name
         )
-        val serialNumber = DeviceAttributes.INSTANCE.getSerialNumber()
+        val serialNumber = DeviceAttributes.INSTANCE.serialNumber
         // Without a serial number nothing happens, and the click listener stays attached.
         if (serialNumber != null) {
             // The calibration flag is set before either request is sent.
-            DeviceAttributes.INSTANCE.setCalibration(true)
+            DeviceAttributes.INSTANCE.isCalibration = true
             val calibrationFragment = fragment as RotateCalibrationFragment
             // Block further clicks while the calibration is running
             item?.setOnClickListener(null)

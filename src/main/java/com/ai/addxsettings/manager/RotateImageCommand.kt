@@ -1,5 +1,6 @@
 package com.ai.addxsettings.manager
 
+import util.ToastUtils
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -22,12 +23,12 @@ class RotateImageCommand :
         val mActivity = activity as DeviceVideoSettingActivity
         // Order matters: an update in progress blocks everything, then a forced OTA sends admins
         // to base info and shows others a dialog. Only otherwise does setup open.
-        if (mActivity.device.isFirmwareUpdateing) {
+        if (mActivity.device.isFirmwareUpdateing()) {
             ToastUtils.showShort(R.string.fireware_is_updating)
             return
         }
         if (mActivity.device.needForceOta()) {
-            if (mActivity.device.isAdmin) {//是否是管理员
+            if (mActivity.device.isAdmin()) {//是否是管理员
                 mActivity.deviceSettingHelper.toDeviceBaseInfo(activity, mActivity.device)
             } else {
                 mActivity.deviceSettingHelper.showNeedAdminOtaDialog()

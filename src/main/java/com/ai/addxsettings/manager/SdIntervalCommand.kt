@@ -9,7 +9,7 @@ import com.ai.addxsettings.ui.DeviceShootActivity
 import com.ai.addxsettings.utils.DeviceSettingViewFactory
 import com.ai.settingcore.model.response.DeviceAttributesResponse
 
-class SdIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifiable<String?>) :
+class SdIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifiable) :
     RtcPlayer {
     var item:CommonSettingItemView?=null
     /**
@@ -23,13 +23,13 @@ class SdIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifia
     override fun loadUI(activity: Activity, convertView: View?): View? {
         val convertView = DeviceSettingViewFactory.getTextUI(activity, convertView)
 
-        convertView?.contentText= activity.getString(R.string.interval_time_sd)
+        convertView?.setContentText(activity.getString(R.string.interval_time_sd))
 
         // A null value is looked up as the string "null".
-        convertView?.descText= DeviceSettingHelper.utils.getTextByOption(
+        convertView?.descText= DeviceSettingHelper.getTextByOption(
             activity,
-            modifiable.getName(),
-            modifiable.getValue().toString()
+            modifiable.name,
+            modifiable.value.toString()
         )
 
         convertView?.setOnClickListener(ClickDispatcher(26,
@@ -43,6 +43,6 @@ class SdIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifia
      * Updates only the stored value; the shown descText is left as is.
      */
     fun setValue(value: String) {
-        modifiable.setValue(value)
+        modifiable.value = value
     }
 }

@@ -52,10 +52,10 @@ class SeekbarCommand(val modifiable: DeviceAttributesResponse.Modifiable) : RtcP
         // example, with max 200 and value 150, progress stays 150 and is not cut to the default
         // max of 100. Missing bounds keep the seekbar defaults.
         modifiable.intRange?.min?.let {
-            item?.min = it
+            item?.setMin(it)
         }
         modifiable.intRange?.max?.let {
-            item?.max = it
+            item?.setMax(it)
         }
 
         (modifiable.value as? Int)?.run {

@@ -16,13 +16,13 @@ class SerialNumberSettingItem : ActivityUiHandler {
             setContentText(activity.getString(R.string.serial_number))
             // execute is empty, so click code 15 triggers no action in this class.
             setOnClickListener(SettingClickListener2(15,this@SerialNumberSettingItem,activity))
-            setDescText(DeviceAttributes.INSTANCE.getAttributes()?.getFixedAttributes()?.getUserSn())
+            setDescText(DeviceAttributes.INSTANCE.attributes?.getFixedAttributes()?.userSn)
             // The long-press handler receives this row as its target.
             setOnLongClickListener(CopyTextLongClickListener(this))
 
         }
         // The flag passed is true when the serial number is null or empty.
-        DeviceSettingHelper.utils.setTextIsShow(textItem?.descText.isNullOrEmpty(), textItem)
+        DeviceSettingHelper.setTextIsShow(textItem?.descText.isNullOrEmpty(), textItem)
         return textItem
     }
 }

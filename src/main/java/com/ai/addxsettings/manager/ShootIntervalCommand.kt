@@ -9,7 +9,7 @@ import com.ai.addxsettings.ui.DeviceShootActivity
 import com.ai.addxsettings.utils.DeviceSettingViewFactory
 import com.ai.settingcore.model.response.DeviceAttributesResponse
 
-class ShootIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifiable<String?>, private val cloud: Boolean) :
+class ShootIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifiable, private val cloud: Boolean) :
     RtcPlayer {
      var item:CommonSettingItemView?=null
     override fun execute(activity: Activity) {
@@ -20,20 +20,20 @@ class ShootIntervalCommand(private val modifiable: DeviceAttributesResponse.Modi
         // The returned view shadows the convertView parameter, which is only passed in for reuse.
         val convertView = DeviceSettingViewFactory.getTextUI(activity, convertView)
         if (cloud) {
-            convertView?.contentText = activity.getString(R.string.interval_time_cloud)
+            convertView?.setContentText(activity.getString(R.string.interval_time_cloud))
         } else {
-            convertView?.contentText = activity.getString(R.string.interval_time)
+            convertView?.setContentText(activity.getString(R.string.interval_time))
         }
 
         // A null value is looked up as the string "null", since toString on a nullable gives that.
-        convertView?.descText = DeviceSettingHelper.utils.getTextByOption(activity,
+        convertView?.descText = DeviceSettingHelper.getTextByOption(activity,
             modifiable.name,
             modifiable.value.toString()
         )
         convertView?.setOnClickListener(ClickDispatcher(22,
             this,
             activity))
-        DeviceSettingHelper.utils.setDialogArrow(modifiable,convertView)
+        DeviceSettingHelper.setDialogArrow(modifiable,convertView)
         item=convertView
         return convertView
     }

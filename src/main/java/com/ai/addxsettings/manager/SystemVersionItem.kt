@@ -38,7 +38,7 @@ class SystemVersionItem : ActivityUiHandler {
         textUINotClickable?.setOnClickListener(SettingClickListener2(17, this, activity))
         item = textUINotClickable
         // Must follow setDescText because it checks the description just set.
-        DeviceSettingHelper.utils
+        DeviceSettingHelper
             .setTextIsShow(
                 TextUtils.isEmpty(
                     textUINotClickable?.descText

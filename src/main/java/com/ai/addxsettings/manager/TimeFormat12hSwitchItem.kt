@@ -2,6 +2,7 @@ package com.ai.addxsettings.manager
 
 import android.app.Activity
 import android.view.View
+import android.widget.CompoundButton
 
 import com.ai.addxbase.view.CommonSettingItemView
 import com.ai.addxsettings.R
@@ -37,8 +38,8 @@ class TimeFormat12hSwitchItem(val modifiable: DeviceAttributesResponse.Modifiabl
         switchUI?.setSwitchCheck(modifiable.value as Boolean)
 
         switchUI?.setOnCheckedChangeListener(object :
-            CommonSettingItemView.OnCheckedChangeListener {
-            override fun onCheckedChanged(v: View?, check: Boolean) {
+            CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(v: CompoundButton, check: Boolean) {
                 // execute reads the state back from item rather than taking the check argument.
                 execute(activity)
 

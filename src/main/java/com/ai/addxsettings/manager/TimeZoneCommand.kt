@@ -21,7 +21,7 @@ class TimeZoneCommand(var value: Any?) : ActivityUiHandler {
         val currentActivity = activity as DeviceBaseInfoActivity
         // A sleeping device gets the wake-up dialog tagged ALTER_TIMEZONE instead of opening the
         // time zone screen.
-        if (currentActivity.device.isDeviceSleep){
+        if (currentActivity.device.isDeviceSleep()){
             currentActivity.deviceSettingHelper.showWakeUpDialog(currentActivity.ALTER_TIMEZONE)
         } else if (currentActivity.checkDeviceNotHasSleep()) {
             // A null value reaches the screen as the text "null".
@@ -34,7 +34,7 @@ class TimeZoneCommand(var value: Any?) : ActivityUiHandler {
         contentView?.setContentText(activity.getString(R.string.time_zone))
         contentView?.setDescText(value.toString())
         contentView?.setOnClickListener(SettingClickListener2(18, this, activity))
-        DeviceSettingHelper.utils.setTextIsShow(
+        DeviceSettingHelper.setTextIsShow(
             DeviceAttributes.INSTANCE.deviceIsAdmin || DeviceAttributes.INSTANCE.deviceIsOffline,
             contentView
         )

@@ -24,14 +24,14 @@ class TrackingModeItem(private val modifiable: DeviceAttributesResponse.Modifiab
         item?.setContentText(activity.getString(R.string.tracking_mode))
         // A null value becomes the text "null" before the option lookup.
         item?.setDescText(
-            DeviceSettingHelper.utils.getTextByOption(
+            DeviceSettingHelper.getTextByOption(
                 activity, modifiable.name,
                 modifiable.value.toString()
             )
         )
         // The click is handed to ClickDispatcher with this item, the activity and code 23.
         item?.setOnClickListener(ClickDispatcher(23, this@TrackingModeItem, activity))
-        DeviceSettingHelper.utils.setDialogArrow(modifiable, item)
+        DeviceSettingHelper.setDialogArrow(modifiable, item)
         // Only the most recently built view is kept. Each loadUI replaces it.
         textItem = item
         return item

@@ -21,7 +21,7 @@ class VideoResolutionItem(
         item?.setContentText(activity.getString(R.string.video_resolution))
         item?.setTag("KEY_RESOLUTION")
         item?.setDescText(
-            DeviceSettingHelper.OptionText.getTextByOption(
+            DeviceSettingHelper.getTextByOption(
                 activity,
                 modifiable.name, modifiable.value.toString()
             )
@@ -33,7 +33,7 @@ class VideoResolutionItem(
                 activity
             )
         )
-        DeviceSettingHelper.OptionText.setDialogArrow(modifiable, item)
+        DeviceSettingHelper.setDialogArrow(modifiable, item)
 
         this.item = item
 

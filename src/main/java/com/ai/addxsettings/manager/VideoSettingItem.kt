@@ -1,5 +1,6 @@
 package com.ai.addxsettings.manager
 
+import util.ToastUtils
 import android.app.Activity
 import android.view.View
 import com.ai.addxbase.view.CommonSettingItemView
@@ -25,7 +26,7 @@ class VideoSettingItem : ActivityUiHandler {
     override fun execute(activity: Activity) {
         // Only valid from DeviceVideoSettingActivity, or the cast throws. While firmware is
         // updating, a toast is shown instead of opening the encode screen.
-        if ((activity as DeviceVideoSettingActivity).device.isFirmwareUpdateing) {
+        if ((activity as DeviceVideoSettingActivity).device.isFirmwareUpdateing()) {
             ToastUtils.showShort(R.string.fireware_is_updating)
         } else {
             activity.toSwitchEncodeActivity(activity, activity.device)

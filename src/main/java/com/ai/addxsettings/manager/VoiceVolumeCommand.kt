@@ -16,7 +16,7 @@ class VoiceVolumeCommand(private val modifiable: DeviceAttributesResponse.Modifi
         // Progress is null, and is still sent, if loadUI has not built the seekbar yet.
         val progress: Int? = item?.progress
         (activity as DeviceVoiceSettingV1Activity).deviceConfigViewModel
-                .updateAttributes(modifiable.getName(), progress)
+                .updateAttributes(modifiable.name, progress)
     }
 
     override fun loadUI(activity: Activity, view: View?): View? {
@@ -55,7 +55,7 @@ class VoiceVolumeCommand(private val modifiable: DeviceAttributesResponse.Modifi
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 activity.showLoadingDialog()
                 activity.deviceConfigViewModel
-                    .updateAttributes(modifiable.getName(), seekBar.progress)
+                    .updateAttributes(modifiable.name, seekBar.progress)
             }
 
 

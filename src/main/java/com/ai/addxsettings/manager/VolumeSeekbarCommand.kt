@@ -24,10 +24,10 @@ class VolumeSeekbarCommand(val modifiable: DeviceAttributesResponse.Modifiable) 
     override fun loadUI(activity: Activity, viewGroup: View?): View? {
         val item = DeviceSettingViewFactory.getSeekbarUI(activity, viewGroup)
         val deviceVoiceActivity = activity as DeviceVoiceSettingV1Activity
-        item?.contentText = activity.getString(R.string.volume)
+        item?.setContentText(activity.getString(R.string.volume))
         // A missing range bound leaves the seekbar's own min or max unchanged.
-        modifiable.intRange?.min?.let { item?.min = it }
-        modifiable.intRange?.max?.let { item?.max = it }
+        modifiable.intRange?.min?.let { item?.setMin(it) }
+        modifiable.intRange?.max?.let { item?.setMax(it) }
         (modifiable.value as? Int)?.let {
             item?.progress = it
             deviceVoiceActivity.setRingIcon(item, it)

@@ -20,11 +20,11 @@ class WifiConnectSettingItem : ActivityUiHandler {
         // device that is awake and online opens the dialog only when checkDeviceNotHasSleep()
         // holds; otherwise nothing happens.
         when {
-            deviceActivity.getDevice().isDeviceSleep() -> {
-                deviceActivity.getDeviceSettingHelper().showWakeUpDialog(deviceActivity.ALTER_WIFI)
+            deviceActivity.device.isDeviceSleep() -> {
+                deviceActivity.deviceSettingHelper.showWakeUpDialog(deviceActivity.ALTER_WIFI)
             }
 
-            deviceActivity.getDevice().isDeviceOffline() -> {
+            deviceActivity.device.isDeviceOffline() -> {
                 deviceActivity.changeWifiDialog()
             }
 
@@ -49,7 +49,7 @@ class WifiConnectSettingItem : ActivityUiHandler {
             setOnClickListener(SettingClickListener2(12,this@WifiConnectSettingItem,activity))
         }
         // Visibility follows the admin flag, not the item's text.
-        DeviceSettingHelper.utils.setTextIsShow(DeviceAttributes.INSTANCE.deviceIsAdmin, textItem)
+        DeviceSettingHelper.setTextIsShow(DeviceAttributes.INSTANCE.deviceIsAdmin, textItem)
         return textItem
 
     }

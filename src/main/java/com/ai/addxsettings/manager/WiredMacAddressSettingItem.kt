@@ -21,10 +21,10 @@ class WiredMacAddressSettingItem : ActivityUiHandler {
             setContentText(activity.getString(R.string.ethernet_mac_address))
         }
         // A null or empty wired MAC hides the row. In that case no description text is set.
-        if (StringUtils.isEmpty(DeviceAttributes.INSTANCE.getAttributes()?.getFixedAttributes()?.wiredMacAddress)) {
+        if (StringUtils.isEmpty(DeviceAttributes.INSTANCE.attributes?.getFixedAttributes()?.wiredMacAddress)) {
             textItem?.visibility = View.GONE
         } else {
-            textItem?.setDescText(DeviceAttributes.INSTANCE.getAttributes()?.getFixedAttributes()?.wiredMacAddress)
+            textItem?.setDescText(DeviceAttributes.INSTANCE.attributes?.getFixedAttributes()?.wiredMacAddress)
         }
         // The click listener is attached even when the row is hidden.
         textItem?.let {

@@ -374,7 +374,7 @@ class AISettingActivity : BaseToolBarActivity() {
         if (device != null) {
             // A missing user id is sent as ZERO and a missing serial number as an empty string.
             mViewModel.loadDetailDetection(
-                device?.getUserId() ?: ZERO,
+                device?.userId ?: ZERO,
                 device?.serialNumber ?: ""
             )
         }

@@ -10,9 +10,7 @@ import com.ai.addxbase.DeviceUtil;
 import com.ai.addxbase.GlobalSwap;
 import com.ai.addxbase.mvvm.RxViewModel;
 import com.ai.addxbase.view.CommonSettingItemView;
-import com.ai.addxsettings.R$id;
-import com.ai.addxsettings.R$layout;
-import com.ai.addxsettings.R$string;
+import com.ai.addxsettings.R;
 import com.ai.addxsettings.dialog.CommonBottomDialog;
 
 /**
@@ -37,22 +35,22 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
         switch (state) {
             // The tagged item stays in loading state 1 until the request ends, then returns to 0.
             case LOADING:
-                ((CommonSettingItemView) activity.findViewById(R$id.root_setting).findViewWithTag(tag))
+                ((CommonSettingItemView) activity.findViewById(R.id.root_setting).findViewWithTag(tag))
                         .setLoadingState(1);
                 break;
             // On failure the UI is redrawn from the unchanged cacheConfig, undoing the switch or
             // rate already shown.
             case ERROR:
             case NET_ERROR:
-                ToastHelper.Toaster.showShort(R$string.network_error);
-                ((CommonSettingItemView) activity.findViewById(R$id.root_setting).findViewWithTag(tag))
+                Toaster.showShort(R.string.network_error);
+                ((CommonSettingItemView) activity.findViewById(R.id.root_setting).findViewWithTag(tag))
                         .setLoadingState(0);
                 activity.updateUI();
                 break;
             case SUCCESS:
                 // The cache is refreshed only on success, so updateUI shows confirmed values.
                 activity.cacheConfig = activity.getCacheConfig();
-                ((CommonSettingItemView) activity.findViewById(R$id.root_setting).findViewWithTag(tag))
+                ((CommonSettingItemView) activity.findViewById(R.id.root_setting).findViewWithTag(tag))
                         .setLoadingState(0);
                 activity.updateUI();
                 break;
@@ -100,26 +98,26 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.activity_anti_flicker;
+        return R.layout.activity_anti_flicker;
     }
 
     @Override
     public String getToolBarTitle() {
-        return getString(R$string.anti_flicker);
+        return getString(R.string.anti_flicker);
     }
 
     @Override
     protected final void initData() {
         this.cacheConfig = getCacheConfig();
-        CommonSettingItemView commonSettingItemView = (CommonSettingItemView) findViewById(R$id.switch_anti_flicker);
+        CommonSettingItemView commonSettingItemView = (CommonSettingItemView) findViewById(R.id.switch_anti_flicker);
         this.switchItem = commonSettingItemView;
         // These tags are the request keys; findViewWithTag in onSetConfigState depends on them.
         commonSettingItemView.setTag("KEY_ANTI_FLICKER");
-        CommonSettingItemView commonSettingItemView2 = (CommonSettingItemView) findViewById(R$id.rl_anti_flicker_rate);
+        CommonSettingItemView commonSettingItemView2 = (CommonSettingItemView) findViewById(R.id.rl_anti_flicker_rate);
         this.rateItem = commonSettingItemView2;
         commonSettingItemView2.setTag("KEY_ANTI_FLICKER_RATE");
-        TextView textView = (TextView) findViewById(R$id.tv_tip);
-        textView.setText(GlobalSwap.INSTANCE.resConfig(R$string.anti_flicker_tips)
+        TextView textView = (TextView) findViewById(R.id.tv_tip);
+        textView.setText(GlobalSwap.INSTANCE.resConfig(R.string.anti_flicker_tips)
                 .configWith(DeviceUtil.getDeviceCategray(device)));
     }
 
@@ -131,7 +129,7 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
     }
 
     @Override
-    protected final void updateUI() {
+    public final void updateUI() {
         // Nothing is shown until a cached config exists.
         if (this.cacheConfig == null) {
             return;

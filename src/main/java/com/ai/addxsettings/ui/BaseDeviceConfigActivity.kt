@@ -92,7 +92,7 @@ abstract class BaseDeviceConfigActivity : BaseToolBarActivity(), AndroidExtensio
         dismissLoadingDialog()
     }
 
-    protected abstract fun updateUI()
+    abstract fun updateUI()
 
     fun statisticSwitch(key: String, value: Boolean) {
     }

@@ -12,9 +12,7 @@ import com.ai.addxbase.DeviceOTACore;
 import com.ai.addxbase.adapter.base.BaseQuickAdapter;
 import com.ai.addxbase.adapter.base.BaseViewHolder;
 import com.ai.addxbase.mvvm.BaseToolBarActivity;
-import com.ai.addxsettings.R$id;
-import com.ai.addxsettings.R$layout;
-import com.ai.addxsettings.R$string;
+import com.ai.addxsettings.R;
 import com.ai.addxsettings.view.CustomerRecycleView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -33,12 +31,12 @@ public class ChooseFirmwareActivity extends BaseToolBarActivity {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.activity_choose_fireware;
+        return R.layout.activity_choose_fireware;
     }
 
     @Override
     public String getToolBarTitle() {
-        return getString(R$string.available_fireware);
+        return getString(R.string.available_fireware);
     }
 
     @Override
@@ -46,14 +44,14 @@ public class ChooseFirmwareActivity extends BaseToolBarActivity {
         // The adapter is built on this list and item clicks index into it, so both stay in step
         // only while it remains this same object.
         this.firmwareList = new ArrayList();
-        CustomerRecycleView customerRecycleView = (CustomerRecycleView) findViewById(R$id.recycle_fireware_version);
+        CustomerRecycleView customerRecycleView = (CustomerRecycleView) findViewById(R.id.recycle_fireware_version);
         this.refreshView = customerRecycleView;
         // Only pulling down from the top starts a refresh.
         customerRecycleView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         RecyclerView recyclerView = (RecyclerView) this.refreshView.getRefreshableView();
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        FirmwareAdapter firmwareAdapter = new FirmwareAdapter(R$layout.item_fireware, this.firmwareList);
+        FirmwareAdapter firmwareAdapter = new FirmwareAdapter(R.layout.item_fireware, this.firmwareList);
         this.adapter = firmwareAdapter;
         this.recyclerView.setAdapter(firmwareAdapter);
         showLoadingDialog();
@@ -87,7 +85,7 @@ public class ChooseFirmwareActivity extends BaseToolBarActivity {
     final class FirmwareAdapter extends BaseQuickAdapter<AllFirewareResponse.FirmwareListData.FirmwareItem, BaseViewHolder> {
         @Override
         protected final void convert(BaseViewHolder baseViewHolder, AllFirewareResponse.FirmwareListData.FirmwareItem firmwareItem) {
-            baseViewHolder.setText(R$id.tv_item_fireware, firmwareItem.getVersion());
+            baseViewHolder.setText(R.id.tv_item_fireware, firmwareItem.getVersion());
         }
 
         public FirmwareAdapter(int i, @Nullable List<AllFirewareResponse.FirmwareListData.FirmwareItem> list) {

@@ -28,7 +28,7 @@ import com.ai.addxsettings.manager.AutoOtaSetting
 import com.ai.addxsettings.manager.DeviceBaseInfoCommandSet
 import com.ai.addxsettings.manager.DeviceInfoCommandGroup
 import com.ai.addxsettings.manager.DeviceNameItem
-import com.ai.addxsettings.manager.DeviceStatusHelper
+import com.ai.addxsettings.manager.DeviceSettingHelper
 import com.ai.addxsettings.manager.FirmwareUpdateCommand
 import com.ai.addxsettings.manager.GlobalViewHelper
 import com.ai.addxsettings.manager.IdentityCommandGroup
@@ -66,8 +66,8 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
 
     private lateinit var sim4GInfo: IdentityCommandGroup
 
-    private val ALTER_WIFI = "ALTER_WIFI"
-    private val ALTER_TIMEZONE = "ALTER_TIMEZONE"
+    internal val ALTER_WIFI = "ALTER_WIFI"
+    internal val ALTER_TIMEZONE = "ALTER_TIMEZONE"
     /**
      * Also used as the wake-up dialog tag; when a device result comes back carrying this tag, the
      * upgrade is restarted instead of a view being clicked.
@@ -86,7 +86,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                     device!!.deviceName = name
                     deviceName = name
                     //手动设置
-                    val deviceNameItem = basicInfo.commands.getOrNull(0) as? DeviceNameItem
+                    val deviceNameItem = basicInfo.commands.elementAtOrNull(0) as? DeviceNameItem
                     deviceNameItem?.item?.setDescText(name)
                 }
             }
@@ -99,7 +99,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                     device!!.locationId = locationBean.id
 
                     val locationSettingItem =
-                        basicInfo.commands.getOrNull(1) as? LocationSettingItem
+                        basicInfo.commands.elementAtOrNull(1) as? LocationSettingItem
                     locationSettingItem?.item?.setDescText(locationBean.locationName )
                 }
             }
@@ -110,7 +110,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 timezone?.let {
                     device!!.setTimeZone(timezone)
                     timeZone = timezone
-                    val timeZoneCommand = zoneInfo.commands.getOrNull(0) as? TimeZoneCommand
+                    val timeZoneCommand = zoneInfo.commands.elementAtOrNull(0) as? TimeZoneCommand
                     timeZoneCommand?.item?.setDescText(timezone)
                 }
             }
@@ -161,7 +161,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
 
         // Handled exactly like the single-device result above; both paths must stay in step when
         // one changes.
-        deviceConfigViewModel.getWakeUpGetDeviceLiveData()
+        deviceConfigViewModel.wakeUpGetDeviceLiveData
             .observe(this) { result ->
                 dismissLoadingDialog()
                 when (result.first) {
@@ -209,7 +209,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         RxBus.getDefault().subscribe(this@DeviceBaseInfoActivity,"event_click_sd_format_retry",object :RxBus.Callback<Any>(){
             override fun onEvent(o: Any?) {
                 updateDeviceStateColor()
-                SDCardFormatManager.getSInstance()
+                SDCardFormatManager.sInstance
                     .startSdcardFormat(device!!.serialNumber?:"") {
                         updateDeviceStateColor()
                     }
@@ -222,7 +222,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         deviceConfigViewModel.mOtaData.observe(this) { result ->
             when (result!!.first) {
                 RxViewModel.OtaState.START -> {
-                    GlobalViewHelper.getInstance().updateView(
+                    GlobalViewHelper.instance.updateView(
                         result.second!!.serialNumber,
                         GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
                         GlobalViewHelper.State.UPDATING,
@@ -235,7 +235,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                     // asserted.
                     result.second?.let {
                         LogUtils.d(TAG,"UPDATING===========" + it.localDataProgress)
-                        GlobalViewHelper.getInstance().updateView(
+                        GlobalViewHelper.instance.updateView(
                             result.second!!.serialNumber,
                             GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
                             GlobalViewHelper.State.UPDATING,
@@ -245,7 +245,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 }
 
                 RxViewModel.OtaState.SUCCESS -> {
-                    GlobalViewHelper.getInstance().updateView(
+                    GlobalViewHelper.instance.updateView(
                         result.second!!.serialNumber,
                         GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
                         GlobalViewHelper.State.UPDATING,
@@ -264,7 +264,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 }
 
                 RxViewModel.OtaState.SKIP, RxViewModel.OtaState.FAILED -> {
-                    GlobalViewHelper.getInstance().updateView(
+                    GlobalViewHelper.instance.updateView(
                         result.second!!.serialNumber,
                         GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
                         GlobalViewHelper.State.FAILED
@@ -273,7 +273,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 }
 
                 RxViewModel.OtaState.NET_ERROR, RxViewModel.OtaState.ERROR -> {
-                    GlobalViewHelper.getInstance().updateView(
+                    GlobalViewHelper.instance.updateView(
                         result.second!!.serialNumber,
                         GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
                         GlobalViewHelper.State.FAILED
@@ -283,7 +283,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 }
 
                 RxViewModel.OtaState.TIME_OUT -> {
-                    GlobalViewHelper.getInstance().updateView(
+                    GlobalViewHelper.instance.updateView(
                         result.second!!.serialNumber,
                         GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
                         GlobalViewHelper.State.FAILED
@@ -439,7 +439,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
 
         //ota升级
         if (device?.is4GDevice() == false) {
-            if (device?.isAdmin == true) {
+            if (device?.isAdmin() == true) {
                 val b = DeviceAttributes
                     .INSTANCE.attributes?.fixedAttributes?.supportOtaAutoUpgrade
                 if (b == true) {
@@ -447,7 +447,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 }
             }
         } else if (device?.is4GDevice() == true && device?.simThirdParty == 1 ) {
-            if (device?.isAdmin == true) {
+            if (device?.isAdmin() == true) {
                 val b = DeviceAttributes
                     .INSTANCE.attributes?.fixedAttributes?.supportOtaAutoUpgrade
                 if (b == true) {
@@ -455,7 +455,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 }
             }
         } else if (device?.is4GDevice() == true && device?.simThirdParty == 0 && device?.device4GDataVip == true ) {
-            if (device?.isAdmin == true) {
+            if (device?.isAdmin() == true) {
                 val b = DeviceAttributes
                     .INSTANCE.attributes?.fixedAttributes?.supportOtaAutoUpgrade
                 if (b == true) {
@@ -463,7 +463,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 }
             }
         } else if (device?.is4GDevice() == true && device?.simThirdParty == 0 && device?.device4GDataVip != true ) {
-            if (device?.isAdmin == true && device?.needForceOta() == true) {
+            if (device?.isAdmin() == true && device?.needForceOta() == true) {
                 val b = DeviceAttributes
                     .INSTANCE.attributes?.fixedAttributes?.supportOtaAutoUpgrade
                 if (b == true) {
@@ -531,13 +531,13 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         }
 
         val commandSet = DeviceBaseInfoCommandSet()
-        commandSet.basicInformationCommands = basicInfo
-        commandSet.systemCommands = systemInfo
+        commandSet.setBasicInformationCommands(basicInfo)
+        commandSet.setSystemCommands(systemInfo)
         // Network rows appear only when is4GDevice() is false; a null device also leaves them out.
         if (device?.is4GDevice() == false) {
-            commandSet.wifiCommands = wifiInfo
+            commandSet.setWifiCommands(wifiInfo)
         }
-        commandSet.timeZoneCommands = zoneInfo
+        commandSet.setTimeZoneCommands(zoneInfo)
         commandSet.set4GInfoCommands(sim4GInfo)
         commandSet.execute(this@DeviceBaseInfoActivity)
         // The flag is cleared on the same intent so that building the rows again, or recreating
@@ -627,13 +627,13 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
     override fun onStart() {
         super.onStart()
         // Paired with detach in onStop; the device is also refetched on every start.
-        GlobalViewHelper.getInstance().attach(this,device!!.serialNumber?:"")
+        GlobalViewHelper.instance.attach(this,device!!.serialNumber?:"")
         deviceConfigViewModel.getApSingleDevice(device!!.serialNumber?:"",isApConn)
     }
 
     override fun onStop() {
         super.onStop()
-        GlobalViewHelper.getInstance().detach(this)
+        GlobalViewHelper.instance.detach(this)
     }
 
     fun refreshing(isOn: Boolean) {
@@ -648,7 +648,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         if (!NetworkUtils.isNetworkAvailable(this@DeviceBaseInfoActivity)) {
             ToastUtils.showShort(R.string.phone_no_net)
         }
-        DeviceOTACore.getInstance().getDeviceOtaDetail(device!!.serialNumber?:"",object : ResultListener<FirmwareInfo?> {
+        DeviceOTACore.instance.getDeviceOtaDetail(device!!.serialNumber?:"",object : ResultListener<FirmwareInfo?> {
             override fun onSuccess(code: Int, msg: String, data: FirmwareInfo?) {
                 // Negative codes end here with no message.
                 if (code < 0) {
@@ -703,7 +703,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
     }
 
     private fun startOtaWithKeepAlive(mFireWareVersion: String?) {
-        if (device!!.isKillKeepAlive()) {
+        if (device!!.isKillKeepAlive) {
             startOtaInternal(device!!.serialNumber?:"", mFireWareVersion)
         } else {
             LogUtils.d(TAG, "start ota keepAlive")
@@ -771,8 +771,8 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
      */
     fun checkDeviceNotHasSleep(): Boolean {
         val status = ArrayList<Int>()
-        status.add(DeviceStatusHelper.SLEEP_STATUS)
-        return DeviceStatusHelper.checkDeviceStatus(
+        status.add(DeviceSettingHelper.SLEEP_STATUS)
+        return DeviceSettingHelper.checkDeviceStatus(
             device, status
         )
     }

@@ -22,13 +22,13 @@ class DeviceBaseInfoObserver(val activity: DeviceBaseInfoActivity, val index: In
                     activity.device = pair.second as DeviceBean
                     activity.updateUI()
 
-                    if (activity.device.isAdmin) {
-                        if (activity.device.isFirmwareUpdateing) {
+                    if (activity.device.isAdmin()) {
+                        if (activity.device.isFirmwareUpdateing()) {
                             activity.deviceConfigViewModel.startCheckOtaStatueTask(activity.device.serialNumber ?: "")
                         } else {
                             // Even when the device bean does not report an update, OTA polling
                             // resumes if GlobalViewHelper marks this serial number as updating.
-                            if (GlobalViewHelper.getInstance().isFireUpdating(activity.device.serialNumber ?: "")) {
+                            if (GlobalViewHelper.instance.isFireUpdating(activity.device.serialNumber ?: "")) {
                                 activity.deviceConfigViewModel.startCheckOtaStatueTask(activity.device.serialNumber ?: "")
                             }
                         }

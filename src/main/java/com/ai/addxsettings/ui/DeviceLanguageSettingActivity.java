@@ -50,7 +50,7 @@ public class DeviceLanguageSettingActivity extends BaseDeviceConfigActivity {
     }
 
     @Override
-    protected final void updateUI() {
+    public final void updateUI() {
         // Without a cached config the list stays empty and no adapter is attached.
         if (deviceConfig == null) {
             return;
@@ -98,7 +98,7 @@ public class DeviceLanguageSettingActivity extends BaseDeviceConfigActivity {
             // device's stored language.
             case ERROR:
             case NET_ERROR:
-                ToastUtils.Toaster.showShort(R.string.network_error);
+                Toaster.showShort(R.string.network_error);
                 deviceLanguageSettingActivity.dismissLoadingDialog();
                 deviceLanguageSettingActivity.updateUI();
                 return;

@@ -38,7 +38,7 @@ import com.ai.addxsettings.ui.fragment.SleepSettingMainFragment
 import com.ai.addxsettings.ui.share.DeviceSharedAdminActivity
 import com.ai.addxsettings.ui.share.DeviceSharedGuestActivity
 import com.ai.addxsettings.utils.DeviceAttributes
-import com.ai.addxsettings.utils.DeviceAttributesTransformer
+import com.ai.addxsettings.utils.transformationAttributes
 import com.ai.settingcore.model.response.DeviceAttributesBean
 import com.ai.settingcore.model.response.DeviceCloudServiceResponse
 import com.alibaba.fastjson.JSON
@@ -174,7 +174,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
                         null,//az
                         null,//notification
                         null,//aiPush
-                        DeviceAttributesTransformer.transformationAttributes(device, null),
+                        transformationAttributes(device, null),
                         null, //AiBirdResponse
                         null)//DeviceCloudServiceResponse
                 }else{
@@ -185,7 +185,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
                         null,
                         null,
                         null,
-                        DeviceAttributesTransformer.transformationAttributes(it[0] as? DeviceBean, it[1] as? DeviceConfigBean),
+                        transformationAttributes(it[0] as? DeviceBean, it[1] as? DeviceConfigBean),
                         null, null
                     )
                 }
@@ -233,11 +233,11 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
         // which is above the strongest threshold, so it reads as level 3. 4G devices replace this
         // with their own reported signalLevel.
         var signalLevel = WifiManager.calculateSignalLevel(device!!.signalStrength?:0, 4)
-        if (device.is4GDevice) {
+        if (device.is4GDevice()) {
             signalLevel = device.signalLevel?:0
         }
         val deviceBaseInfo = ThemeSettingsViewBase.DeviceBaseInfo()
-        deviceBaseInfo.deviceWeakNetText = if (device.is4GDevice) {
+        deviceBaseInfo.deviceWeakNetText = if (device.is4GDevice()) {
             getString(R.string.device_setting_4g_signal_strength_weak_desc)
         } else {
             GlobalSwap.resConfig(R.string.weak_wifi_notation).configByDevice(
@@ -247,21 +247,21 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             GlobalSwap.resConfig(R.string.remove_device).configByDevice(device)
         deviceBaseInfo.isApConn = isApConn
         deviceBaseInfo.deviceName = device.deviceName
-        deviceBaseInfo.moreSettingResId = ADDXSettings.builder.getMoreSettingsName()
-        deviceBaseInfo.admin = device.isAdmin
+        deviceBaseInfo.moreSettingResId = ADDXSettings.builder.moreSettingsName
+        deviceBaseInfo.admin = device.isAdmin()
         deviceBaseInfo.charging = device.isCharging ?: 0
         deviceBaseInfo.batteryLevel = device.batteryLevel ?: 0
-        deviceBaseInfo.supportRocker = device.isSupportRocker
-        deviceBaseInfo.supportBattery = device.isSupportBattery
+        deviceBaseInfo.supportRocker = device.isSupportRocker()
+        deviceBaseInfo.supportBattery = device.isSupportBattery()
         deviceBaseInfo.calculateSignalLevel = signalLevel
-        deviceBaseInfo.stateString = PageJumpUtilKt.getStateString(this, device, deviceBaseInfo.isApConn)
+        deviceBaseInfo.stateString = DeviceSettingUtils.getStateString(this, device, deviceBaseInfo.isApConn)
         deviceBaseInfo.locationName = device.locationName
         deviceBaseInfo.deviceIcon = device.icon
         deviceBaseInfo.devicePushString = ""
         // The weak-network banner needs level 0 or 1 and an online device. For 4G devices it is
         // switched off again further down.
         deviceBaseInfo.showMainThemeWeakNet = signalLevel <= 1 && device.isDeviceOnLine()
-        if (!device.isAdmin) {
+        if (!device.isAdmin()) {
             deviceBaseInfo.deviceShareUserString =
                 SpannableString(context.getString(R.string.shared_by) + " " + device.adminName)
         }
@@ -273,7 +273,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
         // card is neither needing format nor normal, the text stays empty.
         if (sdCard != null && sdCard.needFormat()) {
             sdcardText = getString(R.string.sd_format_error)
-        } else if (device.isSdCardNormal()) {
+        } else if (device.isSdCardNormal) {
             // Sizes are divided by 1024 with one decimal place. For example, used 2048 and total
             // 30720 give "2.0G/30.0G". Locale.ENGLISH keeps '.' as the separator on every device
             // locale.
@@ -288,7 +288,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
         // 0.
         deviceBaseInfo.newVersion = device.firmwareStatus?.and(1)?:0
         deviceBaseInfo.deviceNetType = device.deviceNetType ?: 0
-        if (device.is4GDevice) {
+        if (device.is4GDevice()) {
             // 4G devices always report net type 3, whatever deviceNetType holds.
             deviceBaseInfo.deviceNetType = 3
             deviceBaseInfo.showMainThemeWeakNet = false
@@ -302,7 +302,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
         }
         viewHolder.deviceBaseInfo = deviceBaseInfo
         // The firmware red dot is shown only to admins when an OTA is pending.
-        viewHolder.setFirewearRedPointVisiblity(if (device.needOta() && device.isAdmin) View.VISIBLE else View.INVISIBLE)
+        viewHolder.setFirewearRedPointVisiblity(if (device.needOta() && device.isAdmin()) View.VISIBLE else View.INVISIBLE)
     }
 
     // 构建 campaign/reminder 参数的 campaign 值
@@ -333,7 +333,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
         }
         when (id) {
             20081 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 } else {
                     val intent = Intent(this, FloodLightSettingActivity::class.java)
@@ -348,7 +348,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
             2001 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     startActivityWithDevice(MotionDetectionV1Activity::class.java, device)
@@ -370,22 +370,22 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
             2004 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     // A host-supplied listener handles the click first. The default playback jump
                     // runs when it returns false or when no listener is set.
-                    val activitySdcardClickListener = ADDXSettings.builder?.getActivitySdcardClickListener()
+                    val activitySdcardClickListener = ADDXSettings.builder?.activitySdcardClickListener
                     activitySdcardClickListener?.let {
                         if (!it.onViewClick(view, device)) {
-                            PageJumpUtilKt.toPlaybackIfCan(this, device, deviceSettingHelper)
+                            DeviceSettingUtils.toPlaybackIfCan(this, device, deviceSettingHelper)
                         }
-                    } ?: PageJumpUtilKt.toPlaybackIfCan(this, device, deviceSettingHelper)
+                    } ?: DeviceSettingUtils.toPlaybackIfCan(this, device, deviceSettingHelper)
                 }
             }
 
             2005 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     jumpToPage(SleepSettingMainFragment())
@@ -393,7 +393,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
             2011 -> {
-                if (device.isAdmin) {
+                if (device.isAdmin()) {
                     startActivityWithDevice(DeviceSharedAdminActivity::class.java, device);
                 } else {
                     startActivityWithDevice(DeviceSharedGuestActivity::class.java, device)
@@ -401,10 +401,10 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
             2012 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
-                    PageJumpUtilKt.showUnbindDialogAndExcDeleteIfNeed(
+                    DeviceSettingUtils.showUnbindDialogAndExcDeleteIfNeed(
                         device,
                         deviceConfigViewModel,
                         this,
@@ -457,7 +457,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
             2007 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     startActivityWithDevice(SdcardManageActivity::class.java, device)
@@ -465,7 +465,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
                 2008 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     startActivityWithDevice(LightManageV1Activity::class.java, device)
@@ -473,7 +473,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
                 2009 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     startActivityWithDevice(DeviceVoiceSettingV1Activity::class.java, device)
@@ -484,24 +484,24 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
             2016 -> {
-                ADDXSettings.builder?.getMoreSettingsClickListener()?.onSettingsMoreClick(view, device)
+                ADDXSettings.builder?.moreSettingsClickListener?.onSettingsMoreClick(view, device)
             }
                 2017 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     jumpToPage(AlarmSettingFragment())
                 }
             }
             2018 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     jumpToPage(DeviceCallV1Fragment())
                 }
             }
             2019 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     jumpToPage(RingtoneSettingFragment())
@@ -513,14 +513,14 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
                 context.startActivity(intent)
             }
             2020 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 }else{
                     jumpToPage(AutoOnSettingV1Fragment())
                 }
             }
             2023 -> {
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     ToastUtils.showShort(R.string.fireware_is_updating);
                 } else {
                     jumpToPage(RotateCalibrationFragment())
@@ -598,7 +598,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
                     DeviceSettingHelper.getMotionSensitivity(activity, config.motionSensitivity.toInt()))
             }
         }
-        settingConfigData.sleepString = if (activity.device.isDeviceSleep) activity.getString(R.string.sleeping) else ""
+        settingConfigData.sleepString = if (activity.device.isDeviceSleep()) activity.getString(R.string.sleeping) else ""
         // az信息
         val count = az?.list?.size
         settingConfigData.activityZoneString =
@@ -633,7 +633,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
 
         // 机械铃声  如果设备支持  默认为开
         settingConfigData.ringString =
-            if (activity.device.isSupportMechanicalDingDong) {
+            if (activity.device.isSupportMechanicalDingDong()) {
                 activity.getString(R.string.alarm_on)
             } else {
                 activity.getString(R.string.not_open)
@@ -672,12 +672,12 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
         // Item 2016 exists only when the host provides a more-settings listener. Item 2052
         // requires a loaded response with vipNotifyShow true, a non-AP connection, and an online
         // admin device.
-        viewHolder.itemVisibleOrNot = PageJumpUtilKt.buildSettingItemVisibleOrNot(device, isApConn).apply {
-            if (ADDXSettings.builder?.getMoreSettingsClickListener() != null) {
+        viewHolder.itemVisibleOrNot = DeviceSettingUtils.buildSettingItemVisibleOrNot(device, isApConn).apply {
+            if (ADDXSettings.builder?.moreSettingsClickListener != null) {
                 add(2016)
             }
             if (cloudServiceResponse != null &&
-                    !isApConn && cloudServiceResponse?.vipNotifyShow == true && device!!.isDeviceOnLine() && device!!.isAdmin) {
+                    !isApConn && cloudServiceResponse?.vipNotifyShow == true && device!!.isDeviceOnLine() && device!!.isAdmin()) {
                 add(2052)
             }
         }

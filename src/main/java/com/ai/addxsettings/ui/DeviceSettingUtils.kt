@@ -1,5 +1,9 @@
 package com.ai.addxsettings.ui
 
+import app.settings.telemetry.SettingsReporterRegistry
+import analytics.tracking2.TrackManager
+import actions.DeviceTypes
+import app.prefs.AppPrefs
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -32,25 +36,25 @@ class DeviceSettingUtils {
 
             // Non-admins get at most SD item 2004 (online, awake, card normal), 2015 and the
             // delete item.
-            if (device.isAdmin) {
+            if (device.isAdmin()) {
                 // Offline admins get nothing here, only the delete item added at the end.
-                if (!device.isDeviceOffline) {
+                if (!device.isDeviceOffline()) {
                     val sim_third_party_type = device.simThirdParty
 
                     // A 4G device whose simThirdParty is 0 and that lacks 4G data VIP gets only
                     // 2011 plus the delete item.
-                    if (device.is4GDevice && sim_third_party_type != null && 0 == sim_third_party_type
+                    if (device.is4GDevice() && sim_third_party_type != null && 0 == sim_third_party_type
                         && true != device.device4GDataVip) {
                         ids.add(2011)
-                    } else if (device.isSupportSleep && device.isDeviceSleep) {
+                    } else if (device.isSupportSleep() && device.isDeviceSleep()) {
                         //支持休眠并且设备休眠中
-                        if (DeviceFunctionGate.getInstance(MyApp.getInstance()).shouldHideDeleteDeviceFuntion()) {
+                        if (AppPrefs.getInstance(MyApp.getInstance()).shouldHideDeleteDeviceFuntion()) {
                             LogUtils.d("d", "JUMP_TO_DELETE_DEVICE-----visibility = View.GONE")
                         } else {
                             LogUtils.d("d", "JUMP_TO_DELETE_DEVICE-----visibility = View.VISIBLE")
                             ids.add(2012)
                         }
-                        ids.addAll(DeviceConstants.SettingTypeConstants.TYPE_SLEEP_CONN.toMutableList())
+                        ids.addAll(DeviceTypes.types.getTYPE_SLEEP_CONN().toMutableList())
                         // Sleeping devices return early with the sleep-connection set, so 2012 is
                         // added above instead of at the end.
                         return ids
@@ -70,7 +74,7 @@ class DeviceSettingUtils {
                         }
 
                         // 2002 shows for a VIP user or device, and always outside SDK use.
-                        if (DeviceFunctionGate.getInstance(MyApp.getInstance()).isVipUserOrDevice(device) || !AppFuntionHelper.isUseingInSDK) {
+                        if (AppPrefs.getInstance(MyApp.getInstance()).isVipUserOrDevice(device) || !AppFuntionHelper.isUseingInSDK) {
                             ids.add(2002)
                         }
                         ids.add(2021)
@@ -85,7 +89,7 @@ class DeviceSettingUtils {
                             }
                         }
 
-                        if (device.isSupportRecLamp) {
+                        if (device.isSupportRecLamp()) {
                             ids.add(2008)
                         }
 
@@ -102,20 +106,20 @@ class DeviceSettingUtils {
                         if (device.supportRotateCalibration()) {
                             ids.add(2023)
                         }
-                        if (device.isSupportDeviceCall) {
+                        if (device.isSupportDeviceCall()) {
                             ids.add(2018)
                         }
 
-                        if (device.deviceSupport?.supportIndoor == true || device.isSupportMechanicalDingDong) {
+                        if (device.deviceSupport?.supportIndoor == true || device.isSupportMechanicalDingDong()) {
                             ids.add(2019)
                         }
-                        if (device.isSupportChargeAutoPowerOn) {
+                        if (device.isSupportChargeAutoPowerOn()) {
                             ids.add(2020)
                         }
                     }
                 }
             } else {
-                if (!device.isDeviceOffline && !device.isDeviceSleep) {
+                if (!device.isDeviceOffline() && !device.isDeviceSleep()) {
                     if(device.isSdCardNormal) {
                         ids.add(2004)
                     }
@@ -125,7 +129,7 @@ class DeviceSettingUtils {
             }
 
             // Reached by every branch except a sleeping admin device, which has already returned.
-            if (DeviceFunctionGate.getInstance(MyApp.getInstance()).shouldHideDeleteDeviceFuntion()) {
+            if (AppPrefs.getInstance(MyApp.getInstance()).shouldHideDeleteDeviceFuntion()) {
                 LogUtils.d("d", "JUMP_TO_DELETE_DEVICE-----visibility = View.GONE")
             } else {
                 LogUtils.d("d", "JUMP_TO_DELETE_DEVICE-----visibility = View.VISIBLE")
@@ -139,11 +143,11 @@ class DeviceSettingUtils {
         @JvmOverloads
         fun getStateString(c: Context, device: DeviceBean, isShared: Boolean = false): String {
             // Order matters: offline outranks sleep mode, which outranks the awake check.
-            if (device.isDeviceOffline) {
+            if (device.isDeviceOffline()) {
                 return if (isShared) c.getString(R.string.set_info_status1) else c.getString(R.string.offline)
             }
 
-            if (device.isDeviceSleep) {
+            if (device.isDeviceSleep()) {
                 return c.getString(R.string.sleep_mode)
             }
 
@@ -187,11 +191,11 @@ class DeviceSettingUtils {
         fun toPlaybackIfCan(context: BaseActivity, device: DeviceBean, helper: DeviceSettingHelper) {
             // The click is traced before any check, so blocked attempts are counted too. A missing
             // tracker instance throws at the next line.
-            val inst1 = TrackManager.getInstance().getTrackInstance(TrackEventTypes.SdcardPlaybackEvent::class.java)
+            val inst1 = TrackManager.getInstance().getTrackInstance(SettingsReporterRegistry::class.java)
             inst1!!.trace("sdcardPlaybackEnterClick")
             // Checks run in order: update in progress, forced OTA, then the choice of playback
             // route.
-            if (helper.isUpdating) {
+            if (helper.isUpdating()) {
                 return
             }
             if (device.needForceOta()) {
@@ -200,7 +204,7 @@ class DeviceSettingUtils {
             }
             // Devices with SD cooldown post EVENT_OLD_SD_REVIEW and close this screen instead of
             // opening PlaybackActivity.
-            if (device.isSupportSdCardCooldown) {
+            if (device.isSupportSdCardCooldown()) {
                 RxBus.getDefault().post(device, "EVENT_OLD_SD_REVIEW")
                 context.finish()
             } else {

@@ -132,11 +132,11 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
                     blackbtn?.item?.setState(state)
                     if (state == 2) {
                         if (throwable == true) {
-                            redbtn?.item?.setChecked(true)
-                            blackbtn?.item?.setChecked(false)
+                            redbtn?.item?.check(true)
+                            blackbtn?.item?.check(false)
                         } else {
-                            blackbtn?.item?.setChecked(true)
-                            redbtn?.item?.setChecked(false)
+                            blackbtn?.item?.check(true)
+                            redbtn?.item?.check(false)
                         }
                         blackbtn?.item?.setTag(false)
                     }
@@ -145,11 +145,11 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
                     redbtn?.item?.setState(state)
                     if (state == 2) {
                         if (throwable == true) {
-                            blackbtn?.item?.setChecked(true)
-                            redbtn?.item?.setChecked(false)
+                            blackbtn?.item?.check(true)
+                            redbtn?.item?.check(false)
                         } else {
-                            redbtn?.item?.setChecked(true)
-                            blackbtn?.item?.setChecked(false)
+                            redbtn?.item?.check(true)
+                            blackbtn?.item?.check(false)
                         }
                         redbtn?.item?.setTag(false)
                     }
@@ -279,7 +279,7 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
         // displayedValues is built from options in the same order, so a clicked position also
         // indexes options. With null options, the list is empty.
         modifiable.options?.forEach {
-            displayedValues.add(DeviceSettingHelper.OptionText.getTextByOption(activity, modifiable.name, it.toString()))
+            displayedValues.add(DeviceSettingHelper.getTextByOption(activity, modifiable.name, it.toString()))
         }
         CommonBottomDialog.Builder(this).displayedValues(displayedValues.toTypedArray()).itemClick(object : CommonBottomDialog.ItemClickListener {
             override fun onItemClick(position: Int, text: String) {
@@ -298,7 +298,7 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
     fun showChooseAntiFlickerDialog(modifiable: DeviceAttributesResponse.Modifiable) {
         val displayedValues: MutableList<String> = arrayListOf()
         modifiable.options?.forEach {
-            displayedValues.add(DeviceSettingHelper.OptionText.getTextByOption(activity, modifiable.name, it.toString()))
+            displayedValues.add(DeviceSettingHelper.getTextByOption(activity, modifiable.name, it.toString()))
         }
         CommonBottomDialog.Builder(this).displayedValues(displayedValues.toTypedArray()).itemClick(object : CommonBottomDialog.ItemClickListener {
             override fun onItemClick(position: Int, text: String) {
@@ -317,7 +317,7 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
     fun showChooseResolutionDialog(modifiable: DeviceAttributesResponse.Modifiable) {
         val displayedValues: MutableList<String> = arrayListOf()
         modifiable.options?.forEach {
-            displayedValues.add(DeviceSettingHelper.OptionText.getTextByOption(this, modifiable.name, it.toString()))
+            displayedValues.add(DeviceSettingHelper.getTextByOption(this, modifiable.name, it.toString()))
         }
         CommonBottomDialog.Builder(this).displayedValues(displayedValues.toTypedArray()).itemClick(object : CommonBottomDialog.ItemClickListener {
             override fun onItemClick(position: Int, text: String) {

@@ -48,7 +48,7 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
             when (status ?: RxViewModel.State.ERROR) {
                 RxViewModel.State.LOADING -> updateItemState(key, true, false)
                 RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
-                    ToastUtils.Toaster.showShort(R.string.open_fail_retry)
+                    Toaster.showShort(R.string.open_fail_retry)
                     updateItemState(key, false, true)
                 }
 
@@ -68,12 +68,12 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
         when (attributeName) {
             "recordingAudioSwitch" -> {
                 val commandItem =
-                    mReceiverCommands.getCommands().getOrNull(1) as? VoiceRecordSettingItem
-                commandItem?.getItem()?.setLoadingState(if (isLoading) 1 else 0)
+                    mReceiverCommands.commands.elementAtOrNull(1) as? VoiceRecordSettingItem
+                commandItem?.item?.setLoadingState(if (isLoading) 1 else 0)
                 // The item is reset only when loading has finished with an error, so a failed
                 // change goes back to its old state.
                 if (!isLoading && isError == true) {
-                    commandItem?.getItem()?.reset()
+                    commandItem?.item?.reset()
                 }
 
             }
@@ -83,9 +83,9 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
                 // item's tag, and a null tag becomes the string "null".
                 if (!isLoading) {
                     val commandItem =
-                        mVoiceInfoCommands.getCommands()
-                            .getOrNull(1) as? DoorBellRingCommand
-                    doorbellRingKeyFragment?.adapter?.checkKey = commandItem?.getItem()?.tag.toString()
+                        mVoiceInfoCommands.commands
+                            .elementAtOrNull(1) as? DoorBellRingCommand
+                    doorbellRingKeyFragment?.adapter?.checkKey = commandItem?.item?.tag.toString()
                 }
             }
 
@@ -94,24 +94,24 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
                     // The loading dialog is closed whether the change succeeded or failed.
                     dismissLoadingDialog()
                     val commandItem =
-                        mVoiceInfoCommands.getCommands().getOrNull(2) as? VoiceVolumeCommand
+                        mVoiceInfoCommands.commands.elementAtOrNull(2) as? VoiceVolumeCommand
                     if (isError == true && commandItem != null) {
-                        commandItem.getItem()?.reset()
+                        commandItem.item?.reset()
                     }
                 }
             }
 
             "liveAudioSwitch" -> {
                 val commandItem =
-                    mReceiverCommands.getCommands().getOrNull(0) as?
+                    mReceiverCommands.commands.elementAtOrNull(0) as?
                             AudioRecordingSwitchCommand
-                commandItem?.getItem()?.setLoadingState(if (isLoading) 1 else 0)
+                commandItem?.item?.setLoadingState(if (isLoading) 1 else 0)
                 if (!isLoading && isError == true) {
-                    commandItem?.getItem()?.reset()
+                    commandItem?.item?.reset()
                 }
                 // Broadcast the current live audio switch state for this device
                 RxBus.getDefault().post(
-                    "${device.serialNumber}#addx#${commandItem?.getItem()?.isChecked}",
+                    "${device.serialNumber}#addx#${commandItem?.item?.isChecked}",
                     "LIVE_RECEIVER_VOICE_SWITCH"
                 )
             }
@@ -120,9 +120,9 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
                 if (!isLoading) {
                     dismissLoadingDialog()
                     val commandItem =
-                        mAlarmCommands.getCommands().getOrNull(0) as? VolumeSeekbarCommand
+                        mAlarmCommands.commands.elementAtOrNull(0) as? VolumeSeekbarCommand
                     if (isError == true && commandItem != null) {
-                        commandItem.getItem()?.reset()
+                        commandItem.item?.reset()
                     }
                 }
             }
@@ -131,9 +131,9 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
                 if (!isLoading) {
                     dismissLoadingDialog()
                     val commandItem =
-                        mIntercomVolumeCommands.getCommands().getOrNull(0) as? SeekbarCommand
+                        mIntercomVolumeCommands.getCommands().elementAtOrNull(0) as? SeekbarCommand
                     if (isError == true && commandItem != null) {
-                        commandItem.getItem()?.reset()
+                        commandItem.item?.reset()
                     }
                 }
             }
@@ -242,10 +242,10 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
             // The cached config is applied before config?.deviceLanguage is read, so the label
             // shows the newly chosen language.
             setConfig(cacheConfig)
-            ToastUtils.Toaster.showShort(R.string.toast_change_language)
+            Toaster.showShort(R.string.toast_change_language)
             val commandItem =
-                mVoiceInfoCommands.getCommands().getOrNull(0) as? LanguageSettingCommand
-            commandItem?.getItem()?.descText = resources
+                mVoiceInfoCommands.commands.elementAtOrNull(0) as? LanguageSettingCommand
+            commandItem?.item?.descText = resources
                 .getStringArray(R.array.device_language)[LanguageUtils.getPosition(config?.deviceLanguage)]
         }
 

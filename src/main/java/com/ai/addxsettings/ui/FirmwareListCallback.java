@@ -30,7 +30,7 @@ final class FirmwareListCallback implements ResultListener<AllFirewareResponse> 
 
         // A negative result code is shown as a toast and leaves the current list untouched.
         if (data.getResult() < 0) {
-            ToastUtils.Toaster.showShort("error code" + data.getResult() + "::::" + data.getMsg());
+            Toaster.showShort("error code" + data.getResult() + "::::" + data.getMsg());
             return;
         }
         // The list is replaced only when the response carries one; otherwise the old entries stay

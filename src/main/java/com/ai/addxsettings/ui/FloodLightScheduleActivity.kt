@@ -70,7 +70,7 @@ class FloodLightScheduleActivity : BaseDeviceConfigActivity() {
                     syncScheduleAttribute(key, false, false)
                 }
                 RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
-                    ToastUtils.Toaster.showShort(R.string.open_fail_retry)
+                    Toaster.showShort(R.string.open_fail_retry)
                     syncScheduleAttribute(key, false, true)
                 }
                 RxViewModel.State.LOADING -> {
@@ -164,16 +164,16 @@ class FloodLightScheduleActivity : BaseDeviceConfigActivity() {
      * typed row just gets no text.
      */
     private fun refreshTimeTexts() {
-        (mFloodLightScheduleTimeCommands.getCommands().getOrNull(0) as? FloodLightStartTimeSetting)?.item?.setDescText(calTimeText(startHour) + ":" + calTimeText(startMinute))
+        (mFloodLightScheduleTimeCommands.commands.elementAtOrNull(0) as? FloodLightStartTimeSetting)?.item?.setDescText(calTimeText(startHour) + ":" + calTimeText(startMinute))
         // An end time not after the start time falls on the next day
         if (startHour > endHour || (startHour == endHour && startMinute >= endMinute)) {
-            (mFloodLightScheduleTimeCommands.getCommands().getOrNull(1) as? FloodLightEndTimeSetting)?.item?.setDescText(
+            (mFloodLightScheduleTimeCommands.commands.elementAtOrNull(1) as? FloodLightEndTimeSetting)?.item?.setDescText(
                 getString(R.string.floodlight_schedule_next_time_text)
                         + "\n"
                         + calTimeText(endHour) + ":" + calTimeText(endMinute)
             )
         } else {
-            (mFloodLightScheduleTimeCommands.getCommands().getOrNull(1) as? FloodLightEndTimeSetting)?.item?.setDescText(
+            (mFloodLightScheduleTimeCommands.commands.elementAtOrNull(1) as? FloodLightEndTimeSetting)?.item?.setDescText(
                 calTimeText(
                     endHour
                 ) + ":" + calTimeText(endMinute)
@@ -194,7 +194,7 @@ class FloodLightScheduleActivity : BaseDeviceConfigActivity() {
     fun setLuminance(luminance: Int) {
         // While start and end are equal, no luminance change is kept or sent.
         if (startHour == endHour && startMinute == endMinute) {
-            ToastUtils.Toaster.showShort(R.string.floodlight_schedule_start_end_time_same_toast)
+            Toaster.showShort(R.string.floodlight_schedule_start_end_time_same_toast)
             return
         }
         this.luminance = luminance
@@ -245,7 +245,7 @@ class FloodLightScheduleActivity : BaseDeviceConfigActivity() {
                         // A start equal to the end, e.g. both 20:00, is rejected and nothing is
                         // changed or saved.
                         if (first == endHour && second == endMinute) {
-                            ToastUtils.Toaster.showShort(R.string.floodlight_schedule_start_end_time_same_toast)
+                            Toaster.showShort(R.string.floodlight_schedule_start_end_time_same_toast)
                             dialog.dismiss()
                             return
                         }
@@ -253,7 +253,7 @@ class FloodLightScheduleActivity : BaseDeviceConfigActivity() {
                         startMinute = second
                     } else {
                         if (startHour == first && startMinute == second) {
-                            ToastUtils.Toaster.showShort(R.string.floodlight_schedule_start_end_time_same_toast)
+                            Toaster.showShort(R.string.floodlight_schedule_start_end_time_same_toast)
                             dialog.dismiss()
                             return
                         }

@@ -92,7 +92,7 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
         when (attributeName) {
             "motionTriggeredFloodlightSwitch" -> {
                 // The motion switch is the third element of the first entry in the motion group.
-                val motionSwitchItem = (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+                val motionSwitchItem = (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
                     ?.third as? FloodLightSwitchCommand)?.item
                 motionSwitchItem?.setLoadingState(if (loading) 1 else 0)
                 if (!loading) {
@@ -130,11 +130,11 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
                         if (error == true) {
                             // On failure the selection goes back to the other mode, because the
                             // two radios are mutually exclusive.
-                            dayNightItem.setChecked(false)
-                            dayItem?.setChecked(true)
+                            dayNightItem.check(false)
+                            dayItem?.check(true)
                         } else {
-                            dayNightItem.setChecked(true)
-                            dayItem?.setChecked(false)
+                            dayNightItem.check(true)
+                            dayItem?.check(false)
                         }
                         // Clearing the tag once the request has finished keeps later
                         // floodlightMode updates from acting on a radio nobody tapped.
@@ -145,11 +145,11 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
                     dayItem.setState(state)
                     if (state == 2) {
                         if (error == true) {
-                            dayNightItem?.setChecked(true)
-                            dayItem.setChecked(false)
+                            dayNightItem?.check(true)
+                            dayItem.check(false)
                         } else {
-                            dayNightItem?.setChecked(false)
-                            dayItem.setChecked(true)
+                            dayNightItem?.check(false)
+                            dayItem.check(true)
                         }
                         dayItem.tag = false
                     }
@@ -202,7 +202,7 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
     }
 
     private fun setMotionLightSwitchStatus() {
-        val item = (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+        val item = (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
             ?.third as? FloodLightSwitchCommand)?.item
         // This does something only when PIR is off, where the switch is disabled below. Tapping
         // the row then opens motion detection so PIR can be turned on.
@@ -233,9 +233,9 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
             if (pirSwitchIsOn) R.string.motion_triggered_floodlight_switch_description
             else R.string.floodlight_settings_motion_off_btn
         )
-        (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+        (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
             ?.third as? FloodLightSwitchCommand)?.item?.setSwitchEnable(pirSwitchIsOn)
-        (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+        (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
             ?.third as? FloodLightSwitchCommand)?.item?.setSubContentText(summary)
         updateMotionModeViews()
     }
@@ -256,9 +256,9 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
 
     private fun updateMotionModeViews() {
         val motionSwitchChecked =
-            (mMotionFloodLightCommands.commands.elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.isChecked == true
+            (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.isChecked == true
         val motionSwitchEnabled =
-            (mMotionFloodLightCommands.commands.elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.switchItem?.isEnabled == true
+            (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.switchItem?.isEnabled == true
         // The timer and mode rows are shown only when the motion switch is both checked and
         // enabled. With PIR off they stay hidden even if the switch is checked.
         val visible = motionSwitchChecked && motionSwitchEnabled
@@ -275,7 +275,7 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
         val displayedValues = arrayListOf<String>()
         modifiable.options?.forEach {
             displayedValues.add(
-                DeviceSettingHelper.OptionText.getTextByOption(
+                DeviceSettingHelper.getTextByOption(
                     activity, modifiable.name, it.toString()
                 )
             )

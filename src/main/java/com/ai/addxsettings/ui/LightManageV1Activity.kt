@@ -33,7 +33,7 @@ class LightManageV1Activity : BaseDeviceConfigActivity() {
         if ("recLampSwitch" != key) return
         // The lamp switch is expected as the first command. If it is absent or not a
         // SwitchCommand, nothing is updated.
-        val item = mLampCommands.commands.getOrNull(0)?.let { it as? SwitchCommand }?.item
+        val item = mLampCommands.commands.elementAtOrNull(0)?.let { it as? SwitchCommand }?.item
         // 1 shows the loading indicator, 0 restores the normal state
         item?.setLoadingState(
             if (loading) 1 else 0

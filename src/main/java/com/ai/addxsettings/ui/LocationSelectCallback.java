@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ai.addx.model.LocationBean;
-import com.ai.addxsettings.R$string;
+import com.ai.addxsettings.R;
 import com.blankj.rxbus.RxBus;
 import com.ai.addxbase.ResultListener;
 
@@ -21,7 +21,7 @@ final class LocationSelectCallback implements ResultListener<Boolean> {
     @Override
     public void onError(int errorCode, @Nullable String message) {
         // On failure the selection stays unchanged and only a generic error toast is shown.
-        ToastUtils.Toaster.showShort(R$string.other_error_with_code);
+        Toaster.showShort(R.string.other_error_with_code);
     }
 
     @Override

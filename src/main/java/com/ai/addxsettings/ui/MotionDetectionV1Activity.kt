@@ -106,7 +106,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
         // Sets the sleep time row's visibility from the auto sleep switch before the detail data
         // is requested.
         updateUI()
-        deviceConfigViewModel.getDetailSettingData()
+        deviceConfigViewModel.detailSettingData
     }
 
     override fun initListener() {
@@ -119,7 +119,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
                 State.LOADING -> updateItemState(key, true, false)
                 State.ERROR,
                 State.NET_ERROR -> {
-                    ToastUtils.Toaster.showShort(R.string.open_fail_retry)
+                    Toaster.showShort(R.string.open_fail_retry)
                     updateItemState(key, false, true)
                 }
 
@@ -140,7 +140,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
                 State.ERROR,
                 State.NET_ERROR -> {
                     updateItemState(it.first, false, true)
-                    ToastUtils.Toaster.showShort(R.string.open_fail_retry)
+                    Toaster.showShort(R.string.open_fail_retry)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui
 
+import app.prefs.AppPrefs
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.provider.Settings
@@ -168,8 +169,8 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         // item, and 6 asks before turning local push off. Any other code changes nothing here.
         when (state) {
             1 -> toggle()
-            2 -> setChecked(true)
-            3 -> setChecked(false)
+            2 -> check(true)
+            3 -> check(false)
             //不存在，勾选框隐藏
             5 -> visibility = View.GONE
             6 -> {
@@ -448,11 +449,11 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                 // The package guide flag is written once, the first time an enabled package item
                 // is clicked.
                 if (view.itemEnable) {
-                    if (!DeviceFunctionGate.DeviceFunctionGateInstance.getInstance(this)
+                    if (!AppPrefs.getInstance(this)
                             .isPackageDetectionShowed
                     ) {
                         //记录已经显示过了
-                        DeviceFunctionGate.DeviceFunctionGateInstance.getInstance(this)
+                        AppPrefs.getInstance(this)
                             .setPackageDetectionShowed(true)
                     }
                 }
@@ -489,7 +490,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             }
             R.id.notification_az -> {
                 // Zones cannot be edited while firmware is updating.
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     Toaster.showShort(R.string.fireware_is_updating)
                     return
                 }
@@ -1094,7 +1095,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                     findViewById<CommonSettingItemView>(R.id.ai_bird_switch).setSwitchCheck(
                         it.localAiAnalyzeSwitchOpen
                     )
-                    findViewById<CommonChooseItemView>(R.id.ai_bird_notification).setChecked(
+                    findViewById<CommonChooseItemView>(R.id.ai_bird_notification).check(
                         it.localAiNotifySwitchOpen
                     )
                 } else {

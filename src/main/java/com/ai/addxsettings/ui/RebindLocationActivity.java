@@ -136,7 +136,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
         companion.getInstance().getUserDeviceLocationList(new ResultListener<List<LocationBean>>() {
             @Override
             public void onError(int i, @Nullable String str) {
-                ToastUtils.Toaster.showShort(R.string.other_error_with_code);
+                Toaster.showShort(R.string.other_error_with_code);
                 RebindLocationActivity.this.refreshView.onRefreshComplete();
             }
 
@@ -146,7 +146,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
                 RebindLocationActivity.this.refreshView.onRefreshComplete();
                 // A negative code counts as failure even though it arrives in onSuccess.
                 if (i < 0) {
-                    ToastUtils.Toaster.showShort(R.string.other_error_with_code);
+                    Toaster.showShort(R.string.other_error_with_code);
                 } else {
                     // A null list leaves the current rows and the cache untouched.
                     if (list2 == null) {

@@ -28,7 +28,7 @@ final class RebindLocationCallback implements ResultListener<Boolean> {
             return;
         }
         activity.dismissLoadingDialog();
-        ToastUtils.Toaster.showShort(R.string.other_error_with_code);
+        Toaster.showShort(R.string.other_error_with_code);
         // Unchecks the box so it does not show a location move that failed.
         checkBox.setChecked(false);
     }
@@ -41,7 +41,7 @@ final class RebindLocationCallback implements ResultListener<Boolean> {
         }
         activity.dismissLoadingDialog();
         // Success toast names the new location, then the screen closes.
-        ToastUtils.Toaster.showShort(GlobalSwap.instance.resConfig(R.string.alerdy_move_location)
+        Toaster.showShort(GlobalSwap.instance.resConfig(R.string.alerdy_move_location)
                 .appendDevice()
                 .append(locationBean.getLocationName())
                 .build());

@@ -79,7 +79,7 @@ public class RebindLocationForMultiDeviceActivity extends BaseToolBarActivity {
             public void onSuccess(int i, @NonNull String str, @Nullable List<LocationBean> list) {
                 List<LocationBean> list2 = list;
                 if (i < 0) {
-                    ToastUtils.Toaster.showShort(R.string.other_error_with_code);
+                    Toaster.showShort(R.string.other_error_with_code);
                 } else {
                     // A null or empty result adds nothing, so devices show no move rows.
                     if (list2 == null || list2.isEmpty()) {

@@ -94,7 +94,7 @@ public class RenameDeviceActivity extends BaseDeviceConfigActivity implements Te
     }
 
     @Override
-    protected final void updateUI() {
+    public final void updateUI() {
 
     }
 

@@ -22,7 +22,7 @@ public final class RenameStateObserver implements Observer {
         switch (state) {
             case ERROR:
             case NET_ERROR:
-                ToastUtils.Toaster.showShort("rename failed");
+                Toaster.showShort("rename failed");
                 break;
             default:
                 break;

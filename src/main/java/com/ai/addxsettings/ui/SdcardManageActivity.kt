@@ -1,5 +1,8 @@
 package com.ai.addxsettings.ui
 
+import app.settings.telemetry.SettingsReporterRegistry
+import analytics.tracking2.TrackManager
+import app.ui.ClickActionListener
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -46,7 +49,7 @@ class SdcardManageActivity : BaseDeviceConfigActivity() {
         val enable = deviceSettingHelper.isEnabled()
         findViewById<CommonSettingItemView>(R.id.sd_card_format).setItemEnable(enable,deviceSettingHelper.sleepClickListener(findViewById<CommonSettingItemView>(R.id.sd_card_format).id.toString()))
         // Offline devices hide the whole card section, whatever the card state.
-        if (!device.isDeviceOnLine) {
+        if (!device.isDeviceOnLine()) {
             findViewById<LinearLayout>(R.id.sd_card_container).visibility = View.GONE
         } else if (device.supportSdCard()) {
             findViewById<LinearLayout>(R.id.sd_card_container).visibility = View.VISIBLE
@@ -87,7 +90,7 @@ class SdcardManageActivity : BaseDeviceConfigActivity() {
 
     override fun onClick(v: View) {
         if (v.id == R.id.sd_card_format) {
-            TrackHelper.TrackManager.getInstance().getTrackInstance(TrackEventTypes.SdcardPlaybackEvent::class.java)!!
+            TrackManager.getInstance().getTrackInstance(SettingsReporterRegistry::class.java)!!
                     .trace("sdcardFormatClick", "${SdCardUtils.getSDFreeSize()}/${SdCardUtils.getSDAllSize()}")
             // The click is tracked before this check, even when no dialog opens.
             if (deviceSettingHelper.isUpdating()) {
@@ -97,8 +100,8 @@ class SdcardManageActivity : BaseDeviceConfigActivity() {
                     .setMessage(R.string.sd_card_format_remind)
                     .setLeftText(R.string.confirm)
                     .setRightText(R.string.cancel)
-                    .setLeftClickListener(ClickActionListener(this, 5))
-                    .setRightClickListener(DialogListeners.ActionListener(5))
+                    .setLeftClickListener(SettingClickListener(this, 5))
+                    .setRightClickListener(ClickActionListener(5))
                     .show()
         }
     }
@@ -146,7 +149,7 @@ class SdcardManageActivity : BaseDeviceConfigActivity() {
                         }catch (e: Exception){ }
                     }
                 }
-                RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> ToastUtils.Toaster.showShort(R.string.open_fail_retry)
+                RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> Toaster.showShort(R.string.open_fail_retry)
                 else -> { }
             }
         }
@@ -163,7 +166,7 @@ class SdcardManageActivity : BaseDeviceConfigActivity() {
             SDCardFormatManager.sInstance.startSdcardFormat(device.serialNumber.orEmpty(), Runnable {
                 deviceSettingHelper.showWakeUpDialog(retryStartTag)
             })
-            TrackHelper.TrackManager.getInstance().getTrackInstance(TrackEventTypes.SdcardPlaybackEvent::class.java)!!
+            TrackManager.getInstance().getTrackInstance(SettingsReporterRegistry::class.java)!!
                     .trace("sdcardFormatClickOk")
         }
     }

@@ -1,5 +1,7 @@
 package com.ai.addxsettings.ui;
 
+import database.TimeZoneBean;
+import app.prefs.TimeZoneLoader;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -38,7 +40,7 @@ public class SelectTimeZoneActivity extends BaseDeviceConfigActivity {
     private SelectTimeZoneAdapter adapter;
     private String selectedTimeZoneId;
     private ImageView searchIcon;
-    private List<TimeZoneModels.TimeZoneEntry> allTimeZones;
+    private List<TimeZoneBean> allTimeZones;
 
     @Override
     protected final int getLayoutId2() {
@@ -63,8 +65,8 @@ public class SelectTimeZoneActivity extends BaseDeviceConfigActivity {
                             List<MultiItemTimeZone> data = adapter.getData();
                             for (MultiItemTimeZone timeZone : data) {
                                 Object entry = timeZone.getData();
-                                if (entry instanceof TimeZoneModels.TimeZoneEntry && timeZone.isSelected()) {
-                                    saveTimeZone(SelectTimeZoneActivity.this, (TimeZoneModels.TimeZoneEntry) entry);
+                                if (entry instanceof TimeZoneBean && timeZone.isSelected()) {
+                                    saveTimeZone(SelectTimeZoneActivity.this, (TimeZoneBean) entry);
                                     break;
                                 }
                             }
@@ -86,14 +88,14 @@ public class SelectTimeZoneActivity extends BaseDeviceConfigActivity {
 
         sideBar = findViewById(R.id.side_bar);
 
-        allTimeZones = DeviceFunctionGate.TimeZoneLoader.getTimeZone();
+        allTimeZones = TimeZoneLoader.getTimeZone();
         ArrayList<MultiItemTimeZone> items = buildItems(allTimeZones);
         adapter = new SelectTimeZoneAdapter(items);
         indexItems = new ArrayList();
         // Type 2 items are time zones, the others are index letters
         for (MultiItemTimeZone item : items) {
             if (item.getItemType() == 2) {
-                TimeZoneModels.TimeZoneEntry content = (TimeZoneModels.TimeZoneEntry) item.getData();
+                TimeZoneBean content = (TimeZoneBean) item.getData();
                 if (content.getKey().equals(selectedTimeZoneId)) {
                     item.setSelected(true);
                 }
@@ -106,14 +108,14 @@ public class SelectTimeZoneActivity extends BaseDeviceConfigActivity {
     }
 
     @Override
-    protected final void updateUI() {
+    public final void updateUI() {
         if (adapter != null) {
             List<MultiItemTimeZone> data = adapter.getData();
             for (MultiItemTimeZone timeZone : data) {
                 Object entry = timeZone.getData();
                 boolean select = false;
-                if (entry instanceof TimeZoneModels.TimeZoneEntry) {
-                    TimeZoneModels.TimeZoneEntry content = (TimeZoneModels.TimeZoneEntry) entry;
+                if (entry instanceof TimeZoneBean) {
+                    TimeZoneBean content = (TimeZoneBean) entry;
                     select = content.getKey().equalsIgnoreCase(selectedTimeZoneId);
                 }
                 timeZone.setSelected(select);
@@ -148,8 +150,8 @@ public class SelectTimeZoneActivity extends BaseDeviceConfigActivity {
                     searchIcon.setImageResource(R.mipmap.search_icon);
                 }
 
-                final ArrayList<TimeZoneModels.TimeZoneEntry> searchList = new ArrayList<>();
-                for (TimeZoneModels.TimeZoneEntry timeZone : allTimeZones) {
+                final ArrayList<TimeZoneBean> searchList = new ArrayList<>();
+                for (TimeZoneBean timeZone : allTimeZones) {
                     if (timeZone.getKey().toLowerCase().contains(s.toString().replace(" ", "").toLowerCase())) {
                         searchList.add(timeZone);
                     }
@@ -158,7 +160,7 @@ public class SelectTimeZoneActivity extends BaseDeviceConfigActivity {
                 ArrayList<MultiItemTimeZone> items = buildItems(searchList);
                 for (MultiItemTimeZone item : items) {
                     if (item.getItemType() == 2) {
-                        TimeZoneModels.TimeZoneEntry content = (TimeZoneModels.TimeZoneEntry) item.getData();
+                        TimeZoneBean content = (TimeZoneBean) item.getData();
                         if (content.getKey().equals(selectedTimeZoneId)) {
                             item.setSelected(true);
                         }
@@ -208,24 +210,24 @@ public class SelectTimeZoneActivity extends BaseDeviceConfigActivity {
                 break;
             case ERROR:
             case NET_ERROR:
-                ToastUtils.Toaster.showShort(R.string.network_error);
+                Toaster.showShort(R.string.network_error);
                 activity.dismissLoadingDialog();
                 activity.updateUI();
                 break;
         }
     }
 
-    static void saveTimeZone(SelectTimeZoneActivity activity, TimeZoneModels.TimeZoneEntry entry) {
+    static void saveTimeZone(SelectTimeZoneActivity activity, TimeZoneBean entry) {
         activity.selectedTimeZoneId = entry.getKey();
         activity.getDeviceConfigViewModel().updateAttributes("timeZone", entry.getKey());
     }
 
     // Groups the zones under an index item (type 1) for each new first letter; zones are type 2
-    private static ArrayList<MultiItemTimeZone> buildItems(List<TimeZoneModels.TimeZoneEntry> timeZones) {
+    private static ArrayList<MultiItemTimeZone> buildItems(List<TimeZoneBean> timeZones) {
         String lastIndex = "";
         ArrayList<MultiItemTimeZone> items = new ArrayList<>();
         for (int i = 0; i < timeZones.size(); i++) {
-            TimeZoneModels.TimeZoneEntry content = timeZones.get(i);
+            TimeZoneBean content = timeZones.get(i);
             if (!StringUtils.isEmpty(content.getKey())) {
                 String firstChar = content.getKey().substring(0, 1).toUpperCase();
                 if (firstChar.equals(lastIndex)) {

@@ -1,7 +1,7 @@
 package com.ai.addxsettings.ui
 
 import android.view.View
-import com.ai.addxsettings.ui.ChatNavigator
+import zendesk.request.ZendeskManager
 import com.ai.addxbase.view.NotificationDialog
 
 class SettingClickListener(val target: Any?, val opcode: Int) : View.OnClickListener {
@@ -13,7 +13,7 @@ class SettingClickListener(val target: Any?, val opcode: Int) : View.OnClickList
             0 -> AntiFlickerActivity.showFrequencyDialog(target as AntiFlickerActivity)
             1 -> DeviceLanguageSettingActivity.saveLanguage(target as DeviceLanguageSettingActivity)
             2 -> with(target as DeviceSettingActivity) {
-                ChatNavigator.instance.startChatPage(this, device)
+                ZendeskManager.getInstance().startChatPage(this, device)
             }
             3 -> (target as NotificationDialog).dismiss()
             4 -> FloodLightSettingActivity.onMotionSwitchClick(target as FloodLightSettingActivity, v)

@@ -82,7 +82,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 					break;
 				case ERROR:
 				case NET_ERROR:
-					ToastUtils.Toaster.showShort(R.string.network_error);
+					Toaster.showShort(R.string.network_error);
 					activity.reverseSwitch.setLoadingState(0);
 					activity.updateUI();
 					break;
@@ -131,7 +131,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 	};
 
 	@Override
-	protected void updateUI() {
+	public void updateUI() {
 		if (deviceConfig == null) {
 			return;
 		}

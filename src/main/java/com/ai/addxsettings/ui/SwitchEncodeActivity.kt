@@ -40,15 +40,15 @@ class SwitchEncodeActivity : BaseToolBarActivity() {
         // In default mode, any defaultCodec other than "h265", null included, checks the h264
         // item.
         when (mode) {
-            1 -> findViewById<CommonChooseItemView>(R.id.item_h264).setChecked(true)
+            1 -> findViewById<CommonChooseItemView>(R.id.item_h264).check(true)
             DEFAULT_MODE -> {
                 if (deviceBean?.defaultCodec == codecH265) {
-                    findViewById<CommonChooseItemView>(R.id.item_h265).setChecked(true)
+                    findViewById<CommonChooseItemView>(R.id.item_h265).check(true)
                 } else {
-                    findViewById<CommonChooseItemView>(R.id.item_h264).setChecked(true)
+                    findViewById<CommonChooseItemView>(R.id.item_h264).check(true)
                 }
             }
-            else -> findViewById<CommonChooseItemView>(R.id.item_h265).setChecked(true)
+            else -> findViewById<CommonChooseItemView>(R.id.item_h265).check(true)
         }
         findViewById<TextView>(R.id.switch_264cod_tips).text =
             GlobalSwap.instance.resConfig(R.string.switch_264cod_tips)
@@ -77,14 +77,14 @@ class SwitchEncodeActivity : BaseToolBarActivity() {
                         // and 2 falls to the h265 branch. The screen that opened this one can then
                         // show the new codec.
                         RxBus.getDefault().post(2, "mCurrent")
-                        findViewById<CommonChooseItemView>(R.id.item_h265).setChecked(true)
-                        findViewById<CommonChooseItemView>(R.id.item_h264).setChecked(false)
+                        findViewById<CommonChooseItemView>(R.id.item_h265).check(true)
+                        findViewById<CommonChooseItemView>(R.id.item_h264).check(false)
                         findViewById<CommonChooseItemView>(R.id.item_h265).setState(2)
 
                     } else {
                         RxBus.getDefault().post(1, "mCurrent")
-                        findViewById<CommonChooseItemView>(R.id.item_h265).setChecked(false)
-                        findViewById<CommonChooseItemView>(R.id.item_h264).setChecked(true)
+                        findViewById<CommonChooseItemView>(R.id.item_h265).check(false)
+                        findViewById<CommonChooseItemView>(R.id.item_h264).check(true)
                         findViewById<CommonChooseItemView>(R.id.item_h264).setState(2)
                     }
                 }
@@ -103,7 +103,7 @@ class SwitchEncodeActivity : BaseToolBarActivity() {
 
     private fun showCodecConfirmDialog(view: CommonChooseItemView, toCodec: String) {
         // Tapping the item that is already checked opens no dialog and sends no request.
-        if (view.isChecked()) return
+        if (view.isChecked) return
         val dialog = CommonCornerDialog(this)
         // The confirm listener dismisses the dialog itself, after it marks the item and sends the
         // request.

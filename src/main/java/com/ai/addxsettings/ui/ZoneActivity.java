@@ -31,7 +31,7 @@ import com.ai.addxbase.view.dialog.CommonCornerDialog;
 import com.ai.addxsettings.R;
 import com.ai.addxsettings.adapter.ZoneAdapter;
 import com.ai.addxsettings.manager.DeviceSettingHelper;
-import com.ai.addxsettings.ui.ZoneItemModels.MultiItemZone;
+import app.list.item.MultiItemZone;
 import com.ai.addxsettings.utils.ZoneUtils;
 import com.ai.addxsettings.viewmodel.ZoneViewModel;
 import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
@@ -93,12 +93,12 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                 dismissLoadingDialog();
             }
             if (state == RxViewModel.State.NET_ERROR) {
-                ToastHelper.INSTANCE.showShort(R.string.network_low);
+                Toaster.INSTANCE.showShort(R.string.network_low);
             } else if (state == RxViewModel.State.ERROR) {
                 if (value.getResult() == -2002) {
-                    ToastHelper.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
                 } else {
-                    ToastHelper.INSTANCE.showShort(R.string.failed_to_delete_and_try);
+                    Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
                 }
             } else if (state == RxViewModel.State.SUCCESS) {
                 fetchZones();
@@ -114,12 +114,12 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                 dismissLoadingDialog();
             }
             if (state == RxViewModel.State.NET_ERROR) {
-                ToastHelper.INSTANCE.showShort(R.string.network_low);
+                Toaster.INSTANCE.showShort(R.string.network_low);
             } else if (state == RxViewModel.State.ERROR) {
                 if (value.getResult() == -2002) {
-                    ToastHelper.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
                 } else {
-                    ToastHelper.INSTANCE.showShort(R.string.failed_to_delete_and_try);
+                    Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
                 }
             } else if (state == RxViewModel.State.SUCCESS) {
                 fetchZones();
@@ -135,12 +135,12 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                 dismissLoadingDialog();
             }
             if (state == RxViewModel.State.NET_ERROR) {
-                ToastHelper.INSTANCE.showShort(R.string.network_low);
+                Toaster.INSTANCE.showShort(R.string.network_low);
             } else if (state == RxViewModel.State.ERROR) {
                 if (value.getResult() == -2002) {
-                    ToastHelper.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
                 } else {
-                    ToastHelper.INSTANCE.showShort(R.string.failed_to_delete_and_try);
+                    Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
                 }
             } else if (state == RxViewModel.State.SUCCESS) {
                 fetchZones();
@@ -159,18 +159,18 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                 dismissLoadingDialog();
             }
             if (state == RxViewModel.State.NET_ERROR) {
-                ToastHelper.INSTANCE.showShort(R.string.network_low);
+                Toaster.INSTANCE.showShort(R.string.network_low);
                 failedPage.setVisibility(View.VISIBLE);
                 getMyToolBar().setRightDrawable(getAddIcon());
             } else if (state == RxViewModel.State.ERROR) {
                 failedPage.setVisibility(View.VISIBLE);
                 getMyToolBar().setRightDrawable(getAddIcon());
                 if (errorCode == -2001) {
-                    ToastHelper.INSTANCE.showShort(R.string.error_2002);
+                    Toaster.INSTANCE.showShort(R.string.error_2002);
                 } else if (errorCode == -2002) {
-                    ToastHelper.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
                 } else {
-                    ToastHelper.INSTANCE.showShort(R.string.other_error_with_code);
+                    Toaster.INSTANCE.showShort(R.string.other_error_with_code);
                 }
             } else if (state == RxViewModel.State.SUCCESS) {
                 // Update the lists in place and never reassign them. The adapter was built on this
@@ -281,7 +281,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                 baseMainHandler.postDelayed(playRunnable, 400);
                 fetchZones();
             } else {
-                ToastHelper.INSTANCE.showShort(R.string.network_low);
+                Toaster.INSTANCE.showShort(R.string.network_low);
             }
         });
         // Other screens can stop this player through this tag. The subscription is released in
@@ -303,7 +303,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
     private void onAddZoneClick() {
         int count = countAddedZones();
         if (count >= 3) {
-            ToastHelper.INSTANCE.showShort(R.string.toast_add_zone_total_3);
+            Toaster.INSTANCE.showShort(R.string.toast_add_zone_total_3);
         } else if (failedPage.getVisibility() != View.VISIBLE) {
             ZoneView.ZoneInfo zoneData = new ZoneView.ZoneInfo();
             zoneData.setZoneName(getString(R.string.zone_with_args, String.valueOf(count + 1)));
@@ -653,7 +653,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
             fetchZones();
         } else if (v.getId() == R.id.go_buy_or_settings) {
             PayTrackKt.payAZSPMDTrack(v);
-            Intent intent = DeviceSettingHelper.utils.buildPayPageIntent(v, this);
+            Intent intent = DeviceSettingHelper.buildPayPageIntent(v, this);
             if (ActivityStartUtils.canStartActivity(this, intent)) {
                 startActivity(intent);
             }
@@ -668,7 +668,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
         if (device == null) {
             return;
         }
-        boolean deviceVip = DeviceSettingHelper.utils.isDeviceVip(device);
+        boolean deviceVip = DeviceSettingHelper.isDeviceVip(device);
         if (deviceVip) {
             goBuyRoot.setVisibility(View.GONE);
             getMyToolBar().setRightDrawable(getAddIcon()).setRightShowDrawable(true);
@@ -677,4 +677,15 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
         }
     }
 
+
+    /**
+     * Holds the screen whose zone list an ActivityRunnable (opcode 0) refreshes.
+     */
+    static final class ZoneAdapterHolder {
+        final ZoneActivity activity;
+
+        ZoneAdapterHolder(ZoneActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -27,18 +27,16 @@ class DeviceAttributes {
         this.attributesBean = attributesBean
     }
 
-    fun getAttributes(): DeviceAttributesBean? = attributesBean
+    val attributes: DeviceAttributesBean? get() = attributesBean
 
     /**
      * 是否校验
      */
     private var calibration = false
-    fun setCalibration(calibration: Boolean) {
+    var isCalibration: Boolean
+        get() = calibration
+        set(calibration) {
         this.calibration = calibration
-    }
-
-    fun isCalibration(): Boolean {
-        return calibration
     }
 
 
@@ -76,18 +74,18 @@ class DeviceAttributes {
         }
 
     //获取设备类型
-    fun getModelCategory(): Int?{
+    val modelCategory: Int? get() {
         return attributesBean?.fixedAttributes?.modelCategory
     }
 
     fun getSN(): String? {
         return attributesBean?.fixedAttributes?.userSn
     }
-    fun getSerialNumber(): String? {
+    val serialNumber: String? get() {
         return attributesBean?.serialNumber
     }
 
-    fun getModifiableAttributes(): List<DeviceAttributesResponse.Modifiable>? {
+    val modifiableAttributes: List<DeviceAttributesResponse.Modifiable>? get() {
         return attributesBean?.modifiableAttributes
     }
 

@@ -24,7 +24,7 @@ fun transformationAttributes(
     ret.fixedAttributes = JSON.parseObject(
         JSON.toJSONString(addxDevice),
         DeviceAttributesResponse.FixedAttributes::class.java
-    )?.apply { supportWhiteLight = addxDevice?.isSupportLight == true }?.apply {
+    )?.apply { supportWhiteLight = addxDevice?.isSupportLight() == true }?.apply {
         roleName = "admin"
     }
     ret.realTimeAttributes = JSON.parseObject(
@@ -93,7 +93,7 @@ fun transformationAttributes(
         )
         // The cooldown entries appear only when the device reports support. They use the same
         // duration formatting as pirRecordTime.
-        if (addxDevice?.isSupportPirCooldown == true) {
+        if (addxDevice?.isSupportPirCooldown() == true) {
             modifiables.add(
                 DeviceAttributesResponse.Modifiable().also {
                     it.name = "pirCooldownSwitch"
@@ -112,7 +112,7 @@ fun transformationAttributes(
             )
         }
 
-        if (addxDevice?.isSupportSportAuto == true) {
+        if (addxDevice?.isSupportSportAuto() == true) {
             val motionAutoTrackValue = DeviceConfigHelper.isSportTrackOpen(this)
             modifiables.add(
                 DeviceAttributesResponse.Modifiable().also {
@@ -123,7 +123,7 @@ fun transformationAttributes(
             )
         }
 
-        if (addxDevice?.isDeviceSupportMirrorFlip == true) {
+        if (addxDevice?.isDeviceSupportMirrorFlip() == true) {
             val flipValue = DeviceConfigHelper.isAntiFlickerOpen(this)
             modifiables.add(
                 DeviceAttributesResponse.Modifiable().also {

@@ -35,7 +35,7 @@ class SDCardFormatManager {
         // The ticker is subscribed before the request is sent so the progress view refreshes while
         // it is pending; the first tick fires after one second.
         val subscribe = countDown.subscribe {
-            GlobalViewHelper.getInstance()
+            GlobalViewHelper.instance
                 .updateView(
                     serialNumber,
                     GlobalViewHelper.UpdateType.TYPE_SD_CARD,
@@ -63,7 +63,7 @@ class SDCardFormatManager {
     ) : ResultListener<String?> {
         override fun onError(errorCode: Int, e: String?) {
             subscription.unsubscribe()
-            GlobalViewHelper.getInstance()
+            GlobalViewHelper.instance
                 .updateView(
                     serialNumber,
                     GlobalViewHelper.UpdateType.TYPE_SD_CARD,
@@ -77,7 +77,7 @@ class SDCardFormatManager {
             } else {
                 null
             }
-                ?: GlobalViewHelper.getInstance()
+                ?: GlobalViewHelper.instance
                     .updateView(
                         serialNumber,
                         GlobalViewHelper.UpdateType.TYPE_SD_CARD,
@@ -88,7 +88,7 @@ class SDCardFormatManager {
 
         override fun onSuccess(code: Int, msg: String, data: String?) {
             subscription.unsubscribe()
-            GlobalViewHelper.getInstance()
+            GlobalViewHelper.instance
                 .updateView(
                     serialNumber,
                     GlobalViewHelper.UpdateType.TYPE_SD_CARD,

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.ai.addx.model.ZoneBean;
-import com.ai.addxsettings.R$color;
+import com.ai.addxsettings.R;
 import com.ai.addxvideo.addxvideoplay.view.ZoneView.ZoneInfo;
 import com.ai.addxvideo.addxvideoplay.view.ZoneView.ZonePoint;
 
@@ -78,14 +78,14 @@ public final class ZoneUtils {
         if (zoneInfo == null) {
             return;
         }
-        int zoneBorderColor = ContextCompat.getColor(context, R$color.zone_border_color_1);
-        int zoneFillColor = ContextCompat.getColor(context, R$color.zone_fill_color_1);
+        int zoneBorderColor = ContextCompat.getColor(context, R.color.zone_border_color_1);
+        int zoneFillColor = ContextCompat.getColor(context, R.color.zone_fill_color_1);
         if (i == 1) {
-            zoneBorderColor = ContextCompat.getColor(context, R$color.zone_border_color_2);
-            zoneFillColor = ContextCompat.getColor(context, R$color.zone_fill_color_2);
+            zoneBorderColor = ContextCompat.getColor(context, R.color.zone_border_color_2);
+            zoneFillColor = ContextCompat.getColor(context, R.color.zone_fill_color_2);
         } else if (i == 2) {
-            zoneBorderColor = ContextCompat.getColor(context, R$color.zone_border_color_3);
-            zoneFillColor = ContextCompat.getColor(context, R$color.zone_fill_color_3);
+            zoneBorderColor = ContextCompat.getColor(context, R.color.zone_border_color_3);
+            zoneFillColor = ContextCompat.getColor(context, R.color.zone_fill_color_3);
         }
         zoneInfo.setZoneBorderColor(zoneBorderColor);
         zoneInfo.setZoneFillColor(zoneFillColor);

@@ -14,8 +14,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.belvovia.common.utils.DrawableUtils;
-import com.ai.addxsettings.R$color;
-import com.ai.addxsettings.R$mipmap;
+import com.ai.addxsettings.R;
 
 /**
  * Edit text that shows a clear icon at the end while it is focused and not empty. Tapping the icon
@@ -106,7 +105,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
         Drawable drawable = getCompoundDrawables()[2];
         this.clearIcon = drawable;
         if (drawable == null) {
-            this.clearIcon = getResources().getDrawable(R$mipmap.edit_text_clear);
+            this.clearIcon = getResources().getDrawable(R.mipmap.edit_text_clear);
         }
         Drawable drawable2 = this.clearIcon;
         drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), this.clearIcon.getIntrinsicHeight());
@@ -116,7 +115,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
         Drawable[] compoundDrawables = getCompoundDrawables();
         Drawable drawable3 = compoundDrawables[0];
         if (drawable3 != null) {
-            compoundDrawables[0] = DrawableUtils.tintDrawable(drawable3, getResources().getColor(R$color.theme_color));
+            compoundDrawables[0] = DrawableUtils.tintDrawable(drawable3, getResources().getColor(R.color.theme_color));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.ai.addxbase.view.refreshview.CustomerRotateLayout;
-import com.ai.addxsettings.R$id;
+import com.ai.addxsettings.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.internal.FlipLoadingLayout;
 import com.handmark.pulltorefresh.library.internal.LoadingLayout;
@@ -41,7 +41,7 @@ public class CustomerRecycleView extends PullToRefreshBase {
     protected final View createRefreshableView(Context context, AttributeSet attrs) {
         View customerRecycleView = new RecyclerView(context, attrs);
         // A fixed id lets the view system save and restore the list's state.
-        customerRecycleView.setId(R$id.pull_to_refresh_recycle_view);
+        customerRecycleView.setId(R.id.pull_to_refresh_recycle_view);
         return customerRecycleView;
     }
 

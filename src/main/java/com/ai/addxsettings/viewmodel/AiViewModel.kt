@@ -16,12 +16,12 @@ class AiViewModel(application: Application) : RxViewModel(application) {
     override fun onCleared() {
         super.onCleared()
         // The shared DeviceAICore instance is cleared together with this view model.
-        DeviceAICore.getInstance().cleared()
+        DeviceAICore.instance.cleared()
     }
 
 
     fun queryAiEventInfo(serialNumber: String) {
-        DeviceAICore.getInstance()
+        DeviceAICore.instance
             .getAnalysisEventConfig(
                 serialNumber,
                 object : ResultListener<List<AiEventResponse.EventItem>?> {
@@ -51,7 +51,7 @@ class AiViewModel(application: Application) : RxViewModel(application) {
         // LOADING is posted before the request, keyed by event type, so several switches can show
         // progress at once.
         mSwitchData.value = Pair(eventObject, State.LOADING)
-        DeviceAICore.getInstance().updateAnalysisEventConfig(serialNumbers, SwitchAiEventEntry(serialNumbers, checked, eventObject), object :
+        DeviceAICore.instance.updateAnalysisEventConfig(serialNumbers, SwitchAiEventEntry(serialNumbers, checked, eventObject), object :
             ResultListener<BaseResponse?> {
             override fun onSuccess(errorCode: Int, msg: String, response: BaseResponse?) {
                 // A negative code counts as a failure even though the call succeeded.

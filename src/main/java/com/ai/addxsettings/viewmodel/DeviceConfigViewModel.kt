@@ -127,23 +127,23 @@ open class DeviceConfigViewModel(
      * string.
      */
     fun deleteDevice(device: DeviceBean, isApConnection : Boolean) {
-        if(!device.isAdmin) {
+        if(!device.isAdmin()) {
             //分享设备解绑
             deleteDeviceLiveData.postValue(Pair(State.LOADING, device))
-            addSubscription(DeviceManageCore.getInstance().deleteShareDevice(device.serialNumber ?: "", DeleteDeviceCallback(this, device)))
+            addSubscription(DeviceManageCore.instance.deleteShareDevice(device.serialNumber ?: "", DeleteDeviceCallback(this, device)))
         }else {
             deleteDeviceLiveData.postValue(Pair(State.LOADING, device))
             if (isApConnection) {
                 // The AP deletion result is not awaited; success is reported right away.
-                DeviceManageCore.getInstance().deleteApDevice(device.userSn ?: "")
+                DeviceManageCore.instance.deleteApDevice(device.userSn ?: "")
                 notifyDeviceDeleted(device)
             }else{
-                addSubscription(DeviceManageCore.getInstance().deleteDevice(device.serialNumber ?: "", DeleteResultCallback(this, device)))
+                addSubscription(DeviceManageCore.instance.deleteDevice(device.serialNumber ?: "", DeleteResultCallback(this, device)))
             }
         }
     }
 
-    private fun deleteError(device: DeviceBean) {
+    internal fun deleteError(device: DeviceBean) {
         deleteDeviceLiveData.postValue(Pair(State.ERROR, device))
     }
 
@@ -162,7 +162,7 @@ open class DeviceConfigViewModel(
      * Only the two sport-track keys produce an event. A motionTrackMode of 1 is reported as
      * people_detection and any other value as move_track.
      */
-    private fun reportTrackEvent(key: String?, config: DeviceConfigBean, result: Boolean, errorMsg: String?) {
+    internal fun reportTrackEvent(key: String?, config: DeviceConfigBean, result: Boolean, errorMsg: String?) {
         val cacheConfig = DeviceConfigHelper.getCacheConfig(config.serialNumber)
         if (key == "KEY_SPORT_TRACK") {
             val segmentation = EventReporter.get().getSegmentation(EventReporter.TrackEvents.SETTING_SPORTTRACK_SWITCH_CLICK)
@@ -216,13 +216,13 @@ open class DeviceConfigViewModel(
                 val serialNumber = data.serialNumber ?: return
                 val period = data.period ?: return
                 addSubscription(
-                        DeviceSleepPlanCore.getInstance().deleteSleepPlan(serialNumber, period, subscriber)
+                        DeviceSleepPlanCore.instance.deleteSleepPlan(serialNumber, period, subscriber)
                 )
             }
 
             SleepPlanEditMode.ADD -> {
                 addSubscription(
-                        DeviceSleepPlanCore.getInstance().createSleepPlan(DeviceSleepPlanBean().apply {
+                        DeviceSleepPlanCore.instance.createSleepPlan(DeviceSleepPlanBean().apply {
                             serialNumber = data.serialNumber
                             planStartDay = data.planDay
                             // ADD and EDIT require all four time fields, and EDIT also requires
@@ -237,7 +237,7 @@ open class DeviceConfigViewModel(
 
             SleepPlanEditMode.EDIT -> {
                 addSubscription(
-                        DeviceSleepPlanCore.getInstance().editSleepPlan(DeviceSleepPlanBean().apply {
+                        DeviceSleepPlanCore.instance.editSleepPlan(DeviceSleepPlanBean().apply {
                             serialNumber = data.serialNumber
                             planStartDay = data.planDay
                             startHour = data.startHour!!
@@ -272,7 +272,7 @@ open class DeviceConfigViewModel(
         mFetchConfigLiveDataSubscribe?.unsubscribe()
         mFetchConfigLiveDataSubscribe =  ApiClient.getInstance().getUserConfig(SerialNoEntry(serialNumber))
                 .subscribeOn(Schedulers.io())
-                .subscribe(FetchConfigSubscriber(paramBoolean, this, serial = serialNumber, tag = tag))
+                .subscribe(FetchConfigSubscriber(paramBoolean, this, sn = serialNumber, key = tag))
         // Also registered with the view model's subscriptions, so it is cancelled on clear even if
         // no newer fetch replaces it.
         addSubscription(mFetchConfigLiveDataSubscribe)
@@ -282,7 +282,7 @@ open class DeviceConfigViewModel(
         fetchConfigLiveData.postValue(Pair(tag, State.LOADING))
         // In AP mode only the state is posted; the device returned here is not stored.
         if (APDeviceManager.INSTANCE.apConn) {
-            DeviceManageCore.getInstance().getApDeviceInfo(serialNumber, object : ResultListener<DeviceBean?> {
+            DeviceManageCore.instance.getApDeviceInfo(serialNumber, object : ResultListener<DeviceBean?> {
                 override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                     fetchConfigLiveData.postValue(Pair(tag, State.SUCCESS))
                 }
@@ -298,7 +298,7 @@ open class DeviceConfigViewModel(
 
     fun getApSingleDevice(sn: String, isApConn: Boolean) {
         if (isApConn) {
-            DeviceManageCore.getInstance().getApDeviceInfo(sn, object : ResultListener<DeviceBean?> {
+            DeviceManageCore.instance.getApDeviceInfo(sn, object : ResultListener<DeviceBean?> {
                 override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                     // Only the server path can post true, and only with code >= 0 and a non-null
                     // device. The AP path posts false even when it succeeds.
@@ -310,7 +310,7 @@ open class DeviceConfigViewModel(
                 }
             })
         } else {
-            addSubscription(DeviceManageCore.getInstance().querySingleDeviceInfo(sn, object : ResultListener<DeviceBean?> {
+            addSubscription(DeviceManageCore.instance.querySingleDeviceInfo(sn, object : ResultListener<DeviceBean?> {
                 override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                     if (code >= 0 && t != null) {
                         mSingleDeviceData.value = kotlin.Pair(true, t)
@@ -501,7 +501,7 @@ open class DeviceConfigViewModel(
      * an array.
      */
     fun loadDeviceSettingInfoByApConn(userSn: String) {
-        DeviceManageCore.getInstance().getApDeviceInfo(userSn, object : ResultListener<DeviceBean?> {
+        DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean?> {
             override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                 t?.let {
                     APDeviceManager.INSTANCE.wrapWholeApDeviceInfo(it)
@@ -551,7 +551,7 @@ open class DeviceConfigViewModel(
 
     open fun loadSleepPlans(sn: String) {
         sleepPlanLiveData.postValue(Pair(State.LOADING, null))
-        addSubscription(DeviceSleepPlanCore.getInstance().getSleepPlanList(sn,
+        addSubscription(DeviceSleepPlanCore.instance.getSleepPlanList(sn,
                 object : ResultListener<List<DeviceSleepPlanBean>?> {
                     override fun onSuccess(code: Int, msg: String, list: List<DeviceSleepPlanBean>?) {
                         if (code < 0) {
@@ -718,7 +718,7 @@ open class DeviceConfigViewModel(
         if (APDeviceManager.INSTANCE.apConn) {
             // Fail before registering a listener, so no listener is left waiting for a reply to a
             // message that was never sent.
-            if(!LocalWebSocketClient.INSTANCE.isConnected()){
+            if(!LocalWebSocketClient.INSTANCE.isConnected){
                 setConfigLiveData.postValue(Pair(tag, State.ERROR))
                 return
             }
@@ -904,7 +904,7 @@ open class DeviceConfigViewModel(
                         }
                     }))
         } else {
-            addSubscription(DeviceSleepPlanCore.getInstance().setSleep(sn, it,
+            addSubscription(DeviceSleepPlanCore.instance.setSleep(sn, it,
                     object : ResultListener<BaseResponse?> {
                         override fun onSuccess(code: Int, msg: String, t: BaseResponse?) {
                             if (code < 0) {

@@ -65,7 +65,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
             deviceSerialNumber,
             eventObj,
             object :
-                ResultListener<BaseResponse>() {
+                ResultListener<BaseResponse> {
                 override fun onSuccess(code: Int, msg: String, obj: BaseResponse?) {
                     if (code < 0) {
                         if (Integer.valueOf(code).equals("-101")) {
@@ -107,7 +107,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
         DeviceAICore.instance.getMessageNotificationConfig(
             deviceSerialNumber,
             object :
-                ResultListener<List<PersonDetectionResponse.PersonDetectionData.DetectionEvent>>() {
+                ResultListener<List<PersonDetectionResponse.PersonDetectionData.DetectionEvent>> {
                 override fun onSuccess(
                     code: Int,
                     msg: String,
@@ -316,7 +316,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
         mMergePushSwitchData.value = State.LOADING
         DeviceAICore.instance.updateMergePushData(
             meageSwitch,
-            object : ResultListener<BaseResponse?>() {
+            object : ResultListener<BaseResponse?> {
                 override fun onSuccess(
                     code: Int,
                     msg: String,
@@ -345,7 +345,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
         DeviceAICore.instance.closePush(
             deviceSerialNumber,
             !open,
-            object : ResultListener<String?>() {
+            object : ResultListener<String?> {
                 override fun onSuccess(code: Int, msg: String, obj: String?) {
                     mPushSwitchData.value = State.SUCCESS
                 }
@@ -358,7 +358,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
     }
 
     fun loadMergePushSwitch() {
-        DeviceAICore.instance.getMergePushData(object : ResultListener<MergePushResponse>() {
+        DeviceAICore.instance.getMergePushData(object : ResultListener<MergePushResponse> {
             override fun onSuccess(code: Int, msg: String, mergePushResponse: MergePushResponse?) {
                 if (code < 0) {
                     mDetectionData.value = Pair("marge_push", 0)

@@ -65,7 +65,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
          * LOADING before any observer sees it.
          */
         mCarLabel.postValue(Pair(State.LOADING, null))
-        CarRecognizeCore.getInstance().getAllCarReidList(object : ResultListener<ArrayList<CarReIdBean>> {
+        CarRecognizeCore.instance.getAllCarReidList(object : ResultListener<ArrayList<CarReIdBean>> {
             override fun onError(code: Int, message: String?) {
                 ToastUtils.showShort(R.string.network_error)
                 mCarLabel.postValue(Pair(State.NET_ERROR, null))
@@ -112,7 +112,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
 
         // Unlike queryCarMarks, no LOADING state is posted, so observers see only the final
         // outcome.
-        CarRecognizeCore.getInstance().queryNotPushedReId(object : ResultListener<ArrayList<CarReIdBean>> {
+        CarRecognizeCore.instance.queryNotPushedReId(object : ResultListener<ArrayList<CarReIdBean>> {
             override fun onError(code: Int, message: String?) {
                 LogUtils.e("CarMarkViewModel", "queryCarMarks failed")
                 ToastUtils.showShort(R.string.network_error)
@@ -169,7 +169,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
         val singleCarLabelRequest = UpdateCarLabelEntry()
         singleCarLabelRequest.labelId = id
         singleCarLabelRequest.labelName = labelName
-        CarRecognizeCore.getInstance().updateReidCarLabelName(id, labelName, object : ResultListener<BaseResponse> {
+        CarRecognizeCore.instance.updateReidCarLabelName(id, labelName, object : ResultListener<BaseResponse> {
             override fun onError(code: Int, message: String?) {
                 LogUtils.e("CarMarkViewModel", "updateCarMarkName failed")
                 ToastUtils.showShort(R.string.network_error)
@@ -193,7 +193,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
         // LOADING, ERROR and NET_ERROR all carry the operation type with a null argument, so an
         // observer can tell which update the state belongs to.
         mUpdateCarMarkType.postValue(Pair(State.LOADING, CarMarkTypeArg(updateCarMarkType, null)))
-        CarRecognizeCore.getInstance().updateCarMarks(baseEntry, object : ResultListener<BaseResponse> {
+        CarRecognizeCore.instance.updateCarMarks(baseEntry, object : ResultListener<BaseResponse> {
             override fun onError(code: Int, message: String?) {
                 LogUtils.e("CarMarkViewModel", "${updateCarMarkType} failed")
                 ToastUtils.showShort(R.string.network_error)
@@ -271,7 +271,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
         val updateCarPushedRequest = UpdateCarPushedEntry()
         updateCarPushedRequest.labelIds = ids
 
-        CarRecognizeCore.getInstance().updateReidCarLabelPushed(ids, object : ResultListener<BaseResponse> {
+        CarRecognizeCore.instance.updateReidCarLabelPushed(ids, object : ResultListener<BaseResponse> {
             override fun onError(code: Int, message: String?) {
                 LogUtils.e("CarMarkViewModel", "updatePushedCarMark failed")
                 ToastUtils.showShort(R.string.network_error)

@@ -54,8 +54,8 @@ class AutoOnSettingV1Fragment : SwipeDismissFragment() {
                 "chargeAutoPowerOnSwitch" -> mChargeAutoPowerCommands.setChargeAutoPowerOnSwitch(it)
             }
         }
-        mAutoOnCommand.powerSourceCommands = mPowerSourceCommands
-        mAutoOnCommand.chargeAutoPowerCommands = mChargeAutoPowerCommands
+        mAutoOnCommand.setPowerSourceCommands(mPowerSourceCommands)
+        mAutoOnCommand.setChargeAutoPowerCommands(mChargeAutoPowerCommands)
         // mActivity is set only here. If there is no activity, showPowerSourceDialog throws on
         // reading it.
         activity?.let {
@@ -93,7 +93,7 @@ class AutoOnSettingV1Fragment : SwipeDismissFragment() {
             CommonBottomDialog.Builder(requireActivity())
                 .displayedValues(list.toTypedArray())
                 .itemClick(CommonBottomDialog.ItemClickListener { pos, content ->
-                    val powerSourceCommand = mPowerSourceCommands.commands.getOrNull(0) as? PowerSourceCommand
+                    val powerSourceCommand = mPowerSourceCommands.commands.elementAtOrNull(0) as? PowerSourceCommand
 
                     val powerSourceItem = powerSourceCommand?.item
                     // Picking the option already stored in the tag sends no update request.
@@ -117,7 +117,7 @@ class AutoOnSettingV1Fragment : SwipeDismissFragment() {
     private fun updateItemState(tag: String, isLoading: Boolean, isReset: Boolean?) {
         when (tag) {
             "powerSource" -> {
-                val view = mPowerSourceCommands.commands.getOrNull(FIRST_INDEX) as? PowerSourceCommand
+                val view = mPowerSourceCommands.commands.elementAtOrNull(FIRST_INDEX) as? PowerSourceCommand
                 // Both LOADING and SUCCESS pass isReset false, so the description shows the chosen
                 // option as soon as the request starts. After an error it is left as it was.
                 if (isReset == false && view != null) {
@@ -125,7 +125,7 @@ class AutoOnSettingV1Fragment : SwipeDismissFragment() {
                 }
             }
             "chargeAutoPowerOnSwitch" -> {
-                val view = mChargeAutoPowerCommands.commands.getOrNull(FIRST_INDEX) as? ChargeAutoPowerSwitch
+                val view = mChargeAutoPowerCommands.commands.elementAtOrNull(FIRST_INDEX) as? ChargeAutoPowerSwitch
                 view?.item?.loadingState = if (isLoading) 1 else 0
                 // The switch is reset only when a request has finished with an error.
                 if (!isLoading && isReset == true && view != null) {

@@ -37,7 +37,7 @@ class AutoOtaFragment : SwipeDismissFragment() {
         }
         // The switch starts from the device's current auto-update setting.
         requireView().findViewById<CommonSettingItemView>(R.id.cs_switch)
-            .setSwitchCheck(DeviceSettingHelper.utils.isDeviceAutoOta(device))
+            .setSwitchCheck(DeviceSettingHelper.isDeviceAutoOta(device))
         requireView().findViewById<CommonSettingItemView>(R.id.cs_switch).setContentText(getString(R.string.auto_ota_switch))
         requireView().findViewById<TextView>(R.id.tv_tip).setText(getString(R.string.auto_ota_content))
         // The tag is read back by the listener as the key passed to setDeviceConfig.

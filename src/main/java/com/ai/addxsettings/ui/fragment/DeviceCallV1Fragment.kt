@@ -28,7 +28,7 @@ class DeviceCallV1Fragment : SwipeDismissFragment() {
         if ("deviceCallNotifySwitch" == attribute) {
             // Only the first command in the group is checked; an empty group, or a first entry
             // that is not a CallSwitchCommand, leaves the UI untouched.
-            mCallCommands.getCommands().getOrNull(0).let {
+            mCallCommands.commands.elementAtOrNull(0).let {
                 if (it is CallSwitchCommand) {
                     it.item?.setLoadingState(if (loading) 1 else 0)
                     // The switch is reset only when a request has finished and failed, so a failed
@@ -65,7 +65,7 @@ class DeviceCallV1Fragment : SwipeDismissFragment() {
         // The commands only run while the fragment is attached to an activity.
         activity?.let { v -> mCallCommand.execute(v) }
 
-        val updateAttributesData = mDeviceConfigViewModel.getUpdateAttributesData()
+        val updateAttributesData = mDeviceConfigViewModel.updateAttributesData
 
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
         updateAttributesData.observe(viewLifecycleOwner) { stringStatePair: Pair<String, RxViewModel.State?> ->

@@ -70,7 +70,7 @@ class DoorbellRingKeyFragment : SwipeDismissFragment() {
                     deviceConfigViewModel.updateAttributes("doorBellRing",
                         mAdapter.data[position].id)
                     // The ring command's item keeps the selected ring as a 1-based tag
-                    (mVoiceInfoCommands.commands.getOrNull(1) as? DoorBellRingCommand)?.item?.tag = position + 1
+                    (mVoiceInfoCommands.commands.elementAtOrNull(1) as? DoorBellRingCommand)?.item?.tag = position + 1
                 }
 
             }

@@ -47,7 +47,7 @@ class PackageGuideFragment: SwipeDismissFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This stays null unless the host is an AISettingActivity. The configByDevice calls then
         // receive null.
-        currentDevice = (activity as? AISettingActivity)?.getDevice()
+        currentDevice = (activity as? AISettingActivity)?.device
         view.my_tool_bar.setTitle(R.string.user_guide_package)
                 .setOnLeftClickListener { activity?.onBackPressed() }
                 .setLeftDrawable(R.mipmap.ic_arrow_black)

@@ -208,7 +208,7 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
             dialog?.show()
         }
     }
-    private fun setDeviceVoiceSize(voiceSize: Int) {
+    internal fun setDeviceVoiceSize(voiceSize: Int) {
         val deviceConfigReq=DeviceConfigBean()
         deviceConfigReq.serialNumber=device!!.serialNumber
         // The seek bar position is offset by minVoiceLevel and then multiplied by 10 before it is
@@ -257,7 +257,7 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
     }
     fun updateUi() {
         cacheConfig = device?.serialNumber?.let { DeviceConfigHelper.getCacheConfigOrNull(it) };
-        if (device?.isSupportMechanicalDingDong==true) {
+        if (device?.isSupportMechanicalDingDong()==true) {
 
             val itemVisibility: Int
             // The switch, seek bar and audition controls are only offered when chargingMode is 1.

@@ -82,7 +82,7 @@ class RotateCalibrationFragment : SwipeDismissFragment() {
      */
     fun updateUI(view: Boolean) {
         dismissLoading()
-        (mCalibrationCommands.commands.getOrNull(0) as? RotateCalibrationCommand)?.let {
+        (mCalibrationCommands.commands.elementAtOrNull(0) as? RotateCalibrationCommand)?.let {
 
             it.item?.setVisibility(View.VISIBLE)
 

@@ -221,15 +221,15 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
                 .setTextColor(resources.getColor(R.color.dialog_button_red))
             requireView().findViewById<TextView>(R.id.end_time)
                 .setTextColor(resources.getColor(R.color.dialog_button_red))
-            my_tool_bar.getRightTextView().isEnabled = false
-            my_tool_bar.getRightTextView().setTextColor(resources.getColor(R.color.theme_color_a60))
+            my_tool_bar.rightTextView.isEnabled = false
+            my_tool_bar.rightTextView.setTextColor(resources.getColor(R.color.theme_color_a60))
         } else {
             requireView().findViewById<TextView>(R.id.start_time)
                 .setTextColor(resources.getColor(R.color.black_333))
             requireView().findViewById<TextView>(R.id.end_time)
                 .setTextColor(resources.getColor(R.color.black_333))
-            my_tool_bar.getRightTextView().isEnabled = true
-            my_tool_bar.getRightTextView().setTextColor(resources.getColor(R.color.theme_color))
+            my_tool_bar.rightTextView.isEnabled = true
+            my_tool_bar.rightTextView.setTextColor(resources.getColor(R.color.theme_color))
         }
         requireView().findViewById<TextView>(R.id.start_time).text = calHourMinuteText(splitStartTime, false)
         requireView().findViewById<TextView>(R.id.end_time).text = calHourMinuteText(splitEndTime, true)

@@ -38,7 +38,7 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
             .setOnLeftClickListener { onBackPress() }.setLeftDrawable(
                 R.mipmap.ic_arrow_black
             ).setBackgroundColor(Color.WHITE)
-        device = (activity as DeviceSettingActivity).getDevice()
+        device = (activity as DeviceSettingActivity).device
         // Later steps dereference device with !!, so without one the page closes before any of
         // them run.
         if (device == null) {

@@ -44,7 +44,7 @@ class SleepTimeSettingFragment : SwipeDismissFragment() {
             }
             .setOnRightClickListener {
                 // Passing null opens the editor for a new plan.
-                SleepEditTimeFragment.start(null, fragment = this)
+                SleepEditTimeFragment.start(null, base = this)
             }
             .setBackgroundColor(Color.WHITE)
         requireView().findViewById<TextView>(R.id.sleep_period_etting).text = GlobalSwap.resConfig(R.string.sleep_period_etting).configCamera();
@@ -103,12 +103,12 @@ class SleepTimeSettingFragment : SwipeDismissFragment() {
                         endMinute = end % 60
                         // The new plan covers only the tapped day.
                         planDay = arrayListOf(day)
-                    }, fragment = this@SleepTimeSettingFragment)
+                    }, base = this@SleepTimeSettingFragment)
                 }
 
                 override fun onClickArea(data: SleepPlanResponse.DataBean) {
                     // Tapping an existing plan opens the editor on that plan's own data.
-                    SleepEditTimeFragment.start(data, fragment = this@SleepTimeSettingFragment)
+                    SleepEditTimeFragment.start(data, base = this@SleepTimeSettingFragment)
                 }
             })
 
@@ -119,7 +119,7 @@ class SleepTimeSettingFragment : SwipeDismissFragment() {
         requireView().findViewById<TextView>(R.id.add_sleep).text = "+ ${getString(R.string.add_sleep_plan)}"
 
         requireView().findViewById<TextView>(R.id.add_sleep).setOnClickListener {
-            SleepEditTimeFragment.start(null, fragment = this@SleepTimeSettingFragment)
+            SleepEditTimeFragment.start(null, base = this@SleepTimeSettingFragment)
         }
         requireView().findViewById<TextView>(R.id.error_btn).setOnClickListener {
             refreshData()

@@ -16,13 +16,13 @@ class ToolbarClickListener(val target: SleepTimeSettingFragment, val opcode: Int
 
             1 -> {
                 run {
-                    SleepEditTimeFragment.start(null, fragment = target)
+                    SleepEditTimeFragment.start(null, base = target)
                 }
             }
 
             2 -> {
                 run {
-                    SleepEditTimeFragment.start(null, fragment = target)
+                    SleepEditTimeFragment.start(null, base = target)
                 }
             }
 

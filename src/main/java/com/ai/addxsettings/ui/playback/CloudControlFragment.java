@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ai.addx.model.VideoSliceBean;
 import com.ai.addx.model.request.SdcardPlaybackEntry;
-import com.ai.addxsettings.R$string;
+import com.ai.addxsettings.R;
 import com.ai.addxsettings.view.PlaybackAxisView;
 import com.haibin.calendarview.Calendar;
 
@@ -32,7 +32,7 @@ public class CloudControlFragment extends Fragment implements PlaybackControl {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is a bare TextView built in code, not inflated from a layout.
         TextView textView = new TextView(getContext());
-        textView.setText(R$string.cloud_strorage);
+        textView.setText(R.string.cloud_strorage);
         return textView;
     }
 

@@ -6,10 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ai.addxbase.view.BasePopupWindow;
-import com.ai.addxsettings.R$drawable;
-import com.ai.addxsettings.R$id;
-import com.ai.addxsettings.R$layout;
-import com.ai.addxsettings.R$style;
+import com.ai.addxsettings.R;
 import com.haibin.calendarview.CalendarView;
 
 import java.util.Calendar;
@@ -22,25 +19,25 @@ public class DatePickerPopupWindow extends BasePopupWindow implements View.OnCli
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (v.getId() == R$id.iv_close) {
+        if (v.getId() == R.id.iv_close) {
             dismiss();
         }
     }
 
     public DatePickerPopupWindow(Context activity) {
         super(activity);
-        setAnimationStyle(R$style.popup_window_ver);
+        setAnimationStyle(R.style.popup_window_ver);
         // -1 and -2 are ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT. The popup spans the
         // full width, and its height fits the content.
         setWidth(-1);
         setHeight(-2);
         this.activity = activity;
-        View contentView = View.inflate(activity, R$layout.layout_popup_window_date_picker, null);
+        View contentView = View.inflate(activity, R.layout.layout_popup_window_date_picker, null);
         setContentView(contentView);
-        setBackgroundDrawable(this.activity.getResources().getDrawable(R$drawable.bottom_round_white));
-        this.dateText = (TextView) contentView.findViewById(R$id.tv_date);
-        this.btnClose = (ImageView) contentView.findViewById(R$id.iv_close);
-        CalendarView calendarView = (CalendarView) contentView.findViewById(R$id.calendarView);
+        setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bottom_round_white));
+        this.dateText = (TextView) contentView.findViewById(R.id.tv_date);
+        this.btnClose = (ImageView) contentView.findViewById(R.id.iv_close);
+        CalendarView calendarView = (CalendarView) contentView.findViewById(R.id.calendarView);
         this.calendarView = calendarView;
         calendarView.setSelectSingleMode();
         this.calendarView.setWeekStarWithSun();

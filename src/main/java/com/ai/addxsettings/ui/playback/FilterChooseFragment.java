@@ -18,8 +18,7 @@ import com.ai.addxbase.LocalDevice;
 import com.ai.addxbase.adapter.base.BaseQuickAdapter;
 import com.ai.addxbase.DeviceCacheManager;
 import com.ai.addxbase.view.SpacesItemDecoration;
-import com.ai.addxsettings.R$id;
-import com.ai.addxsettings.R$layout;
+import com.ai.addxsettings.R;
 
 import java.util.ArrayList;
 
@@ -97,29 +96,29 @@ public class FilterChooseFragment extends Fragment implements View.OnClickListen
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R$layout.fragment_filter_choose, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_filter_choose, container, false);
         this.rootView = inflate;
         // Both lists are recreated on every onCreateView, so a selection made before the view is
         // rebuilt is lost.
         this.allDevices = new ArrayList<>();
         this.selectedDevices = new ArrayList<>();
-        this.petLayout = (RelativeLayout) inflate.findViewById(R$id.rl_pet);
-        this.peopleLayout = (RelativeLayout) this.rootView.findViewById(R$id.rl_people);
-        this.carLayout = (RelativeLayout) this.rootView.findViewById(R$id.rl_car);
-        this.unreadLayout = (RelativeLayout) this.rootView.findViewById(R$id.rl_unread);
-        this.markedLayout = (RelativeLayout) this.rootView.findViewById(R$id.rl_marked);
+        this.petLayout = (RelativeLayout) inflate.findViewById(R.id.rl_pet);
+        this.peopleLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_people);
+        this.carLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_car);
+        this.unreadLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_unread);
+        this.markedLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_marked);
         // addAll copies the cache's current devices into this list. Devices added to the cache
         // later do not appear until the view is recreated.
         this.allDevices.addAll(DeviceCacheManager.getInstance().getAll());
         LogUtils.e("allDevice", this.allDevices.size() + "");
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R$id.rv_filter_devices);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_filter_devices);
         // The span count and the decoration's first argument are both 3. The 2.5 sp spacing is
         // converted to pixels.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(3, DensityUtils.sp2px(2.5f), false, false, false, false);
         this.recyclerView.addItemDecoration(spacesItemDecoration);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        DeviceNameAdapter deviceNameAdapter = new DeviceNameAdapter(R$layout.item_filter_for_fragment, this.allDevices);
+        DeviceNameAdapter deviceNameAdapter = new DeviceNameAdapter(R.layout.item_filter_for_fragment, this.allDevices);
         this.adapter = deviceNameAdapter;
         this.recyclerView.setAdapter(deviceNameAdapter);
         this.petLayout.setOnClickListener(this);
@@ -159,16 +158,16 @@ public class FilterChooseFragment extends Fragment implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.rl_pet) {
+        if (id == R.id.rl_pet) {
             // true ^ x is the same as !x. Each row flips only its own state.
             setPetChecked(true ^ this.petLayout.isSelected());
-        } else if (id == R$id.rl_car) {
+        } else if (id == R.id.rl_car) {
             setCarChecked(!this.carLayout.isSelected());
-        } else if (id == R$id.rl_people) {
+        } else if (id == R.id.rl_people) {
             setPeopleChecked(!this.peopleLayout.isSelected());
-        } else if (id == R$id.rl_unread) {
+        } else if (id == R.id.rl_unread) {
             setUnreadChecked(!this.unreadLayout.isSelected());
-        } else if (id == R$id.rl_marked) {
+        } else if (id == R.id.rl_marked) {
             setMarkedChecked(true ^ this.markedLayout.isSelected());
         }
     }

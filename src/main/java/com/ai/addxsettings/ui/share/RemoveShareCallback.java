@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ai.addx.model.SharedUserList;
 import com.ai.addxbase.ResultListener;
-import com.ai.addxsettings.R$string;
+import com.ai.addxsettings.R;
 
 import util.ToastUtils;
 
@@ -34,6 +34,6 @@ final class RemoveShareCallback implements ResultListener<Object> {
     @Override
     public void onError(int i, @Nullable String str) {
         // On failure the dialog stays open and the list is left unchanged.
-        ToastUtils.showShort(R$string.other_error_with_code);
+        ToastUtils.showShort(R.string.other_error_with_code);
     }
 }

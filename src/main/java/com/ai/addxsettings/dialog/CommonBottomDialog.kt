@@ -221,7 +221,7 @@ class CommonBottomDialog constructor(
         root.addView(view)
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(position: Int, value: String)
     }
 }

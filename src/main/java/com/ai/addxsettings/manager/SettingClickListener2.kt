@@ -57,13 +57,13 @@ class SettingClickListener2(private val actionId: Int, private val target: Any, 
                 (mDetectionSwitch.getItem("pirSwitch") as? MotionDetectionCommand2)?.item?.toggle()
                 (argument as CommonCornerDialog).dismiss()
             }
-            27    -> NotificationSettingActivity.showModifiableOptions(target as NotificationSettingActivity, argument as DeviceAttributesResponse.Modifiable)
+            27    -> (target as NotificationSettingActivity).showDoorbellPushTypeDialog(argument as DeviceAttributesResponse.Modifiable)
             28    -> with(target as RingtoneSettingFragment) {
                 // The article opens before the dialog is dismissed.
                 WebViewManager.getInstance().showArticles(activity, WebViewManager.Article.RINGTONE_SETTING)
                 (argument as CommonCornerDialog).dismiss()
             }
-            else -> RotateCalibrationFragment.executeOnActivity(target as RotateCalibrationCommand, argument as RotateCalibrationFragment)
+            else -> (target as RotateCalibrationCommand).execute((argument as RotateCalibrationFragment).mActivity)
         }
     }
 }

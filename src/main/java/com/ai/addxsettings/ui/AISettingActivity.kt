@@ -393,7 +393,7 @@ class AISettingActivity : BaseToolBarActivity() {
      * When opened from notifications, the notification settings screen is started again with the
      * same device before this one closes.
      */
-    private fun finishAndMaybeOpenNotifications() {
+    internal fun finishAndMaybeOpenNotifications() {
         if (fromNotification){
             val intent = Intent(context, NotificationSettingActivity::class.java)
             intent.putExtra("DEVICE_BEAN", device)

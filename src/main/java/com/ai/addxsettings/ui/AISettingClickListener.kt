@@ -23,7 +23,7 @@ class AISettingClickListener(val activity: AISettingActivity, val tag: Int) :
                 ActivityStartUtils.startActivity(activity.context, intent)
             }
             else -> {
-                AISettingActivity.finishAndMaybeOpenNotifications(activity)
+                activity.finishAndMaybeOpenNotifications()
             }
         }
     }

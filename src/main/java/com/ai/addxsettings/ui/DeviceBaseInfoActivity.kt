@@ -648,7 +648,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         if (!NetworkUtils.isNetworkAvailable(this@DeviceBaseInfoActivity)) {
             ToastUtils.showShort(R.string.phone_no_net)
         }
-        DeviceOTACore.instance.getDeviceOtaDetail(device!!.serialNumber?:"",object : ResultListener<FirmwareInfo?> {
+        DeviceOTACore.instance.getDeviceOtaDetail(device!!.serialNumber?:"",object : ResultListener<FirmwareInfo> {
             override fun onSuccess(code: Int, msg: String, data: FirmwareInfo?) {
                 // Negative codes end here with no message.
                 if (code < 0) {
@@ -777,4 +777,14 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         )
     }
 
+
+    companion object {
+        /**
+         * The firmware update dialog's button: starts the upgrade, then closes the dialog.
+         */
+        fun startOtaAndDismiss(activity: DeviceBaseInfoActivity, dialog: FirewareUpdateDialog) {
+            activity.startOtaWithKeepAlive(null)
+            dialog.dismiss()
+        }
+    }
 }

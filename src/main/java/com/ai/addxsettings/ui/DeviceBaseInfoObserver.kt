@@ -10,7 +10,7 @@ import com.ai.addxsettings.manager.GlobalViewHelper
  * Index picks the payload this instance handles: 0 is a Pair of success flag and DeviceBean, 1
  * device state, any other value OTA state.
  */
-class DeviceBaseInfoObserver(val activity: DeviceBaseInfoActivity, val index: Int): Observer<Any> {
+class DeviceBaseInfoObserver(val activity: DeviceBaseInfoActivity, val index: Int): Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (index) {
             0 -> {

@@ -29,7 +29,7 @@ class DeviceResultObserver(val activity: SdcardManageActivity, val type: Int) :
                 if (!(pair.first as Boolean) || pair.second == null) {
                     return
                 }
-                activity.setDevice(pair.second as DeviceBean)
+                activity.device = pair.second as DeviceBean
                 activity.updateUI()
             }
         }

@@ -74,7 +74,7 @@ class DeviceSettingUtils {
                         }
 
                         // 2002 shows for a VIP user or device, and always outside SDK use.
-                        if (AppPrefs.getInstance(MyApp.getInstance()).isVipUserOrDevice(device) || !AppFuntionHelper.isUseingInSDK) {
+                        if (AppPrefs.getInstance(MyApp.getInstance()).isVipUserOrDevice(device) || !AppFuntionHelper.isUseingInSDK()) {
                             ids.add(2002)
                         }
                         ids.add(2021)
@@ -175,11 +175,11 @@ class DeviceSettingUtils {
             model.deleteDeviceLiveData.removeObservers(lifeOwner)
 
             val dialog = CommonCornerDialog(lifeOwner).apply {
-                titleText = GlobalSwap.resConfig(R.string.sure_to_remove_device).configDevice()
+                setTitleText(GlobalSwap.resConfig(R.string.sure_to_remove_device).configDevice())
                 // The right button does not dismiss the dialog by itself.
                 dismissAfterRightClick = false
-                message = GlobalSwap.resConfig(R.string.remove_device_des).configDevice()
-                rightClickListener = DialogClickListener(model, deviceBean, isShared,this, 1)
+                setMessage(GlobalSwap.resConfig(R.string.remove_device_des).configDevice())
+                setRightClickListener(DialogClickListener(model, deviceBean, isShared,this, 1))
                 show()
             }
             model.deleteDeviceLiveData.observe(lifeOwner, DeviceDeleteObserver(lifeOwner, deviceBean))
@@ -191,7 +191,7 @@ class DeviceSettingUtils {
         fun toPlaybackIfCan(context: BaseActivity, device: DeviceBean, helper: DeviceSettingHelper) {
             // The click is traced before any check, so blocked attempts are counted too. A missing
             // tracker instance throws at the next line.
-            val inst1 = TrackManager.getInstance().getTrackInstance(SettingsReporterRegistry::class.java)
+            val inst1 = TrackManager.getInstance<Any>().getTrackInstance(SettingsReporterRegistry::class.java)
             inst1!!.trace("sdcardPlaybackEnterClick")
             // Checks run in order: update in progress, forced OTA, then the choice of playback
             // route.

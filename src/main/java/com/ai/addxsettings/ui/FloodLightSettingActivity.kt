@@ -206,27 +206,7 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
             ?.third as? FloodLightSwitchCommand)?.item
         // This does something only when PIR is off, where the switch is disabled below. Tapping
         // the row then opens motion detection so PIR can be turned on.
-        item?.setOnClickListener { view ->
-            if (!pirSwitchIsOn) {
-                //上报点击motionSwitch埋点
-                Tracker.setTrackNode(
-                    view,
-                    TrackNode(
-                        "spmD" to "motion_triggered_floodlight_toggle_switch",
-                        "pirFloodlightStatus" to "disable",
-                    )
-                )
-                Tracker.postTrack(
-                    view,
-                    SpmEventType.CLK
-                )
-
-                //点击motionSwitch布局，前往MotionDetectionV1Activity，跳转传参：device对象
-                val intent = Intent(activity, MotionDetectionV1Activity::class.java)
-                intent.putExtra("DEVICE_BEAN", (activity as FloodLightSettingActivity).device)
-                activity.startActivity(intent)
-            }
-        }
+        item?.setOnClickListener { view -> onMotionSwitchClick(this, view) }
         // The summary and the enabled state of the switch both follow pirSwitchIsOn, which must
         // already be up to date.
         val summary: String = activity.getString(
@@ -352,6 +332,34 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
         if (newPirSwitch != null && newPirSwitch != pirSwitchIsOn) {
             pirSwitchIsOn = newPirSwitch as Boolean
             setMotionLightSwitchStatus()
+        }
+    }
+
+    companion object {
+        /**
+         * The motion-light row's click: while PIR is off it opens motion detection so PIR can be
+         * turned on; with PIR on it does nothing.
+         */
+        fun onMotionSwitchClick(activity: FloodLightSettingActivity, view: View?) {
+            if (!activity.pirSwitchIsOn) {
+                //上报点击motionSwitch埋点
+                Tracker.setTrackNode(
+                    view!!,
+                    TrackNode(
+                        "spmD" to "motion_triggered_floodlight_toggle_switch",
+                        "pirFloodlightStatus" to "disable",
+                    )
+                )
+                Tracker.postTrack(
+                    view,
+                    SpmEventType.CLK
+                )
+
+                //点击motionSwitch布局，前往MotionDetectionV1Activity，跳转传参：device对象
+                val intent = Intent(activity, MotionDetectionV1Activity::class.java)
+                intent.putExtra("DEVICE_BEAN", activity.device)
+                activity.startActivity(intent)
+            }
         }
     }
 }

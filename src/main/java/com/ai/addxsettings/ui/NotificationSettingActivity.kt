@@ -176,7 +176,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             6 -> {
                 val dialog = CommonCornerDialog(this@NotificationSettingActivity)
                 dialog.setTitleText(R.string.receive_tips)
-                dialog.setDismissAfterRightClick(false)
+                dialog.dismissAfterRightClick = false
                 dialog.setMessage(R.string.turn_off_push_tips)
                 dialog.setLeftText(R.string.cancel)
                 dialog.setRightText(R.string.confirm)
@@ -382,13 +382,13 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         }
     }
 
-    private fun showDoorbellPushTypeDialog(modifiable: DeviceAttributesResponse.Modifiable) {
+    internal fun showDoorbellPushTypeDialog(modifiable: DeviceAttributesResponse.Modifiable) {
         val list = ArrayList<String>()
         modifiable.options?.forEach { option ->
             list.add(DeviceSettingHelper.getTextByOption(activity, modifiable.name, option.toString()))
         }
         CommonBottomDialog.Builder(this).displayedValues(list.toTypedArray())
-            .itemClick { position ->
+            .itemClick { position, _ ->
                 val option = modifiable.options?.elementAtOrNull(position) ?: return@itemClick
                 // The label is stored before the request so updateDoorbellState can show it once
                 // the update succeeds. A position outside the options ends the click without a
@@ -781,7 +781,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                 if (!findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) {
                     val dialog = CommonCornerDialog(this)
                     dialog.setTitleText(R.string.close_combiend)
-                    dialog.setDismissAfterRightClick(false)
+                    dialog.dismissAfterRightClick = false
                     dialog.setMessage(R.string.close_combiend_tips)
                     dialog.setRightClickListener {
                         notificationViewModel.updateMegerPushSwitch(

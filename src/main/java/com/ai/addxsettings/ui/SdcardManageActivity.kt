@@ -90,7 +90,7 @@ class SdcardManageActivity : BaseDeviceConfigActivity() {
 
     override fun onClick(v: View) {
         if (v.id == R.id.sd_card_format) {
-            TrackManager.getInstance().getTrackInstance(SettingsReporterRegistry::class.java)!!
+            TrackManager.getInstance<Any>().getTrackInstance(SettingsReporterRegistry::class.java)!!
                     .trace("sdcardFormatClick", "${SdCardUtils.getSDFreeSize()}/${SdCardUtils.getSDAllSize()}")
             // The click is tracked before this check, even when no dialog opens.
             if (deviceSettingHelper.isUpdating()) {
@@ -166,7 +166,7 @@ class SdcardManageActivity : BaseDeviceConfigActivity() {
             SDCardFormatManager.sInstance.startSdcardFormat(device.serialNumber.orEmpty(), Runnable {
                 deviceSettingHelper.showWakeUpDialog(retryStartTag)
             })
-            TrackManager.getInstance().getTrackInstance(SettingsReporterRegistry::class.java)!!
+            TrackManager.getInstance<Any>().getTrackInstance(SettingsReporterRegistry::class.java)!!
                     .trace("sdcardFormatClickOk")
         }
     }

@@ -10,7 +10,7 @@ class SettingClickListener(val target: Any?, val opcode: Int) : View.OnClickList
         // opcode outside 0 to 6 is treated as the add-zone click. Only opcode 4 uses the clicked
         // view.
         when (opcode) {
-            0 -> AntiFlickerActivity.showFrequencyDialog(target as AntiFlickerActivity)
+            0 -> AntiFlickerActivity.showRateDialog(target as AntiFlickerActivity)
             1 -> DeviceLanguageSettingActivity.saveLanguage(target as DeviceLanguageSettingActivity)
             2 -> with(target as DeviceSettingActivity) {
                 ZendeskManager.getInstance().startChatPage(this, device)
@@ -19,7 +19,7 @@ class SettingClickListener(val target: Any?, val opcode: Int) : View.OnClickList
             4 -> FloodLightSettingActivity.onMotionSwitchClick(target as FloodLightSettingActivity, v)
             5 -> SdcardManageActivity.retryFormat(target as SdcardManageActivity)
             6 -> SelectTimeZoneActivity.clearSearch(target as SelectTimeZoneActivity)
-            else -> ZoneActivity.onAddZoneClick(target as ZoneActivity)
+            else -> (target as ZoneActivity).onAddZoneClick()
         }
     }
 }

@@ -107,7 +107,7 @@ class SwitchEncodeActivity : BaseToolBarActivity() {
         val dialog = CommonCornerDialog(this)
         // The confirm listener dismisses the dialog itself, after it marks the item and sends the
         // request.
-        dialog.setDismissAfterRightClick(false)
+        dialog.dismissAfterRightClick = false
         dialog.setMessage(
             if (toCodec == codecH265) {
                 GlobalSwap.instance.resConfig(R.string.switch_265cod_tips2)

@@ -300,7 +300,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
      * count: with 2 zones the new one is named with "3" and uses colour set 3; with 0 it gets set
      * 1.
      */
-    private void onAddZoneClick() {
+    void onAddZoneClick() {
         int count = countAddedZones();
         if (count >= 3) {
             Toaster.INSTANCE.showShort(R.string.toast_add_zone_total_3);

@@ -60,7 +60,7 @@ class SDCardFormatManager {
         private val subscription: Subscription,
         private val serialNumber: String,
         private val onDeviceSleep: Runnable
-    ) : ResultListener<String?> {
+    ) : ResultListener<String> {
         override fun onError(errorCode: Int, e: String?) {
             subscription.unsubscribe()
             GlobalViewHelper.instance
@@ -108,7 +108,7 @@ class SDCardFormatManager {
         SDCardManager.sInstance.formateAPSdCard(ApSdCardFormatCallback())
     }
 
-    private class ApSdCardFormatCallback : ResultListener<String?> {
+    private class ApSdCardFormatCallback : ResultListener<String> {
         override fun onError(errorCode: Int, e: String?) {
         }
 

@@ -24,7 +24,7 @@ class AiViewModel(application: Application) : RxViewModel(application) {
         DeviceAICore.instance
             .getAnalysisEventConfig(
                 serialNumber,
-                object : ResultListener<List<AiEventResponse.EventItem>?> {
+                object : ResultListener<List<AiEventResponse.EventItem>> {
                     override fun onSuccess(code: Int, msg: String, response: List<AiEventResponse.EventItem>?) {
                         // Each known event type is posted separately, and unknown types are
                         // skipped. setValue delivers each one at once, so active observers see
@@ -39,7 +39,7 @@ class AiViewModel(application: Application) : RxViewModel(application) {
                         }
                     }
 
-                    override fun onError(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String?) {
                         // Observers must accept a null value, because this is how a failed query
                         // is reported.
                         mDetectionData.value = null
@@ -52,7 +52,7 @@ class AiViewModel(application: Application) : RxViewModel(application) {
         // progress at once.
         mSwitchData.value = Pair(eventObject, State.LOADING)
         DeviceAICore.instance.updateAnalysisEventConfig(serialNumbers, SwitchAiEventEntry(serialNumbers, checked, eventObject), object :
-            ResultListener<BaseResponse?> {
+            ResultListener<BaseResponse> {
             override fun onSuccess(errorCode: Int, msg: String, response: BaseResponse?) {
                 // A negative code counts as a failure even though the call succeeded.
                 if (errorCode < 0) {
@@ -62,7 +62,7 @@ class AiViewModel(application: Application) : RxViewModel(application) {
                 mSwitchData.value = Pair(eventObject, State.SUCCESS)
             }
 
-            override fun onError(errorCode: Int, msg: String) {
+            override fun onError(errorCode: Int, msg: String?) {
                 mSwitchData.setValue(Pair(eventObject, State.ERROR))
             }
         })

@@ -103,7 +103,7 @@ open class DeviceConfigViewModel(
     open fun audition(sn: String) {
         mAuditionData.postValue(Pair(false, State.LOADING))
         addSubscription(
-                DeviceSettingCore.getInstance().doorBellDingDongAudition(sn, object : ResultListener<BaseResponse> {
+                DeviceSettingCore.getInstance().doorBellDingDongAudition(sn, object : ResultListener<BaseResponse?> {
                     override fun onSuccess(code: Int, msg: String, t: BaseResponse?) {
                         // A negative code from a successful call counts as failure, the same as a
                         // transport error.
@@ -282,7 +282,7 @@ open class DeviceConfigViewModel(
         fetchConfigLiveData.postValue(Pair(tag, State.LOADING))
         // In AP mode only the state is posted; the device returned here is not stored.
         if (APDeviceManager.INSTANCE.apConn) {
-            DeviceManageCore.instance.getApDeviceInfo(serialNumber, object : ResultListener<DeviceBean?> {
+            DeviceManageCore.instance.getApDeviceInfo(serialNumber, object : ResultListener<DeviceBean> {
                 override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                     fetchConfigLiveData.postValue(Pair(tag, State.SUCCESS))
                 }
@@ -298,7 +298,7 @@ open class DeviceConfigViewModel(
 
     fun getApSingleDevice(sn: String, isApConn: Boolean) {
         if (isApConn) {
-            DeviceManageCore.instance.getApDeviceInfo(sn, object : ResultListener<DeviceBean?> {
+            DeviceManageCore.instance.getApDeviceInfo(sn, object : ResultListener<DeviceBean> {
                 override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                     // Only the server path can post true, and only with code >= 0 and a non-null
                     // device. The AP path posts false even when it succeeds.
@@ -310,7 +310,7 @@ open class DeviceConfigViewModel(
                 }
             })
         } else {
-            addSubscription(DeviceManageCore.instance.querySingleDeviceInfo(sn, object : ResultListener<DeviceBean?> {
+            addSubscription(DeviceManageCore.instance.querySingleDeviceInfo(sn, object : ResultListener<DeviceBean> {
                 override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                     if (code >= 0 && t != null) {
                         mSingleDeviceData.value = kotlin.Pair(true, t)
@@ -501,7 +501,7 @@ open class DeviceConfigViewModel(
      * an array.
      */
     fun loadDeviceSettingInfoByApConn(userSn: String) {
-        DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean?> {
+        DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
             override fun onSuccess(code: Int, msg: String, t: DeviceBean?) {
                 t?.let {
                     APDeviceManager.INSTANCE.wrapWholeApDeviceInfo(it)
@@ -552,7 +552,7 @@ open class DeviceConfigViewModel(
     open fun loadSleepPlans(sn: String) {
         sleepPlanLiveData.postValue(Pair(State.LOADING, null))
         addSubscription(DeviceSleepPlanCore.instance.getSleepPlanList(sn,
-                object : ResultListener<List<DeviceSleepPlanBean>?> {
+                object : ResultListener<List<DeviceSleepPlanBean>> {
                     override fun onSuccess(code: Int, msg: String, list: List<DeviceSleepPlanBean>?) {
                         if (code < 0) {
                             sleepPlanLiveData.postValue(Pair(State.ERROR, null))
@@ -795,7 +795,7 @@ open class DeviceConfigViewModel(
             })
         } else {
             DeviceSettingCore.getInstance().updateAttribute(sn, listOf(modifiable),
-                object : ResultListener<BaseResponse> {
+                object : ResultListener<BaseResponse?> {
                     override fun onSuccess(code: Int, msg: String, t: BaseResponse?) {
                         // A null body throws here. On success the server path also writes the
                         // changed attribute into the cached config; the AP path does not.
@@ -905,7 +905,7 @@ open class DeviceConfigViewModel(
                     }))
         } else {
             addSubscription(DeviceSleepPlanCore.instance.setSleep(sn, it,
-                    object : ResultListener<BaseResponse?> {
+                    object : ResultListener<BaseResponse> {
                         override fun onSuccess(code: Int, msg: String, t: BaseResponse?) {
                             if (code < 0) {
                                 sleepMainLiveData.postValue(Pair(key, State.ERROR))

@@ -316,7 +316,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
         mMergePushSwitchData.value = State.LOADING
         DeviceAICore.instance.updateMergePushData(
             meageSwitch,
-            object : ResultListener<BaseResponse?> {
+            object : ResultListener<BaseResponse> {
                 override fun onSuccess(
                     code: Int,
                     msg: String,
@@ -345,7 +345,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
         DeviceAICore.instance.closePush(
             deviceSerialNumber,
             !open,
-            object : ResultListener<String?> {
+            object : ResultListener<String> {
                 override fun onSuccess(code: Int, msg: String, obj: String?) {
                     mPushSwitchData.value = State.SUCCESS
                 }

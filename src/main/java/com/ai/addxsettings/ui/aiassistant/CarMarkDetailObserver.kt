@@ -4,7 +4,7 @@ import android.util.Pair
 import androidx.lifecycle.Observer
 import com.ai.addxbase.mvvm.RxViewModel
 
-class CarMarkDetailObserver(val activity: CarMarkDetailActivity, val type:Int):Observer<Any>{
+class CarMarkDetailObserver(val activity: CarMarkDetailActivity, val type:Int):Observer<Any?>{
     // type 0: result of a car mark update, otherwise: result of a car mark rename
     override fun onChanged(pair: Any?) {
 
@@ -18,13 +18,13 @@ class CarMarkDetailObserver(val activity: CarMarkDetailActivity, val type:Int):O
                     // mArg's type depends on the update kind: a string list for marking, and a map
                     // of string lists for photo deletion. Other kinds refresh nothing.
                     when (updateCarMarkArg.mUpdateCarMarkType) {
-                        CarMarkViewModel.UpdateCarMarkType.MARK_OTHERS_CAR -> {
+                        CarMarkViewModel.UpdateCarMarkType.CANCEL_MARK -> {
                             activity.refreshUnMarkLabelUi(updateCarMarkArg.mArg as ArrayList<String>)
                         }
-                        CarMarkViewModel.UpdateCarMarkType.MARK_MY_CAR -> {
+                        CarMarkViewModel.UpdateCarMarkType.MARK -> {
                             activity.refreshMarkLabelUi(updateCarMarkArg.mArg as ArrayList<String>)
                         }
-                        CarMarkViewModel.UpdateCarMarkType.DELETE_PHOTO -> {
+                        CarMarkViewModel.UpdateCarMarkType.DELETE_IMAGE -> {
                             activity.refreshDeleteImageUi(updateCarMarkArg.mArg as HashMap<String, ArrayList<String>>)
                         }
                         else -> {}

@@ -7,7 +7,7 @@ import com.ai.addxbase.mvvm.RxViewModel
 import com.ai.addxbase.view.CommonChooseItemView
 import com.ai.addxsettings.R
 
-class CarMarkNotifyObserver(val activity: CarMarkNotifyActivity,val type:Int):Observer<Any>{
+class CarMarkNotifyObserver(val activity: CarMarkNotifyActivity,val type:Int):Observer<Any?>{
     // type 0: notify status query, otherwise: notify status update
     override fun onChanged(pair: Any?) {
         // Each emission is an android.util.Pair whose first is a RxViewModel.State. LOADING shows

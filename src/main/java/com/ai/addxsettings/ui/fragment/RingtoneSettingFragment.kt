@@ -41,6 +41,21 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
     private var cacheConfig: DeviceConfigBean?=null
     companion object{
         const val INITIAL_FLAG=0;
+
+        /**
+         * Opens the indoor unit guide page for the fragment's device.
+         */
+        fun openIndoorUnitGuide(fragment: RingtoneSettingFragment) {
+            WebViewActivity.start(fragment.activity, AppUrlManager.getInstance().indoorUnitGuide, "", true, fragment.device)
+        }
+
+        fun launchDoorbellGuide(fragment: RingtoneSettingFragment) {
+            fragment.launchDoorbellGuide()
+        }
+
+        fun auditionRingtone(fragment: RingtoneSettingFragment) {
+            fragment.auditionRingtone()
+        }
     }
     private var minVoiceLevel=20
     override fun getLayoutId(): Int {

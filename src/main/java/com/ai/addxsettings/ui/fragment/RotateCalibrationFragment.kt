@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 class RotateCalibrationFragment : SwipeDismissFragment() {
     private lateinit var mCalibrationCommands: CalibrationSettingGroup
     private lateinit var mRotateCalibrationCommand: CalibrationCommandSet
-    private lateinit var mActivity: FragmentActivity
+    internal lateinit var mActivity: FragmentActivity
     /**
      * Asks DeviceSettingActivity to refresh before this screen is dismissed.
      */

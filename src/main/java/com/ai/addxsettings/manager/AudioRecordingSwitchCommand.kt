@@ -26,7 +26,7 @@ class AudioRecordingSwitchCommand(private val modifiable: DeviceAttributesRespon
         val switchUI = DeviceSettingViewFactory.getSwitchUI(activity, convertView)
         switchUI?.setContentText(activity.getString(R.string.live_audio_recording_swt))
         // The value must be non-null: the cast to Boolean fails on null.
-        switchUI?.isSwitchCheck=modifiable.getValue() as Boolean
+        switchUI?.isSwitchCheck=modifiable.value as Boolean
         switchUI?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,8))
         item=switchUI
         return switchUI

@@ -74,8 +74,8 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
      */
     private val RETRY_START_OTA = "RETRY_START_OTA"
 
-    override val layoutId2:Int
-        get() = R.layout.activity_device_base_info
+    override fun getLayoutId2(): Int =
+        R.layout.activity_device_base_info
 
 
     override fun initListener() {
@@ -587,11 +587,11 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         Log.i(TAG, device!!.timeZoneArea + "device.timeZoneArea")
     }
 
-    override fun getALTER_WIFI(): String {
+    fun getALTER_WIFI(): String {
         return ALTER_WIFI
     }
 
-    override fun getALTER_TIMEZONE(): String {
+    fun getALTER_TIMEZONE(): String {
         return ALTER_TIMEZONE
     }
 

@@ -104,10 +104,10 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
             }
             "nightVisionSwitch" -> {
                 val item = nightVisionCommands.getItem(attrName) as? NightVersionSwitchItem
-                item?.item?.setLoadingState(if (loadState) 1 else 0)
+                item?.getItem()?.setLoadingState(if (loadState) 1 else 0)
                 if (!loadState) {
                     if (throwable == true) {
-                        item?.item?.reset()
+                        item?.getItem()?.reset()
                     } else {
                         updateUI()
                     }
@@ -242,7 +242,7 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
         // off.
         antiFlickerHz?.item?.visibility = if (isCheck) View.VISIBLE else View.GONE
         val nightVisionSwitch = nightVisionCommands.getItem("nightVisionSwitch") as? NightVersionSwitchItem
-        val isChecked = nightVisionSwitch?.item?.isChecked ?: false
+        val isChecked = nightVisionSwitch?.getItem()?.isChecked ?: false
         val blackbtn = nightVisionCommands.getItem(SleepPlanValues.WHITE) as? NightVisionColorCommand
         // Both mode buttons and the sensitivity row are hidden while night vision is off.
         blackbtn?.itemLayout?.visibility = if (isChecked) View.VISIBLE else View.GONE

@@ -188,7 +188,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
             }
 
             "motionTrackingSwitch" -> {
-                (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.item?.setLoadingState(
+                (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.getItem()?.setLoadingState(
                     if (isLoading) {
                         1
                     } else {
@@ -197,7 +197,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
                 )
                 if (!isLoading) {
                     if (isError == true) {
-                        (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.item?.reset()
+                        (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.getItem()?.reset()
                     } else {
                         updateUI()
                     }
@@ -359,10 +359,10 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
             .itemClick(object : CommonBottomDialog.ItemClickListener {
                 override fun onItemClick(which: Int, value: String) {
                     // Choosing the mode already shown sends no request.
-                    if (value == (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.item?.tag) {
+                    if (value == (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.getItem()?.tag) {
                         return
                     }
-                    (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.item?.tag = value
+                    (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.getItem()?.tag = value
                     deviceConfigViewModel.updateAttributes(modifiable.name, 0)
                 }
             }).show()

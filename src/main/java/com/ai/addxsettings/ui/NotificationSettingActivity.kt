@@ -374,11 +374,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
      */
     private fun updateBirdSwitchBirdNotify(updateSwitch: Boolean, updateNotify: Boolean) {
         lifecycleScope.launch {
-            notificationViewModel.updateBirdSwitch(
-                device,
-                if (updateSwitch) findViewById<CommonSettingItemView>(R.id.ai_bird_switch).isSwitchCheck else null,
-                if (updateNotify) findViewById<CommonChooseItemView>(R.id.ai_bird_notification).isChecked else null
-            )
+            updateBirdSwitchBirdNotify(this@NotificationSettingActivity, updateSwitch, updateNotify)
         }
     }
 
@@ -418,7 +414,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         return R.layout.activity_notification_settings
     }
 
-    override fun loadData() {
+    fun loadData() {
         mineViewModel.getUserVipPlanInfo()
         showLoadingDialog()
         carMarkViewModel.queryNotifySetting(device.serialNumber)

@@ -600,7 +600,7 @@ open class DeviceConfigViewModel(
      * mRotatesubscriber is never added to the shared subscriptions, so it must be cancelled here
      * or its timer outlives the view model.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         mFetchConfigLiveDataSubscribe?.unsubscribe()
         mRotatesubscriber?.unsubscribe()

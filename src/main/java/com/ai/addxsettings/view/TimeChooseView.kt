@@ -396,7 +396,7 @@ class TimeChooseView @JvmOverloads constructor(
      * Returns null when no days are set. Minutes are split back into hour and minute, e.g. 1080
      * becomes 18:00. planDay is the view's own list, as sorted by the last layout.
      */
-    fun getSpliteSelectTime(): LocalPlanData? {
+    val spliteSelectTime: LocalPlanData? get() {
         return if (!planDays.isNullOrEmpty()) {
             LocalPlanData().apply {
                 this.startHour = mSplitStartTime / 60

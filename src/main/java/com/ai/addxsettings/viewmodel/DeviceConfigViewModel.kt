@@ -335,13 +335,13 @@ open class DeviceConfigViewModel(
         mMainScope.launch {
             val deferredList = arrayOf(
                 async(worker){
-                    requestDeferredList1(sn)
+                    requestSingleDevice(sn)
                 },
                 async(worker){
-                    requestDeferredList2(sn,this@DeviceConfigViewModel)
+                    requestUserConfig(this@DeviceConfigViewModel, sn)
                 },
                 async(worker){
-                    requestDeferredList3(sn)
+                    requestActivityZone(sn)
                 },
                 async (worker){
                     requestDeferredList4(sn, userId)

@@ -54,18 +54,18 @@ class PackageGuideFragment: SwipeDismissFragment() {
         setSwipeEnable(false)
         mPageIfs = arrayListOf()
         mPageIfs.add(PageInfo(
-                R.mipmap.package_detection_guide_1, GlobalSwap.ins.resConfig(R.string.package_guide_one).config(),
-                GlobalSwap.ins.resConfig(R.string.package_guide_two).configByDevice(currentDevice),
-                GlobalSwap.ins.resConfig(R.string.package_guide_two_4).configByDevice(currentDevice),
-                GlobalSwap.ins.resConfig(R.string.package_guide_two_3).appendByDevice(currentDevice).configByDevice(currentDevice)))
+                R.mipmap.package_detection_guide_1, GlobalSwap.instance.resConfig(R.string.package_guide_one).config(),
+                GlobalSwap.instance.resConfig(R.string.package_guide_two).configByDevice(currentDevice),
+                GlobalSwap.instance.resConfig(R.string.package_guide_two_4).configByDevice(currentDevice),
+                GlobalSwap.instance.resConfig(R.string.package_guide_two_3).appendByDevice(currentDevice).configByDevice(currentDevice)))
         mPageIfs.add(PageInfo(
                 R.mipmap.package_detection_guide_1,
-                GlobalSwap.ins.resConfig(R.string.package_guide_three).configByDevice(currentDevice),
-                GlobalSwap.ins.resConfig(R.string.package_guide_four_tips).configByDevice(currentDevice),
+                GlobalSwap.instance.resConfig(R.string.package_guide_three).configByDevice(currentDevice),
+                GlobalSwap.instance.resConfig(R.string.package_guide_four_tips).configByDevice(currentDevice),
                 getString(R.string.package_guide_four_tips_2),
                 getString(R.string.package_guide_four_tips_3)))
         mPageIfs.add(PageInfo(R.mipmap.package_detection_guide_2,
-                GlobalSwap.ins.resConfig(R.string.package_guide_four).config(),
+                GlobalSwap.instance.resConfig(R.string.package_guide_four).config(),
                 getString(R.string.package_guide_five),
                 getString(R.string.package_guide_six_2),
                 getString(R.string.package_guide_six_3)))

@@ -328,7 +328,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
         // Minutes step by half an hour, giving the two entries 00 and 30.
         val mins = listOf(0, halfHour)
         val minsStr = calMinuteListByMinute(mins)
-        val view = PickerView(requireActivity()).apply {
+        val view = PickerView<String>(requireActivity()).apply {
             setFirstList(hoursStr, hour)
             // The hour wheel wraps from 23 back to 00.
             findViewById<WheelView>(R.id.first)?.isCyclic = true

@@ -35,7 +35,7 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MyToolBar>(R.id.my_tool_bar).setTitle(R.string.sleep_setting)
-            .setOnLeftClickListener { onBackPress() }.setLeftDrawable(
+            .setOnLeftClickListener { onBackPressed() }.setLeftDrawable(
                 R.mipmap.ic_arrow_black
             ).setBackgroundColor(Color.WHITE)
         device = (activity as DeviceSettingActivity).device

@@ -87,7 +87,7 @@ class InviteActivity : BaseToolBarActivity() {
      * through InviteShareCallback.
      */
     private fun startPreShare() {
-        DeviceShareCore.instance.startPreShareDeviceByAdmin(
+        DeviceShareCore.getInstance().startPreShareDeviceByAdmin(
             deviceSerialNo ?: "",
             InviteShareCallback(this)
         )

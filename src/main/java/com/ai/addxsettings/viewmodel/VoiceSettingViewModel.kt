@@ -28,7 +28,7 @@ class VoiceSettingViewModel(application: Application) : RxViewModel(application)
      * The first value is the target key, so one observer can tell which setting a result belongs
      * to. SUCCESS carries the Int that was sent.
      */
-    val updateVoiceReceiverResultData: MutableLiveData<Pair<String, StateData<*>?>> = MutableLiveData<Pair<String, StateData<*>?>>()
+    val updateVoiceReceiverResultData: MutableLiveData<Pair<String, StateData?>> = MutableLiveData<Pair<String, StateData?>>()
 
     fun getDeviceReceiverVoice(serialNumber: String) {
         deviceReceiverVoiceLiveData.postValue(
@@ -87,7 +87,7 @@ class VoiceSettingViewModel(application: Application) : RxViewModel(application)
         updateVoiceReceiverResultData.postValue(
             Pair(
                 target,
-                StateData<Any?>(State.LOADING, null)
+                StateData(State.LOADING, null)
             )
         )
         val entry = UpdateVoiceReiceverEntry()
@@ -108,7 +108,7 @@ class VoiceSettingViewModel(application: Application) : RxViewModel(application)
                         updateVoiceReceiverResultData.postValue(
                             Pair(
                                 target,
-                                StateData<Any?>(State.ERROR, null)
+                                StateData(State.ERROR, null)
                             )
                         )
                     }
@@ -118,20 +118,20 @@ class VoiceSettingViewModel(application: Application) : RxViewModel(application)
                             updateVoiceReceiverResultData.postValue(
                                 Pair(
                                     target,
-                                    StateData<Any?>(State.ERROR, null)
+                                    StateData(State.ERROR, null)
                                 )
                             )
                         } else when (target) {
                             "KEY_SETUP_COMMUNICATION_VOICE_SIZE" -> updateVoiceReceiverResultData.postValue(
                                 Pair(
                                     target,
-                                    StateData<Int?>(State.SUCCESS, liveSpeakerVolume)
+                                    StateData(State.SUCCESS, liveSpeakerVolume)
                                 )
                             )
                             else -> updateVoiceReceiverResultData.postValue(
                                 Pair(
                                     target,
-                                    StateData<Int?>(State.SUCCESS, doorBellRingKey)
+                                    StateData(State.SUCCESS, doorBellRingKey)
                                 )
                             )
                         }

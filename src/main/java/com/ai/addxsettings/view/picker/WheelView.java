@@ -31,6 +31,8 @@ public class WheelView extends View {
     /** How far the wheel is turned, in pixels: item i is in the middle at i * itemHeight. */
     private float scrollOffset;
     private float lastY;
+    /** True while a finger is on the wheel; the wheel only settles once it is lifted. */
+    private boolean dragging;
     private VelocityTracker velocityTracker;
     private final Scroller scroller;
     private final float itemHeight;
@@ -170,6 +172,7 @@ public class WheelView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.forceFinished(true);
+                dragging = true;
                 lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
@@ -181,6 +184,7 @@ public class WheelView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                dragging = false;
                 velocityTracker.computeCurrentVelocity(1000);
                 int velocity = (int) velocityTracker.getYVelocity();
                 velocityTracker.recycle();
@@ -216,7 +220,7 @@ public class WheelView extends View {
                 settle();
             }
             invalidate();
-        } else if (scrollOffset != Math.round(scrollOffset / itemHeight) * itemHeight) {
+        } else if (!dragging && scrollOffset != Math.round(scrollOffset / itemHeight) * itemHeight) {
             settle();
         }
     }

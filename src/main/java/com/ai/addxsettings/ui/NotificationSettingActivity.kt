@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui
 
+import app.cache.CacheStore2
 import app.prefs.AppPrefs
 import android.annotation.SuppressLint
 import android.content.Intent

@@ -54,7 +54,7 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
 
 
         mMineViewModel = ViewModelUtils.get(DeviceConfigViewModel::class.java, this)
-        mMineViewModel.sleepMainLiveData.observe(viewLifecycleOwner) {
+        mMineViewModel.sleepPlanSwitchStatusLiveData.observe(viewLifecycleOwner) {
             when (it.first) {
                 RxViewModel.State.LOADING -> showLoading()
                 RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> dismissLoading()
@@ -69,7 +69,7 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
                 else -> {}
             }
         }
-        mMineViewModel.sleepPlanSwitchStatusLiveData.observe(viewLifecycleOwner) {
+        mMineViewModel.sleepMainLiveData.observe(viewLifecycleOwner) {
             // The spinner is cleared for every state, and LOADING turns it back on.
             findSwitchView(it.first)?.setLoadingState(0)
             when (it.second) {

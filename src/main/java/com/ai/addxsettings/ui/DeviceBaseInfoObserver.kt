@@ -10,7 +10,7 @@ import com.ai.addxsettings.manager.GlobalViewHelper
  * Index picks the payload this instance handles: 0 is a Pair of success flag and DeviceBean, 1
  * device state, any other value OTA state.
  */
-class DeviceBaseInfoObserver(val activity: DeviceBaseInfoActivity, val index: Int): Observer<Any> {
+class DeviceBaseInfoObserver(val activity: DeviceBaseInfoActivity, val index: Int): Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (index) {
             0 -> {
@@ -22,13 +22,13 @@ class DeviceBaseInfoObserver(val activity: DeviceBaseInfoActivity, val index: In
                     activity.device = pair.second as DeviceBean
                     activity.updateUI()
 
-                    if (activity.device.isAdmin) {
-                        if (activity.device.isFirmwareUpdateing) {
+                    if (activity.device.isAdmin()) {
+                        if (activity.device.isFirmwareUpdateing()) {
                             activity.deviceConfigViewModel.startCheckOtaStatueTask(activity.device.serialNumber ?: "")
                         } else {
                             // Even when the device bean does not report an update, OTA polling
                             // resumes if GlobalViewHelper marks this serial number as updating.
-                            if (GlobalViewHelper.getInstance().isFireUpdating(activity.device.serialNumber ?: "")) {
+                            if (GlobalViewHelper.instance.isFireUpdating(activity.device.serialNumber ?: "")) {
                                 activity.deviceConfigViewModel.startCheckOtaStatueTask(activity.device.serialNumber ?: "")
                             }
                         }

@@ -92,7 +92,7 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
         when (attributeName) {
             "motionTriggeredFloodlightSwitch" -> {
                 // The motion switch is the third element of the first entry in the motion group.
-                val motionSwitchItem = (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+                val motionSwitchItem = (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
                     ?.third as? FloodLightSwitchCommand)?.item
                 motionSwitchItem?.setLoadingState(if (loading) 1 else 0)
                 if (!loading) {
@@ -130,11 +130,11 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
                         if (error == true) {
                             // On failure the selection goes back to the other mode, because the
                             // two radios are mutually exclusive.
-                            dayNightItem.setChecked(false)
-                            dayItem?.setChecked(true)
+                            dayNightItem.check(false)
+                            dayItem?.check(true)
                         } else {
-                            dayNightItem.setChecked(true)
-                            dayItem?.setChecked(false)
+                            dayNightItem.check(true)
+                            dayItem?.check(false)
                         }
                         // Clearing the tag once the request has finished keeps later
                         // floodlightMode updates from acting on a radio nobody tapped.
@@ -145,11 +145,11 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
                     dayItem.setState(state)
                     if (state == 2) {
                         if (error == true) {
-                            dayNightItem?.setChecked(true)
-                            dayItem.setChecked(false)
+                            dayNightItem?.check(true)
+                            dayItem.check(false)
                         } else {
-                            dayNightItem?.setChecked(false)
-                            dayItem.setChecked(true)
+                            dayNightItem?.check(false)
+                            dayItem.check(true)
                         }
                         dayItem.tag = false
                     }
@@ -202,40 +202,20 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
     }
 
     private fun setMotionLightSwitchStatus() {
-        val item = (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+        val item = (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
             ?.third as? FloodLightSwitchCommand)?.item
         // This does something only when PIR is off, where the switch is disabled below. Tapping
         // the row then opens motion detection so PIR can be turned on.
-        item?.setOnClickListener { view ->
-            if (!pirSwitchIsOn) {
-                //上报点击motionSwitch埋点
-                Tracker.setTrackNode(
-                    view,
-                    TrackNode(
-                        "spmD" to "motion_triggered_floodlight_toggle_switch",
-                        "pirFloodlightStatus" to "disable",
-                    )
-                )
-                Tracker.postTrack(
-                    view,
-                    SpmEventType.CLK
-                )
-
-                //点击motionSwitch布局，前往MotionDetectionV1Activity，跳转传参：device对象
-                val intent = Intent(activity, MotionDetectionV1Activity::class.java)
-                intent.putExtra("DEVICE_BEAN", (activity as FloodLightSettingActivity).device)
-                activity.startActivity(intent)
-            }
-        }
+        item?.setOnClickListener { view -> onMotionSwitchClick(this, view) }
         // The summary and the enabled state of the switch both follow pirSwitchIsOn, which must
         // already be up to date.
         val summary: String = activity.getString(
             if (pirSwitchIsOn) R.string.motion_triggered_floodlight_switch_description
             else R.string.floodlight_settings_motion_off_btn
         )
-        (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+        (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
             ?.third as? FloodLightSwitchCommand)?.item?.setSwitchEnable(pirSwitchIsOn)
-        (mMotionFloodLightCommands.commands.elementAtOrNull(0)
+        (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)
             ?.third as? FloodLightSwitchCommand)?.item?.setSubContentText(summary)
         updateMotionModeViews()
     }
@@ -256,9 +236,9 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
 
     private fun updateMotionModeViews() {
         val motionSwitchChecked =
-            (mMotionFloodLightCommands.commands.elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.isChecked == true
+            (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.isChecked == true
         val motionSwitchEnabled =
-            (mMotionFloodLightCommands.commands.elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.switchItem?.isEnabled == true
+            (mMotionFloodLightCommands.getCommands().elementAtOrNull(0)?.third as? FloodLightSwitchCommand)?.item?.switchItem?.isEnabled == true
         // The timer and mode rows are shown only when the motion switch is both checked and
         // enabled. With PIR off they stay hidden even if the switch is checked.
         val visible = motionSwitchChecked && motionSwitchEnabled
@@ -275,7 +255,7 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
         val displayedValues = arrayListOf<String>()
         modifiable.options?.forEach {
             displayedValues.add(
-                DeviceSettingHelper.OptionText.getTextByOption(
+                DeviceSettingHelper.getTextByOption(
                     activity, modifiable.name, it.toString()
                 )
             )
@@ -352,6 +332,34 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
         if (newPirSwitch != null && newPirSwitch != pirSwitchIsOn) {
             pirSwitchIsOn = newPirSwitch as Boolean
             setMotionLightSwitchStatus()
+        }
+    }
+
+    companion object {
+        /**
+         * The motion-light row's click: while PIR is off it opens motion detection so PIR can be
+         * turned on; with PIR on it does nothing.
+         */
+        fun onMotionSwitchClick(activity: FloodLightSettingActivity, view: View?) {
+            if (!activity.pirSwitchIsOn) {
+                //上报点击motionSwitch埋点
+                Tracker.setTrackNode(
+                    view!!,
+                    TrackNode(
+                        "spmD" to "motion_triggered_floodlight_toggle_switch",
+                        "pirFloodlightStatus" to "disable",
+                    )
+                )
+                Tracker.postTrack(
+                    view,
+                    SpmEventType.CLK
+                )
+
+                //点击motionSwitch布局，前往MotionDetectionV1Activity，跳转传参：device对象
+                val intent = Intent(activity, MotionDetectionV1Activity::class.java)
+                intent.putExtra("DEVICE_BEAN", activity.device)
+                activity.startActivity(intent)
+            }
         }
     }
 }

@@ -106,7 +106,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
         // Sets the sleep time row's visibility from the auto sleep switch before the detail data
         // is requested.
         updateUI()
-        deviceConfigViewModel.getDetailSettingData()
+        deviceConfigViewModel.detailSettingData
     }
 
     override fun initListener() {
@@ -119,7 +119,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
                 State.LOADING -> updateItemState(key, true, false)
                 State.ERROR,
                 State.NET_ERROR -> {
-                    ToastUtils.Toaster.showShort(R.string.open_fail_retry)
+                    Toaster.showShort(R.string.open_fail_retry)
                     updateItemState(key, false, true)
                 }
 
@@ -140,7 +140,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
                 State.ERROR,
                 State.NET_ERROR -> {
                     updateItemState(it.first, false, true)
-                    ToastUtils.Toaster.showShort(R.string.open_fail_retry)
+                    Toaster.showShort(R.string.open_fail_retry)
                 }
             }
         }
@@ -188,7 +188,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
             }
 
             "motionTrackingSwitch" -> {
-                (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.item?.setLoadingState(
+                (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.getItem()?.setLoadingState(
                     if (isLoading) {
                         1
                     } else {
@@ -197,7 +197,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
                 )
                 if (!isLoading) {
                     if (isError == true) {
-                        (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.item?.reset()
+                        (mDetection.getItem(key) as? MotionTrackingSwitchItem)?.getItem()?.reset()
                     } else {
                         updateUI()
                     }
@@ -359,10 +359,10 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
             .itemClick(object : CommonBottomDialog.ItemClickListener {
                 override fun onItemClick(which: Int, value: String) {
                     // Choosing the mode already shown sends no request.
-                    if (value == (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.item?.tag) {
+                    if (value == (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.getItem()?.tag) {
                         return
                     }
-                    (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.item?.tag = value
+                    (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.getItem()?.tag = value
                     deviceConfigViewModel.updateAttributes(modifiable.name, 0)
                 }
             }).show()

@@ -1,5 +1,7 @@
 package com.ai.addxsettings.ui
 
+import app.cache.CacheStore2
+import app.prefs.AppPrefs
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.provider.Settings
@@ -168,14 +170,14 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         // item, and 6 asks before turning local push off. Any other code changes nothing here.
         when (state) {
             1 -> toggle()
-            2 -> setChecked(true)
-            3 -> setChecked(false)
+            2 -> check(true)
+            3 -> check(false)
             //不存在，勾选框隐藏
             5 -> visibility = View.GONE
             6 -> {
                 val dialog = CommonCornerDialog(this@NotificationSettingActivity)
                 dialog.setTitleText(R.string.receive_tips)
-                dialog.setDismissAfterRightClick(false)
+                dialog.dismissAfterRightClick = false
                 dialog.setMessage(R.string.turn_off_push_tips)
                 dialog.setLeftText(R.string.cancel)
                 dialog.setRightText(R.string.confirm)
@@ -373,21 +375,17 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
      */
     private fun updateBirdSwitchBirdNotify(updateSwitch: Boolean, updateNotify: Boolean) {
         lifecycleScope.launch {
-            notificationViewModel.updateBirdSwitch(
-                device,
-                if (updateSwitch) findViewById<CommonSettingItemView>(R.id.ai_bird_switch).isSwitchCheck else null,
-                if (updateNotify) findViewById<CommonChooseItemView>(R.id.ai_bird_notification).isChecked else null
-            )
+            updateBirdSwitchBirdNotify(this@NotificationSettingActivity, updateSwitch, updateNotify)
         }
     }
 
-    private fun showDoorbellPushTypeDialog(modifiable: DeviceAttributesResponse.Modifiable) {
+    internal fun showDoorbellPushTypeDialog(modifiable: DeviceAttributesResponse.Modifiable) {
         val list = ArrayList<String>()
         modifiable.options?.forEach { option ->
             list.add(DeviceSettingHelper.getTextByOption(activity, modifiable.name, option.toString()))
         }
         CommonBottomDialog.Builder(this).displayedValues(list.toTypedArray())
-            .itemClick { position ->
+            .itemClick { position, _ ->
                 val option = modifiable.options?.elementAtOrNull(position) ?: return@itemClick
                 // The label is stored before the request so updateDoorbellState can show it once
                 // the update succeeds. A position outside the options ends the click without a
@@ -417,7 +415,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         return R.layout.activity_notification_settings
     }
 
-    override fun loadData() {
+    fun loadData() {
         mineViewModel.getUserVipPlanInfo()
         showLoadingDialog()
         carMarkViewModel.queryNotifySetting(device.serialNumber)
@@ -448,11 +446,11 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                 // The package guide flag is written once, the first time an enabled package item
                 // is clicked.
                 if (view.itemEnable) {
-                    if (!DeviceFunctionGate.DeviceFunctionGateInstance.getInstance(this)
+                    if (!AppPrefs.getInstance(this)
                             .isPackageDetectionShowed
                     ) {
                         //记录已经显示过了
-                        DeviceFunctionGate.DeviceFunctionGateInstance.getInstance(this)
+                        AppPrefs.getInstance(this)
                             .setPackageDetectionShowed(true)
                     }
                 }
@@ -489,7 +487,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             }
             R.id.notification_az -> {
                 // Zones cannot be edited while firmware is updating.
-                if (device.isFirmwareUpdateing) {
+                if (device.isFirmwareUpdateing()) {
                     Toaster.showShort(R.string.fireware_is_updating)
                     return
                 }
@@ -780,7 +778,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                 if (!findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) {
                     val dialog = CommonCornerDialog(this)
                     dialog.setTitleText(R.string.close_combiend)
-                    dialog.setDismissAfterRightClick(false)
+                    dialog.dismissAfterRightClick = false
                     dialog.setMessage(R.string.close_combiend_tips)
                     dialog.setRightClickListener {
                         notificationViewModel.updateMegerPushSwitch(
@@ -1094,7 +1092,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                     findViewById<CommonSettingItemView>(R.id.ai_bird_switch).setSwitchCheck(
                         it.localAiAnalyzeSwitchOpen
                     )
-                    findViewById<CommonChooseItemView>(R.id.ai_bird_notification).setChecked(
+                    findViewById<CommonChooseItemView>(R.id.ai_bird_notification).check(
                         it.localAiNotifySwitchOpen
                     )
                 } else {

@@ -41,6 +41,21 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
     private var cacheConfig: DeviceConfigBean?=null
     companion object{
         const val INITIAL_FLAG=0;
+
+        /**
+         * Opens the indoor unit guide page for the fragment's device.
+         */
+        fun openIndoorUnitGuide(fragment: RingtoneSettingFragment) {
+            WebViewActivity.start(fragment.activity, AppUrlManager.getInstance().indoorUnitGuide, "", true, fragment.device)
+        }
+
+        fun launchDoorbellGuide(fragment: RingtoneSettingFragment) {
+            fragment.launchDoorbellGuide()
+        }
+
+        fun auditionRingtone(fragment: RingtoneSettingFragment) {
+            fragment.auditionRingtone()
+        }
     }
     private var minVoiceLevel=20
     override fun getLayoutId(): Int {
@@ -208,7 +223,7 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
             dialog?.show()
         }
     }
-    private fun setDeviceVoiceSize(voiceSize: Int) {
+    internal fun setDeviceVoiceSize(voiceSize: Int) {
         val deviceConfigReq=DeviceConfigBean()
         deviceConfigReq.serialNumber=device!!.serialNumber
         // The seek bar position is offset by minVoiceLevel and then multiplied by 10 before it is
@@ -257,7 +272,7 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
     }
     fun updateUi() {
         cacheConfig = device?.serialNumber?.let { DeviceConfigHelper.getCacheConfigOrNull(it) };
-        if (device?.isSupportMechanicalDingDong==true) {
+        if (device?.isSupportMechanicalDingDong()==true) {
 
             val itemVisibility: Int
             // The switch, seek bar and audition controls are only offered when chargingMode is 1.

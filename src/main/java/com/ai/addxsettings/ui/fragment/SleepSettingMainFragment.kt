@@ -35,10 +35,10 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MyToolBar>(R.id.my_tool_bar).setTitle(R.string.sleep_setting)
-            .setOnLeftClickListener { onBackPress() }.setLeftDrawable(
+            .setOnLeftClickListener { onBackPressed() }.setLeftDrawable(
                 R.mipmap.ic_arrow_black
             ).setBackgroundColor(Color.WHITE)
-        device = (activity as DeviceSettingActivity).getDevice()
+        device = (activity as DeviceSettingActivity).device
         // Later steps dereference device with !!, so without one the page closes before any of
         // them run.
         if (device == null) {
@@ -54,7 +54,7 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
 
 
         mMineViewModel = ViewModelUtils.get(DeviceConfigViewModel::class.java, this)
-        mMineViewModel.sleepMainLiveData.observe(viewLifecycleOwner) {
+        mMineViewModel.sleepPlanSwitchStatusLiveData.observe(viewLifecycleOwner) {
             when (it.first) {
                 RxViewModel.State.LOADING -> showLoading()
                 RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> dismissLoading()
@@ -69,7 +69,7 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
                 else -> {}
             }
         }
-        mMineViewModel.sleepPlanSwitchStatusLiveData.observe(viewLifecycleOwner) {
+        mMineViewModel.sleepMainLiveData.observe(viewLifecycleOwner) {
             // The spinner is cleared for every state, and LOADING turns it back on.
             findSwitchView(it.first)?.setLoadingState(0)
             when (it.second) {

@@ -1,3 +1,5 @@
+@file:JvmName("StringConcatKt")
+
 package unnamed
 
 import android.content.SharedPreferences

@@ -1,0 +1,10 @@
+package subscriber;
+
+/**
+ * CallbackSubscriber under another name; RxSubscribers.CallbackSubscriber is a third one.
+ */
+public abstract class RxSubscribers<T> extends subscriber.CallbackSubscriber<T> {
+
+    public abstract static class CallbackSubscriber<T> extends subscriber.CallbackSubscriber<T> {
+    }
+}

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,7 +47,7 @@ public final class ImageDownloadTask extends DownloadTask {
         // result is handled.
         Glide.with(BaseSdk.getInstance().getmContext()).asBitmap().load(this.getTag().getImageUrl()).addListener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException main, Object secondary, ImageTarget<Bitmap> r, boolean isFirst) {
+            public boolean onLoadFailed(@Nullable GlideException main, Object secondary, Target<Bitmap> r, boolean isFirst) {
                 LogUtils.e("ImageDownloadTask", "onLoadFailed------>" + main.getMessage());
                 ImageDownloadTask.this.listener.onFail(ImageDownloadTask.this, main);
                 // Returning false lets Glide carry on with its normal failure handling after this.
@@ -55,7 +55,7 @@ public final class ImageDownloadTask extends DownloadTask {
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 try {
                     LogUtils.d("ImageDownloadTask", "onResourceReady------>" + resource);
                     BitmapUtils2.saveBitmap(resource, ImageDownloadTask.this.path);

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.permission.PermissionRequest;
+import app.permission.PermissionPageStep;
 
 import com.a4x.payment.fragment.CloudSaveFragment;
 
@@ -41,7 +41,7 @@ public final class TaskDispatcher implements Runnable {
         if (kind == 0) {
             M3u8Downloader.parseM3u8Content((M3u8Downloader) target, flag, (String) payload);
         } else if (kind != 1) {
-            PermissionRequest.PermissionPageStep.onRationaleConfirmed((PermissionRequest.PermissionPageStep) target, flag, (List) payload);
+            PermissionPageStep.onRationaleConfirmed((PermissionPageStep) target, flag, (List) payload);
         } else {
             CloudSaveFragment.buildTabs((CloudSaveFragment) target, (List) payload, flag);
         }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.library.ThemeLibraryBase
+import actions.ThemeLibraryBase
 import app.util.ToastUtils
 import com.a4x.a4xlibrary.R
 import com.a4x.a4xlibrary.utils.LibraryTagHelper

@@ -32,6 +32,10 @@ public final class BindDiscoverListener {
         Pair<String, String> bindReportBindFailedErrorLog = new Pair<>("bindReport_bind_failed_error_log", "08_01_01");
     }
 
+    public interface Events {
+        Pair<String, String> HOME_ADDCAMERA_CLICK = BindState2.addCameraClick;
+    }
+
     /**
      * The init methods build several pairs but only keep the one they return.
      */

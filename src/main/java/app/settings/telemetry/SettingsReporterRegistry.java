@@ -2,11 +2,11 @@ package app.settings.telemetry;
 
 import analytics.tracking2.TrackBaseManager;
 
-public final class AppTrack extends TrackBaseManager {
+public final class SettingsReporterRegistry extends TrackBaseManager {
     /**
      * Registers the analytics reporter before the no-op one.
      */
-    public AppTrack() {
+    public SettingsReporterRegistry() {
         register(new EventSettingsReporter());
         register(new NoOpSettingsReporter());
     }

@@ -1,0 +1,6 @@
+package actions
+
+/**
+ * Another name of ThemeGuideBase, the base of the guide page holders.
+ */
+typealias NoAccessDialogListener = ThemeGuideBase

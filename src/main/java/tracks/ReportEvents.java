@@ -1,0 +1,24 @@
+package tracks;
+
+import android.util.Pair;
+
+import analytics.tracking2.EventReporter;
+
+import app.live.report.BindDiscoverListener;
+
+/**
+ * The shared event reporter of BindDiscoverListener under another name, with the event keys
+ * its callers use here.
+ */
+public final class ReportEvents {
+    private ReportEvents() {
+    }
+
+    public static EventReporter get() {
+        return BindDiscoverListener.get();
+    }
+
+    public interface Home {
+        Pair<String, String> HOME_ADDCAMERA_CLICK = BindDiscoverListener.BindState2.addCameraClick;
+    }
+}

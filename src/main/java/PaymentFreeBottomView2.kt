@@ -1,3 +1,5 @@
+package unnamed
+
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.view.LayoutInflater

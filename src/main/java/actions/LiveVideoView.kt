@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.belvovia.common.utils.LogUtils
 
-import video.options.OverlayHelper
+import video.options.VideoBottomOptions
 
 abstract class LiveVideoView {
 
@@ -36,10 +36,10 @@ abstract class LiveVideoView {
     // Instantiates the theme-specific live video view implementation reflectively
     fun create(): LiveVideoView {
       try {
-        OverlayHelper.VideoBottomOptions.NO_OPT_INDEX
+        VideoBottomOptions.NO_OPT_INDEX
         // The class needs a public no-argument constructor and must be a LiveVideoView subclass.
         // Otherwise the catch below logs the error and rethrows it as IllegalArgumentException.
-        return OverlayHelper.VideoBottomOptions::class.java.newInstance() as LiveVideoView
+        return VideoBottomOptions::class.java.newInstance() as LiveVideoView
       } catch (e: Exception) {
         LogUtils.e("IVLiveVideoView", e.toString())
         throw IllegalArgumentException("IVLiveVideoView init failed")

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Something the app can navigate to, such as a NavigationRequest.
+ */
+interface NavigationSink

@@ -2,7 +2,7 @@ package app.live.report;
 
 import analytics.tracking2.TrackBaseManager;
 
-public final class ReportRegistry extends TrackBaseManager {
+public class ReportRegistry extends TrackBaseManager {
 
     public ReportRegistry(){
         // trace calls listeners in the order they are registered, so this no-op listener always

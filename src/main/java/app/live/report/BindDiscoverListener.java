@@ -34,6 +34,7 @@ public final class BindDiscoverListener {
 
     public interface Events {
         Pair<String, String> HOME_ADDCAMERA_CLICK = BindState2.addCameraClick;
+        Pair<String, String> HOME_ADDSHAREDCAMERA_CLICK = BindState2.addSharedCameraClick;
     }
 
     /**

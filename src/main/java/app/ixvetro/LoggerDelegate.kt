@@ -1,10 +1,7 @@
 package app.ixvetro
 
 /**
- * Receives the tracker SDK's own log lines, by level.
+ * The tracker SDK's log receiver (debug, error, verbose lines) under the name the app's logger
+ * implements.
  */
-interface LoggerDelegate {
-    fun debug(tag: String, msg: String)
-    fun error(tag: String, msg: String)
-    fun verbose(tag: String, msg: String)
-}
+typealias LoggerDelegate = com.snowplowanalytics.snowplow.tracker.LoggerDelegate

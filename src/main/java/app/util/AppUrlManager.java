@@ -33,10 +33,10 @@ public final class AppUrlManager {
     }
 
     /**
-     * The doorbell install guide; fromBind true marks that it is opened during binding.
+     * The doorbell install guide. The flag is handed to the page as its "variant" parameter.
      */
-    public String getDoorbellGuide(boolean fromBind) {
-        return page("/page/doorbell-guide") + "&fromBind=" + fromBind;
+    public String getDoorbellGuide(boolean variant) {
+        return page("/page/doorbell-guide") + "&variant=" + variant;
     }
 
     public String getIndoorUnitGuide() {

@@ -1,8 +1,9 @@
 package app.media.callback;
 
+import org.easydarwin.push.EasyPusher;
+
 /**
- * Result of an RTSP connect attempt of the pusher: one code per call.
+ * Result of an RTSP connect attempt of the pusher (EasyPusher's init callback): one code per call.
  */
-public interface LibraryUtils {
-    void onCallback(int resultCode);
+public interface LibraryUtils extends EasyPusher.InitCallback {
 }

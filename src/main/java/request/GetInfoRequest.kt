@@ -1,0 +1,6 @@
+package request
+
+/**
+ * The AP GET_INFO request under the name the device manager imports.
+ */
+typealias GetInfoRequest = app.bluetooth.request.GetInfoRequest

@@ -60,8 +60,8 @@ open class ApiManager : SharedPreferences.OnSharedPreferenceChangeListener {
         }
         builder.addInterceptor(AuthInterceptor())
         sOkHttpClient = builder.build()
-        sOkHttpClient.writeTimeoutMillis()
-        sOkHttpClient.followRedirects()
+        sOkHttpClient.writeTimeoutMillis
+        sOkHttpClient.followRedirects
         mRetrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ai.addxbase.R$id;
-import com.ai.addxbase.R$layout;
+import com.ai.addxbase.R;
 
 /**
  * Binding for the seekbar layout. It checks that the five required child views exist, but it keeps
@@ -45,7 +44,7 @@ public final class SeekbarBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only so the root gets its layout params; attaching is done separately
     // below. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.seekbar, parent, false);
+    View root = inflater.inflate(R.layout.seekbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,31 +57,31 @@ public final class SeekbarBinding implements ViewBinding {
     // Children are looked up in this order. At the first one that is absent, id still holds its
     // ID, and that resource name goes into the NullPointerException.
     missingId: {
-      id = R$id.ll_ring_seekbar;
+      id = R.id.ll_ring_seekbar;
       LinearLayout llRingSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (llRingSeekbar == null) {
         break missingId;
       }
 
-      id = R$id.seek_bar_relative_layout_seek_bar;
+      id = R.id.seek_bar_relative_layout_seek_bar;
       SeekBar seekBarRelativeLayoutSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBarRelativeLayoutSeekBar == null) {
         break missingId;
       }
 
-      id = R$id.seek_bar_relative_left_icon;
+      id = R.id.seek_bar_relative_left_icon;
       AppCompatImageView seekBarRelativeLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (seekBarRelativeLeftIcon == null) {
         break missingId;
       }
 
-      id = R$id.seek_bar_relative_left_title;
+      id = R.id.seek_bar_relative_left_title;
       TextView seekBarRelativeLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (seekBarRelativeLeftTitle == null) {
         break missingId;
       }
 
-      id = R$id.seek_bar_relative_right_title;
+      id = R.id.seek_bar_relative_right_title;
       TextView seekBarRelativeRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (seekBarRelativeRightTitle == null) {
         break missingId;

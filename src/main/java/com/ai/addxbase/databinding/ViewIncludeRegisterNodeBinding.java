@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ai.addxbase.R$id;
-import com.ai.addxbase.R$layout;
+import com.ai.addxbase.R;
 
 /**
  * Binding for view_include_register_node. It requires image_arrow and text_input_edit_text_node
@@ -43,7 +42,7 @@ public final class ViewIncludeRegisterNodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the layout params come from the parent. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.view_include_register_node, parent, false);
+    View root = inflater.inflate(R.layout.view_include_register_node, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +55,13 @@ public final class ViewIncludeRegisterNodeBinding implements ViewBinding {
     // At the first child not found, id still holds its ID, and that ID is reported in the
     // exception message.
     missingId: {
-      id = R$id.image_arrow;
+      id = R.id.image_arrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R$id.text_input_edit_text_node;
+      id = R.id.text_input_edit_text_node;
       TextView textInputEditTextNode = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextNode == null) {
         break missingId;

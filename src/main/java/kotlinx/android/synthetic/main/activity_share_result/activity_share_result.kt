@@ -1,0 +1,15 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package kotlinx.android.synthetic.main.activity_share_result
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.ai.guard.vicohome.R
+
+// The views of layout/activity_share_result.xml that the callers importing this package use, looked up by id
+// on each access. As with the removed synthetic plugin, a view that is not there (no content
+// view set yet, a fragment without its view) is returned as null and fails only when used.
+private fun <T> Activity.syntheticView(id: Int): T = findViewById<View>(id) as T
+
+val Activity.tv_next: TextView get() = syntheticView(R.id.tv_next)

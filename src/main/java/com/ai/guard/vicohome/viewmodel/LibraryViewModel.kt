@@ -17,8 +17,8 @@ import com.ai.addxbase.AccountVipManager
 import com.ai.addxbase.ResultListener
 import com.ai.addxbase.VideoAiFeedBackCore
 import com.ai.addxbase.mvvm.RxViewModel
-import com.ai.guard.vicohome.viewmodel.LibraryRecords.EventRecord
-import com.ai.guard.vicohome.viewmodel.LibraryRecords.EventRecordGroup
+import app.model.EventRecordPage as EventRecord
+import app.model.RemovedInfo as EventRecordGroup
 
 import kotlin.Triple
 

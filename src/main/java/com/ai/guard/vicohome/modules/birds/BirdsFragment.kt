@@ -23,7 +23,7 @@ import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.mvvm.BaseFragment
 import com.ai.addxbase.mvvm.RxViewModel
 import com.ai.guard.vicohome.modules.birds.adapter.BirdsListAdapter
-import com.ai.guard.vicohome.weiget.view.CustomLoadMoreView
+import app.ui.CustomLoadMoreView
 import com.ai.guard.vicohome.weiget.view.CustomerRecycleView
 import com.blankj.rxbus.RxBus
 import com.handmark.pulltorefresh.library.PullToRefreshBase

@@ -7,6 +7,6 @@ class CameraFragmentAddListener3(private val fragment: CameraFragment) : RxBus.C
      * The value is written straight into the view model, with no range check.
      */
     override fun onEvent(i: Int) {
-        fragment.notDisturbViewViewModel.notDisturb = i
+        fragment.notDisturbViewViewModel.setNotDisturb(i)
     }
 }

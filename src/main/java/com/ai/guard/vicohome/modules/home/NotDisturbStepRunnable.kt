@@ -17,7 +17,7 @@ class NotDisturbStepRunnable(
 ) : Runnable {
     override fun run() {
         when (step) {
-            0 -> `CameraFragment$startHideNotDisturbCounterAnim$animStep3$1`.hideNoDisturbCounter(fragment)
+            0 -> HideNotDisturbCounterStep.hideNoDisturbCounter(fragment)
             1 -> CameraFragment.startRefreshing(fragment)
             2 -> {
                 // Hides the counter's time and disables it until step 4 re-enables it.

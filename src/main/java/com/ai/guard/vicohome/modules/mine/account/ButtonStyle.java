@@ -1,0 +1,18 @@
+package com.ai.guard.vicohome.modules.mine.account;
+
+import android.view.View;
+
+import app.ui.theme.ContinueButtonStyler;
+
+/**
+ * Another name of ContinueButtonStyler for the account screens that style their continue button
+ * from here.
+ */
+public final class ButtonStyle {
+    private ButtonStyle() {
+    }
+
+    public static void setContinueBtn(View view) {
+        ContinueButtonStyler.instance.setContinueBtn(view);
+    }
+}

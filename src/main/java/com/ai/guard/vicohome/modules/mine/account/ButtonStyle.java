@@ -12,6 +12,14 @@ public final class ButtonStyle {
     private ButtonStyle() {
     }
 
+    /** The shared styler, for the Java callers that reach it as ButtonStyle.Shared.instance. */
+    public static final class Shared {
+        public static final ContinueButtonStyler instance = ContinueButtonStyler.instance;
+
+        private Shared() {
+        }
+    }
+
     public static void setContinueBtn(View view) {
         ContinueButtonStyler.instance.setContinueBtn(view);
     }

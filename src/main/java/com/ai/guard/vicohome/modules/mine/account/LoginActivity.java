@@ -40,6 +40,7 @@ import com.base.resmodule.view.CommonEditText;
 import com.blankj.rxbus.RxBus;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.mb.eooeies.R;
+import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -55,7 +56,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
     private MaterialCheckBox rememberPasswordCheck;
     private TextView loginWayView;
     private boolean codeNeeded;
-    private AccountViewModel accountViewModel;
+    AccountViewModel accountViewModel;
     private Locale locale;
     private boolean emailMode = true;
     private CountDownTimer countDownTimer;
@@ -255,22 +256,22 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case WRONG_TOAST:
                 case WRONG_TEXT_WORD:
                     if (codeNeeded) {
-                        ToastUtils.Companion.showIconShort((String) ripe.second);
+                        ToastUtils.showIconShort((String) ripe.second);
                     } else {
-                        ToastUtils.Companion.showIconShort((String) ripe.second);
+                        ToastUtils.showIconShort((String) ripe.second);
                     }
                     break;
                 // The server now demands a code. The code row is shown and the resend button stays
                 // locked for the 120 s countdown.
                 case WRONG_CODE_NEEDED:
                     codeNeeded = true;
-                    ToastUtils.Companion.showIconShort((String) ripe.second);
+                    ToastUtils.showIconShort((String) ripe.second);
                     passwordErrorRoot.setVisibility(View.VISIBLE);
                     getCodeButton.setEnabled(false);
                     countDownTimer.start();
                     break;
                 case ERROR:
-                    ToastUtils.Companion.showIconShort(R.string.error_no_net);
+                    ToastUtils.showIconShort(R.string.error_no_net);
                     break;
                 default:
                     break;
@@ -284,10 +285,10 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case WRONG_TEXT_ACCOUNT:
                 case WRONG_TOAST:
                 case WRONG_TEXT_WORD:
-                    ToastUtils.Companion.showIconShort((String) ripe.second);
+                    ToastUtils.showIconShort((String) ripe.second);
                     break;
                 case ERROR:
-                    ToastUtils.Companion.showIconShort(R.string.error_no_net);
+                    ToastUtils.showIconShort(R.string.error_no_net);
                     break;
                 default:
                     break;
@@ -306,7 +307,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 // The phone number is checked again because the account field may have changed
                 // while the node query was pending.
                 if (!ValidationUtils.checkPhoneNumber(getAccountTrim())) {
-                    ToastUtils.Companion.showIconShort(R.string.phone_number_invalid_tips);
+                    ToastUtils.showIconShort(R.string.phone_number_invalid_tips);
                     phoneNumberValid = false;
                 }
                 if (phoneNumberValid) accountViewModel.getLoginCode(getAccountTrim(), this);
@@ -447,7 +448,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             case R.id.tv_login_btn:
                 KeyboardUtils.hideSoftInput(this);
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    ToastUtils.Companion.showIconShort(R.string.phone_no_net);
+                    ToastUtils.showIconShort(R.string.phone_no_net);
                     return;
                 }
                 if (emailMode) {
@@ -455,7 +456,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                     // After the server has asked for a code, login is blocked until the code field
                     // is non-empty.
                     if (codeNeeded && TextUtils.isEmpty(errorCodeEdit.getText())) {
-                        ToastUtils.Companion.showIconShort(R.string.password_code_error);
+                        ToastUtils.showIconShort(R.string.password_code_error);
                         return;
                     }
                 } else {
@@ -507,19 +508,19 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             if (AppRegionUtils.isChinaApp()) {
                 boolean phoneNumberValid = ValidationUtils.checkPhoneNumber(accountTrim);
                 if (!(emailValid || phoneNumberValid)) {
-                    ToastUtils.Companion.showIconShort(R.string.email_phone_number_invalid_tips);
+                    ToastUtils.showIconShort(R.string.email_phone_number_invalid_tips);
                     return false;
                 }
             } else {
                 if (!emailValid) {
-                    ToastUtils.Companion.showIconShort(R.string.email_invalid_tips);
+                    ToastUtils.showIconShort(R.string.email_invalid_tips);
                     return false;
                 }
             }
         } else {
             boolean phonePasswordValid = true;
             if (!ValidationUtils.checkPhoneNumber(accountTrim)) {
-                ToastUtils.Companion.showIconShort(R.string.phone_number_invalid_tips);
+                ToastUtils.showIconShort(R.string.phone_number_invalid_tips);
                 phonePasswordValid = false;
             }
             if (!phonePasswordValid) return false;

@@ -12,17 +12,18 @@ import com.ai.guard.vicohome.notification.PushLauncher
 import com.ai.guard.vicohome.utils.ErrorMessageResolver
 import com.blankj.rxbus.RxBus
 import com.mb.eooeies.R
+import util.ToastUtils
 
 class SetNickNameCallback(val activity: RegisterSetNickNameActivity, context: Context?) : ProgressSubscriber<RegisterResponse>(context, false) {
     override fun doOnError(e: Throwable) {
         e.printStackTrace()
-        IconToast.showIconShort(R.string.other_error_with_code)
+        ToastUtils.showIconShort(R.string.other_error_with_code)
     }
 
     override fun doOnNext(registerResponse: RegisterResponse) {
         // A negative result is an error code, shown as a toast without changing the session.
         if (registerResponse.result < 0) {
-            IconToast.showIconShort(ErrorMessageResolver.parse(registerResponse.result))
+            ToastUtils.showIconShort(ErrorMessageResolver.parse(registerResponse.result))
         } else {
             RxBus.getDefault().post(Any(), "SET_PUSH_RETRY_TIME")
             // Wraps the register data in a logged-in state so the account manager holds the new

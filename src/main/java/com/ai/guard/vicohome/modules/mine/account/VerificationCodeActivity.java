@@ -53,7 +53,7 @@ public class VerificationCodeActivity extends BaseToolBarActivity {
      * Re-enables resend and stops the countdown; resendTimer must already exist, so call this only
      * after initData.
      */
-    private void resetResendButton() {
+    void resetResendButton() {
         resendDisabled = false;
         resendTimer.cancel();
         resendView.setTextColor(getResources().getColor(R.color.theme_color));

@@ -34,8 +34,7 @@ import com.mb.app.R
 import util.ToastUtils
 
 class BirdsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickListener, AndroidExtensions {
-    protected override val layoutId: Int
-        get() = R.layout.fragment_birds
+    override fun getLayoutId(): Int = R.layout.fragment_birds
 
     lateinit var birdsInfo: RelativeLayout
     lateinit var birdsNoDeviceTip: TextView

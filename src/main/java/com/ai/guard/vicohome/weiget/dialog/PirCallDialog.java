@@ -30,6 +30,7 @@ import com.belvovia.common.utils.ViewModelUtils;
 import com.ai.addxvideo.addxvideoplay.addxplayer.doorbell.DoorbellHelper;
 import com.ai.guard.vicohome.GiveAMarkHelper;
 import com.ai.guard.vicohome.MyApp;
+import rounded.magicpic.MagicPixTransformation;
 import com.ai.guard.vicohome.notification.NotifyBean;
 import com.ai.guard.vicohome.notification.NotifyHandlerViewModel;
 import com.ai.guard.vicohome.utils.ButtonSelectors;
@@ -264,7 +265,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
         thumbView.setVisibility(View.VISIBLE);
         Glide.with(getContext())
                 .load(imageUrl)
-                .transform(new PirImageTransforms.MagicPixTransform(notifyBean.isSupportMagicPix()))
+                .transform(new MagicPixTransformation(notifyBean.isSupportMagicPix()))
                 .placeholder(R.mipmap.pir_doorbell).into(thumbView);
     }
 

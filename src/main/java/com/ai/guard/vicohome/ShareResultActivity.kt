@@ -2,6 +2,7 @@ package com.ai.guard.vicohome
 
 import com.ai.addxbase.mvvm.BaseActivity
 import com.mb.eooeies.R
+import com.ai.guard.vicohome.modules.HomeActivity
 import kotlinx.android.synthetic.main.activity_share_result.*
 
 class ShareResultActivity : BaseActivity() {
@@ -12,7 +13,7 @@ class ShareResultActivity : BaseActivity() {
     override fun initData() {
         // The button only starts MainPager1Activity; this screen is not finished.
         tv_next.setOnClickListener {
-            ActivitySharedPreferenceOptions.activity.launchActivity(MainPager1Activity::class.java)
+            launchActivity(HomeActivity::class.java)
         }
 
     }

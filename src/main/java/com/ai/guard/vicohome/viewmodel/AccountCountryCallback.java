@@ -3,6 +3,7 @@ package com.ai.guard.vicohome.viewmodel;
 import android.util.Pair;
 
 import com.ai.addx.model.response.BirdCatalog;
+import com.ai.addxnet.HttpSubscriber;
 
 import java.util.Locale;
 
@@ -10,7 +11,7 @@ import java.util.Locale;
  * Matches the device locale's country against the catalog and posts the result to the view model's
  * localeState.
  */
-final class AccountCountryCallback extends  RxCallbacks.ResponseSubscriber<BirdCatalog> {
+final class AccountCountryCallback extends  HttpSubscriber<BirdCatalog> {
     final  Locale locale;
     final  AccountViewModel viewModel;
     @Override

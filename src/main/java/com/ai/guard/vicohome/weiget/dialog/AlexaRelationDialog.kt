@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.belvovia.common.ui.BaseDialog
 import com.ai.addxbase.GlobalSwap
 import com.mb.eooeies.R
+import app.prefs.AppPrefs
 
 class AlexaRelationDialog(context: Context) : BaseDialog(context), View.OnClickListener {
     private var closeView: ImageView? = null
@@ -27,14 +28,14 @@ class AlexaRelationDialog(context: Context) : BaseDialog(context), View.OnClickL
         setCancelable(false)
         closeView = findViewById(R.id.close)
         helpView = findViewById(R.id.help)
-        Log.i("AlexaRelationDialog", AppSettings.getInstance(context).appAlexaNotification)
+        Log.i("AlexaRelationDialog", AppPrefs.getInstance(context).appAlexaNotification)
         val title: TextView =
             GlobalSwap.instance.id(R.id.choose_wifi_title, this) as TextView
         val desc: TextView =
             GlobalSwap.instance.id(R.id.choose_wifi_desc, this) as TextView
         // Any value other than exactly "amazon", including empty, shows the Google Assistant
         // texts.
-        if (AppSettings.getInstance(context).appAlexaNotification == "amazon") {
+        if (AppPrefs.getInstance(context).appAlexaNotification == "amazon") {
             title.setText(R.string.about_str_inter)
             desc.setText(R.string.account_alexa_tips)
         } else {

@@ -41,6 +41,7 @@ import com.blankj.rxbus.RxBus;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.mb.eooeies.R;
 import util.ToastUtils;
+import app.prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -229,9 +230,9 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case SUCCESS:
                     // A different account from the stored one resets both bird-tab flags. The
                     // comparison uses the trimmed input.
-                    if (!AiSettingsHolder.AccountStore.getInstance(this).getAccountText().equals(accountEdit.getText().trim())) {
-                        AiSettingsHolder.AccountStore.getInstance(this).setNeedAddBirdTab(false);
-                        AiSettingsHolder.AccountStore.getInstance(this).setNeedShowBirdTab(false);
+                    if (!AppPrefs.getInstance(this).getAccountText().equals(accountEdit.getText().trim())) {
+                        AppPrefs.getInstance(this).setNeedAddBirdTab(false);
+                        AppPrefs.getInstance(this).setNeedShowBirdTab(false);
                     }
                     accountViewModel.onCleared();
                     // Credentials are stored only for email/password login with "remember" ticked.
@@ -239,13 +240,13 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                     // then falls back to the AddxNetPrefs account.
                     if (emailMode) {
                         if (rememberPasswordCheck.isChecked()) {
-                            AiSettingsHolder.AccountStore.getInstance(this).
+                            AppPrefs.getInstance(this).
                                     setAccountPassword(getAccountTrim(), getPassword());
                         } else {
-                            AiSettingsHolder.AccountStore.getInstance(this).setAccountPassword("", "");
+                            AppPrefs.getInstance(this).setAccountPassword("", "");
                         }
                     } else {
-                        AiSettingsHolder.AccountStore.getInstance(this).setAccountPassword("", "");
+                        AppPrefs.getInstance(this).setAccountPassword("", "");
                     }
                     // Posted sticky so subscribers that register after this point still receive
                     // the refresh event.
@@ -584,7 +585,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             } else {
                 loginWayView.setVisibility(View.GONE);
             }
-            Pair<String, String> accountPassword = AiSettingsHolder.AccountStore.getInstance(this).getAccountPassword();
+            Pair<String, String> accountPassword = AppPrefs.getInstance(this).getAccountPassword();
             if (!accountPassword.first.isEmpty()) {
                 accountEdit.setText(accountPassword.first);
                 passwordEdit.setText(accountPassword.second);

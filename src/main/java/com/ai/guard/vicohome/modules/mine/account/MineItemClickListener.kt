@@ -1,6 +1,7 @@
 package com.ai.guard.vicohome.modules.mine.account
 
 import android.view.View
+import app.prefs.AppPrefs
 import com.ai.guard.vicohome.modules.HomeActivity
 
 /**
@@ -10,15 +11,15 @@ class MineItemClickListener(val fragment: MineFragment, val position: Int) : Vie
     override fun onClick(view: View) {
         when (position) {
             0 -> {
-                AccountStore.getInstance(fragment.context).setShownVipChange(true)
+                AppPrefs.getInstance(fragment.context).setShownVipChange(true)
             }
             // Marks the VIP change as shown before switching the home screen tab.
             1 -> {
-                AccountStore.getInstance(fragment.context).setShownVipChange(true)
+                AppPrefs.getInstance(fragment.context).setShownVipChange(true)
                 HomeActivity.jumpAndSelectIndex(fragment.context, 11111002)
             }
             2 -> {
-                AccountStore.getInstance(fragment.context).setShownOverDay(true)
+                AppPrefs.getInstance(fragment.context).setShownOverDay(true)
             }
             else -> {
                 MineFragment.onPayButtonClick(fragment, view)

@@ -54,7 +54,7 @@ class LibraryViewModel(application: Application) : RxViewModel(application) {
         LibraryCore.sInstance.queryVideoSearchOption(
             isTimestamp,
             mSerialNumber,
-            object : ResultListener<TagBean?>() {
+            object : ResultListener<TagBean?> {
                 override fun onSuccess(resultCode: Int, resultMsg: String, resultData: TagBean?) {
                     // A negative code in onSuccess is dropped, so observers keep the previous
                     // value and get no signal.
@@ -72,7 +72,7 @@ class LibraryViewModel(application: Application) : RxViewModel(application) {
     }
 
     fun deleteRecord(entry: List<String>) {
-        LibraryCore.sInstance.deleteRecord(entry, object : ResultListener<EventRecordGroup?>() {
+        LibraryCore.sInstance.deleteRecord(entry, object : ResultListener<EventRecordGroup> {
             override fun onError(resultCode: Int, resultMsg: String?) {
                 mDeleteVideo.postValue(null)
             }
@@ -89,7 +89,7 @@ class LibraryViewModel(application: Application) : RxViewModel(application) {
         // Cancels the previous filter request so an older response cannot post after a newer one
         // and overwrite it.
         subscription?.unsubscribe()
-        subscription = LibraryCore.sInstance.getEventRecordByFilter(mFilterEntry, object : ResultListener<EventRecord?>() {
+        subscription = LibraryCore.sInstance.getEventRecordByFilter(mFilterEntry, object : ResultListener<EventRecord> {
             override fun onError(resultCode: Int, resultMsg: String?) {
                 mFilterRecord.postValue(Triple(null, recordFilterCondition, resultCode))
                 // SD card queries report the response code on both the error and success paths.
@@ -111,7 +111,7 @@ class LibraryViewModel(application: Application) : RxViewModel(application) {
     }
 
     fun getLibraryStatue(filterEntry: FilterEntry) {
-        LibraryCore.sInstance.getLibraryStatus(filterEntry, object : ResultListener<LibraryStatusResponse?>() {
+        LibraryCore.sInstance.getLibraryStatus(filterEntry, object : ResultListener<LibraryStatusResponse?> {
             override fun onError(resultCode: Int, resultMsg: String?) {
                 mLibraryStatus.postValue(Pair(filterEntry, null))
             }

@@ -23,7 +23,7 @@ import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.mvvm.BaseFragment
 import com.ai.addxbase.mvvm.RxViewModel
 import com.ai.guard.vicohome.modules.birds.adapter.BirdsListAdapter
-import com.ai.guard.vicohome.weiget.view.CustomLoadMoreView
+import app.ui.CustomLoadMoreView
 import com.ai.guard.vicohome.weiget.view.CustomerRecycleView
 import com.blankj.rxbus.RxBus
 import com.handmark.pulltorefresh.library.PullToRefreshBase
@@ -34,8 +34,7 @@ import com.mb.app.R
 import util.ToastUtils
 
 class BirdsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickListener, AndroidExtensions {
-    protected override val layoutId: Int
-        get() = R.layout.fragment_birds
+    override fun getLayoutId(): Int = R.layout.fragment_birds
 
     lateinit var birdsInfo: RelativeLayout
     lateinit var birdsNoDeviceTip: TextView

@@ -40,6 +40,8 @@ import com.base.resmodule.view.CommonEditText;
 import com.blankj.rxbus.RxBus;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.mb.eooeies.R;
+import util.ToastUtils;
+import app.prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -55,7 +57,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
     private MaterialCheckBox rememberPasswordCheck;
     private TextView loginWayView;
     private boolean codeNeeded;
-    private AccountViewModel accountViewModel;
+    AccountViewModel accountViewModel;
     private Locale locale;
     private boolean emailMode = true;
     private CountDownTimer countDownTimer;
@@ -228,9 +230,9 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case SUCCESS:
                     // A different account from the stored one resets both bird-tab flags. The
                     // comparison uses the trimmed input.
-                    if (!AiSettingsHolder.AccountStore.getInstance(this).getAccountText().equals(accountEdit.getText().trim())) {
-                        AiSettingsHolder.AccountStore.getInstance(this).setNeedAddBirdTab(false);
-                        AiSettingsHolder.AccountStore.getInstance(this).setNeedShowBirdTab(false);
+                    if (!AppPrefs.getInstance(this).getAccountText().equals(accountEdit.getText().trim())) {
+                        AppPrefs.getInstance(this).setNeedAddBirdTab(false);
+                        AppPrefs.getInstance(this).setNeedShowBirdTab(false);
                     }
                     accountViewModel.onCleared();
                     // Credentials are stored only for email/password login with "remember" ticked.
@@ -238,13 +240,13 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                     // then falls back to the AddxNetPrefs account.
                     if (emailMode) {
                         if (rememberPasswordCheck.isChecked()) {
-                            AiSettingsHolder.AccountStore.getInstance(this).
+                            AppPrefs.getInstance(this).
                                     setAccountPassword(getAccountTrim(), getPassword());
                         } else {
-                            AiSettingsHolder.AccountStore.getInstance(this).setAccountPassword("", "");
+                            AppPrefs.getInstance(this).setAccountPassword("", "");
                         }
                     } else {
-                        AiSettingsHolder.AccountStore.getInstance(this).setAccountPassword("", "");
+                        AppPrefs.getInstance(this).setAccountPassword("", "");
                     }
                     // Posted sticky so subscribers that register after this point still receive
                     // the refresh event.
@@ -255,22 +257,22 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case WRONG_TOAST:
                 case WRONG_TEXT_WORD:
                     if (codeNeeded) {
-                        ToastUtils.Companion.showIconShort((String) ripe.second);
+                        ToastUtils.showIconShort((String) ripe.second);
                     } else {
-                        ToastUtils.Companion.showIconShort((String) ripe.second);
+                        ToastUtils.showIconShort((String) ripe.second);
                     }
                     break;
                 // The server now demands a code. The code row is shown and the resend button stays
                 // locked for the 120 s countdown.
                 case WRONG_CODE_NEEDED:
                     codeNeeded = true;
-                    ToastUtils.Companion.showIconShort((String) ripe.second);
+                    ToastUtils.showIconShort((String) ripe.second);
                     passwordErrorRoot.setVisibility(View.VISIBLE);
                     getCodeButton.setEnabled(false);
                     countDownTimer.start();
                     break;
                 case ERROR:
-                    ToastUtils.Companion.showIconShort(R.string.error_no_net);
+                    ToastUtils.showIconShort(R.string.error_no_net);
                     break;
                 default:
                     break;
@@ -284,10 +286,10 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case WRONG_TEXT_ACCOUNT:
                 case WRONG_TOAST:
                 case WRONG_TEXT_WORD:
-                    ToastUtils.Companion.showIconShort((String) ripe.second);
+                    ToastUtils.showIconShort((String) ripe.second);
                     break;
                 case ERROR:
-                    ToastUtils.Companion.showIconShort(R.string.error_no_net);
+                    ToastUtils.showIconShort(R.string.error_no_net);
                     break;
                 default:
                     break;
@@ -306,7 +308,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 // The phone number is checked again because the account field may have changed
                 // while the node query was pending.
                 if (!ValidationUtils.checkPhoneNumber(getAccountTrim())) {
-                    ToastUtils.Companion.showIconShort(R.string.phone_number_invalid_tips);
+                    ToastUtils.showIconShort(R.string.phone_number_invalid_tips);
                     phoneNumberValid = false;
                 }
                 if (phoneNumberValid) accountViewModel.getLoginCode(getAccountTrim(), this);
@@ -447,7 +449,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             case R.id.tv_login_btn:
                 KeyboardUtils.hideSoftInput(this);
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    ToastUtils.Companion.showIconShort(R.string.phone_no_net);
+                    ToastUtils.showIconShort(R.string.phone_no_net);
                     return;
                 }
                 if (emailMode) {
@@ -455,7 +457,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                     // After the server has asked for a code, login is blocked until the code field
                     // is non-empty.
                     if (codeNeeded && TextUtils.isEmpty(errorCodeEdit.getText())) {
-                        ToastUtils.Companion.showIconShort(R.string.password_code_error);
+                        ToastUtils.showIconShort(R.string.password_code_error);
                         return;
                     }
                 } else {
@@ -507,19 +509,19 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             if (AppRegionUtils.isChinaApp()) {
                 boolean phoneNumberValid = ValidationUtils.checkPhoneNumber(accountTrim);
                 if (!(emailValid || phoneNumberValid)) {
-                    ToastUtils.Companion.showIconShort(R.string.email_phone_number_invalid_tips);
+                    ToastUtils.showIconShort(R.string.email_phone_number_invalid_tips);
                     return false;
                 }
             } else {
                 if (!emailValid) {
-                    ToastUtils.Companion.showIconShort(R.string.email_invalid_tips);
+                    ToastUtils.showIconShort(R.string.email_invalid_tips);
                     return false;
                 }
             }
         } else {
             boolean phonePasswordValid = true;
             if (!ValidationUtils.checkPhoneNumber(accountTrim)) {
-                ToastUtils.Companion.showIconShort(R.string.phone_number_invalid_tips);
+                ToastUtils.showIconShort(R.string.phone_number_invalid_tips);
                 phonePasswordValid = false;
             }
             if (!phonePasswordValid) return false;
@@ -583,7 +585,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             } else {
                 loginWayView.setVisibility(View.GONE);
             }
-            Pair<String, String> accountPassword = AiSettingsHolder.AccountStore.getInstance(this).getAccountPassword();
+            Pair<String, String> accountPassword = AppPrefs.getInstance(this).getAccountPassword();
             if (!accountPassword.first.isEmpty()) {
                 accountEdit.setText(accountPassword.first);
                 passwordEdit.setText(accountPassword.second);

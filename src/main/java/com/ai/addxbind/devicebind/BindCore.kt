@@ -50,6 +50,8 @@ import kotlinx.coroutines.SupervisorJob
 import app.device.model.ApConfigBean
 import configmodel.ApConfigV2Bean
 import configmodel.ApnConfigBean
+import app.bluetooth.request.GetInfoRequest
+import com.ai.addxbind.devicebind.startBindByWire as startBindByWireOnScope
 
 open class BindCore {
 
@@ -274,7 +276,7 @@ open class BindCore {
             return@suspendCancellableCoroutine
         }
         val cancelHandle = APSocketManager.sendMessage(
-            ApDirectRequest(),
+            GetInfoRequest(),
             config,
             ApDirectBindCallback(it,this@BindCore,listener,model,wirelessDeviceInfo)
         )
@@ -312,6 +314,54 @@ open class BindCore {
         coroutineScope {
             val uploadBindLogJob = fetchDeviceLog(this@BindCore)
         }
+    }
+
+    /**
+     * The job behind startBindByWire: runs the wired bind (StartBindByWire.kt) on core. The
+     * extension is called under another name, as the member startBindByWire would start a new job.
+     */
+    private suspend fun StartBindByWireBlock(model: BindDeviceModel, core: BindCore, callback: BindCallback) {
+        core.startBindByWireOnScope(model, callback)
+    }
+
+    /** Before the 4G BLE exchange: tells a BindListener the server's operation id (10304). */
+    private fun StartBindOver4GPreCallbackBlock(listener: BindCallback, bindInfo: BindCableResponse.CableBindData) {
+        notifyOver4GProcess(listener, bindInfo)
+    }
+
+    /** One attempt series (QrCodeInfoWithRetry.kt) for the QR bind info; a null type asks for the Wi-Fi QR code. */
+    private suspend fun CoroutineScope.GetQrCodeInfoBlock(
+        bindType: BindType?,
+        ssid: String?,
+        pwd: String?,
+        listener: BindCallback
+    ): BindCableResponse.CableBindData? = getQRCodeInfoWithRetry(bindType ?: BindType.QR, ssid, pwd, listener)
+
+    /** After the server gave the BLE bind its operation id: tells a BindListener (10304). */
+    private fun reportBindOperation(listener: BindCallback, response: BindApResponse.DataBean) {
+        notifyWifiOverA4xBleProcess(listener, response)
+    }
+
+    /**
+     * Once the device has the Wi-Fi settings over BLE: watches the device's net state beside the
+     * server's bind check and waits for the check to end.
+     */
+    private suspend fun CoroutineScope.finishBindToWifi(
+        response: BindApResponse.DataBean,
+        ssid: String,
+        ssidPassword: String?,
+        core: BindCore,
+        listener: BindCallback
+    ) {
+        startBindToWifiOverA4xBleStep(core, response, ssid, ssidPassword ?: "", listener)
+    }
+
+    /**
+     * Run (as logJob) after a bind has ended without success: reads the device's bind log over
+     * BLE and reports it, until the device says the log is at its end.
+     */
+    internal suspend fun awaitBindDone() {
+        getDeviceLogOverA4xBLE("")
     }
 
     /***************************************************************** start public method ***********************************************************************************************************/

@@ -10,7 +10,7 @@ internal fun BindCore.handleErrorAndGetDeviceLog(
     // The caller hears the error first; the GATT close and bind stop follow.
     bindCallback.onError(code, message)
     A4xBluetoothManager.instance.closeGATT()
-    BindTracker.bindSDKSelfTrack(
+    BindHelper.bindSDKSelfTrack(
         "bind_fail",
         "error_code" to code.toString(),
         "error_msg" to message

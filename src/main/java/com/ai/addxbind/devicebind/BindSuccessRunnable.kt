@@ -12,7 +12,7 @@ internal class BindSuccessRunnable(
         // A null serialNumber throws here, before tracking or the success callback.
         deviceInfo?.serialNumber = data.serialNumber!!
 
-        BindTracker.bindSDKSelfTrack("bind_ok")
+        BindHelper.bindSDKSelfTrack("bind_ok")
         callback.onSuccess(
             0,
             data.serialNumber!!,

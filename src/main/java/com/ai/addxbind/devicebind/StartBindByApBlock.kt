@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.startBindByApBlock(
         )
         return
     }
-    (callback as? BindProcessCallback)?.onProcess(10304, wirelessInfo.operationId)
+    (callback as? BindListener)?.onProcess(10304, wirelessInfo.operationId)
 
     // 走蓝牙搜索并连接
     val connectWirelessRelease = BleWifiManager.INSTANCE.startConnectWirelessDevice(bindDeviceModel,

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.startBindToWifiOverA4xBleStep(
     result: BindApResponse.DataBean,
     ssid: String,
     ssidPassword: String,
-    listener: BindProcessListener
+    listener: BindCallback
 ) {
     // Runs concurrently in the caller's scope with the bind check below; this function returns
     // without waiting for it.

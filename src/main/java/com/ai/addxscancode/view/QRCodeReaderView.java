@@ -23,13 +23,13 @@ import com.google.zxing.FormatException;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
-import com.google.zxing.eooeies_1743164323807_0O0oO0oO;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
-import eooeies_1743164323807_oOO00oo.eooeies_1743164323807_0O0oOO0O;
+import com.google.zxing.common.HybridBinarizer;
 
 import bitmap.luminance.BitmapLuminanceSource;
 
-import eooeies_1743164323807_oOO0O0o.eooeies_1743164323807_0O0o;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.EnumSet;
 import java.util.Hashtable;
@@ -43,7 +43,7 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
 
     private CameraManager cameraManager;
 
-    private eooeies_1743164323807_0O0o reader = new eooeies_1743164323807_0O0o();
+    private QRCodeReader reader = new QRCodeReader();
     private SurfaceHolder surfaceHolder;
     private QRCodeReadListener readListener;
     private boolean canScan = true;
@@ -186,8 +186,8 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
         int scanViewSize = (int) (imageSize / 720.0F * 212.0F);
         int decodeSize = imageSize - scanViewSize;
         // The crop is built for every frame, even while canScan is false.
-        eooeies_1743164323807_0O0oO0oO source = cameraManager.buildLuminanceSource(bytes, previewWidth, previewHeight, (previewWidth - decodeSize) / 2, (previewHeight - decodeSize) / 2, decodeSize, decodeSize, false);
-        eooeies_1743164323807_0O0oOO0O localBinarizer = new eooeies_1743164323807_0O0oOO0O(source);
+        PlanarYUVLuminanceSource source = cameraManager.buildLuminanceSource(bytes, previewWidth, previewHeight, (previewWidth - decodeSize) / 2, (previewHeight - decodeSize) / 2, decodeSize, decodeSize, false);
+        HybridBinarizer localBinarizer = new HybridBinarizer(source);
         BinaryBitmap binaryImage = new BinaryBitmap(localBinarizer);
 
         try {
@@ -261,7 +261,7 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
         tempHintsMap.put(DecodeHintType.POSSIBLE_FORMATS, formatVector);
 
         reader.setHints(tempHintsMap);
-        eooeies_1743164323807_0O0oOO0O binarizer = new eooeies_1743164323807_0O0oOO0O(new BitmapLuminanceSource(bitmap));
+        HybridBinarizer binarizer = new HybridBinarizer(new BitmapLuminanceSource(bitmap));
         BinaryBitmap binaryImage = new BinaryBitmap(binarizer);
         try {
             // Decoding goes through the field reader, shared with onPreviewFrame.

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.a4x.ble.bean.ApnInfoBean
+import app.device.model.ApnInfoBean
 import com.payment.activity.PaymentFreeActivity
 import com.a4x.player.StationParams
 import com.a4x.tracker_core.SpmEventType

@@ -5,11 +5,12 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.belvovia.common.ActivityLauncher
 import com.belvovia.common.steps.PageStep
+import com.belvovia.common.steps.PageStep.PageStepResult
 import com.belvovia.common.utils.LogUtils
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.ai.addxbind.R
 
-internal class BlueToothRequestTask(activity: AppCompatActivity) : PageStep() {
+internal class BlueToothRequestStep(activity: AppCompatActivity) : PageStep() {
     var activity: AppCompatActivity = activity
     override fun runStep() {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.bluetooth.request.BaseRequest
-import app.bluetooth.request.ConnectApRequest
+import app.bluetooth.request.GetInfoRequest
 import app.prefs.SharePreManager
 import app.tracker.ActivityTracker
 import app.util.ToastUtils
@@ -48,7 +48,31 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import device.message.ResponseBean
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 
-object AppTrack {
+object BindHelper {
+
+    /** The one instance, for callers that write BindHelper.instance. */
+    @JvmStatic
+    val instance: BindHelper
+        get() = this
+
+    /** A new local bind code (base-62 time, at least 8 characters); see BindCodeHolder. */
+    val bindCodeByLocal: String
+        @JvmName("bindCodeByLocalValue") get() = BindCodeHolder.getBindCodeByLocal()
+
+    fun getBindCodeByLocal(): String = BindCodeHolder.getBindCodeByLocal()
+
+    fun bindSDKSelfTrack(eventKey: String, vararg params: Pair<String, Any>) =
+        BindCodeHolder.bindSDKSelfTrack(eventKey, *params)
+
+    fun parseBitmapFromBase64(base64String: String): Bitmap = BindCodeHolder.parseBitmapFromBase64(base64String)
+
+    /** Puts the bind base fields (session, mode, permissions, device) into the given map and returns it. */
+    fun <M : MutableMap<String, in Any>> withBindTrackBase(segmentation: M): M {
+        for ((key, value) in BindCodeHolder.withBindTrackBase(LinkedHashMap())) {
+            segmentation[key] = value
+        }
+        return segmentation
+    }
 
     private fun getCurrentWirelessDevice(): WirelessDeviceModel? {
         // The item held by BleWifiManager wins over the BindPageController model. Null when
@@ -83,7 +107,7 @@ object AppTrack {
         context.showLoadingDialog()
         // Only 10304 and -10304 are acted on. Other codes leave the dialog up and keep the
         // listener registered.
-        BindPageController.get().addBindListener(object : BindProcessListenerAdapter() {
+        BindPageController.get().addBindListener(object : BindListener() {
             override fun onProcess(bindCode: Int, value: Any?) {
                 // bind step that opens the result page
                 if (bindCode == 10304) {
@@ -229,7 +253,7 @@ object AppTrack {
             deviceInfo.apDeviceSSIDPassword ?: ""
         )
         activity.showLoadingDialog()
-        val handle = APSocketManager.sendMessage(ConnectApRequest(), config, object : APSocketManager.SendCallback() {
+        val handle = APSocketManager.sendMessage(GetInfoRequest(), config, object : APSocketManager.SendCallback() {
             override fun onFailed(requestData: BaseRequest, message: APSocketManager.Message) {
                 // A cancel by the user ends quietly. Any other failure falls back to the manual
                 // page with the device's SSID and password.
@@ -415,7 +439,7 @@ object AppTrack {
         ADDXBind.setBindType(ADDXBind.BindType.CABLE_AP)
         BindPageController.get().startBind("", "", BindType.WIRE, data)
         context.showLoadingDialog()
-        BindPageController.get().addBindListener(object : BindProcessListenerAdapter() {
+        BindPageController.get().addBindListener(object : BindListener() {
             override fun onProcess(bindCode: Int, value: Any?) {
                 // bind step that opens the result page
                 if (bindCode == 10304) {

@@ -422,11 +422,11 @@ class A4xBluetoothManager {
         }
     }
 
-    private fun getBluetoothGattCallback(context: Context, continuation: CancellableContinuation<BluetoothGatt>): BluetoothGattCallback {
+    private fun getBluetoothGattCallback(context: Context, continuation: CancellableContinuation<BluetoothGatt?>): BluetoothGattCallback {
         return BleGattCallback(continuation, this)
     }
 
-    suspend fun connectToDevice(context: Context, device: BluetoothDevice): BluetoothGatt {
+    suspend fun connectToDevice(context: Context, device: BluetoothDevice): BluetoothGatt? {
         return suspendCancellableCoroutine { continuation ->
             val gattCallback = getBluetoothGattCallback(context, continuation)
             LogUtils.i("a4xBleManager", "Connecting GATT")
@@ -453,7 +453,7 @@ class A4xBluetoothManager {
         val dataTLV = TlvUtils.encodeTLVData2(listBleTLVTag)
         // bleToken で XOR してから送る
         val xordata = TlvUtils.encryptXOR(dataTLV, a4xBlueDataBean.bleToken!!)
-        LogUtils.i("a4xBleManager", "writeDataByA4xBle xordata is : " + TlvUtils.toHexString(xordata))
+        LogUtils.i("a4xBleManager", "writeDataByA4xBle xordata is : " + with(TlvUtils) { xordata.toHexString() })
 
         val service: BluetoothGattService = bleGatt.getService(A4xServiceUuid)
         val characteristic: BluetoothGattCharacteristic? = service.getCharacteristic(a4xWriteCharacteristicUuid)

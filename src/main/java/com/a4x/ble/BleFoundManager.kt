@@ -200,7 +200,7 @@ class BleFoundManager {
             val scanedBean = ScanedBean()
             scanedBean.advertiseType = advertiseType
             scanedBean.version = version
-            scanedBean.reseted = reseted
+            scanedBean.setReseted(reseted)
             if (version == 0) {
                 val sn = mParseString.substring(5)
                 scanedBean.userSn = sn

@@ -28,7 +28,7 @@ class BleGattCallback(
                 "onCharacteristicRead xordata is : ${if (xordata != null) with(TlvUtils) { xordata.toHexString() } else null}"
             )
 
-            val tlvData = TlvUtils.decryptXOR(xordata!!, bluetoothManager.readKey)
+            val tlvData = TlvUtils.decryptXOR(xordata!!, bluetoothManager.readKey ?: "")
             LogUtils.i(
                 "a4xBleManager",
                 "onCharacteristicRead tlvData is : ${ with(TlvUtils) { tlvData.toHexString() } }"
@@ -72,7 +72,7 @@ class BleGattCallback(
                 "a4xBleManager",
                 "设备连接成功，onConnectionStateChang:GATT_SUCCESS"
             )
-            bluetoothManager.a4xBleGattConnected = true
+            bluetoothManager.isA4xBleGattConnected = true
             bluetoothGatt?.discoverServices()
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             LogUtils.i(

@@ -17,4 +17,8 @@ public interface BindCallback {
 
     //配网失败
     void onError(int errCode, String errMsg);
+
+    //配网过程中的提示信息（默认不处理）
+    default void onBindTips(String tips) {
+    }
 }

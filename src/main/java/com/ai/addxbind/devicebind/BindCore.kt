@@ -1,5 +1,9 @@
 package com.ai.addxbind.devicebind
 
+import app.device.model.ApnInfoBean
+import app.device.model.OperationBean
+import app.device.model.Sim4gInfoBean
+import app.device.model.WifiInfoBean
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.wifi.WifiInfo
@@ -23,6 +27,7 @@ import com.ai.addxbind.devicebind.base.BindCheckManager
 import com.ai.addxbind.devicebind.bluetooth.DeviceSearcher
 import com.ai.addxbind.devicebind.model.BindDeviceModel
 import com.ai.addxbind.devicebind.network.BindNetwork
+import app.bluetooth.BlePermissionChecker
 import com.ai.addxnet.AddxNetPrefs
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -152,7 +157,7 @@ open class BindCore {
                             )
                             return@withContext
                         } else {
-                            val apnInfo = ApnHolder.ApnConfig()
+                            val apnInfo = ApnInfoBean()
                             apnInfo.mcc = mcc
                             apnInfo.mnc = mnc
                             apnInfo.apn = apn
@@ -251,7 +256,7 @@ open class BindCore {
                 it, listener, this@BindCore
             )
             //主动取消结束订阅绑定检查事件
-            BindCheckManager.instance.get().addBinCheckObserver(value)
+            BindCheckManager.get().addBinCheckObserver(value)
             it.invokeOnCancellation {
                 listener.onBindTips("start close 4g connect..")
             }
@@ -381,7 +386,7 @@ open class BindCore {
             return
         }
 
-        DeviceSearcher.instance.get().startSearchInternal(
+        DeviceSearcher.get().startSearchInternal(
             DeviceDiscoverForwarder2(callBack),
             DeviceSearcher.StartType.ALL
         )
@@ -400,7 +405,7 @@ open class BindCore {
         if (!checkBlePermission(MyApp.getInstance(),callBack)) {
             return
         }
-        DeviceSearcher.instance.get().startSearchInternal(
+        DeviceSearcher.get().startSearchInternal(
             DeviceDiscoverForwarder3(callBack),
             DeviceSearcher.StartType.BLUETOOTH
         )
@@ -413,7 +418,7 @@ open class BindCore {
         if (!checkBlePermission(MyApp.getInstance(),callBack)) {
             return
         }
-        DeviceSearcher.instance.get().startSearchInternal(
+        DeviceSearcher.get().startSearchInternal(
             DeviceDiscoverForwarder(callBack),
             DeviceSearcher.StartType.WIRE
         )
@@ -433,7 +438,7 @@ open class BindCore {
         callback: BindCallback
     ) {
         // 必须停止扫码
-        DeviceSearcher.instance.get().stopSearch(false)
+        DeviceSearcher.get().stopSearch(false)
         BindCodeStore.bindDeviceInfo = deviceInfo
         BindCodeStore.bindType = type
         //生成一个当前绑定的会话ID
@@ -701,7 +706,7 @@ open class BindCore {
             val firmwareVersion = A4xBluetoothManager.instance.version
             if(firmwareVersion.isNullOrEmpty() || VersionUtils.compareVersions(firmwareVersion,"2.0.0") < 0) {
                 //发送设备侧接口通讯
-                val operation = ApnHolder.OperationBean()
+                val operation = OperationBean()
                 var language = BaseSdk.getInstance().language
                 if(language == "zh") language = "cn"
                 operation.language = language
@@ -724,7 +729,7 @@ open class BindCore {
                 }
             } else {
                 //发送设备侧信息通讯
-                val infoBean = ApnHolder.UpdateInfoBean()
+                val infoBean = ApConfigV2Bean()
                 var language = BaseSdk.getInstance().language
                 if(language == "zh") language = "cn"
                 //更新4g状态信息
@@ -748,7 +753,7 @@ open class BindCore {
                     return@launch
                 } else {
                     //更新APN 4G接口通讯
-                    val infoBean2 = ApnHolder.BindInfoBean()
+                    val infoBean2 = ApnConfigBean()
                     infoBean2.bcl = BindCodeStore.bindCodeLocal
                     infoBean2.cAddr = AddxNetPrefs.getInstance(MyApp.getInstance()).baseUrl
                     //更新APN信息
@@ -783,7 +788,7 @@ open class BindCore {
     /**
      * 绑定设备连接网络失败后，点击重试检查4G连接的时候，按照即将要重新切换上的APN配置
      */
-    fun startCheckSim4GNet(userSn: String, apn: ApnHolder.ApnConfig, listener: BindCallback) {
+    fun startCheckSim4GNet(userSn: String, apn: ApnInfoBean, listener: BindCallback) {
         stopBind()
         if (userSn=="") {
             callbackError(-10050, listener, "userSN is null")
@@ -811,7 +816,7 @@ open class BindCore {
     ){
         LogUtils.d(TAG, "startBindBySim4GQRCode")
         qrBindJob = scope.launch {
-            val apnConfig = ApnHolder.ApnConfig()
+            val apnConfig = ApnInfoBean()
             apnConfig.apnv = bindDeviceModel.apnv
             apnConfig.apn = bindDeviceModel.apn
             apnConfig.mcc = bindDeviceModel.mcc
@@ -825,7 +830,7 @@ open class BindCore {
             callbackOnGenerateQRCode(callback, null, null, BindHelper.parseBitmapFromBase64(bindCodeByte.image!!))
 
             //订阅绑定检查，绑定结果及成功或者失败结果会在BindCheckManager中心进行广播
-            BindCheckManager.instance.get().startBindCheck(bindCodeByte.operationId)
+            BindCheckManager.get().startBindCheck(bindCodeByte.operationId)
             //本地同时循环处理请求结果
             try {
                 listenerBindCheckLooper(callback)
@@ -896,7 +901,7 @@ open class BindCore {
      * 停止搜索设备
      */
     fun stopDiscoverDevice() {
-        DeviceSearcher.instance.get().stopSearch(true)
+        DeviceSearcher.get().stopSearch(true)
     }
 
     /**
@@ -917,7 +922,7 @@ open class BindCore {
     fun getScanedWifiListOverA4xBle(
         bleIdentifier: String,
         userSn: String,
-        callback: ResultListener<List<ApnHolder.WifiInfoBean>>
+        callback: ResultListener<List<WifiInfoBean>>
     ) {
         stopDiscoverDevice()
         wifiListJob?.cancel(CancellationException("cancel job:${this.wifiListJob} , stopGetWifiListJob"))
@@ -943,7 +948,7 @@ open class BindCore {
         }
     }
 
-    fun getSim4gInfoOverA4xBle(deviceInfo: BindDeviceModel, callback: ResultListener<ApnHolder.Sim4gInfoBean>) {
+    fun getSim4gInfoOverA4xBle(deviceInfo: BindDeviceModel, callback: ResultListener<Sim4gInfoBean>) {
         if (deviceInfo.bleIdentifier.isNullOrEmpty() || deviceInfo.userSn == "") {
             callback.onError(-10050, "bleIdentifier or userSN is null")
             return
@@ -979,7 +984,7 @@ open class BindCore {
         deviceInfo: BindDeviceModel
     ) {
         launch {
-            val response = BindNetwork.getWirelessInfo(ssid, ssidPassword ?: "", BindCodeStore.getBindCodeLocal())
+            val response = BindNetwork.getWirelessInfo(ssid, ssidPassword ?: "", BindCodeStore.bindCodeLocal)
             // A null response and an empty operationId both map to -405 with the same message, so
             // the listener cannot tell them apart.
             if (response == null) {
@@ -1080,7 +1085,7 @@ open class BindCore {
                 val apnBean: ApnConfigBean = ApnConfigBean()
                 // This second updateInfo, carrying the bind code and base URL, is only sent after
                 // the Wi-Fi update returned code 0.
-                apnBean.bcl = (BindCodeStore.getBindCodeLocal())
+                apnBean.bcl = (BindCodeStore.bindCodeLocal)
                 val baseUrl: String = AddxNetPrefs.getInstance(MyApp.getInstance()).getBaseUrl()
                 apnBean.cAddr = (baseUrl)
                 apnBean.apnv = (0)
@@ -1108,7 +1113,7 @@ open class BindCore {
 
     class BindCheckSuccessListener(val continuation: CancellableContinuation<Unit>, val listener: BindCallback, private val bindCore: BindCore) :
         BindCheckManager.CheckSuccessListener {
-        override fun onCheckSuccess(state: BindState, bindResult: CheckBindResponse.DataBean?) {
+        override fun onCheckSuccess(state: BindState, bindResult: CheckBindResponse.Data?) {
             // Once the continuation has been cancelled or completed, later check results are
             // dropped, so success or error is reported at most once per continuation.
             if (!continuation.isActive) {
@@ -1132,14 +1137,14 @@ open class BindCore {
             // The check loop is stopped before the error is reported; awaitBindDone runs on the
             // worker dispatcher, with its job kept in logJob.
             if (state.result == BindState.CAN_NOT_BIND.result) {
-                BindCheckManager.instanceRef.get().stopBindCheckAndClearData()
+                BindCheckManager.get().stopBindCheckAndClearData()
                 bindCore.logJob = bindCore.scope.launch(CoroutineDispatchers.worker()) {
                     bindCore.awaitBindDone()
                 }
                 bindCore.callbackError(listener, -10210, "the device is bound by others")
             }
             if (state.result == BindState.BIND_TIMEOUT.result) {
-                BindCheckManager.instanceRef.get().stopBindCheckAndClearData()
+                BindCheckManager.get().stopBindCheckAndClearData()
                 bindCore.logJob = bindCore.scope.launch(CoroutineDispatchers.worker()) {
                     bindCore.awaitBindDone()
                 }

@@ -1,10 +1,11 @@
 package com.ai.addxbind.devicebind
 
+import app.device.model.ApnInfoBean
 import com.a4x.ble.A4xBluetoothManager
 import com.belvovia.common.utils.LogUtils
 import com.alibaba.fastjson.JSON
 
-suspend fun BindCore.startCheckSim4GNet(userSn: String, listener: BindCallback, apn: ApnHolder.ApnConfig) {
+suspend fun BindCore.startCheckSim4GNet(userSn: String, listener: BindCallback, apn: ApnInfoBean) {
     A4xBluetoothManager.instance.run {
         if (!autoConnectA4xGattByUser(userSn)) {
             callbackError(listener, -404, "scan and auto select device error")

@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.BindCore_getSim4gInfoOverA4xBle_1(
     if (!connected) {
         // Every callback is posted to the main dispatcher; -3 means the GATT connect failed.
         launch(CoroutineDispatchers.main()) {
-            callback.onFailed(-3, "gatt connect fail")
+            callback.onError(-3, "gatt connect fail")
         }
         return
     }
@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.BindCore_getSim4gInfoOverA4xBle_1(
     // A reply of five characters or fewer counts as no response and reports -8.
     if (response.length <= 5) {
         launch(CoroutineDispatchers.main()) {
-            callback.onFailed(-8, "gatt response null")
+            callback.onError(-8, "gatt response null")
         }
         return
     }
@@ -55,7 +55,7 @@ internal suspend fun CoroutineScope.BindCore_getSim4gInfoOverA4xBle_1(
     val code: Int = jsonObject.get("code") as Int
     if (code != 0) {
         launch(CoroutineDispatchers.main()) {
-            callback.onFailed(code, "get4GInfo fail")
+            callback.onError(code, "get4GInfo fail")
         }
         return
     }

@@ -369,7 +369,7 @@ object BindHelper {
         Glide
             .with(context)
             .load(iconUrl)
-            .diskCacheStrategy(DiskCacheStrategy.eooeies_1743164323807_0o00OOoOo)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(iconView)
     }
 

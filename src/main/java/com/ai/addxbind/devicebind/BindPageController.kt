@@ -132,7 +132,7 @@ class BindPageController {
             wifiPwd,
             model,
             bindType,
-            object : BindListener {
+            object : BindListener() {
                 override fun onError(code: Int, msg: String) {
                     LogUtils.e(TAG, "onError code : $code , $msg")
                     // State is stored before notifying, so a listener added during the loop still
@@ -189,21 +189,21 @@ class BindPageController {
             })
     }
 
-    fun getMBindModel(): BindDeviceModel? {
-        return bindModel
-    }
+    var mBindModel: BindDeviceModel?
+        get() {
+            return bindModel
+        }
+        set(mBindModel) {
+            bindModel = mBindModel
+        }
 
-    fun setMBindModel(mBindModel: BindDeviceModel?) {
-        bindModel = mBindModel
-    }
-
-    fun getMBindStateInfo(): BindStateInfo {
-        return bindStateInfo
-    }
-
-    fun setMBindStateInfo(mBindStateInfo: BindStateInfo) {
-        bindStateInfo = mBindStateInfo
-    }
+    var mBindStateInfo: BindStateInfo
+        get() {
+            return bindStateInfo
+        }
+        set(mBindStateInfo) {
+            bindStateInfo = mBindStateInfo
+        }
 
     /**
      * Also drops the stored QR codes, unlike the state setters.

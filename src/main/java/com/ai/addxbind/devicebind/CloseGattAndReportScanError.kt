@@ -1,10 +1,11 @@
 package com.ai.addxbind.devicebind
 
+import app.device.model.WifiInfoBean
 import com.a4x.ble.A4xBluetoothManager
 import com.ai.addxbase.ResultListener
 
 internal fun closeGattAndReportScanError(
-    callback: ResultListener<List<ApnHolder.WifiInfoBean>>
+    callback: ResultListener<List<WifiInfoBean>>
 ) {
     // GATT is closed before tracking and reporting -404, so the callback runs after closeGATT
     // returns.

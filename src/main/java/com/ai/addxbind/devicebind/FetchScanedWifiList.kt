@@ -18,7 +18,7 @@ suspend fun CoroutineScope.fetchScanedWifiList(bleIdentifier: String, userSn: St
     // If the GATT link cannot be set up, the caller is told the scan failed and the device is
     // never queried.
     if (!A4xBluetoothManager.instance.autoConnectA4xGatt(bleIdentifier, userSn)) {
-        launch(CoroutineDispatchers.main()) { notifyScanFailed(callback) }
+        launch(CoroutineDispatchers.main()) { closeGattAndReportScanError(callback) }
         return
     }
 
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.fetchScanedWifiList(bleIdentifier: String, userSn: St
 
     // A response this short cannot hold a JSON result
     if (response.length <= 5) {
-        launch(CoroutineDispatchers.main()) { notifyResponseTooShort(callback) }
+        launch(CoroutineDispatchers.main()) { reportWifiResponseError(callback) }
         return
     }
 
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.fetchScanedWifiList(bleIdentifier: String, userSn: St
             val wifiList = JSON.parseArray("${responseObj["wifiList"]}", WifiInfoBean::class.java)
             launch(CoroutineDispatchers.main()) { reportWifiListSuccess(callback, wifiList) }
         }
-        else -> launch(CoroutineDispatchers.main()) { notifyResponseCode(code, callback) }
+        else -> launch(CoroutineDispatchers.main()) { reportWifiResponseErrorCode(code, callback) }
     }
 
 }

@@ -1,9 +1,10 @@
 package com.ai.addxbind.devicebind
 
+import app.device.model.WifiInfoBean
 import com.ai.addxbase.ResultListener
 
 internal fun reportWifiResponseError(
-    callback: ResultListener<List<ApnHolder.WifiInfoBean>>
+    callback: ResultListener<List<WifiInfoBean>>
 ) {
     // Uses -400 in both the tracking event and the callback error.
     BindHelper.bindSDKSelfTrack(

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind
 
+import app.device.model.WifiInfoBean
 import com.ai.addxbase.ResultListener
 
 /**
@@ -7,7 +8,7 @@ import com.ai.addxbase.ResultListener
  */
 internal fun reportWifiResponseErrorCode(
     code: Int,
-    callback: ResultListener<List<ApnHolder.WifiInfoBean>>
+    callback: ResultListener<List<WifiInfoBean>>
 ) {
     BindHelper.bindSDKSelfTrack(
         "bind_get_wifi_list_fail",

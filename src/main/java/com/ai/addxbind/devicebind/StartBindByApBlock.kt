@@ -1,6 +1,8 @@
 package com.ai.addxbind.devicebind
 
 import com.belvovia.common.utils.LogUtils
+import com.ai.addxbind.devicebind.BindCore.DeviceSearchCallback
+import com.ai.addxbind.devicebind.BindCore.WifiConnectCallback
 import com.ai.addxbind.devicebind.base.BindCheckManager
 import com.ai.addxbind.devicebind.bluetooth.BleWifiManager
 import com.ai.addxbind.devicebind.bluetooth.DeviceSearcher
@@ -19,7 +21,7 @@ internal suspend fun CoroutineScope.startBindByApBlock(
     bindDeviceModel: BindDeviceModel
 ) {
     // 查询无线绑定信息，返回 bindText
-    val bindCodeLocal = BindCodeStore.getBindCodeLocal()
+    val bindCodeLocal = BindCodeStore.bindCodeLocal
     // A null password is sent here as an empty string, but reaches startBindCheck unchanged.
     val wirelessInfo = BindNetwork.getWirelessInfo(
         ssid,

@@ -9,7 +9,7 @@ import com.ai.addxbind.devicebind.base.BindCheckManager
 internal suspend fun startBindByQRCodeBlock(
     type: BindType,
     core: BindCore,
-    ssid: String,
+    ssid: String?,
     ssidPassword: String?,
     callback: BindCallback
 ) {

@@ -15,6 +15,7 @@ import com.ai.addxbase.contentprovider.MyApp
 import com.ai.addxbind.devicebind.BindCodeStore
 import com.ai.addxbind.devicebind.BindCoreRigister
 import com.ai.addxbind.devicebind.BindType
+import app.prefs.AppSettings
 import com.ai.addxnet.ApiClient
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
@@ -50,7 +51,7 @@ class BindCheckManager private constructor() : NetStateChangeHelper.NetStateList
     private var bindCheckJob: Job? = null
 
     fun interface CheckSuccessListener {
-        fun onCheckSuccess(state: BindState?, data: CheckBindResponse.Data?)
+        fun onCheckSuccess(state: BindState, data: CheckBindResponse.Data?)
     }
 
     private fun callback(data: CheckBindResponse.Data?) {
@@ -66,7 +67,7 @@ class BindCheckManager private constructor() : NetStateChangeHelper.NetStateList
                 4 -> BindState.DEVICE_INITED_OK
                 else -> BindState.NOT_REDAY
             }
-            BindCoreRigister.get().getBindCoreProtocol()?.apply {
+            BindCoreRigister.get().bindCoreProtocol?.apply {
                 val reportParam = hashMapOf<String, Any>()
                 reportParam["result"] = (state == BindState.DEVICE_INITED_OK).toString()
                 reportParam["status"] = state
@@ -98,13 +99,13 @@ class BindCheckManager private constructor() : NetStateChangeHelper.NetStateList
                 if (id != null) {
                     val item = wifiCredentials[id]
                     if (item != null) {
-                        if (AppSettings.getInstance(MyApp.appHolder.getInstance())
+                        if (AppSettings.getInstance(MyApp.getInstance())
                                 .shouldSaveWifi()
                         ) {
                             val wifiBean = WiFiBean()
                             wifiBean.ssid = item.first
                             wifiBean.password = item.second
-                            AppSettings.getInstance(MyApp.appHolder.getInstance())
+                            AppSettings.getInstance(MyApp.getInstance())
                                 .saveOrDeleteWifi(wifiBean, false)
                         }
                     }
@@ -304,12 +305,12 @@ class BindCheckManager private constructor() : NetStateChangeHelper.NetStateList
         }
 
         private fun reportNetworkChange(connected: Boolean) {
-            BindCoreRigister.get().getBindCoreProtocol()?.apply {
+            BindCoreRigister.get().bindCoreProtocol?.apply {
                 val param = hashMapOf<String, Any>()
                 param["result"] = connected.toString()
                 // The Wi-Fi SSID is used when available. Otherwise the network type is reported.
-                param["msg"] = (NetworkUtils.getWifiInfo(MyApp.appHolder.getInstance())?.ssid
-                    ?: NetworkUtil.getNetworkType(MyApp.appHolder.getInstance()).toString())
+                param["msg"] = (NetworkUtils.getWifiInfo(MyApp.getInstance())?.ssid
+                    ?: NetworkUtil.getNetworkType(MyApp.getInstance()).toString())
                 report("dev_bind_network_change", param)
             }
 

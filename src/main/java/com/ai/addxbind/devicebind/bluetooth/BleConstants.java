@@ -5,6 +5,12 @@ package com.ai.addxbind.devicebind.bluetooth;
  */
 public final class BleConstants {
 
+    /** Start of the advertised name of AP-mode cameras. */
+    public static final String START_AIC = "AX";
+
+    /** Start of the advertised name of the other cameras. */
+    public static final String START_XX = "XX";
+
     /**
      * Both methods return fixed two-letter literals that are the same on every call.
      */

@@ -25,6 +25,7 @@ import com.ai.addxbind.devicebind.BindCoreRigister
 import com.ai.addxbind.devicebind.model.WirelessDeviceModel
 import com.ai.addxnet.ApiClient
 import com.alibaba.fastjson.JSON
+import subscriber.CallbackSubscriber
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.HashMap
@@ -213,7 +214,7 @@ class BleDeviceSearcher : ScanCallback() {
                             val bindConnectionStatus = Integer.parseInt(hexString7, 16) //配网状态
 
                             scanedBean.version = version
-                            scanedBean.reseted = reseted
+                            scanedBean.setReseted(reseted)
                             scanedBean.supportBindFlow = supportBindFlow
                             scanedBean.networkConnectivity = networkConnectivity
                             scanedBean.singleValue = singleValue
@@ -274,7 +275,7 @@ class BleDeviceSearcher : ScanCallback() {
                                 scanData.cableState = scanedBean.cableNetValue
                                 dataList[userSn] = scanData
 
-                                BindCodeStore.setBindUserSn(scanedBean.userSn ?: "")
+                                BindCodeStore.bindUserSn = (scanedBean.userSn ?: "")
                                 //BLE设备广播
                                 BindCodeHolder.bindSDKSelfTrack(
                                     "bind_find_device",
@@ -458,7 +459,7 @@ class BleDeviceSearcher : ScanCallback() {
         private val searcher: BleDeviceSearcher,
         private val resultUserSN: String,
         private val parse: String
-    ) : ObserverBase.ResultObserver<UserSnResponseData>() {
+    ) : CallbackSubscriber<UserSnResponseData>() {
 
         override fun doOnNext(t: UserSnResponseData) {
             // Only result 0 with a non-empty serial number updates the model. Any other result
@@ -471,7 +472,7 @@ class BleDeviceSearcher : ScanCallback() {
                     t.data?.let { data ->
                         data.deviceApInfo?.let { apInfo ->
                             searcher.resetInfoOnLoadedFromServer(resultUserSN, model, apInfo)
-                            BindCodeStore.setBindUserSn(resultUserSN)
+                            BindCodeStore.bindUserSn = (resultUserSN)
                             BindCodeHolder.bindSDKSelfTrack(
                                 "bind_find_device",
                                 "adv_msg" to parse,
@@ -629,7 +630,7 @@ class BleDeviceSearcher : ScanCallback() {
         // Closes the open GATT first, before scanning starts.
         A4xBluetoothManager.instance.closeGATT()
         listener = searchListener
-        if (BlePermissionChecker.isBleScanPermissionOk(MyApp.appHolder.instance)) {
+        if (BlePermissionChecker.isBleScanPermissionOk(MyApp.getInstance())) {
             if (!bluetoothAdapter.isEnabled) {
                 // enable() returns before the adapter is on, so the check below decides whether
                 // scanning starts on this call.

@@ -170,13 +170,13 @@ class BleWifiManager : DeviceSearcher.SearchListener,
         // When unregisterAfterConnectWifi is false, the 30 s reconnect window starts here,
         // covering the Wi-Fi join as well as the TCP connect.
         if (unregisterAfterConnectWifi.not()) mConnectStartTime = SystemClock.elapsedRealtime()
-        listener.userSn = item.getWirelessDevice()?.getUserSn()
+        listener.userSn = item.wirelessDevice?.userSn
         mState = State.CONNECTING
         notifyStateChanged()
         LogUtils.d("BleWifiManager", "connectWifi $item")
         mWifiOprater.connect(
-            item.getWirelessDevice()!!.getApSSID(),
-            item.getWirelessDevice()!!.getApPassword(),
+            item.wirelessDevice!!.apSSID,
+            item.wirelessDevice!!.apPassword,
             listener
         )
     }
@@ -187,7 +187,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
     }
 
     fun isSSIDSameOne(): Boolean {
-        val ssid = mBindItem?.getWirelessDevice()?.getApSSID() ?: ""
+        val ssid = mBindItem?.wirelessDevice?.apSSID ?: ""
         if (ssid.isNotEmpty()) {
             val wifiMgr = NetworkUtils.getWifiInfo(MyApp.getInstance())
             // Substring match, so extra characters around the reported SSID still match. An empty
@@ -199,7 +199,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
         return false
     }
 
-    override fun onChange(list: List<BindDeviceModel>, data: BindDeviceModel) {
+    override fun onChange(list: MutableList<BindDeviceModel>, data: BindDeviceModel) {
         mListeners.iterator().forEach {
             it.onLocalDataChange(list, data)
         }
@@ -215,7 +215,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
         mState = State.CONNECTING_SUCCESS
         notifyStateChanged()
 
-        BindCoreRigister.get().getBindCoreProtocol()?.report("dev_send_qr_info_tcp", HashMap<String, Any>().apply {
+        BindCoreRigister.get().bindCoreProtocol?.report("dev_send_qr_info_tcp", HashMap<String, Any>().apply {
             put("result", "true")
             put("msg", mMessage ?: "")
         })
@@ -224,7 +224,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
         // left.
         mHandler.postDelayed({
             mWifiOprater.enableOldNetWork()
-            BindCoreRigister.get().getBindCoreProtocol()?.report("dev_disconnect_device_ap", HashMap<String, Any>().apply {
+            BindCoreRigister.get().bindCoreProtocol?.report("dev_disconnect_device_ap", HashMap<String, Any>().apply {
                 put("result", "true")
                 put("msg", mBindItem.toString())
             })
@@ -254,7 +254,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
         }
     }
 
-    override fun onLoadedInfo(list: List<BindDeviceModel>, data: BindDeviceModel?) {
+    override fun onLoadedInfo(list: MutableList<BindDeviceModel>, data: BindDeviceModel?) {
         mListeners.iterator().forEach {
             it.onDataChange(list, data)
         }
@@ -283,7 +283,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
 
     fun putMacAddress(mac: String) {
         // Nothing is saved without a current item and SSID.
-        val ssid: String = mBindItem?.getWirelessDevice()?.getApSSID() ?: return
+        val ssid: String = mBindItem?.wirelessDevice?.apSSID ?: return
         BindSharePrefrence.INSTANCE.saveWifiBssid(ssid, mac)
     }
 
@@ -329,15 +329,15 @@ class BleWifiManager : DeviceSearcher.SearchListener,
         // Works on INSTANCE rather than this. Every returned Runnable here does nothing.
         val bindItem = INSTANCE.mBindItem ?: return Runnable { }
         // A null or empty IP makes this a no-op and leaves the current listener in place.
-        if (bindItem.getWireDevice()?.getIp().isNullOrEmpty()) {
+        if (bindItem.wireDevice?.getIp().isNullOrEmpty()) {
             return Runnable { }
         }
         INSTANCE.unregisterListener()
         // Clears itself on failure or timeout and stays registered after success.
         INSTANCE.registerStateChangeListener(UnregisterOnFailureListener())
         INSTANCE.connectInternal(
-            bindItem.getWireDevice()?.getIp()!!,
-            bindItem.getWireDevice()?.getPort()!!,
+            bindItem.wireDevice?.getIp()!!,
+            bindItem.wireDevice?.getPort()!!,
             15 * 1000L
         )
         return Runnable { }
@@ -347,7 +347,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
         INSTANCE.setCurrentItem(model)
         INSTANCE.setMessage(content)
         val bindItem = INSTANCE.mBindItem ?: return Runnable { }
-        if (bindItem.getWirelessDevice() == null) return Runnable { }
+        if (bindItem.wirelessDevice == null) return Runnable { }
 
         val changeListener = CallbackStateListener(callback)
         // Shared between the wrapper and the returned Runnable. Once the Runnable sets it to true,

@@ -6,7 +6,7 @@ import com.ai.addxbind.R
 import com.ai.addxbind.devicebind.BindHelper
 import com.ai.addxbind.devicebind.model.BindDeviceModel
 
-class BlueToothAdapter(list: MutableList<BindDeviceModel>? = null) : BaseQuickAdapter<BindDeviceModel>(
+class BlueToothAdapter(list: MutableList<BindDeviceModel>? = null) : BaseQuickAdapter<BindDeviceModel, BaseViewHolder>(
         R.layout.item_bluetooth_device_big, list) {
 
     override fun convert(holder: BaseViewHolder, item: BindDeviceModel) {

@@ -140,7 +140,7 @@ class DeviceSearcher private constructor() : UdpManager.SearchListener,
         }
     }
 
-    override fun onLoadedInfo(list: List<WirelessDeviceModel>, device: WirelessDeviceModel?) {
+    override fun onLoadedInfo(list: List<WirelessDeviceModel>, device: WirelessDeviceModel) {
         updateDeviceModel(device)?.let {
             LogUtils.d("DeviceSearcher", "onLoadedInfo " + it)
             notifyListeners(it)
@@ -211,7 +211,7 @@ class DeviceSearcher private constructor() : UdpManager.SearchListener,
 
             // Wireless reports update cable and network flags only when a cable state is present.
             // Wired reports always update them.
-            if (wd.getCableState() != null&&deviceModel!=null) {
+            if (wd.cableState != null&&deviceModel!=null) {
                 deviceModel?.updateCommonParams(wd.cableEnabled(), wd.isNetoworkEnabled())
             }
 

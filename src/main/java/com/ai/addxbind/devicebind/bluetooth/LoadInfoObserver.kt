@@ -101,11 +101,11 @@ class LoadInfoObserver(private val advMsg: String, private val searcher: BleDevi
 
                 // Keyed by the same deviceKey, so a repeated query replaces the loaded entry
                 // instead of adding another.
-                searcher.mLoadedDataList[deviceKey] = it
+                searcher.loadedDataList[deviceKey] = it
 
                 LogUtils.i("BleDeviceSearcher", "onLoadedInfo scanData  = $model")
                 // The listener gets a new list of every loaded entry plus the entry just updated.
-                searcher.listener?.onLoadedInfo(searcher.mLoadedDataList.values.toMutableList(), it)
+                searcher.listener?.onLoadedInfo(searcher.loadedDataList.values.toMutableList(), it)
             }
         } else {
             BindCodeHolder.bindSDKSelfTrack("bind_find_fail",

@@ -60,9 +60,9 @@ class UdpManager {
         }
     }
 
-    private fun resolveListener() = ServiceResolveListener(this)
+    internal val resolveListener by lazy { ServiceResolver(this) }
 
-    private fun resolveTxt(message: String) {
+    internal fun resolveTxt(message: String) {
         if (scope == null) {
             return
         }

@@ -84,7 +84,7 @@ open class BindDeviceModel(deviceType: Int? = 0) : Serializable {
      * The wired device's local icon wins only when non-empty. Otherwise the wireless icon is
      * returned, which may be null.
      */
-    fun getDeviceIconUrl(): String? {
+    val deviceIconUrl: String? get() {
         if (wireDevice?.localIcon.isNullOrEmpty()) {
             return wirelessDevice?.userApInfo?.icon
         } else {
@@ -97,7 +97,7 @@ open class BindDeviceModel(deviceType: Int? = 0) : Serializable {
      * giving "" if that is null. displayModelNo on this object is used only when neither
      * sub-device applies.
      */
-    public fun getDeviceName(): String {
+    public val deviceName: String get() {
         if (wirelessDevice != null && wirelessDevice?.userApInfo != null) {
             if (wirelessDevice?.userApInfo?.displayModelNo.isNullOrEmpty()) {
                 return wirelessDevice?.userApInfo?.modelNo ?: ""
@@ -114,7 +114,7 @@ open class BindDeviceModel(deviceType: Int? = 0) : Serializable {
     }
 
     // 设备userSn
-    public fun getDeviceUserSn(): String {
+    public val deviceUserSn: String get() {
         // Same precedence for the userSn and MAC getters below: the wired value when non-empty,
         // else the wireless one.
         if (wireDevice?.userSn.isNullOrEmpty()) {
@@ -124,7 +124,7 @@ open class BindDeviceModel(deviceType: Int? = 0) : Serializable {
     }
 
     // 设备有线mac的地址
-    public fun getWireMacAddress(): String? {
+    public val wireMacAddress: String? get() {
         if (wireDevice?.wiredMac.isNullOrEmpty()) {
             return wirelessDevice?.wireMacAddress
         }
@@ -132,7 +132,7 @@ open class BindDeviceModel(deviceType: Int? = 0) : Serializable {
     }
 
     // 设备无线mac的地址
-    public fun getWirelessMacAddress(): String? {
+    public val wirelessMacAddress: String? get() {
         if (wireDevice?.wirelessMac.isNullOrEmpty()) {
             return wirelessDevice?.wirelessMacAddress
         }
@@ -140,7 +140,7 @@ open class BindDeviceModel(deviceType: Int? = 0) : Serializable {
     }
 
     // modelNo id
-    public fun getModelNo(): String {
+    public val modelNo: String get() {
         // The wireDevice branch also reads wirelessDevice.name, so it yields "" when only
         // wireDevice is set.
         return if (wirelessDevice != null && wirelessDevice?.userApInfo != null) {

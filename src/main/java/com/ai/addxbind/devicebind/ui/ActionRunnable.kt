@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.device.model.Sim4gInfoBean
 import android.net.wifi.ScanResult
 import android.util.Pair
 
@@ -23,7 +24,7 @@ class ActionRunnable(
                 first as Sim4GInfoCheckActivity
                 // A null bean passes null to updateUI, and the loading dialog is dismissed either
                 // way.
-                first.updateUI((second as Sim4gInfoResponse.Sim4gInfoBean?)?.getSingleValue())
+                first.updateUI((second as Sim4gInfoBean?)?.getSingleValue())
                 first.dismissLoadingDialog()
             }
         }

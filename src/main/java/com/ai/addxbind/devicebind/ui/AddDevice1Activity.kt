@@ -173,9 +173,9 @@ class AddDevice1Activity : BaseToolBarActivity() {
             goToNextPage()
         }
         if (ADDXBind.isInRebindFlow()) {
-            BindCodeStore.setBindFrom("change_wifi")
+            BindCodeStore.bindFrom = "change_wifi"
         } else {
-            BindCodeStore.setBindFrom("bind")
+            BindCodeStore.bindFrom = "bind"
         }
     }
 

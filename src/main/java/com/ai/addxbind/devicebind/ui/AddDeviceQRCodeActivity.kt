@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -106,7 +107,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
                     .setOnLeftClickListener {
                         finish()
                     }.let {
-                        ChatReporter.setChatInfoIfNeed(it, "scan_QR_code") {
+                        BindJumpUtils.setChatInfoIfNeed(it, "scan_QR_code") {
                             reportPageClick("feedback_btn")
                         }
                     }
@@ -196,7 +197,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
         }
         countlyInfo = CountlyInfo().apply { QRcode_type = 1 }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        ChatReporter.setChatInfoIfNeed(myToolBar, "scan_QR_code") {
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, "scan_QR_code") {
             reportPageClick("feedback_btn")
         }
         // If nothing has happened after 50 s, the error button is revealed. This is posted once

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -53,7 +54,7 @@ class ApnSettingActivity : BaseToolBarActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        BindJumpUtils.instance.setChatInfoIfNeed(myToolBar, "ApnSettingActivity", ChatInfoCallback(0))
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, "ApnSettingActivity", ChatInfoCallback(0))
     }
 
     companion object ApnSettingLauncher {

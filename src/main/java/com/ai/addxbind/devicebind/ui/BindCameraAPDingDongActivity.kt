@@ -34,7 +34,7 @@ class BindCameraAPDingDongActivity : BaseToolBarActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         BindJumpUtils.instance.setChatInfoIfNeed(myToolBar, "ding_dong_ap")
-        BindCheckManager.holder.get().initBindCheckIfNeed(this.javaClass.name)
+        BindCheckManager.get().initBindCheckIfNeed(this.javaClass.name)
         ViewModelUtils.get(DeviceBindViewModel::class.java, this).queryBindCode(this)
         heard_voice.setOnCheckedChangeListener(ActivityCheckedChangeListener(this, 1))
         heard_scan_qr.setOnClickListener(DingDongClickListener(this, 0))

@@ -43,14 +43,14 @@ class BindSuccessActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemClickL
         tv_add_other_device.setOnClickListener { onSetupNetwork() }
         // With more than one bound device, a list to pick from is shown; with one or none, the
         // success animation and a next button are shown instead.
-        if (BindCodeStore.getBindDeviceList().size > 1){
+        if (BindCodeStore.bindDeviceList.size > 1){
             rcv_bind_device.visibility = View.VISIBLE
             tv_desc.text = getString(R.string.add_successfully_page_device_list)
             tv_let_start.text = getString(R.string.add_successfully_page_homebt)
             val manager = LinearLayoutManager(this)
             rcv_bind_device?.layoutManager = manager
 
-            adapter = BindSuccessAdapter(R.layout.item_bind_device, BindCodeStore.getBindDeviceList())
+            adapter = BindSuccessAdapter(R.layout.item_bind_device, BindCodeStore.bindDeviceList)
             adapter?.setOnItemClickListener(this)
             rcv_bind_device?.adapter = adapter
         }else{
@@ -75,7 +75,7 @@ class BindSuccessActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemClickL
 
     private fun onNextOrHome() {
         // Same threshold as initData, so the button text set there matches the action taken here.
-        if (BindCodeStore.getBindDeviceList().size > 1){
+        if (BindCodeStore.bindDeviceList.size > 1){
             BindJumpUtils.onBindGuideSuccess(this, intent)
         }else{
             handleBoundDevice(intent.getSerializableExtra("DEVICE_BEAN") as DeviceBean?)
@@ -117,6 +117,6 @@ class BindSuccessActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemClickL
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The adapter was built on this same list, so the position picks the clicked device.
-        handleBoundDevice(BindCodeStore.getBindDeviceList()[position])
+        handleBoundDevice(BindCodeStore.bindDeviceList[position])
     }
 }

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.bind.dialog.InstallationGuideDialog
 import android.view.View
 import com.ai.addxbase.ADDXBind
 import com.ai.addxbind.devicebind.BindTrack
@@ -28,7 +29,7 @@ class BindSuccessClickListener(
 
     // Click listener for guide button
     fun onGuideClick() {
-        BindDialogs.InstallationGuideDialog(activity).show()
+        InstallationGuideDialog(activity).show()
     }
 
     // Click listener for next button

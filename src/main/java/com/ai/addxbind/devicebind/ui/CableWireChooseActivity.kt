@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Intent
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -33,7 +34,7 @@ class CableWireChooseActivity : BaseToolBarActivity() {
     override fun initData() {
         StatusBarUtils.setStatusBarColor(this, 0xfff6f7f9.toInt())
         val myToolBar = myToolBar!!
-        BindChat.Helper.setChatInfoIfNeed(myToolBar, "cable_wire_choose") {
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, "cable_wire_choose") {
             BindTrack.reportClick(this@CableWireChooseActivity, "page_connection_type_click",  "feedback_btn")
         }
         BindCheckManager.get().initBindCheckIfNeed(CableWireChooseActivity::class.java.name)

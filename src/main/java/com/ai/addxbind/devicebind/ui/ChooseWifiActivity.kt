@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.Manifest
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -309,7 +310,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
     }
 
     override fun initData() {
-        ChatHelper.setChatInfoIfNeed(myToolBar, errorTrackKey)
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, errorTrackKey)
         deviceBindFailedType = intent?.getIntExtra("BIND_DEVICE_FAILED_TYPE", -1) ?: -1
         wifiViewModel = ViewModelUtils.get(WiFiViewModel::class.java, this)
         ViewModelUtils.get(DeviceViewModel::class.java, this)

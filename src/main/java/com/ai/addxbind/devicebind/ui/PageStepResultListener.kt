@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.permission.PermissionPageStep
 import com.belvovia.common.steps.PageStep
 import com.ai.addxbase.permission.PermissionHelper
 import com.ai.addxbase.permission.ServicePageStep
@@ -10,7 +11,7 @@ class PageStepResultListener internal constructor(val activity:AddDevice1Activit
     override fun onStepResult(step:PageStep,result:PageStep.PageStepResult) {
         // A failed step always stops here; only a failed service or permission step is tracked.
         if (result == PageStep.PageStepResult.Failed) {
-            if (step is ServicePageStep || step is PermissionRequest.PermissionPageStep) {
+            if (step is ServicePageStep || step is PermissionPageStep) {
                 BindTrack.EventBuilder("dialog_location_auth_show")
                     .with("source", "power_on_page")
                     .report()
@@ -23,7 +24,7 @@ class PageStepResultListener internal constructor(val activity:AddDevice1Activit
         // leads to BLE scan permission, and the permission step to Bluetooth.
         if (step is ServicePageStep){
             PermissionHelper.requestBleScanPermission(activity, this)
-        }else if (step is PermissionRequest.PermissionPageStep) {
+        }else if (step is PermissionPageStep) {
             activity.requestBlueTooth(this)
         }
         activity.checkBlePermission()

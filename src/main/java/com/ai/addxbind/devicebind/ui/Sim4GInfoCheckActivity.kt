@@ -103,7 +103,7 @@ class Sim4GInfoCheckActivity : BaseToolBarActivity() {
      * hint. Any other value, including null, -1, 3 and 4, only logs and leaves the current views
      * unchanged.
      */
-    private fun updateUI(singleValue: Int?) {
+    internal fun updateUI(singleValue: Int?) {
         when (singleValue) {
             0 -> {
                 findViewById<ImageView>(R.id.sim4g_card_add).visibility = View.GONE

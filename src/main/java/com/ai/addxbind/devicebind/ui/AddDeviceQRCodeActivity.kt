@@ -145,7 +145,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
                         tv_next.removeCallbacks(timeoutTask)
                         handler.removeCallbacksAndMessages(null)
                         countlyInfo.end_way = "autoNext"
-                        BindTrack.Event("addCamera_QRcode_succeed")
+                        BindTrack.EventBuilder("addCamera_QRcode_succeed")
                             .with("property_QRcode_type", countlyInfo.QRcode_type)
                             .with("end_way", countlyInfo.end_way)
                             .report()
@@ -211,7 +211,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
             tryCount++
         }
         tv_next.setOnClickListener {
-            BindTrack.Event("addCamera_QRcode_failed_click")
+            BindTrack.EventBuilder("addCamera_QRcode_failed_click")
                 .with("property_QRcode_type", countlyInfo.QRcode_type)
                 .with("property_QRcode_size", countlyInfo.QRcode_size)
                 .report()
@@ -308,7 +308,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
         if (countlyInfo.end_way.isNullOrEmpty()) {
             countlyInfo.end_way = "autoNext"
         }
-        BindTrack.Event("addCamera_QRcode_show")
+        BindTrack.EventBuilder("addCamera_QRcode_show")
             .with("property_QRcode_type", countlyInfo.QRcode_type)
             .with("end_way", countlyInfo.end_way)
             .with("property_get_result_count", countlyInfo.get_result_count)

@@ -2,6 +2,7 @@ package com.ai.addxbind.devicebind.ui
 
 import android.util.Pair
 import androidx.lifecycle.Observer
+import com.ai.addx.model.LocationBean
 import com.ai.addx.model.response.DeviceBindInitResponse
 import com.ai.addxbase.GlobalSwap
 import com.ai.addxbase.mvvm.RxViewModel
@@ -17,8 +18,8 @@ class SetDeviceNameObserver (private val activity:SetDeviceNameActivity,private 
     override fun onChanged (t:Any?) {
         when(action){
             0 ->{
-                val pair = t as Pair<ArrayList<GetBindLocation.DataBean.LocationBean>, String>
-                activity.onLocationListLoaded(pair)
+                val pair = t as Pair<RxViewModel.State, List<LocationBean>?>
+                SetDeviceNameActivity.onLocationListLoaded(activity, pair)
             }
             1 ->{
                 val pair = t as Pair<Int, DeviceBindInitResponse.DataBean>
@@ -40,7 +41,7 @@ class SetDeviceNameObserver (private val activity:SetDeviceNameActivity,private 
                 }
             }
             else ->{
-                activity.handleNameUploadState(t as RxViewModel.State)
+                SetDeviceNameActivity.handleNameUploadState(activity, t as RxViewModel.State)
             }
         }
     }

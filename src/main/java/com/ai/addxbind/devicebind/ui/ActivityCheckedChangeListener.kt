@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.prefs.AppSettings
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.ai.addxbase.mvvm.BaseToolBarActivity

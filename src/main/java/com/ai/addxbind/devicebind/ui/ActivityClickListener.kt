@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -88,7 +89,7 @@ class ActivityClickListener(private val target: Any, private val caseId: Int) : 
                     } else {
                         // With no live ChooseWifiActivity, the flow falls back to the
                         // guide-success jump.
-                        BindJumpUtils.instance.jumpOnGuideSuccess(this)
+                        BindJumpUtils.jumpOnGuideSuccess(this)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -33,7 +34,7 @@ class BindCameraAPDingDongActivity : BaseToolBarActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        BindJumpUtils.instance.setChatInfoIfNeed(myToolBar, "ding_dong_ap")
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, "ding_dong_ap")
         BindCheckManager.get().initBindCheckIfNeed(this.javaClass.name)
         ViewModelUtils.get(DeviceBindViewModel::class.java, this).queryBindCode(this)
         heard_voice.setOnCheckedChangeListener(ActivityCheckedChangeListener(this, 1))

@@ -20,7 +20,7 @@ class BindCameraNetDialogFactory(private val activity: BindCameraActivity):Invok
         }
         // 设置工具栏
         val bar = view.findViewById<MyToolBar>(R.id.my_tool_bar).setBgColor(Color.WHITE).setLeftDrawable(com.ai.addxbase.R.mipmap.ic_arrow_black).setRightShowDrawable(false).setOnLeftClickListener{finishActivity(activity)}
-        BindJumpUtils.instance.setChatInfoIfNeed(bar,"ding_dong")
+        BindJumpUtils.setChatInfoIfNeed(bar,"ding_dong")
         return view
     }
 

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -60,11 +61,11 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BindJumpUtils.instance
+        BindJumpUtils
             .setChatInfoIfNeed(
                 myToolBar,
                 "scan_sound_way",
-                runnable = { }
+                activityGradeRunnable = { }
             )
         deviceBindViewModel =
             ViewModelUtils.get(DeviceBindViewModel::class.java, this)

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.prefs.AppPrefs
 import app.devicebind.jump.BindJumpUtils
 import android.Manifest
 import android.animation.Animator

@@ -35,7 +35,7 @@ import com.ai.addxbase.bluetooth.WifiOprater
 import com.ai.addxbase.bluetooth.WifiTools
 import com.ai.addxbase.mvvm.BaseToolBarActivity
 import com.ai.addxbind.R
-import com.ai.addxbind.devicebind.BindCodeHolder
+import com.ai.addxbind.devicebind.BindCodeStore
 import com.ai.addxbind.devicebind.BindHelper
 import com.ai.addxbind.devicebind.BindListener
 import com.ai.addxbind.devicebind.BindPageController
@@ -497,13 +497,13 @@ class ConnResultActivity : BaseToolBarActivity() {
         root.setPaddingRelative(0, statusBarHeight, 0, 0)
 
         failedCountlyInfo = FailedCountlyInfo().apply {
-            bind_code = BindCodeHolder.sBindCode
+            bind_code = BindCodeStore.sBindCode
             // launch_way is "timeout" only when the page is opened with time_out set, as
             // startFailedPage does.
             launch_way = if (intent.getBooleanExtra("time_out", false)) "timeout" else "user_click"
         }
         connectingCountlyInfo = ConnectingCountlyInfo().apply {
-            bind_code = BindCodeHolder.sBindCode
+            bind_code = BindCodeStore.sBindCode
         }
 
         if (isFailedPage()) {

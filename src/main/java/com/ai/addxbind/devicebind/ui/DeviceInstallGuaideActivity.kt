@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 
@@ -44,7 +45,7 @@ class DeviceInstallGuaideActivity: BaseToolBarActivity() {
         // Continues only for request code 1000 with RESULT_OK, and passes this activity's
         // launching intent on, not the returned data.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            BindJumpUtils.instance.onBindGuideSuccess(this,intent)
+            BindJumpUtils.onBindGuideSuccess(this,intent)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
+import app.util.AppUrlManager
 import android.view.View
 import com.ai.addxbase.mvvm.WebViewActivity
 
@@ -13,7 +15,7 @@ class DeviceInstallGuideClickListener(
         // action 0 finishes the guide step. The other two open the doorbell guide and differ only
         // in the getDoorbellGuide flag.
         when (action) {
-            0 -> BindJumpUtils.Companion.onBindGuideSuccess(
+            0 -> BindJumpUtils.onBindGuideSuccess(
                 activity, activity.intent
             )
 
@@ -21,7 +23,7 @@ class DeviceInstallGuideClickListener(
             // WebViewActivity.startResult.
             1 -> WebViewActivity.startResult(
                 activity,
-                ToastUtils.AppUrlManager.getInstance().getDoorbellGuide(false),
+                AppUrlManager.getInstance().getDoorbellGuide(false),
                 "",
                 1000,
                 activity.intent
@@ -29,7 +31,7 @@ class DeviceInstallGuideClickListener(
 
             else -> WebViewActivity.startResult(
                 activity,
-                ToastUtils.AppUrlManager.getInstance().getDoorbellGuide(true),
+                AppUrlManager.getInstance().getDoorbellGuide(true),
                 "",
                 1000,
                 activity.intent

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.annotation.SuppressLint
 import android.view.KeyEvent
 import android.view.View
@@ -47,7 +48,7 @@ class DeviceUpdateActivity : BaseActivity() {
         //上报升级打点
         reportUpgradeTrack(progress, false)
         //跳转至相关页面
-        BindJumpUtils.instance.onBindSuccess(this,mSN)
+        BindJumpUtils.onBindSuccess(this,mSN)
     }
 
     private var progress = 0
@@ -92,7 +93,7 @@ class DeviceUpdateActivity : BaseActivity() {
                     //跳过
                     bindSuccess = false
                     endWay = "skip"
-                    BindJumpUtils.instance.onBindSuccess(this,mSN)
+                    BindJumpUtils.onBindSuccess(this,mSN)
                 }
                 RxViewModel.OtaState.ERROR, RxViewModel.OtaState.NET_ERROR -> {
                     bindSuccess = false
@@ -133,7 +134,7 @@ class DeviceUpdateActivity : BaseActivity() {
             bindSuccess = true
             endWay = "userClick"
             reportUpgradeTrack(progress, true)
-            BindJumpUtils.instance.onBindSuccess(this, mSN)
+            BindJumpUtils.onBindSuccess(this, mSN)
         }
         tv_desc.text = GlobalSwap.instance.resConfig(R.string.device_restarted_update).configDevice()
     }
@@ -152,7 +153,7 @@ class DeviceUpdateActivity : BaseActivity() {
      */
     private fun updateState() {
         reportUpgradeTrack(progress, bindSuccess)
-        tv_title.postDelayed(Runnable { BindJumpUtils.instance.onBindSuccess(this, mSN) }, 2000)
+        tv_title.postDelayed(Runnable { BindJumpUtils.onBindSuccess(this, mSN) }, 2000)
     }
 
     override fun getLayoutId2(): Int {

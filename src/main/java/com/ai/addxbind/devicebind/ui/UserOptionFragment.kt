@@ -76,7 +76,7 @@ class UserOptionFragment : SwipeDismissFragment() {
         mSSID = arguments?.getString(KEY_SSID, "") ?: ""
         mPASSWORD = arguments?.getString(KEY_PASSWORD, "") ?: ""
         val myToolBar = view.findViewById<MyToolBar>(R.id.my_tool_bar)
-        BindJumpUtils.instance.setChatInfoIfNeed(myToolBar, "user_click")
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, "user_click")
         BindCheckManager.get().initBindCheckIfNeed(UserOptionFragment::class.java.name)
         requireView().findViewById<TextView>(R.id.connect_title).text = GlobalSwap.instance.resConfig(R.string.bind_ap_help_title).configDevice()
         requireView().findViewById<TextView>(R.id.ssid_name).text = mSSID

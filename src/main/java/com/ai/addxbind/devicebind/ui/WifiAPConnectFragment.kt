@@ -32,7 +32,7 @@ class WifiAPConnectFragment : BaseToobarFragment() {
         super.onViewCreated(view, savedInstanceState)
         BindTrack.reportPage(requireActivity(), "page_connect_ap_guide_view")
         getMyToolBar()?.apply {
-            BindJumpUtils.instance.setChatInfoIfNeed(this, "wifi_ap_guide", ActivityTaskRunnable(this@WifiAPConnectFragment, 5))
+            BindJumpUtils.setChatInfoIfNeed(this, "wifi_ap_guide", ActivityTaskRunnable(this@WifiAPConnectFragment, 5))
         }
         requireView().findViewById<TextView>(R.id.ap_connect_desc).text = GlobalSwap.instance.resConfig(R.string.bind_ap_alert_descr_android).configAppName() + "\r\n" + (BleWifiManager.INSTANCE.mBindItem?.wirelessDevice?.apSSID ?: "")
         requireView().findViewById<TextView>(R.id.tv_next).setOnClickListener(ActivityClickListener(this, 10))

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.Base64
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO
 import com.belvovia.common.utils.DensityUtils
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.BindApResponse
@@ -109,7 +108,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             wifiCheckSub?.unsubscribe()
             LogUtils.d(TAG, "checkWifiState------ok")
 
-            eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "NOTIFY_WIFI_CHANGE_BIND_BLE")
+            RxBus.getDefault().post("NOTIFY_WIFI_CHANGE_BIND_BLE")
         }
     }
 

@@ -269,7 +269,7 @@ open class BindCore {
     ) = suspendCancellableCoroutine<Unit> {
         val wirelessDevice = model.wirelessDevice!!
         val wirelessDeviceInfo = wirelessDevice.deviceInfo!!
-        val config = WifiConfig.factory.defaultConfig(
+        val config = WifiConfig.defaultConfig(
             wirelessDeviceInfo.userSn?:"",
             wirelessDeviceInfo.serialNumber?:"",
             wirelessDeviceInfo.apDeviceSSID?:"",
@@ -286,7 +286,7 @@ open class BindCore {
             ApDirectBindCallback(it,this@BindCore,listener,model,wirelessDeviceInfo)
         )
         it.invokeOnCancellation {
-            cancelHandle.invoke()
+            cancelHandle.cancel()
         }
     }
 

@@ -155,7 +155,7 @@ class BindTrack {
             segmentation["current_page_name"] = currentPageName
 
 
-            when (bindType) {
+            when (getBindType()) {
                 ADDXBind.BindType.LOCAL_AP -> "APDirect"
                 ADDXBind.BindType.CABLE_QR -> "wiredCode"
                 ADDXBind.BindType.BLUETOOTH -> "bluetooth"
@@ -163,7 +163,7 @@ class BindTrack {
                 ADDXBind.BindType.WIFI_QR -> "scanCode"
                 // A WIFI_AP bind started from a QR code is reported as scanCode, the same as
                 // WIFI_QR.
-                ADDXBind.BindType.WIFI_AP -> if (bindSubType == ADDXBind.BindTypeWifiAPSub.QRCODE) {
+                ADDXBind.BindType.WIFI_AP -> if (getBindSubType() == ADDXBind.BindTypeWifiAPSub.QRCODE) {
                     "scanCode"
                 } else "AP"
                 ADDXBind.BindType.WIFI_UNKNOWN -> "unkown"

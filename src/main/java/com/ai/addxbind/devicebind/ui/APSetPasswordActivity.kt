@@ -97,11 +97,11 @@ class APSetPasswordActivity : BaseToolBarActivity() {
             sendTask?.cancel()
             sendTask = APSocketManager.INSTANCE.sendMessage(ChangePasswordRequest().apply {
                 password = savedPassword!!
-            }, WifiConfig.factory.defaultConfig(
+            }, WifiConfig.defaultConfig(
                 userSn!!,
                 deviceSerialNo!!, wifiSsid!!, wifiPassword ?: ""
             ), object :
-                APSocketManager.SendCallback {
+                APSocketManager.SendCallback() {
                 override fun onFailed(requestData: BaseRequest, message: APSocketManager.Message) {
                     dismissLoadingDialog()
                     // On a send failure, all activities listening for this event close, not just
@@ -137,10 +137,10 @@ class APSetPasswordActivity : BaseToolBarActivity() {
         // Cancels any earlier login so only one login callback is in flight.
         loginTask?.cancel()
         loginTask = APSocketManager.INSTANCE.sendLoginMessage(
-            WifiConfig.factory.defaultConfig(userSn!!).apply {
-                setConnectWifiWithBSSID(false)
+            WifiConfig.defaultConfig(userSn!!).apply {
+                connectWifiWithBSSID = false
             },
-            object : APSocketManager.SendCallback {
+            object : APSocketManager.SendCallback() {
                 override fun onFailed(requestData: BaseRequest, message: APSocketManager.Message) {
                     // When login fails, the user is handed the SSID and password, or an empty
                     // string when the password is null.

@@ -305,7 +305,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
         BindTrack.reportPage(
                 this,
                 "page_power_on_device_view",
-                if (backFromRestart) "back_click" else ADDXBind.getBuilder().enterSource
+                if (backFromRestart) "back_click" else ADDXBind.builder.enterSource
         )
         // Cleared right after use, so a later fresh start reports the builder's enter source
         // again.

@@ -290,7 +290,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     override fun onStart() {
         super.onStart()
         BindTrack.reportPage(this, "page_qr_code_view",
-                when (ADDXBind.getBuilder().bindType) {
+                when (ADDXBind.builder.bindType) {
                     ADDXBind.BindType.WIFI_AP -> "connect_ap_failure"
                     ADDXBind.BindType.WIFI_QR -> "wifi_info_page"
                     ADDXBind.BindType.CABLE_QR -> "ethernet_guide_page"

@@ -38,7 +38,7 @@ class ApnClickListener(private val activity: ApnSettingActivity, private val typ
                 if (activity.findViewById<EditText>(R.id.et_mnc).text.toString().isEmpty()) {
                     return
                 }
-                val bindType: BindType = ADDXBind.bindType
+                val bindType: BindType = ADDXBind.getBindType()
                 // Bind types other than SIM4G and SIM4G_QR ignore the click.
                 when(bindType){
                     BindType.SIM4G ->{

@@ -71,7 +71,7 @@ class BlankFinishActivity : BaseActivity(), AndroidExtensions by AndroidExtensio
         // Only a fresh start runs the bind flow; a restored instance just closes
         if (savedInstanceState == null) {
             checkIntentType()
-            ADDXBind.inBindFlow = true
+            ADDXBind.setInBindFlow(true)
             BindCoreRigister.get().register(BindStateListener())
         } else {
             this.finish()
@@ -85,7 +85,7 @@ class BlankFinishActivity : BaseActivity(), AndroidExtensions by AndroidExtensio
         super.onDestroy()
         LogUtils.i(logTag, "onDestroy setInBindFlow")
         BindCore.getInstance().stopDiscoverDevice()
-        ADDXBind.inBindFlow = false
+        ADDXBind.setInBindFlow(false)
     }
 
     /**

@@ -127,8 +127,8 @@ class ConnResultActivity : BaseToolBarActivity() {
         override fun onSuccess(code: Int, serialNo: String) {
             // SIM4G types report success once the RTC link is up, which starts the device query
             // and live check. All other types treat success as initialization done.
-            val state = if (ADDXBind.bindType == ADDXBind.BindType.SIM4G ||
-                ADDXBind.bindType == ADDXBind.BindType.SIM4G_QR
+            val state = if (ADDXBind.getBindType() == ADDXBind.BindType.SIM4G ||
+                ADDXBind.getBindType() == ADDXBind.BindType.SIM4G_QR
             ) {
                 BindState.RTC_CONNECT_OK
             } else {
@@ -140,8 +140,8 @@ class ConnResultActivity : BaseToolBarActivity() {
         override fun onError(errorCode: Int, errorDesc: String) {
             // Flows other than SIM4G and Bluetooth never open the Flutter error page from here.
             // They either leave for a QR or rebind page or ignore the code, and then return.
-            if (ADDXBind.bindType != ADDXBind.BindType.SIM4G &&
-                ADDXBind.bindType != ADDXBind.BindType.BLUETOOTH
+            if (ADDXBind.getBindType() != ADDXBind.BindType.SIM4G &&
+                ADDXBind.getBindType() != ADDXBind.BindType.BLUETOOTH
             ) {
                 if (errorCode == -10312) {
                     onWifiAPConnectedFailed()
@@ -198,8 +198,8 @@ class ConnResultActivity : BaseToolBarActivity() {
                 wifiApFailureHandled = true
                 WifiOprater.getInstance().releaseNetWork()
                 connecting.removeCallbacks(connectTimeoutRunnable)
-                ADDXBind.bindType = ADDXBind.BindType.WIFI_QR
-                ADDXBind.bindSubType = ADDXBind.BindTypeWifiAPSub.QRCODE
+                ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR)
+                ADDXBind.setBindSubType(ADDXBind.BindTypeWifiAPSub.QRCODE)
                 // The current intent is handed on so the QR page keeps this flow's extras.
                 AddDeviceQRCodeActivity.start(this, intent)
                 finish()
@@ -227,7 +227,7 @@ class ConnResultActivity : BaseToolBarActivity() {
     private fun onConnectTimeout() {
         // A timeout always counts as a failed connection before the per-type handling.
         connectingCountlyInfo.connect_result = 0
-        when (ADDXBind.bindType) {
+        when (ADDXBind.getBindType()) {
             ADDXBind.BindType.CABLE_QR -> showFailedPage()
             ADDXBind.BindType.SIM4G_QR,
             ADDXBind.BindType.SIM4G -> showFlutterErrorPage("6000")
@@ -392,7 +392,7 @@ class ConnResultActivity : BaseToolBarActivity() {
             "4" -> "device_broad_SSID_NOT_FOUND(\"4\")"
             "5" -> "device_broad_WRON G_PASSWORD(\"5\")"
             "6" -> "device_broad_WIFI_AUTH_FAILED(\"6\")"
-            "7" -> if (ADDXBind.bindType == ADDXBind.BindType.SIM4G) {
+            "7" -> if (ADDXBind.getBindType() == ADDXBind.BindType.SIM4G) {
                 errorCode = "406"
                 "device_broad_IP_TIMEOUT(\"406\")"
             } else {
@@ -544,7 +544,7 @@ class ConnResultActivity : BaseToolBarActivity() {
             container.addView(item3)
             // The fifth row exists only for SIM4G flows, so those need five rows to complete and
             // the others need four.
-            if (ADDXBind.bindType == ADDXBind.BindType.SIM4G || ADDXBind.bindType == ADDXBind.BindType.SIM4G_QR) {
+            if (ADDXBind.getBindType() == ADDXBind.BindType.SIM4G || ADDXBind.getBindType() == ADDXBind.BindType.SIM4G_QR) {
                 container.addView(item4)
             }
             deviceBindViewModel = ViewModelUtils.get(DeviceBindViewModel::class.java, this)
@@ -568,8 +568,8 @@ class ConnResultActivity : BaseToolBarActivity() {
             connecting.postDelayed(connectTimeoutRunnable, TimeUnit.MINUTES.toMillis(3))
             // In the normal AP sub-flow, other than Bluetooth, the step list is hidden and the AP
             // help text is shown until process code 10101 arrives.
-            if (ADDXBind.isInWifiAPBindFlow() && ADDXBind.bindSubType == ADDXBind.BindTypeWifiAPSub.NORMAL) {
-                if (ADDXBind.BindType.BLUETOOTH != ADDXBind.bindType) {
+            if (ADDXBind.isInWifiAPBindFlow() && ADDXBind.getBindSubType() == ADDXBind.BindTypeWifiAPSub.NORMAL) {
+                if (ADDXBind.BindType.BLUETOOTH != ADDXBind.getBindType()) {
                     val apSSID: String? = BindPageController.get().mBindModel?.wirelessDevice?.apSSID
                     bind_state_container_root.visibility = View.INVISIBLE
                     connecting.text = GlobalSwap.resConfig(R.string.bind_ap_help_title).configDevice()
@@ -670,8 +670,8 @@ class ConnResultActivity : BaseToolBarActivity() {
         // once-only flag and opens the Wi-Fi chooser instead.
         WifiOprater.getInstance().releaseNetWork()
         connecting.removeCallbacks(connectTimeoutRunnable)
-        ADDXBind.bindType = ADDXBind.BindType.WIFI_QR
-        ADDXBind.bindSubType = ADDXBind.BindTypeWifiAPSub.QRCODE
+        ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR)
+        ADDXBind.setBindSubType(ADDXBind.BindTypeWifiAPSub.QRCODE)
         ChooseWifiActivity.start(this, intent)
         this@ConnResultActivity.finish()
     }
@@ -696,7 +696,7 @@ class ConnResultActivity : BaseToolBarActivity() {
         anim_repeat_3.cancelAnimation()
         // Only the error list matching the bind type stays visible. All other types share the
         // Wi-Fi list.
-        when (ADDXBind.bindType) {
+        when (ADDXBind.getBindType()) {
             ADDXBind.BindType.CABLE_QR -> {
                 rl_error_container_cable.visibility = View.VISIBLE
                 ll_error_container_sim4g.visibility = View.GONE
@@ -748,7 +748,7 @@ class ConnResultActivity : BaseToolBarActivity() {
             "unsupport_cable_error" -> {
                 // The type switches to Wi-Fi QR before the chooser pages open, and this page
                 // closes.
-                ADDXBind.bindType = ADDXBind.BindType.WIFI_QR
+                ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR)
                 BindHelper.startCableWireChoosePage(this, intent, false)
                 ChooseWifiActivity.startReBindPage(this, intent.apply {
                     putExtra("PAGE_ACTION_FROM", reason)
@@ -761,7 +761,7 @@ class ConnResultActivity : BaseToolBarActivity() {
             "unsupport_wire_error" -> {
                 // The type switches to cable QR before the cable guide opens, and this page
                 // closes.
-                ADDXBind.bindType = ADDXBind.BindType.CABLE_QR
+                ADDXBind.setBindType(ADDXBind.BindType.CABLE_QR)
                 BindHelper.startCableWireChoosePage(this, intent, false)
                 CableGuideActivity.start(this, false, intent)
                 finish()
@@ -809,7 +809,7 @@ class ConnResultActivity : BaseToolBarActivity() {
         super.onStart()
         if (isFailedPage()) {
             // The failed-page report reads the bind type from ADDXBind.builder rather than
-            // ADDXBind.bindType.
+            // ADDXBind.getBindType().
             val type = when (ADDXBind.builder.bindType) {
                 ADDXBind.BindType.CABLE_QR -> "wired_code_page"
                 ADDXBind.BindType.SIM4G_QR -> "sim4g_qr_code"
@@ -856,8 +856,8 @@ class ConnResultActivity : BaseToolBarActivity() {
             }
 
             BindState.DEVICE_INITED_OK -> {
-                if (ADDXBind.bindType == ADDXBind.BindType.SIM4G ||
-                    ADDXBind.bindType == ADDXBind.BindType.SIM4G_QR
+                if (ADDXBind.getBindType() == ADDXBind.BindType.SIM4G ||
+                    ADDXBind.getBindType() == ADDXBind.BindType.SIM4G_QR
                 ) {
                     // SIM4G flows stop at row 3 here with the timeout cleared. Row 4 and
                     // completion come from the RTC step.
@@ -937,8 +937,8 @@ class ConnResultActivity : BaseToolBarActivity() {
     }
 
     private fun navigateToNextPage() {
-        if (ADDXBind.bindType != ADDXBind.BindType.SIM4G &&
-            ADDXBind.bindType != ADDXBind.BindType.SIM4G_QR
+        if (ADDXBind.getBindType() != ADDXBind.BindType.SIM4G &&
+            ADDXBind.getBindType() != ADDXBind.BindType.SIM4G_QR
         ) {
             intent.setClass(context, SetDeviceNameActivity::class.java)
             intent.putExtra("DEVICE_SERIAL_NO", serialNumber)

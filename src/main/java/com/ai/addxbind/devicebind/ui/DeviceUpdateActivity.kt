@@ -26,7 +26,7 @@ import util.ToastUtils
  */
 class DeviceUpdateActivity : BaseActivity() {
 
-    private val mIsRegister by lazy { ADDXBind.instance.isInRegisterFlow() }
+    private val mIsRegister by lazy { ADDXBind.isInRegisterFlow() }
     private lateinit var mBindViewModel: DeviceBindViewModel
     private lateinit var mKeepAliveViewModel: KeepAliveViewModel
 

@@ -67,7 +67,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
 
         fun handleNameUploadState(mvvmTestUsesLifecycleOwnerObserveActivity: SetDeviceNameActivity, state: RxViewModel.State?) {
             if (state == RxViewModel.State.SUCCESS) {
-                ADDXBind.setMSN(mvvmTestUsesLifecycleOwnerObserveActivity.getMSN())
+                ADDXBind.mSN = mvvmTestUsesLifecycleOwnerObserveActivity.getMSN()
                 val pair = mvvmTestUsesLifecycleOwnerObserveActivity.bindViewModel.mSetDeviceNameData.value
                 var transWay = "clickDone"
                 // The forced-OTA page is shown only when the device reports a forced OTA and the

@@ -169,7 +169,7 @@ object BindHelper {
             }
         } else if (scanData.supportTwowayBleWifiBindFlow()) {
             // 跳转到flutter 配网流程
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<Any, Any>()
             // The language event is sent before the Flutter page starts.
             val languageCode = LanguageUtils.getSupportLocalBySaveLocalToFlutter()
             map["languageCode"] = languageCode
@@ -267,7 +267,7 @@ object BindHelper {
                 activity.dismissLoadingDialog()
                 // A response that is not a success only closes the dialog. There is no manual
                 // fallback on that path.
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     onApDirectSuccess(wirelessDeviceModel, message, activity)
                 }
             }

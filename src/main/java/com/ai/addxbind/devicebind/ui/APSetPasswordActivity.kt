@@ -111,7 +111,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
                 }
 
                 override fun onSuccessMessage(result: ResponseBean, message: String) {
-                    if(result.isSuccess){
+                    if(result.isSuccess()){
                         // Records the new password locally before the delayed step, so a repeated
                         // setPassword goes straight to login.
                         APDeviceManager.INSTANCE.updateAPPassword(userSn!!,savedPassword!!)
@@ -151,7 +151,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
                 override fun onSuccessMessage(result: ResponseBean, message: String) {
                     dismissLoadingDialog()
                     LogUtils.e(TAG, "connectWifi end connectWifi $message")
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // Mode 1 goes to the AP device list; any other value closes the bind flow.
                         if (apListMode == 1) {
                             ActivityJumper.jumpToApDeviceList(this@APSetPasswordActivity)

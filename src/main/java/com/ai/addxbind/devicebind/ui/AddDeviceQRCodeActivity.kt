@@ -130,7 +130,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     private var viewPagerHeight = 0
     private var autoNextHeight = 0
     private lateinit var countlyInfo: CountlyInfo
-    private val bindListener = object : BindListener {
+    private val bindListener = object : BindListener() {
         override fun onProcess(code: Int, message: Any?) {
             // 10102: progress event carrying a (timer, value) pair
             if (code == 10102) {

@@ -325,7 +325,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), NetStateChangeHelpe
     }
 
     private val bindListener = object :
-        BindListener {
+        BindListener() {
         override fun onStepChange(step: Int) {
         }
 

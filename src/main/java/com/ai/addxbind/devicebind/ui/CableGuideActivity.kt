@@ -97,7 +97,7 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
             var item = BleWifiManager.INSTANCE.mBindItem ?: return
             if (isNotNetPage) {
                 // 断网页面, 判断是否可有网
-                if (item!!.isNetoworkEnabled) {
+                if (item!!.isNetoworkEnabled()) {
                     goToCableBindFlow()
                 } else {
                     // 无网络，搜索当前设备
@@ -106,7 +106,7 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
             } else {
                 // 断线页面，先检测断线，再检测断网
                 if (item.cableEnabled()) {
-                    if (item.isNetoworkEnabled) {
+                    if (item.isNetoworkEnabled()) {
                         // 有网络
                         goToCableBindFlow()
                     } else {
@@ -199,7 +199,7 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
             // search.
             if (isNotNetPage) {
                 // 断网页面, 判断是否可有网
-                if (data.isNetoworkEnabled) {
+                if (data.isNetoworkEnabled()) {
                     BleWifiManager.INSTANCE.setCurrentItem(data)
                     findDeviceSuccess = true
                     dismissLoadingDialog()
@@ -213,7 +213,7 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
                     dismissLoadingDialog()
                     // The found device becomes the current bind item before the branch, so later
                     // steps read the updated state.
-                    if (data.isNetoworkEnabled) {
+                    if (data.isNetoworkEnabled()) {
                         // 有网络
                         goToCableBindFlow()
                     } else {

@@ -114,7 +114,7 @@ class ConnResultActivity : BaseToolBarActivity() {
 
     private val connectTimeoutRunnable = Runnable { onConnectTimeout() }
 
-    private val bindListener = object : BindListener {
+    private val bindListener = object : BindListener() {
         override fun onStepChange(code: Int) {
             LogUtils.d(TAG, "onStepChange code:$code")
             // Only codes 1 to 4 move the step list. A code BindState cannot parse is treated as

@@ -95,7 +95,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             locationId = -1
             // Language "zh" is sent as "cn". Every other code is sent unchanged.
             deviceLanguage =
-                AccountManager.instance.language.let { if (it == "zh") "cn" else it }
+                AccountManager.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -140,7 +140,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             codeType = if (isNewQr) 1 else 0
             locationId = -1
             deviceLanguage =
-                    AccountManager.instance.language.let { if (it == "zh") "cn" else it }
+                    AccountManager.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -150,8 +150,8 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         // Cancels the previous QR request so a stale response cannot overwrite a newer result.
         simpleQrSub?.unsubscribe()
         val qrSub = if (isNewQr)
-            ApiClient.instance.getSimpleQrImageNew(entry) else
-            ApiClient.instance.getSimpleQrImage(entry)
+            ApiClient.getInstance().getSimpleQrImageNew(entry) else
+            ApiClient.getInstance().getSimpleQrImage(entry)
         simpleQrSub = qrSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         }
 
         cableQrSub?.unsubscribe()
-        val qrSub = ApiClient.instance.queryDeviceBindCodeByte(entry)
+        val qrSub = ApiClient.getInstance().queryDeviceBindCodeByte(entry)
         cableQrSub = qrSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         }
 
         cableOptionIdSub?.unsubscribe()
-        val optionIdSub = ApiClient.instance.queryCableOptionId(entry)
+        val optionIdSub = ApiClient.getInstance().queryCableOptionId(entry)
         cableOptionIdSub = optionIdSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -279,7 +279,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
                 password = Base64.encodeToString(pwd.toByteArray(charset("UTF-8")), Base64.NO_WRAP)
             }
             deviceLanguage =
-                AccountManager.instance.language.let { if (it == "zh") "cn" else it }
+                AccountManager.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -289,7 +289,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         apTextSub?.unsubscribe()
         // This local val shadows the property. The assignment needs this@DeviceBindViewModel, and
         // the later this.apTextSub refers to the property.
-        val apTextSub = ApiClient.instance.queryDeviceBindByApText(entry)
+        val apTextSub = ApiClient.getInstance().queryDeviceBindByApText(entry)
         this@DeviceBindViewModel.apTextSub = apTextSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -417,7 +417,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             operationId = operaId
         }
         bindCheckSub?.unsubscribe()
-        bindCheckSub = ApiClient.instance.bindCheck(entry)
+        bindCheckSub = ApiClient.getInstance().bindCheck(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<CheckBindResponse>() {
@@ -484,7 +484,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
      */
     fun bindComplete(operaId: String, type: Int) {
         addSubscription(
-            ApiClient.instance.bindComplete(BindCompleteEntry(operaId, type))
+            ApiClient.getInstance().bindComplete(BindCompleteEntry(operaId, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CallbackSubscriber<BaseResponse>() {
@@ -542,7 +542,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         if (BindCodeStore.sBindCode.isNotEmpty()) {
             return
         }
-        addSubscription(ApiClient.instance.queryBindCode(BindCodeCallback()))
+        addSubscription(ApiClient.getInstance().queryBindCode(BindCodeCallback()))
     }
 
     override fun onCleared() {
@@ -569,7 +569,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             serialNumber = sn
         }
 
-        addSubscription(ApiClient.instance.deviceBindInit(entry)
+        addSubscription(ApiClient.getInstance().deviceBindInit(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<DeviceBindInitResponse>() {
@@ -639,7 +639,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             this.locationName = locationName
         }
 
-        addSubscription(ApiClient.instance.setDeviceName(entry)
+        addSubscription(ApiClient.getInstance().setDeviceName(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<BaseResponse>() {

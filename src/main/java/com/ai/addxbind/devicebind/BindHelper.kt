@@ -169,7 +169,7 @@ object BindHelper {
             }
         } else if (scanData.supportTwowayBleWifiBindFlow()) {
             // 跳转到flutter 配网流程
-            val map = hashMapOf<Any, Any>()
+            val map = hashMapOf<String, Any>()
             // The language event is sent before the Flutter page starts.
             val languageCode = LanguageUtils.getSupportLocalBySaveLocalToFlutter()
             map["languageCode"] = languageCode

@@ -43,7 +43,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
     private var deviceSerialNo: String? = null
     private var wifiSsid: String? = null
     private var wifiPassword: String? = null
-    private var savedPassword: String? = null
+    internal var savedPassword: String? = null
     private val handler = Handler()
 
     override fun getLayoutId2(): Int {

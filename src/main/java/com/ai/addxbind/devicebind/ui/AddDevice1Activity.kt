@@ -51,7 +51,7 @@ import flutterbridge.ListenerSubscription
 import wifistore.WifiStore
 
 class AddDevice1Activity : BaseToolBarActivity() {
-    private var discoverSubscription: ListenerSubscription? = null
+    internal var discoverSubscription: ListenerSubscription? = null
     private var findDeviceDialog: BindFindDeviceDialog? = null
     val TAG = "BindCameraActivity"
     private val discoveredDevices = ArrayList<BindDeviceModel>()
@@ -80,7 +80,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     }
 
     // 处理 Flutter 页面发送过来的事件
-    private val listenerFirst = FlutterEventListener { _, args ->
+    internal val listenerFirst = FlutterEventListener { _, args ->
         when (args["eventType"]) {
             "toConnectAnotherNetwork" -> {
                 // The bind type is switched to BLUETOOTH before the Wi-Fi choice page opens.
@@ -373,7 +373,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
         }
     }
 
-    private fun requestBlueTooth(callback: PageStep.StepCallback) {
+    internal fun requestBlueTooth(callback: PageStep.StepCallback) {
         BlueToothRequestStep(this).execute(callback)
     }
 

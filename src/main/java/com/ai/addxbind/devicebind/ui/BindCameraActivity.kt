@@ -73,11 +73,11 @@ import wifi.WifiStorage
 
 class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateListener, AndroidExtensions {
 
-    private val TAG: String = "BindCameraActivity"
+    internal val TAG: String = "BindCameraActivity"
     private var endWay: String = "other"// toConnect, clickToHaveProblem
     private var connectDeviceSn: String = "null"
 
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    internal val handler: Handler = Handler(Looper.getMainLooper())
     private val mBleAdaper by lazy { BlueToothAdapter() }
 
     /**
@@ -181,7 +181,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
     private var hasChatInfo: Boolean = false
 
     private var mediaPlayer: MediaPlayer? = null
-    private var currentSet: ConstraintSet? = null
+    internal var currentSet: ConstraintSet? = null
     private var eventListenerHandle: ListenerHandle? = null
 
     private var findDeviceDialog: BindFindDeviceDialog? = null
@@ -623,7 +623,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
     /**大图变小图
      *
      */
-    private fun changeSearchingAnimToSmall() {
+    internal fun changeSearchingAnimToSmall() {
         findViewByIdCached<LottieAnimationView>(this, R.id.searching_anim).setAnimationFromJson(
           GlobalSwap.lottieFilePlaceholderToThemeColor(
             R.raw.blue_connecting_small,
@@ -679,14 +679,14 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
         }
     }
 
-    private fun onPermissionOk(runnable: Runnable) {
+    internal fun onPermissionOk(runnable: Runnable) {
         if (PermissionHelper.isBleScanPermissionOk(this)) {
             LogUtils.d(TAG, "onPermissionOk  XXX")
             runnable.run()
         }
     }
 
-    private fun startBleSearchIfNeed() {
+    internal fun startBleSearchIfNeed() {
         onPermissionOk(Runnable {
             LogUtils.d(TAG, "startBleSearchIfNeed")
             BindPageController.get().startDiscoverDevice()
@@ -880,7 +880,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
         }
     }
 
-    private fun connectDevice(model: BindDeviceModel) {
+    internal fun connectDevice(model: BindDeviceModel) {
         endWay = "toConnect"
         // A missing serial is kept as the literal "null", the same default onStop reports.
         connectDeviceSn = model.userSn?:"null"

@@ -271,7 +271,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         findViewById<TextView>(R.id.tv_next).isEnabled = !TextUtils.isEmpty(findViewById<EditText>(R.id.et_wifi).text)
     }
 
-    private fun clear5GErrorModeIfNeed() {
+    internal fun clear5GErrorModeIfNeed() {
         if (is5GError) {
             is5GError = false
             update5GErrorView(findViewById<LinearLayout>(R.id.wifi_root).isSelected)
@@ -755,7 +755,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         }
     }
 
-    private fun changeSelectWifi(bean: WiFiBean) {
+    internal fun changeSelectWifi(bean: WiFiBean) {
         userSelectedWifi = true
         findViewById<EditText>(R.id.et_wifi).setText(bean.ssid)
         // Rows from the scan carry no password, so the saved list is searched and the last match
@@ -782,7 +782,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         refreshWifiIfIdle()
     }
 
-    private fun deleteSavedWifiItem(bean: WiFiBean) {
+    internal fun deleteSavedWifiItem(bean: WiFiBean) {
         // Removes the row from the adapter first, then deletes it from storage. When the last row
         // goes, the saved section is hidden.
         val index = mSavedWifiAdapter.data.indexOf(bean)
@@ -809,7 +809,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         )
     }
 
-    private fun check5GWifi(manuallyConfirm: Boolean): Boolean {
+    internal fun check5GWifi(manuallyConfirm: Boolean): Boolean {
         if (is5GWifiBind()) return true
 
         // 5G input is only flagged when this flow cannot use 5 GHz and the flag is not already

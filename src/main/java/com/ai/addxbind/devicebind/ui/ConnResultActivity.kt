@@ -243,7 +243,7 @@ class ConnResultActivity : BaseToolBarActivity() {
         reportConnectingShow()
     }
 
-    private fun onBindSuccess() {
+    internal fun onBindSuccess() {
         RxBus.getDefault().post(Any(), "EVENT_BIND_SUCCESS")
         connecting.text = getString(R.string.connect_success)
         val onComplete = Runnable {

@@ -10,6 +10,7 @@ import com.ai.addx.model.response.BindCableResponse
 import com.ai.addx.model.response.Sim4GCardResponse
 import com.ai.addx.model.response.SimpleImageResponse
 import com.ai.addxbase.AccountManager
+import com.ai.addxbase.BaseSdk
 import com.ai.addxbase.CommonHelper
 import com.ai.addxbase.contentprovider.MyApp
 import com.ai.addxbind.devicebind.BindCodeStore
@@ -40,7 +41,7 @@ class BindNetwork {
             }
             entry.type = 0
             entry.locationId = -1
-            var lang = AccountManager.getInstance().language
+            var lang = BaseSdk.getInstance().language
             // Only "zh" is rewritten to "cn". Every other language code is sent unchanged.
             if ("zh" == lang) {
                 lang = "cn"
@@ -84,7 +85,7 @@ class BindNetwork {
 
             entry.codeType = if (isPlain) 1 else 0
             entry.locationId = -1
-            var lang = AccountManager.getInstance().language
+            var lang = BaseSdk.getInstance().language
             if ("zh" == lang) {
                 lang = "cn"
             }
@@ -172,7 +173,7 @@ class BindNetwork {
             entry.traceId = bindCode
             entry.type = 0
             entry.locationId = -1
-            var lang = AccountManager.getInstance().language
+            var lang = BaseSdk.getInstance().language
             if ("zh" == lang) {
                 lang = "cn"
             }
@@ -200,7 +201,7 @@ class BindNetwork {
             entry.traceId = bindCode
             entry.type = 0
             entry.locationId = -1
-            var lang = AccountManager.getInstance().language
+            var lang = BaseSdk.getInstance().language
             if ("zh" == lang) {
                 lang = "cn"
             }

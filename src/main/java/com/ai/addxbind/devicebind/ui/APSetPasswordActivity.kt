@@ -86,7 +86,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
     fun setPassword() {
         showLoadingDialog()
         val deviceBean=APDeviceManager.INSTANCE.getLocalApDeviceInfo(userSn!!)
-        LogUtils.d(TAG,"password matches device ${savedPassword == deviceBean?.apDeviceSSIDPassword}")
+        LogUtils.d(logTag,"password matches device ${savedPassword == deviceBean?.apDeviceSSIDPassword}")
         // When the locally stored AP password already equals the chosen one, the change request is
         // skipped and only the login runs.
         if (savedPassword == deviceBean?.apDeviceSSIDPassword) {
@@ -131,7 +131,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
     fun connectWifi(password: String?) {
         showLoadingDialog()
         LogUtils.e(
-            TAG,
+            logTag,
             "connectWifi start onSuccessMessage connected ${LocalWebSocketClient.INSTANCE.isConnected}"
         )
         // Cancels any earlier login so only one login callback is in flight.
@@ -150,7 +150,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
 
                 override fun onSuccessMessage(result: ResponseBean, message: String) {
                     dismissLoadingDialog()
-                    LogUtils.e(TAG, "connectWifi end connectWifi $message")
+                    LogUtils.e(logTag, "connectWifi end connectWifi $message")
                     if (result.isSuccess()) {
                         // Mode 1 goes to the AP device list; any other value closes the bind flow.
                         if (apListMode == 1) {

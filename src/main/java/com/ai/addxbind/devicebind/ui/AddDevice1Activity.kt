@@ -59,7 +59,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     private var endWay = "null"
     lateinit var bindViewModel: DeviceBindViewModel
 
-    private val discoverListener = object : DiscoverListener {
+    private val discoverListener = object : DiscoverListener() {
         override fun onDiscoverDevice(device: BindDeviceModel) {
             val activity = this@AddDevice1Activity
             if (activity.discoveredDevices.isNotEmpty()) {

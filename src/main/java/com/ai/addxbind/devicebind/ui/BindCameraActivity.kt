@@ -148,7 +148,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
 
 
     // 蓝牙发现设备回调
-    private val discoverListener = object : DiscoverListener {
+    private val discoverListener = object : DiscoverListener() {
         override fun onDiscoverDevice(device: BindDeviceModel) {
             // Duplicates are decided by BindDeviceModel equality. A repeat sighting only refreshes
             // its existing row and is not reported again.

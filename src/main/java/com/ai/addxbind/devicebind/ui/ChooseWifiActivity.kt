@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.util.BeanMapUtils
 import app.prefs.AppPrefs
 import app.devicebind.jump.BindJumpUtils
 import android.Manifest
@@ -173,7 +174,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                 findViewById<LinearLayout>(R.id.wifi_error).visibility = View.INVISIBLE
                 scanWifi()
             } else if (NetworkUtil.getWifiEnabled(this)) {
-                if (AppUtils.isLocationEnabled(this)) {
+                if (BeanMapUtils.isLocationEnabled(this)) {
                     val permissions = arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -442,7 +443,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                     BindTrack.reportDev("dev_check_location_permission_info", "true", null, this)
                     if (!NetworkUtil.getWifiEnabled(this)) {
                         showErrorWifiTip()
-                    } else if (!AppUtils.isLocationEnabled(this)) {
+                    } else if (!BeanMapUtils.isLocationEnabled(this)) {
                         showErrorLocationOpenTip()
                     } else {
                         resizeWifiContainHeight(DensityUtils.dp2px(160f))
@@ -457,7 +458,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                         if (!checkLocationPermission()) {
                             showErrorLocationPermissionTip()
                         }
-                        if (!AppUtils.isLocationEnabled(this)) {
+                        if (!BeanMapUtils.isLocationEnabled(this)) {
                             showErrorLocationOpenTip()
                         }
                         val needRequest = pair.second
@@ -477,7 +478,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                         if (!checkLocationPermission()) {
                             showErrorLocationPermissionTip()
                         }
-                        if (!AppUtils.isLocationEnabled(this)) {
+                        if (!BeanMapUtils.isLocationEnabled(this)) {
                             showErrorLocationOpenTip()
                         }
                         val needShow = pair.second
@@ -499,7 +500,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                     if (!checkLocationPermission()) {
                         showErrorLocationPermissionTip()
                     }
-                    if (!AppUtils.isLocationEnabled(this)) {
+                    if (!BeanMapUtils.isLocationEnabled(this)) {
                         showErrorLocationOpenTip()
                     }
                     if (!NetworkUtil.getWifiEnabled(this)) {
@@ -565,7 +566,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
 
                 if (!NetworkUtil.getWifiEnabled(this@ChooseWifiActivity)) {
                     showWifiModelDialog()
-                } else if (!AppUtils.isLocationEnabled(this@ChooseWifiActivity)) {
+                } else if (!BeanMapUtils.isLocationEnabled(this@ChooseWifiActivity)) {
                     showLocationDialog()
                 } else if (!checkLocationPermission()) {
                     if (locationPermissionDialog == null) {
@@ -1007,7 +1008,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         if (NetworkUtil.getWifiEnabled(this@ChooseWifiActivity)) {
             noWifiDialog?.dismiss()
         }
-        if (AppUtils.isLocationEnabled(this@ChooseWifiActivity)) {
+        if (BeanMapUtils.isLocationEnabled(this@ChooseWifiActivity)) {
             locationServiceDialog?.dismiss()
         }
         if (checkLocationPermission()) {
@@ -1034,7 +1035,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
     }
 
     private fun checkLocationState() {
-        if (AppUtils.isLocationEnabled(this)) {
+        if (BeanMapUtils.isLocationEnabled(this)) {
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -1088,7 +1089,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
 
     private fun checkWifiState() {
         if (NetworkUtil.getWifiEnabled(this)) {
-            if (AppUtils.isLocationEnabled(this)) {
+            if (BeanMapUtils.isLocationEnabled(this)) {
                 val permissions = arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -1357,7 +1358,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         val builder = BindTrack.EventBuilder("addCamera_setwifi_show").with("property_auto_get_wifi", (!autoFilledSsid.isNullOrEmpty() && findViewById<EditText>(R.id.et_wifi).text.toString() == autoFilledSsid)).with("5G_wifi_error", fiveGErrorCount).with("fill_way", fillWay).with("input_ssid", Base64.encodeToString(findViewById<EditText>(R.id.et_wifi).text.toString().toByteArray(Charset.forName("UTF-8")), Base64.NO_WRAP)).with("input_password", (!TextUtils.isEmpty(findViewById<TextInputEditText>(R.id.et_wifi_password).text)).toString()).with("end_way", endWay).with(
             "user_ssid_state",
             if (wifiInfo != null && NetworkUtil.is5GHz(wifiInfo.frequency)) "5G" else "2.4G",
-        ).with("property_save_wifi", (fillWay == "forOld").toString()).with("property_count_save_wifi", AppPrefs.getInstance(this).savedWifiList.size).with("property_need_location_pop_window", (!permissionsAllGranted).toString()).with("property_location_service", AppUtils.isLocationEnabled(this)).with("launch_way", intent.getStringExtra("PAGE_ACTION_FROM") ?: "").with("selected_AP_info", BindPageController.get().mBindModel?.toString() ?: "null")
+        ).with("property_save_wifi", (fillWay == "forOld").toString()).with("property_count_save_wifi", AppPrefs.getInstance(this).savedWifiList.size).with("property_need_location_pop_window", (!permissionsAllGranted).toString()).with("property_location_service", BeanMapUtils.isLocationEnabled(this)).with("launch_way", intent.getStringExtra("PAGE_ACTION_FROM") ?: "").with("selected_AP_info", BindPageController.get().mBindModel?.toString() ?: "null")
 
         builder.report()
 

@@ -27,16 +27,16 @@ class DeviceInstallGuaideActivity: BaseToolBarActivity() {
     override fun initData() {
         // Skip uses type 0; the two doorbell options use 1 and 2.
         myToolBar.setRightText(R.string.skip)
-            .setOnRightClickListener(DeviceInstallGuideClickListener(this,type = defaultIndex))
+            .setOnRightClickListener(DeviceInstallGuideClickListener(this,action = defaultIndex))
 
         doorbell_line
             .setOnClickListener(DeviceInstallGuideClickListener(this,
-                type = 1)
+                action = 1)
             )
 
         doorbell_battery
             .setOnClickListener(DeviceInstallGuideClickListener(this,
-                type = 2)
+                action = 2)
             )
     }
 

@@ -32,7 +32,7 @@ class ActivityCheckedChangeListener (val activity:BaseToolBarActivity,private va
             }
             else->{
                 // Any other code stores the save-wifi preference and touches no view.
-                AppSettings.getInstance(activity as ChooseWifiActivity).shouldSaveWifi=isChecked
+                AppSettings.getInstance(activity as ChooseWifiActivity).setShouldSaveWifi(isChecked)
             }
         }
 

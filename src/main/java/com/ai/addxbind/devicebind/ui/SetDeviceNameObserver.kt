@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class SetDeviceNameObserver (private val activity:SetDeviceNameActivity,private val action:Int) : Observer<Any> {
 
-    override fun onChanged (t:Any?) {
+    override fun onChanged (t:Any) {
         when(action){
             0 ->{
                 val pair = t as Pair<RxViewModel.State, List<LocationBean>?>

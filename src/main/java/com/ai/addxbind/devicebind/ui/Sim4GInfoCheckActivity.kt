@@ -66,7 +66,7 @@ class Sim4GInfoCheckActivity : BaseToolBarActivity() {
         // Without a bind model the activity stops here, with the loading dialog shown and no retry
         // or help listeners attached.
         val bindModel = BindPageController.get().mBindModel ?: return
-        BindCore.getInstance().getSim4gInfoOverA4xBle(bindModel, object : ResultListener<Sim4gInfoBean?> {
+        BindCore.getInstance().getSim4gInfoOverA4xBle(bindModel, object : ResultListener<Sim4gInfoBean> {
             override fun onSuccess(errCode: Int, msg: String, sim4gInfoBean: Sim4gInfoBean?) {
                 // Levels 3 and 4 are strong enough to continue. The SIM id becomes the model's
                 // iccid, and the 4G bind flow starts without showing a result here.

@@ -21,6 +21,7 @@ import com.ai.addx.model.response.CheckBindResponse
 import com.ai.addx.model.response.DataBaseResponse
 import com.ai.addx.model.response.DeviceBindInitResponse
 import com.ai.addx.model.response.SimpleImageResponse
+import com.ai.addxbase.BaseSdk
 import com.ai.addxbase.AccountManager
 import com.ai.addxbase.DeviceLocationCore
 import com.ai.addxbase.ResultListener
@@ -95,7 +96,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             locationId = -1
             // Language "zh" is sent as "cn". Every other code is sent unchanged.
             deviceLanguage =
-                AccountManager.getInstance().language.let { if (it == "zh") "cn" else it }
+                BaseSdk.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -140,7 +141,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             codeType = if (isNewQr) 1 else 0
             locationId = -1
             deviceLanguage =
-                    AccountManager.getInstance().language.let { if (it == "zh") "cn" else it }
+                    BaseSdk.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -279,7 +280,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
                 password = Base64.encodeToString(pwd.toByteArray(charset("UTF-8")), Base64.NO_WRAP)
             }
             deviceLanguage =
-                AccountManager.getInstance().language.let { if (it == "zh") "cn" else it }
+                BaseSdk.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -329,7 +330,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
 
         // LOADING is posted before the request so the UI can show progress.
         mAddNewLocationData.value = Pair(State.LOADING, null)
-        DeviceLocationCore.instance.createUserDeviceLocation(entry, object : ResultListener<LocationBean>() {
+        DeviceLocationCore.instance.createUserDeviceLocation(entry, object : ResultListener<LocationBean> {
             override fun onError(
                 code: Int,
                 msg: String?

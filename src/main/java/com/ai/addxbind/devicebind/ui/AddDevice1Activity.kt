@@ -410,7 +410,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
  *
  * @param activity Activity 实例，用于上下文操作。
  */
-class WifiListCallback(private val activity: AddDevice1Activity) : ResultListener<List<WifiInfoBean>?> {
+class WifiListCallback(private val activity: AddDevice1Activity) : ResultListener<List<WifiInfoBean>> {
 
     /**
      * 成功回调，当 WiFi 列表扫描成功时调用。

@@ -53,7 +53,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
     }
 
     override fun onChange(
-        list: List<BindDeviceModel>,
+        list: MutableList<BindDeviceModel>,
         data: BindDeviceModel
     ) {
         onDeviceFound(data)
@@ -116,7 +116,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
     }
 
     override fun onLoadedInfo(
-        list: List<BindDeviceModel>,
+        list: MutableList<BindDeviceModel>,
         model: BindDeviceModel?
     ) {
         onDeviceFound(model)

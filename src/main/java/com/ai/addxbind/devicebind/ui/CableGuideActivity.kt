@@ -89,9 +89,9 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
     }
 
     private fun proceedToNext() {
-        if (ADDXBind.isInCableQRBindFlow) {
+        if (ADDXBind.isInCableQRBindFlow()) {
             // 通过二维码进入，直接走二维码流程
-            AddDeviceQRCodeActivity.launcher.start(this, intent)
+            AddDeviceQRCodeActivity.start(this, intent)
         } else {
             // With no bind item there is nothing to check, so the tap does nothing.
             var item = BleWifiManager.INSTANCE.mBindItem ?: return

@@ -88,7 +88,7 @@ class BindNetworkActivity : BaseToolBarActivity() {
                         val levelTrack: String
                         // Offline takes precedence over the computed level, because the last known
                         // strength may be stale.
-                        if (!this.isDeviceOnLine) {
+                        if (!this.isDeviceOnLine()) {
                             levelDesc = getString(R.string.no_wifi_signal)
                             levelColor = resources.getColor(R.color.dialog_button_red)
                             levelTrack = "no"

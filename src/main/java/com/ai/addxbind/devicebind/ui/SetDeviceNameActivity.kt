@@ -360,7 +360,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
     private fun gotoNextPage(needOta: Boolean) {
         // The device list refresh is posted before the device fetch, so it goes out even if the
         // fetch fails.
-        LogUtils.d(TAG, "gotoNextPage needOta:".plus(needOta))
+        LogUtils.d(logTag, "gotoNextPage needOta:".plus(needOta))
         RxBus.getDefault().post(Any(), "REFRESH_DEVICE_LIST")
         lifecycleScope.launch {
             showLoadingDialog()

@@ -125,7 +125,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
             }
 
             "toFeedBack" -> {
-                FeedbackUI.getInstance().toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
+                FeedbackUI.instance.toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
             }
 
             "toSaveWifiInfoPage" -> {

@@ -406,7 +406,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     }
 
     fun toFeedbackPage() {
-        FeedbackUI.getInstance().toFeedbackActivity(this, null, Question.BINDING, "BIND")
+        FeedbackUI.instance.toFeedbackActivity(this, null, Question.BINDING, "BIND")
     }
 
     // Page 0 shows an animated guide image from a res: URI, and page 1 shows text content.

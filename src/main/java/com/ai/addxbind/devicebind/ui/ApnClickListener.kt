@@ -47,7 +47,7 @@ class ApnClickListener(private val activity: ApnSettingActivity, private val typ
                         bindModel.apn = activity.findViewById<EditText>(R.id.et_apn).text.toString()
                         bindModel.mcc = activity.findViewById<EditText>(R.id.et_mcc).text.toString()
                         bindModel.mnc = activity.findViewById<EditText>(R.id.et_mnc).text.toString()
-                        bindModel.isApnv = 1
+                        bindModel.apnv = 1
                         BindHelper.jumpTo4GBindFlow(activity, bindModel)
                     }
                     BindType.SIM4G_QR -> {

@@ -133,7 +133,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
             }
 
             "toFeedBack" -> {
-                FeedbackUI.getInstance().toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
+                FeedbackUI.instance.toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
             }
 
             "toSaveWifiInfoPage" -> {

@@ -464,7 +464,7 @@ class ConnResultActivity : BaseToolBarActivity() {
             }
 
             "toFeedBack" -> {
-                FeedbackUI.getInstance().toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
+                FeedbackUI.instance.toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
             }
 
             "toHelpPage" -> {

@@ -296,7 +296,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
                     }
                     3 -> {
                         if (directJumpToFeedbackAfterScan) {
-                            FeedbackUI.getInstance().toFeedbackActivity(
+                            FeedbackUI.instance.toFeedbackActivity(
                                 context,
                                 serialNumber,
                                 intent.getSerializableExtra("SELECTTION_QUESTION") as? Question,

@@ -43,7 +43,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
     private var deviceSerialNo: String? = null
     private var wifiSsid: String? = null
     private var wifiPassword: String? = null
-    private var savedPassword: String? = null
+    internal var savedPassword: String? = null
     private val handler = Handler()
 
     override fun getLayoutId2(): Int {
@@ -86,7 +86,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
     fun setPassword() {
         showLoadingDialog()
         val deviceBean=APDeviceManager.INSTANCE.getLocalApDeviceInfo(userSn!!)
-        LogUtils.d(TAG,"password matches device ${savedPassword == deviceBean?.apDeviceSSIDPassword}")
+        LogUtils.d(logTag,"password matches device ${savedPassword == deviceBean?.apDeviceSSIDPassword}")
         // When the locally stored AP password already equals the chosen one, the change request is
         // skipped and only the login runs.
         if (savedPassword == deviceBean?.apDeviceSSIDPassword) {
@@ -97,11 +97,11 @@ class APSetPasswordActivity : BaseToolBarActivity() {
             sendTask?.cancel()
             sendTask = APSocketManager.INSTANCE.sendMessage(ChangePasswordRequest().apply {
                 password = savedPassword!!
-            }, WifiConfig.factory.defaultConfig(
+            }, WifiConfig.defaultConfig(
                 userSn!!,
                 deviceSerialNo!!, wifiSsid!!, wifiPassword ?: ""
             ), object :
-                APSocketManager.SendCallback {
+                APSocketManager.SendCallback() {
                 override fun onFailed(requestData: BaseRequest, message: APSocketManager.Message) {
                     dismissLoadingDialog()
                     // On a send failure, all activities listening for this event close, not just
@@ -111,7 +111,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
                 }
 
                 override fun onSuccessMessage(result: ResponseBean, message: String) {
-                    if(result.isSuccess){
+                    if(result.isSuccess()){
                         // Records the new password locally before the delayed step, so a repeated
                         // setPassword goes straight to login.
                         APDeviceManager.INSTANCE.updateAPPassword(userSn!!,savedPassword!!)
@@ -131,16 +131,16 @@ class APSetPasswordActivity : BaseToolBarActivity() {
     fun connectWifi(password: String?) {
         showLoadingDialog()
         LogUtils.e(
-            TAG,
+            logTag,
             "connectWifi start onSuccessMessage connected ${LocalWebSocketClient.INSTANCE.isConnected}"
         )
         // Cancels any earlier login so only one login callback is in flight.
         loginTask?.cancel()
         loginTask = APSocketManager.INSTANCE.sendLoginMessage(
-            WifiConfig.factory.defaultConfig(userSn!!).apply {
-                setConnectWifiWithBSSID(false)
+            WifiConfig.defaultConfig(userSn!!).apply {
+                connectWifiWithBSSID = false
             },
-            object : APSocketManager.SendCallback {
+            object : APSocketManager.SendCallback() {
                 override fun onFailed(requestData: BaseRequest, message: APSocketManager.Message) {
                     // When login fails, the user is handed the SSID and password, or an empty
                     // string when the password is null.
@@ -150,8 +150,8 @@ class APSetPasswordActivity : BaseToolBarActivity() {
 
                 override fun onSuccessMessage(result: ResponseBean, message: String) {
                     dismissLoadingDialog()
-                    LogUtils.e(TAG, "connectWifi end connectWifi $message")
-                    if (result.isSuccess) {
+                    LogUtils.e(logTag, "connectWifi end connectWifi $message")
+                    if (result.isSuccess()) {
                         // Mode 1 goes to the AP device list; any other value closes the bind flow.
                         if (apListMode == 1) {
                             ActivityJumper.jumpToApDeviceList(this@APSetPasswordActivity)

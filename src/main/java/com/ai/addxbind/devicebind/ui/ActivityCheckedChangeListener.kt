@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.prefs.AppSettings
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.ai.addxbase.mvvm.BaseToolBarActivity
@@ -31,7 +32,7 @@ class ActivityCheckedChangeListener (val activity:BaseToolBarActivity,private va
             }
             else->{
                 // Any other code stores the save-wifi preference and touches no view.
-                AppSettings.getInstance(activity as ChooseWifiActivity).shouldSaveWifi=isChecked
+                AppSettings.getInstance(activity as ChooseWifiActivity).setShouldSaveWifi(isChecked)
             }
         }
 

@@ -51,7 +51,7 @@ import flutterbridge.ListenerSubscription
 import wifistore.WifiStore
 
 class AddDevice1Activity : BaseToolBarActivity() {
-    private var discoverSubscription: ListenerSubscription? = null
+    internal var discoverSubscription: ListenerSubscription? = null
     private var findDeviceDialog: BindFindDeviceDialog? = null
     val TAG = "BindCameraActivity"
     private val discoveredDevices = ArrayList<BindDeviceModel>()
@@ -59,7 +59,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     private var endWay = "null"
     lateinit var bindViewModel: DeviceBindViewModel
 
-    private val discoverListener = object : DiscoverListener {
+    private val discoverListener = object : DiscoverListener() {
         override fun onDiscoverDevice(device: BindDeviceModel) {
             val activity = this@AddDevice1Activity
             if (activity.discoveredDevices.isNotEmpty()) {
@@ -80,7 +80,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     }
 
     // 处理 Flutter 页面发送过来的事件
-    private val listenerFirst = FlutterEventListener { _, args ->
+    internal val listenerFirst = FlutterEventListener { _, args ->
         when (args["eventType"]) {
             "toConnectAnotherNetwork" -> {
                 // The bind type is switched to BLUETOOTH before the Wi-Fi choice page opens.
@@ -125,7 +125,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
             }
 
             "toFeedBack" -> {
-                FeedbackUI.getInstance().toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
+                FeedbackUI.instance.toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
             }
 
             "toSaveWifiInfoPage" -> {
@@ -173,9 +173,9 @@ class AddDevice1Activity : BaseToolBarActivity() {
             goToNextPage()
         }
         if (ADDXBind.isInRebindFlow()) {
-            BindCodeStore.setBindFrom("change_wifi")
+            BindCodeStore.bindFrom = "change_wifi"
         } else {
-            BindCodeStore.setBindFrom("bind")
+            BindCodeStore.bindFrom = "bind"
         }
     }
 
@@ -305,7 +305,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
         BindTrack.reportPage(
                 this,
                 "page_power_on_device_view",
-                if (backFromRestart) "back_click" else ADDXBind.getBuilder().enterSource
+                if (backFromRestart) "back_click" else ADDXBind.builder.enterSource
         )
         // Cleared right after use, so a later fresh start reports the builder's enter source
         // again.
@@ -373,7 +373,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
         }
     }
 
-    private fun requestBlueTooth(callback: PageStep.StepCallback) {
+    internal fun requestBlueTooth(callback: PageStep.StepCallback) {
         BlueToothRequestStep(this).execute(callback)
     }
 
@@ -410,7 +410,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
  *
  * @param activity Activity 实例，用于上下文操作。
  */
-class WifiListCallback(private val activity: AddDevice1Activity) : ResultListener<List<WifiInfoBean>?> {
+class WifiListCallback(private val activity: AddDevice1Activity) : ResultListener<List<WifiInfoBean>> {
 
     /**
      * 成功回调，当 WiFi 列表扫描成功时调用。

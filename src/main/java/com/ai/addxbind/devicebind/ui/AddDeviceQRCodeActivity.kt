@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -106,7 +107,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
                     .setOnLeftClickListener {
                         finish()
                     }.let {
-                        ChatReporter.setChatInfoIfNeed(it, "scan_QR_code") {
+                        BindJumpUtils.setChatInfoIfNeed(it, "scan_QR_code") {
                             reportPageClick("feedback_btn")
                         }
                     }
@@ -129,7 +130,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     private var viewPagerHeight = 0
     private var autoNextHeight = 0
     private lateinit var countlyInfo: CountlyInfo
-    private val bindListener = object : BindListener {
+    private val bindListener = object : BindListener() {
         override fun onProcess(code: Int, message: Any?) {
             // 10102: progress event carrying a (timer, value) pair
             if (code == 10102) {
@@ -144,7 +145,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
                         tv_next.removeCallbacks(timeoutTask)
                         handler.removeCallbacksAndMessages(null)
                         countlyInfo.end_way = "autoNext"
-                        BindTrack.Event("addCamera_QRcode_succeed")
+                        BindTrack.EventBuilder("addCamera_QRcode_succeed")
                             .with("property_QRcode_type", countlyInfo.QRcode_type)
                             .with("end_way", countlyInfo.end_way)
                             .report()
@@ -196,7 +197,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
         }
         countlyInfo = CountlyInfo().apply { QRcode_type = 1 }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        ChatReporter.setChatInfoIfNeed(myToolBar, "scan_QR_code") {
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, "scan_QR_code") {
             reportPageClick("feedback_btn")
         }
         // If nothing has happened after 50 s, the error button is revealed. This is posted once
@@ -210,7 +211,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
             tryCount++
         }
         tv_next.setOnClickListener {
-            BindTrack.Event("addCamera_QRcode_failed_click")
+            BindTrack.EventBuilder("addCamera_QRcode_failed_click")
                 .with("property_QRcode_type", countlyInfo.QRcode_type)
                 .with("property_QRcode_size", countlyInfo.QRcode_size)
                 .report()
@@ -289,7 +290,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     override fun onStart() {
         super.onStart()
         BindTrack.reportPage(this, "page_qr_code_view",
-                when (ADDXBind.getBuilder().bindType) {
+                when (ADDXBind.builder.bindType) {
                     ADDXBind.BindType.WIFI_AP -> "connect_ap_failure"
                     ADDXBind.BindType.WIFI_QR -> "wifi_info_page"
                     ADDXBind.BindType.CABLE_QR -> "ethernet_guide_page"
@@ -307,7 +308,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
         if (countlyInfo.end_way.isNullOrEmpty()) {
             countlyInfo.end_way = "autoNext"
         }
-        BindTrack.Event("addCamera_QRcode_show")
+        BindTrack.EventBuilder("addCamera_QRcode_show")
             .with("property_QRcode_type", countlyInfo.QRcode_type)
             .with("end_way", countlyInfo.end_way)
             .with("property_get_result_count", countlyInfo.get_result_count)
@@ -405,7 +406,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     }
 
     fun toFeedbackPage() {
-        FeedbackUI.getInstance().toFeedbackActivity(this, null, Question.BINDING, "BIND")
+        FeedbackUI.instance.toFeedbackActivity(this, null, Question.BINDING, "BIND")
     }
 
     // Page 0 shows an animated guide image from a res: URI, and page 1 shows text content.

@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -52,7 +53,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
     }
 
     override fun onChange(
-        list: List<BindDeviceModel>,
+        list: MutableList<BindDeviceModel>,
         data: BindDeviceModel
     ) {
         onDeviceFound(data)
@@ -60,11 +61,11 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BindJumpUtils.instance
+        BindJumpUtils
             .setChatInfoIfNeed(
                 myToolBar,
                 "scan_sound_way",
-                runnable = { }
+                activityGradeRunnable = { }
             )
         deviceBindViewModel =
             ViewModelUtils.get(DeviceBindViewModel::class.java, this)
@@ -115,7 +116,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
     }
 
     override fun onLoadedInfo(
-        list: List<BindDeviceModel>,
+        list: MutableList<BindDeviceModel>,
         model: BindDeviceModel?
     ) {
         onDeviceFound(model)

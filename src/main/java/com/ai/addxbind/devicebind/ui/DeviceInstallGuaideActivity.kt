@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.devicebind.jump.BindJumpUtils
 import android.content.Context
 import android.content.Intent
 
@@ -26,16 +27,16 @@ class DeviceInstallGuaideActivity: BaseToolBarActivity() {
     override fun initData() {
         // Skip uses type 0; the two doorbell options use 1 and 2.
         myToolBar.setRightText(R.string.skip)
-            .setOnRightClickListener(DeviceInstallGuideClickListener(this,type = defaultIndex))
+            .setOnRightClickListener(DeviceInstallGuideClickListener(this,action = defaultIndex))
 
         doorbell_line
             .setOnClickListener(DeviceInstallGuideClickListener(this,
-                type = 1)
+                action = 1)
             )
 
         doorbell_battery
             .setOnClickListener(DeviceInstallGuideClickListener(this,
-                type = 2)
+                action = 2)
             )
     }
 
@@ -44,7 +45,7 @@ class DeviceInstallGuaideActivity: BaseToolBarActivity() {
         // Continues only for request code 1000 with RESULT_OK, and passes this activity's
         // launching intent on, not the returned data.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            BindJumpUtils.instance.onBindGuideSuccess(this,intent)
+            BindJumpUtils.onBindGuideSuccess(this,intent)
         }
     }
 

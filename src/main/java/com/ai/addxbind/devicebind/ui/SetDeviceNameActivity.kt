@@ -1,5 +1,6 @@
 package com.ai.addxbind.devicebind.ui
 
+import app.prefs.AppPrefs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -66,13 +67,13 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
 
         fun handleNameUploadState(mvvmTestUsesLifecycleOwnerObserveActivity: SetDeviceNameActivity, state: RxViewModel.State?) {
             if (state == RxViewModel.State.SUCCESS) {
-                ADDXBind.setMSN(mvvmTestUsesLifecycleOwnerObserveActivity.getMSN())
+                ADDXBind.mSN = mvvmTestUsesLifecycleOwnerObserveActivity.getMSN()
                 val pair = mvvmTestUsesLifecycleOwnerObserveActivity.bindViewModel.mSetDeviceNameData.value
                 var transWay = "clickDone"
                 // The forced-OTA page is shown only when the device reports a forced OTA and the
                 // app prefs do not say to skip it. Otherwise the flow goes straight to the bind
                 // result. transWay records which path was taken for the event.
-                if (pair != null && pair.second.needForceOta() && !AppSettings.AppPrefs.getInstance(mvvmTestUsesLifecycleOwnerObserveActivity).shouldSkipBindOtaPage()) {
+                if (pair != null && pair.second.needForceOta() && !AppPrefs.getInstance(mvvmTestUsesLifecycleOwnerObserveActivity).shouldSkipBindOtaPage()) {
                     transWay = "clickNext"
                     mvvmTestUsesLifecycleOwnerObserveActivity.gotoNextPage(true)
                 } else {
@@ -359,7 +360,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
     private fun gotoNextPage(needOta: Boolean) {
         // The device list refresh is posted before the device fetch, so it goes out even if the
         // fetch fails.
-        LogUtils.d(TAG, "gotoNextPage needOta:".plus(needOta))
+        LogUtils.d(logTag, "gotoNextPage needOta:".plus(needOta))
         RxBus.getDefault().post(Any(), "REFRESH_DEVICE_LIST")
         lifecycleScope.launch {
             showLoadingDialog()

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.Base64
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO
 import com.belvovia.common.utils.DensityUtils
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.BindApResponse
@@ -22,6 +21,7 @@ import com.ai.addx.model.response.CheckBindResponse
 import com.ai.addx.model.response.DataBaseResponse
 import com.ai.addx.model.response.DeviceBindInitResponse
 import com.ai.addx.model.response.SimpleImageResponse
+import com.ai.addxbase.BaseSdk
 import com.ai.addxbase.AccountManager
 import com.ai.addxbase.DeviceLocationCore
 import com.ai.addxbase.ResultListener
@@ -96,7 +96,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             locationId = -1
             // Language "zh" is sent as "cn". Every other code is sent unchanged.
             deviceLanguage =
-                AccountManager.instance.language.let { if (it == "zh") "cn" else it }
+                BaseSdk.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -109,7 +109,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             wifiCheckSub?.unsubscribe()
             LogUtils.d(TAG, "checkWifiState------ok")
 
-            eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "NOTIFY_WIFI_CHANGE_BIND_BLE")
+            RxBus.getDefault().post("NOTIFY_WIFI_CHANGE_BIND_BLE")
         }
     }
 
@@ -141,7 +141,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             codeType = if (isNewQr) 1 else 0
             locationId = -1
             deviceLanguage =
-                    AccountManager.instance.language.let { if (it == "zh") "cn" else it }
+                    BaseSdk.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -151,8 +151,8 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         // Cancels the previous QR request so a stale response cannot overwrite a newer result.
         simpleQrSub?.unsubscribe()
         val qrSub = if (isNewQr)
-            ApiClient.instance.getSimpleQrImageNew(entry) else
-            ApiClient.instance.getSimpleQrImage(entry)
+            ApiClient.getInstance().getSimpleQrImageNew(entry) else
+            ApiClient.getInstance().getSimpleQrImage(entry)
         simpleQrSub = qrSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         }
 
         cableQrSub?.unsubscribe()
-        val qrSub = ApiClient.instance.queryDeviceBindCodeByte(entry)
+        val qrSub = ApiClient.getInstance().queryDeviceBindCodeByte(entry)
         cableQrSub = qrSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         }
 
         cableOptionIdSub?.unsubscribe()
-        val optionIdSub = ApiClient.instance.queryCableOptionId(entry)
+        val optionIdSub = ApiClient.getInstance().queryCableOptionId(entry)
         cableOptionIdSub = optionIdSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -280,7 +280,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
                 password = Base64.encodeToString(pwd.toByteArray(charset("UTF-8")), Base64.NO_WRAP)
             }
             deviceLanguage =
-                AccountManager.instance.language.let { if (it == "zh") "cn" else it }
+                BaseSdk.getInstance().language.let { if (it == "zh") "cn" else it }
             timeZone = TimeZone.getDefault().id
         }
 
@@ -290,7 +290,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         apTextSub?.unsubscribe()
         // This local val shadows the property. The assignment needs this@DeviceBindViewModel, and
         // the later this.apTextSub refers to the property.
-        val apTextSub = ApiClient.instance.queryDeviceBindByApText(entry)
+        val apTextSub = ApiClient.getInstance().queryDeviceBindByApText(entry)
         this@DeviceBindViewModel.apTextSub = apTextSub
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
 
         // LOADING is posted before the request so the UI can show progress.
         mAddNewLocationData.value = Pair(State.LOADING, null)
-        DeviceLocationCore.instance.createUserDeviceLocation(entry, object : ResultListener<LocationBean>() {
+        DeviceLocationCore.instance.createUserDeviceLocation(entry, object : ResultListener<LocationBean> {
             override fun onError(
                 code: Int,
                 msg: String?
@@ -418,7 +418,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             operationId = operaId
         }
         bindCheckSub?.unsubscribe()
-        bindCheckSub = ApiClient.instance.bindCheck(entry)
+        bindCheckSub = ApiClient.getInstance().bindCheck(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<CheckBindResponse>() {
@@ -485,7 +485,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
      */
     fun bindComplete(operaId: String, type: Int) {
         addSubscription(
-            ApiClient.instance.bindComplete(BindCompleteEntry(operaId, type))
+            ApiClient.getInstance().bindComplete(BindCompleteEntry(operaId, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CallbackSubscriber<BaseResponse>() {
@@ -543,7 +543,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
         if (BindCodeStore.sBindCode.isNotEmpty()) {
             return
         }
-        addSubscription(ApiClient.instance.queryBindCode(BindCodeCallback()))
+        addSubscription(ApiClient.getInstance().queryBindCode(BindCodeCallback()))
     }
 
     override fun onCleared() {
@@ -570,7 +570,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             serialNumber = sn
         }
 
-        addSubscription(ApiClient.instance.deviceBindInit(entry)
+        addSubscription(ApiClient.getInstance().deviceBindInit(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<DeviceBindInitResponse>() {
@@ -640,7 +640,7 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
             this.locationName = locationName
         }
 
-        addSubscription(ApiClient.instance.setDeviceName(entry)
+        addSubscription(ApiClient.getInstance().setDeviceName(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<BaseResponse>() {

@@ -1,5 +1,7 @@
 package com.a4x.a4xlibrary.ui;
 
+import util.ToastUtils;
+import app.model.RemovedInfo;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,19 +33,19 @@ final class DeleteRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LibraryCore.accessor.getSInstance().deleteRecord(this.recordIds, new ResultListener<LibraryResponse.RemovedInfo>() {
+        LibraryCore.accessor.getSInstance().deleteRecord(this.recordIds, new ResultListener<RemovedInfo>() {
             @Override
-            public void onSuccess(int code, @NonNull String msg, LibraryResponse.RemovedInfo removedInfo) {
+            public void onSuccess(int code, @NonNull String msg, RemovedInfo removedInfo) {
                 // Success needs both a non-negative code and a body; otherwise the dialog closes
                 // without notifying the callback.
                 if (code >= 0 && removedInfo != null) {
                     if (removedInfo.getRemoved() > 0) {
-                        ToastUtils.Companion.showShort(R.string.delete_success);
+                        ToastUtils.showShort(R.string.delete_success);
                         dialog.dismiss();
                         callback.callback(true, target);
                     } else {
                         // Nothing removed: the dialog stays open so the user can try again.
-                        ToastUtils.Companion.showShort(R.string.failed_to_delete_and_try);
+                        ToastUtils.showShort(R.string.failed_to_delete_and_try);
                     }
                 } else {
                     dialog.dismiss();

@@ -1,5 +1,7 @@
 package com.a4x.a4xlibrary.ui;
 
+import util.ToastUtils;
+import app.model.RecordPage;
 import com.a4x.a4xlibrary.R;
 import com.a4x.a4xlibrary.model.response.RecordBean;
 import com.belvovia.common.utils.LogUtils;
@@ -12,7 +14,7 @@ import java.util.List;
  * Handles the record page fetched for a filter. The list acts as a one-shot guard: a success
  * proceeds only while it holds exactly one element, and it removes that element.
  */
-final class FilterResponseCallback implements ResultListener<LibraryModels.RecordPage> {
+final class FilterResponseCallback implements ResultListener<RecordPage> {
     final LibraryEventPlayActivity activity;
     final List list;
     final int index;
@@ -24,7 +26,7 @@ final class FilterResponseCallback implements ResultListener<LibraryModels.Recor
     }
 
     @Override // com.ai.addxbase.ResultListener
-    public void onSuccess(int code, String msg, LibraryModels.RecordPage data) {
+    public void onSuccess(int code, String msg, RecordPage data) {
         this.activity.dismissLoadingDialog();
         List list = this.list;
         if (list.size() == 1) {
@@ -50,9 +52,9 @@ final class FilterResponseCallback implements ResultListener<LibraryModels.Recor
         int initFlag = LibraryEventPlayActivity.INIT_FLAG;
         this.activity.dismissLoadingDialog();
         if (code == -2) {
-            ToastHelper.Companion.showShort(R.string.sdvideo_timeout);
+            ToastUtils.showShort(R.string.sdvideo_timeout);
         } else {
-            ToastHelper.Companion.showShort(R.string.sdvideo_error);
+            ToastUtils.showShort(R.string.sdvideo_error);
         }
     }
 }

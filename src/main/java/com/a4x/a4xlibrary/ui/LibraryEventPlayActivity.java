@@ -53,7 +53,7 @@ import com.blankj.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import com.a4x.a4xlibrary.ui.Analytics;
+import app.live.report.BindDiscoverListener;
 import app.download.DownloadHelper;
 import app.download.LibraryDownloadQueueController;
 import app.download.ShareFinishCallback;
@@ -808,7 +808,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             HashMap<String, Object> segmentation = new HashMap<>();
             segmentation.put("tag", records.get(currentPosition).getTags());
             segmentation.put("id", "" + records.get(currentPosition).getTraceIds());
-            Analytics.get().reportEvent(segmentation);
+            BindDiscoverListener.get().reportEvent(segmentation);
         } catch (Exception e) {
             LogUtils.e("AutoPlayRunnable", "report event event failed", e);
         }
@@ -1153,8 +1153,8 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             // A notification intent rebuilds the views, page listener and data for the new event
             // key. A library intent only swaps in a fresh cached copy and position.
             if (startByNotification) {
-                HashMap<String, Object> segmentation = Analytics.get().getSegmentation("notification_system_notify_be_click", "");
-                Analytics.get().reportEvent(segmentation);
+                HashMap<String, Object> segmentation = BindDiscoverListener.get().getSegmentation("notification_system_notify_be_click", "");
+                BindDiscoverListener.get().reportEvent(segmentation);
                 currentPosition = 0;
                 videoEventKey = (String) extras.getSerializable("VIDEO_EVENT");
 

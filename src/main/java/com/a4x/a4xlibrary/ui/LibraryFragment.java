@@ -169,7 +169,7 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         /**
          * 初始化 ToolBar
          */
-        toolbarPresenter = ThemeLibraryBase.factory.create();
+        toolbarPresenter = ThemeLibraryBase.Companion.create();
         toolbarPresenter.onCreate(requireContext(), rootView);
 
         carMarkViewModel = ViewModelUtils.get(CarMarkViewModel.class, this);

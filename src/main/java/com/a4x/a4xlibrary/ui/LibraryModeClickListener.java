@@ -1,10 +1,11 @@
 package com.a4x.a4xlibrary.ui;
 
+import actions.ThemeLibraryBase;
 import android.content.Intent;
 import android.view.View;
 
 import com.a4x.a4xlibrary.R;
-import com.a4x.a4xlibrary.utils.LibraryModeUtils;
+import com.a4x.a4xlibrary.utils.LibraryMode;
 import com.payment.activity.Sim4GPlanActivity;
 import com.a4x.paymentcore.track.PaymentTrack;
 import com.a4x.tracker_core.SpmEventType;
@@ -30,13 +31,13 @@ public final class LibraryModeClickListener implements View.OnClickListener {
         LibraryPageListener listener = this.listener;
         switch (this.clickType) {
             case 0:
-                listener.fragment.libraryModeView.setLibraryMode(
-                        LibraryTitleBar.LibraryModeView.Companion.getLIBRARY_CLOUD(), listener);
+                listener.fragment.toolbarPresenter.setLibraryMode(
+                        ThemeLibraryBase.Companion.getLIBRARY_CLOUD(), listener);
                 return;
             case 1: {
                 LibraryFragment fragment = listener.fragment;
-                fragment.libraryModeView.setLibraryMode(
-                        LibraryTitleBar.LibraryModeView.Companion.getLIBRARY_CLOUD(), listener);
+                fragment.toolbarPresenter.setLibraryMode(
+                        ThemeLibraryBase.Companion.getLIBRARY_CLOUD(), listener);
                 // Track the pay button click before opening the 4G plan page
                 view.setTag(R.id.tag_track_node, new TrackNode2(2));
                 Tracker.postTrack(view, SpmEventType.CLK,
@@ -49,17 +50,17 @@ public final class LibraryModeClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                listener.fragment.libraryModeView.setLibraryMode(
-                        LibraryTitleBar.LibraryModeView.Companion.getLIBRARY_CLOUD(), listener);
+                listener.fragment.toolbarPresenter.setLibraryMode(
+                        ThemeLibraryBase.Companion.getLIBRARY_CLOUD(), listener);
                 return;
             // onCloudLibrary runs before the mode change. The LibraryModeUtils call stores cloud
             // mode beyond this view, which the other branches do not do.
             default: {
                 listener.onCloudLibrary();
-                LibraryTitleBar.LibraryModeView modeView = listener.fragment.libraryModeView;
-                LibraryTitleBar.LibraryModeView.Companion companion = LibraryTitleBar.LibraryModeView.Companion;
+                ThemeLibraryBase modeView = listener.fragment.toolbarPresenter;
+                ThemeLibraryBase.Companion companion = ThemeLibraryBase.Companion;
                 modeView.setLibraryMode(companion.getLIBRARY_CLOUD(), listener);
-                LibraryModeUtils.setLibraryMode(companion.getLIBRARY_CLOUD());
+                LibraryMode.setLibraryMode(companion.getLIBRARY_CLOUD());
                 return;
             }
         }

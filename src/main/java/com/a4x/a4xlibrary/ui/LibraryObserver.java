@@ -1,5 +1,6 @@
 package com.a4x.a4xlibrary.ui;
 
+import app.model.RemovedInfo;
 import android.util.Pair;
 
 import androidx.lifecycle.Observer;
@@ -29,7 +30,7 @@ public final class LibraryObserver implements Observer {
                 LibraryFragment.onPairChanged(this.fragment, (Pair) obj);
                 return;
             case 2:
-                LibraryFragment.onRemovedInfoChanged(this.fragment, (LibraryModels.RemovedInfo) obj);
+                LibraryFragment.onRemovedInfoChanged(this.fragment, (RemovedInfo) obj);
                 return;
             // Any type other than 0–2 lands here.
             default:

@@ -57,8 +57,8 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 		// review.
 		LibraryCore.accessor.getSInstance().closeP2PConnection( deviceSerials,new CloseP2pCallback() );
 		fragment.deviceName = "";
-		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_CLOUD(), this );
-		LibraryMode.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_CLOUD() );
+		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_CLOUD(), this );
+		LibraryMode.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_CLOUD() );
 		// Filters are cleared only when leaving a device-scoped view. A null or empty serial
 		// leaves the filters as they are.
 		if ( fragment.deviceSerialNumber != null && !fragment.deviceSerialNumber.isEmpty() ) {
@@ -77,7 +77,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 		fragment.downloadDialog.show( view );
 		fragment.toolbarPresenter.setLibraryMonthStyle( true,this );
 		fragment.downloadDialog.setOnDismissListener( new MonthStyleDismissListener( this ) );
-		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_SD_REVIEW(),this );
+		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_SD_REVIEW(),this );
 	}
 
 	@Override public void onSDCardReviewDone(@NonNull DeviceBean deviceBean ) {
@@ -127,7 +127,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 				payMap.put( "spmC","confirm_view_sd_recordings_alert" );
 				Tracker.postTrack( new View( MyApp.getInstance() ),SpmEventType.EXP, payMap );
 			} else {
-				LibraryMode.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_SD_REVIEW() );
+				LibraryMode.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_SD_REVIEW() );
 				fragment.bannerHelper.hidePayBanner();
 				LibraryFragment.clearAllFilters( fragment );
 			}
@@ -142,7 +142,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 		} else {
 			// Devices without cooldown support open PlaybackActivity instead. The mode is set to
 			// SD review even when a firmware check then returns early.
-			LibraryMode.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_SD_REVIEW() );
+			LibraryMode.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_SD_REVIEW() );
 			if ( deviceBean.isFirmwareUpdateing() ) {
 				ToastUtils.showShort( R.string.fireware_is_updating );
 				return;

@@ -1,5 +1,6 @@
 package com.a4x.a4xlibrary.ui;
 
+import app.ui.CustomLoadMoreView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -119,7 +120,7 @@ public class LibraryViewPagerAdapter extends PagerAdapter {
             RvEventRecordAdapter rvEventRecordAdapter = new RvEventRecordAdapter(data);
             // Marks row 0 of the inner list as the playing row.
             rvEventRecordAdapter.isplay(0);
-            LoadMoreViews.CustomLoadMoreView view = new LoadMoreViews.CustomLoadMoreView();
+            CustomLoadMoreView view = new CustomLoadMoreView();
             rvEventRecordAdapter.setLoadMoreView(view);
             rvEventRecordAdapter.setOnItemClickListener(activity);
             rvEventRecordAdapter.setOnItemChildClickListener(activity);

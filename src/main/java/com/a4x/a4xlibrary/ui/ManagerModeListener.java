@@ -1,5 +1,6 @@
 package com.a4x.a4xlibrary.ui;
 
+import actions.ThemeLibraryBase;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.a4x.a4xlibrary.model.response.RecordEventBean;
  * Toolbar callbacks that switch the fragment into and out of manager mode, change record selection
  * and open the filter screen.
  */
-final class ManagerModeListener implements LibraryConstants.ThemeLibraryBase.ToolbarListener {
+final class ManagerModeListener implements ThemeLibraryBase.ToolbarListener {
 
     final LibraryFragment fragment;
 

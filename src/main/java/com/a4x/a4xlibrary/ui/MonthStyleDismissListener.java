@@ -12,6 +12,6 @@ public final class MonthStyleDismissListener implements PopupWindow.OnDismissLis
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         LibraryPageListener listener = this.listener;
-        listener.fragment.libraryModeView.setLibraryMonthStyle(false, listener);
+        listener.fragment.toolbarPresenter.setLibraryMonthStyle(false, listener);
     }
 }

@@ -1,5 +1,7 @@
 package com.a4x.a4xlibrary.ui;
 
+import util.ToastUtils;
+import app.model.RecordPage;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a4x.a4xlibrary.R;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Fills the more-videos list on the pager page at position with the next page of records.
  */
-final class MoreVideosCallback implements ResultListener<LibraryResponse.RecordPage> {
+final class MoreVideosCallback implements ResultListener<RecordPage> {
     final LibraryEventPlayActivity activity;
     final List list;
     final int position;
@@ -27,14 +29,14 @@ final class MoreVideosCallback implements ResultListener<LibraryResponse.RecordP
         // Code -2 shows the timeout message; every other error code gets the generic one. The
         // loading dialog closes in both cases.
         if (code == -2) {
-            ToastUtils.Companion.showShort(R.string.sdvideo_timeout);
+            ToastUtils.showShort(R.string.sdvideo_timeout);
         } else {
-            ToastUtils.Companion.showShort(R.string.sdvideo_error);
+            ToastUtils.showShort(R.string.sdvideo_error);
         }
     }
 
     @Override
-    public void onSuccess(int code, String msg, LibraryResponse.RecordPage filterResponse) {
+    public void onSuccess(int code, String msg, RecordPage filterResponse) {
         LogUtils.d(this.activity.tag, new Object[]{"more onSuccess code: " + code + " msg: " + msg + " listob: " + this.list.size() + " filterResponse: " + filterResponse.getTotal()});
         // This checks the list passed at creation, not the response; when it is empty only the
         // loading dialog closes.

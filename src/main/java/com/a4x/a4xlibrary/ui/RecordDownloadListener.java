@@ -1,5 +1,10 @@
 package com.a4x.a4xlibrary.ui;
 
+import util.ToastUtils;
+import app.live.report.BindDiscoverListener;
+import app.download.ShareProgressListener;
+import app.download.ShareFinishCallback;
+import app.download.DownloadHelper;
 import androidx.annotation.Nullable;
 
 import com.a4x.a4xlibrary.R;
@@ -13,7 +18,7 @@ import java.util.List;
 /**
  * Handles the end of a download of the given records; progress updates are ignored.
  */
-final class RecordDownloadListener implements DownloadTypes.ShareProgressListener {
+final class RecordDownloadListener implements ShareProgressListener {
 
     final LibraryFragment fragment;
     final ArrayList<RecordBean> records;
@@ -28,16 +33,16 @@ final class RecordDownloadListener implements DownloadTypes.ShareProgressListene
     }
 
     @Override
-    public void onFinish(boolean success, @Nullable List<String> paths, @Nullable DownloadTypes.ShareFinishCallback callback) {
+    public void onFinish(boolean success, @Nullable List<String> paths, @Nullable ShareFinishCallback callback) {
         // The helper gets the outcome before either branch runs, on success and on failure alike.
-        DownloadTypes.DownloadHelper.getInstance().downloadCompleted(success);
+        DownloadHelper.getInstance().downloadCompleted(success);
         if (success) {
             // Clears the selection of every fragment record, not just the downloaded ones.
             for (RecordEventBean recordEventBean : fragment.records) {
                 recordEventBean.setSelect(false);
             }
             fragment.refreshRecordAdapter();
-            ToastHelper.ToastUtils.showShort(R.string.record_success);
+            ToastUtils.showShort(R.string.record_success);
         } else {
             // Failure sends one analytics event over the list. For example, sizes 2048 and 1024
             // give "3KB" because the division is integer. Each period is cast to int before it is
@@ -52,14 +57,14 @@ final class RecordDownloadListener implements DownloadTypes.ShareProgressListene
                 videosEvent.append(record.getTraceId()).append(",");
             }
 
-            HashMap<String, Object> segmentation = Analytics.instance.get().getSegmentation(Analytics.instance.events.DOWNLOAD_VIDEO);
+            HashMap<String, Object> segmentation = BindDiscoverListener.get().getSegmentation(BindDiscoverListener.BindTrackReporter.libraryVideoListSelectedDownload);
             segmentation.put("video_duration_sum", videoDurationSum + "s");    //总时长
             segmentation.put("video_size_sum", videoSizeSum / 1024 + "KB");    //总大小
             segmentation.put("videoId", videosEvent.toString());
             // Always false here, since only failures are reported.
             segmentation.put("result", success);    //下载结果
-            Analytics.instance.get().reportEvent(segmentation);
-            ToastHelper.ToastUtils.showShort(R.string.download_faild_and_try);
+            BindDiscoverListener.get().reportEvent(segmentation);
+            ToastUtils.showShort(R.string.download_faild_and_try);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.a4x.a4xlibrary.ui;
 
+import app.util.DateLogUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,8 +80,8 @@ public class RvEventRecordAdapter extends BaseMultiItemQuickAdapter {
                     timeStr = "--:--:--";
                     helper.setText(R.id.item_time, timeStr);
                 } else {
-                    boolean is24Time = ToastUtils.DateLogUtils.is24HourFormat(mContext);
-                    timeStr = ToastUtils.DateLogUtils.formatHourMinuteSecondFriendly(item.getTimestamp() * 1000L, is24Time, null);
+                    boolean is24Time = DateLogUtils.is24HourFormat(mContext);
+                    timeStr = DateLogUtils.formatHourMinuteSecondFriendly(item.getTimestamp() * 1000L, is24Time, null);
                     LogUtils.d(TAG, "----->timeStr:" + timeStr);
                     helper.setText(R.id.item_time, timeStr);
                 }
@@ -199,8 +200,8 @@ public class RvEventRecordAdapter extends BaseMultiItemQuickAdapter {
                     timeStr = "--:--:--";
                     helper.setText(R.id.item_time, timeStr);
                 } else {
-                    boolean is24Time = ToastUtils.DateLogUtils.is24HourFormat(mContext);
-                    timeStr = ToastUtils.DateLogUtils.formatHourMinuteSecondFriendly(item.getTimestamp() * 1000L, is24Time, null);
+                    boolean is24Time = DateLogUtils.is24HourFormat(mContext);
+                    timeStr = DateLogUtils.formatHourMinuteSecondFriendly(item.getTimestamp() * 1000L, is24Time, null);
                     helper.setText(R.id.item_time, timeStr);
                 }
                 if (helper.getPosition() == playPosition) {

@@ -1,5 +1,6 @@
 package com.a4x.a4xlibrary.ui;
 
+import actions.ThemeLibraryBase;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ import app.util.DateLogUtils;
 public class RvRecordAdapter extends BaseMultiItemQuickAdapter<RecordEventBean, BaseViewHolder> {
     private boolean showCheckbox;
 
-    public RvRecordAdapter(@Nullable List<RecordEventBean> data, LibraryTypes.ThemeLibraryBase themeLibraryBase) {
+    public RvRecordAdapter(@Nullable List<RecordEventBean> data, ThemeLibraryBase themeLibraryBase) {
         super(data);
         addItemType(1, themeLibraryBase.getRecordItemView());
         addItemType(2, themeLibraryBase.getSDReviewItemView());

@@ -5,7 +5,7 @@ import com.belvovia.common.utils.LogUtils;
 import com.ai.addx.model.DeviceBean;
 import com.blankj.rxbus.RxBus;
 
-import actions.LibraryConstants;
+import actions.ThemeLibraryBase;
 
 class SdReviewCallback extends RxBus.Callback<DeviceBean> {
     final LibraryFragment fragment;
@@ -16,7 +16,7 @@ class SdReviewCallback extends RxBus.Callback<DeviceBean> {
         fragment.pendingBackCloud = false;
         // The toolbar leaves month style and enters SD review mode before the review starts.
         fragment.toolbarPresenter.setLibraryMonthStyle(false, fragment.toolbarPresenter.getTitleBarListener());
-        fragment.toolbarPresenter.setLibraryMode(LibraryConstants.Companion.getLIBRARY_SD_REVIEW(), fragment.toolbarPresenter.getTitleBarListener());
+        fragment.toolbarPresenter.setLibraryMode(ThemeLibraryBase.Companion.getLIBRARY_SD_REVIEW(), fragment.toolbarPresenter.getTitleBarListener());
         // The review runs one second later on the main handler; deviceBean is passed even when
         // null.
         BeanMapUtils.mainHandler.postDelayed(new SdCardReviewRunnable(SdReviewCallback.this, deviceBean), 1000);

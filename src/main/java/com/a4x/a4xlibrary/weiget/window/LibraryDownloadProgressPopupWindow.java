@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.a4x.a4xlibrary.R$id;
-import com.a4x.a4xlibrary.R$layout;
-import com.a4x.a4xlibrary.R$string;
+import com.a4x.a4xlibrary.R;
 import com.ai.addxbase.view.BasePopupWindow;
 
 import download.DownloadProgressCallback;
@@ -30,14 +28,14 @@ public class LibraryDownloadProgressPopupWindow extends BasePopupWindow implemen
                 WindowManager.LayoutParams.WRAP_CONTENT);
 
         // 初始化视图
-        View contentView = View.inflate(context, R$layout.popup_window_download, null);
-        currentDownloadText = contentView.findViewById(R$id.tv_curr_download);
-        progressText = contentView.findViewById(R$id.tv_progress);
+        View contentView = View.inflate(context, R.layout.popup_window_download, null);
+        currentDownloadText = contentView.findViewById(R.id.tv_curr_download);
+        progressText = contentView.findViewById(R.id.tv_progress);
 
         setContentView(contentView);
         setBackgroundDrawable(null);
 
-        currentDownloadText.setText(context.getString(R$string.download));
+        currentDownloadText.setText(context.getString(R.string.download));
         progressText.setText("...");
 
         // The context is held weakly so the popup does not keep it alive. Every later use checks
@@ -53,7 +51,7 @@ public class LibraryDownloadProgressPopupWindow extends BasePopupWindow implemen
         currentDownloadText.setOnClickListener(onClickListener);
         Context context = contextRef.get();
         if (showProgress && context != null) {
-            currentDownloadText.setText(context.getString(R$string.go_album_download));
+            currentDownloadText.setText(context.getString(R.string.go_album_download));
         }
         progressText.setText("");
     }
@@ -66,8 +64,8 @@ public class LibraryDownloadProgressPopupWindow extends BasePopupWindow implemen
             // suffix. If the old context is gone, the text stays but the reference is still
             // replaced.
             currentDownloadTextString = currentDownloadTextString.replace(
-                    contextTempRef.getString(R$string.download),
-                    context.getString(R$string.download)
+                    contextTempRef.getString(R.string.download),
+                    context.getString(R.string.download)
             );
             currentDownloadText.setText(currentDownloadTextString);
         }
@@ -80,7 +78,7 @@ public class LibraryDownloadProgressPopupWindow extends BasePopupWindow implemen
         if (showProgress && context != null) {
             // For curr 3 and total 10 with progress 30, this shows the download string followed by
             // "3/10 " beside "30%".
-            currentDownloadText.setText(context.getString(R$string.download) + curr + "/" + total + " ");
+            currentDownloadText.setText(context.getString(R.string.download) + curr + "/" + total + " ");
             progressText.setText(progress + "%");
         }
     }

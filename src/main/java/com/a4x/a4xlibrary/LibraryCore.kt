@@ -52,7 +52,7 @@ class LibraryCore {
     ) {
         val param = FilterEntry()
         param.videoEventKey = videoEventKey
-        param.fromSDCard = fromSdCard
+        param.isFromSDCard = fromSdCard
         val disposable = LibraryApiClient.sInstance.getEventDetail(param)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<LibraryRecordResponse>() {

@@ -91,7 +91,7 @@ class AiBirdAnalysisActivity : BaseActivity() {
                 // wait.
                 val text = findViewById<EditText>(R.id.bird_feedback_input).text.trim().toString()
                 if (text.isEmpty()) return@launch
-                birdSearchedAdapter.setColorItem(text)
+                birdSearchedAdapter.colorItem = text
                 // Asks for at most 10 fuzzy matches.
                 val source = BirdRecognizeCore.getInstance().fuzzySearchBirdName(text, 10)
                 launch(CoroutineDispatchers.main()) {
@@ -99,7 +99,7 @@ class AiBirdAnalysisActivity : BaseActivity() {
                         birdSearchedAdapter.setNewData(null)
                     } else {
                         // the typed text is offered as the first entry
-                        val copy = ArrayList<BirdSearchedModel>()
+                        val copy = ArrayList<Any>()
                         val customItem = BirdSearchedModel()
                         val currentText =
                             findViewById<EditText>(R.id.bird_feedback_input).text.trim().toString()

@@ -6,7 +6,7 @@ import com.ai.addx.model.response.BirdSearchedModel
 import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.adapter.base.BaseViewHolder
 
-internal class BirdFeedbackSearchAdapter(data: MutableList<*>) :
+class BirdFeedbackSearchAdapter(data: List<*>) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_bird_searched, data as MutableList<Any>) {
     /**
      * Passed to getSingleSpan on every bind, so a change only shows on rows bound after it.

@@ -14,7 +14,7 @@ import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.base.resmodule.view.GlideCircleTransform
 import com.bumptech.glide.Glide
 
-internal class BirdListAdapter(data: MutableList<*>) :
+class BirdListAdapter(data: List<*>) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_bird_analysis_list, data as MutableList<Any>) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {

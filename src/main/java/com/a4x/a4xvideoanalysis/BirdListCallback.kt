@@ -15,11 +15,11 @@ class BirdListCallback(private val activity: AiBirdAnalysisActivity) : ResultLis
     override fun onSuccess(code: Int, msg: String, entity: List<BirdModel>?) {
         // A null or empty list counts as a failed query. entity[0] below needs at least one item.
         if (entity.isNullOrEmpty()) {
-            AiBirdAnalysisActivity.onQueryInfoOrPageFailed(activity)
+            activity.onQueryInfoOrPageFailed()
             return
         }
 
-        AiBirdAnalysisActivity.showBirdContent(activity)
+        activity.showListPage(false)
         //显示图片
         Glide.with(activity)
             .load(entity[0].imageUrl)

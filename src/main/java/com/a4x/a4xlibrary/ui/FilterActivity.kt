@@ -270,12 +270,7 @@ class FilterActivity : BaseToolBarActivity() {
             toAdd.findViewById<TextView>(R.id.tv_toaz).text = getString(R.string.set_az)
             toAdd.setOnClickListener {
                 val serialNumber = mDeviceZoneList[sn]?.getSerialNumber()
-                val intent = Intent(this, ZoneActivity::class.java)
-                intent.putExtra("DEVICE_SERIAL_NO", serialNumber)
-                startActivity(intent)
-                // Leaves this screen without calling setResult, so the caller receives
-                // RESULT_CANCELED.
-                finish()
+                openZoneSettings(this, serialNumber)
             }
         } else {
             val toAdd = LayoutInflater.from(this)
@@ -1087,4 +1082,17 @@ class FilterActivity : BaseToolBarActivity() {
         contentList1.addView(linearLayout1, linearLayoutParams)
     }
 
+
+    companion object {
+        /**
+         * Opens the device's activity-zone settings. Leaves this screen without calling setResult,
+         * so the caller receives RESULT_CANCELED.
+         */
+        fun openZoneSettings(activity: FilterActivity, serialNumber: String?) {
+            val intent = Intent(activity, ZoneActivity::class.java)
+            intent.putExtra("DEVICE_SERIAL_NO", serialNumber)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.a4x.a4xlibrary.ui
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import actions.LibraryConstants
+import actions.ThemeLibraryBase
 import com.a4x.a4xlibrary.R
 import com.a4x.a4xlibrary.utils.LibraryMode
 import com.a4x.a4xlibrary.utils.LibraryTagHelper
@@ -41,7 +41,7 @@ class LibraryActionClickListener(
                 val recordDeviceBean = data as DeviceBean
                 // The SD review mode is set before the banner is hidden and the filters are
                 // cleared.
-                LibraryMode.setLibraryMode(LibraryConstants.ThemeLibraryBase.LIBRARY_SD_REVIEW)
+                LibraryMode.setLibraryMode(ThemeLibraryBase.LIBRARY_SD_REVIEW)
                 val mContext = fragment.fragment
                 mContext.bannerHelper.hidePayBanner()
                 LibraryFragment.clearAllFilters(mContext)

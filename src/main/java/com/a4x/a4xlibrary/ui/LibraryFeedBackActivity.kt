@@ -3,6 +3,7 @@ package com.a4x.a4xlibrary.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
@@ -17,10 +18,12 @@ import com.ai.addx.model.response.SelectOption
 import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.ai.addxbase.mvvm.BaseToolBarActivity
+import com.ai.addxbase.mvvm.WebViewActivity
 import com.ai.guard.vicohome.viewmodel.LibraryViewModel
 import com.bumptech.glide.Glide
 import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.android.synthetic.main.activity_library_feedback.*
+import app.util.AppUrlManager
 import app.util.ToastUtils
 
 class LibraryFeedBackActivity : BaseToolBarActivity() {
@@ -30,6 +33,19 @@ class LibraryFeedBackActivity : BaseToolBarActivity() {
     private var feedbackTags: List<SelectOption>? = null
     private var viewModel: LibraryViewModel? = null
     private lateinit var commonAdapter: CommonAdapter
+    private var lastClickTime = 0L
+
+    /**
+     * True when this click comes less than 500 ms after the previous one; every read records the
+     * click time.
+     */
+    private val isFastClick: Boolean
+        get() {
+            val now = SystemClock.elapsedRealtime()
+            val fast = now - lastClickTime < 500
+            lastClickTime = now
+            return fast
+        }
     override fun getLayoutId2(): Int {
         return R.layout.activity_library_feedback
     }
@@ -100,20 +116,9 @@ class LibraryFeedBackActivity : BaseToolBarActivity() {
                 // The agreement must be ticked before anything is sent. The checkbox listener
                 // below also disables submit while it is unticked.
                 if (cb_agreement.isChecked) {
-                    val feedbackList = mutableListOf<Int>()
-                    for (selectOption in feedbackTags!!) {
-                        // Code 0 is the arrow row, so it is never sent as an answer.
-                        if (selectOption.checked && selectOption.code != 0) {
-                            feedbackList.add(selectOption.code)
-                        }
-                    }
                     // Without a trace id, nothing is uploaded.
                     traceId?.let {
-                        viewModel?.uploadFeedbackInfo(
-                            it,
-                            feedbackList,
-                            et_feedback.text.toString()
-                        )
+                        submitFeedback(this, it)
                     }
                 } else {
                     ToastUtils.showShort(R.string.video_feedback_check)
@@ -137,7 +142,7 @@ class LibraryFeedBackActivity : BaseToolBarActivity() {
             resources.getColor(R.color.theme_color)
         ) { view ->
             if (!isFastClick) {
-                UrlManager.webOfHelpCentersVicohomeAddxPrivacyPolicy(view.context)
+                WebViewActivity.start(view.context, AppUrlManager.getInstance().privacyPolicy, span1)
             }
         }
         et_feedback.addTextChangedListener(object : TextWatcher {
@@ -200,6 +205,24 @@ class LibraryFeedBackActivity : BaseToolBarActivity() {
             intent.putExtra(URL_IMAGE_EXTRA, urlImage)
             intent.putExtra(AI_TAGS_EXTRA, aiTags)
             context.startActivity(intent)
+        }
+
+        /**
+         * Uploads the ticked answers with the typed text for traceId.
+         */
+        fun submitFeedback(activity: LibraryFeedBackActivity, traceId: String) {
+            val feedbackList = mutableListOf<Int>()
+            for (selectOption in activity.feedbackTags!!) {
+                // Code 0 is the arrow row, so it is never sent as an answer.
+                if (selectOption.checked && selectOption.code != 0) {
+                    feedbackList.add(selectOption.code)
+                }
+            }
+            activity.viewModel?.uploadFeedbackInfo(
+                traceId,
+                feedbackList,
+                activity.et_feedback.text.toString()
+            )
         }
     }
 

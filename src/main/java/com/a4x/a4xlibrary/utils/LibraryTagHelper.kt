@@ -33,9 +33,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.eooeies_1743164323807_00O0oO0
 import app.util.LocalCoverBitmapCache
 
+object LibraryTagHelper {
+
 /**
  * 初始化数据筛选内容View相关的内容
  */
+@JvmStatic
 fun createFilterDevice(activity: Activity, deviceBean: OptionDevice, isSelected: Boolean): MultiItemFilterDevice {
     val zoneBean = ZoneBean()
     zoneBean.zoneNameId = R.string.all_screen
@@ -70,6 +73,7 @@ fun createFilterDevice(activity: Activity, deviceBean: OptionDevice, isSelected:
     return filterDevice
 }
 
+@JvmStatic
 fun createFilterObject(list: List<String>, birdName: String, isSelected: Boolean): MultiItemFilterDevice {
     val itemObjectNamesBean = FilterItemObjectNamesBean(birdName, list)
     val filterObject = MultiItemFilterDevice(
@@ -83,6 +87,7 @@ fun createFilterObject(list: List<String>, birdName: String, isSelected: Boolean
 /**
  * 创建P2P弹框
  */
+@JvmStatic
 fun createP2PDialog(
     activity: Activity,
     deviceBean: DeviceBean,
@@ -183,6 +188,7 @@ private fun addTagView(
 /**
  * JvmOverloads lets Java callers omit the trailing defaulted arguments.
  */
+@JvmStatic
 @JvmOverloads
 fun findTag(itemTag: String, view: ViewGroup, eventTag: String = "", isPlay: Boolean = false, traceId: String = "") {
     // A "packageContent" tag uses the icon entry stored under "package". Tags with no entry in
@@ -196,6 +202,7 @@ fun findTag(itemTag: String, view: ViewGroup, eventTag: String = "", isPlay: Boo
     }
 }
 
+@JvmStatic
 @JvmOverloads
 fun findTagWithIconUrl(itemTag: String,
                        view: ViewGroup,
@@ -215,6 +222,7 @@ fun findTagWithIconUrl(itemTag: String,
  * Lookup order is the downloaded thumbnail file named by the MD5 of sn plus ".jpg", then the local
  * cover cache, then the bundled default cover.
  */
+@JvmStatic
 fun getThumbImg(context: Context, sn: String): Bitmap {
     var bitmap =
         BitmapUtils.getBitmap(ImageDownloader.getThumbImgDir(context) + Md5Utils.md5(sn) + ".jpg")
@@ -235,6 +243,7 @@ interface LibraryBirdsClickListener {
 /**
  * 设置前台鸟类点击事件
  */
+@JvmStatic
 fun setLibraryBirdsOnClickListener(listener: LibraryBirdsClickListener) {
     // Only one listener is kept; a later call replaces the earlier one.
     birdsClickListener = listener
@@ -242,6 +251,7 @@ fun setLibraryBirdsOnClickListener(listener: LibraryBirdsClickListener) {
 
 private var birdsClickListener: LibraryBirdsClickListener? = null
 
+@JvmStatic
 fun withLiveTrackBase(
     dataSourceBean: DeviceBean,
     segmentation: MutableMap<String, Any?>
@@ -253,19 +263,20 @@ fun withLiveTrackBase(
     segmentation["display_model"] = dataSourceBean.displayModelNo.toString()
     segmentation["serial_number"] = dataSourceBean.serialNumber.toString()
     segmentation["firmware"] = dataSourceBean.firmwareId.toString()
-    segmentation["is_admin"] = dataSourceBean.isAdmin
+    segmentation["is_admin"] = dataSourceBean.isAdmin()
     segmentation["live_click_id"] = ""
     segmentation["device_type"] = dataSourceBean.deviceNetType.toString()
     segmentation["device_model"] = dataSourceBean.deviceModel?.modelName.toString()
     segmentation["display_model"] = dataSourceBean.displayModelNo.toString()
     segmentation["serial_number"] = dataSourceBean.serialNumber.toString()
     segmentation["firmware"] = dataSourceBean.firmwareId.toString()
-    segmentation["is_admin"] = dataSourceBean.isAdmin
-    if (dataSourceBean.is4GDevice) {
+    segmentation["is_admin"] = dataSourceBean.isAdmin()
+    if (dataSourceBean.is4GDevice()) {
         // Set only for 4G devices; true only when simThirdParty is exactly 0, so a null value
         // gives false.
         segmentation["is_official_sim"] = dataSourceBean.simThirdParty != null && dataSourceBean.simThirdParty == 0
     }
 
     return segmentation
+}
 }

@@ -1,6 +1,6 @@
 package com.a4x.a4xlibrary.utils
 
-import analytics.tracking.EventFactory
+import analytics.tracking.EventReporter.EventFactory
 import com.a4x.log.track.DeviceInfoTracker
 import com.ai.addxbase.AccountManager
 import java.util.HashMap

@@ -16,8 +16,8 @@ import com.ai.addx.model.response.BaseResponse;
 import com.ai.addx.model.response.UserAllAZResponse;
 import com.ai.addx.model.response.VideoSearchOptionResponse;
 
-import http.Body;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import app.p2p.P2PConnectRequest;
 
@@ -32,45 +32,45 @@ public interface LibraryApi {
      * Open and close share one request type and declare Object, so callers get no typed response
      * model.
      */
-    @Post("/dc/rtcconnection/close")
+    @POST("/dc/rtcconnection/close")
     Observable<Object> closeP2PConnection(@Body P2PConnectRequest P2PConnectRequest);
 
-    @Post("/library/deletelibrary/")
+    @POST("/library/deletelibrary/")
     Observable<LibraryDeleteRecordResponse> deleteRecord(@Body DeleteRecordEntry deleteRecordEntry);
 
-    @Post("/library/newselectlibrary")
+    @POST("/library/newselectlibrary")
     Observable<LibraryRecordResponse> getEventDetail(@Body FilterEntry filterEntry);
 
     /**
      * This is the only path written without a leading slash.
      */
-    @Post("library/newselectlibrary/newevent")
+    @POST("library/newselectlibrary/newevent")
     Observable<LibraryRecordEventResponse> getEventRecordByFilter(@Body FilterEntry filterEntry);
 
-    @Post("/library/newselectsinglelibrary")
+    @POST("/library/newselectsinglelibrary")
     Observable<SingleLibraryResponse> getLibraryByTraceId(@Body TraceIdEntry traceIdEntry);
 
-    @Post("/library/librarystatus")
+    @POST("/library/librarystatus")
     Observable<LibraryStatusResponse> getLibraryStatus(@Body FilterEntry filterEntry);
 
-    @Post("/dc/rtcconnection/open")
+    @POST("/dc/rtcconnection/open")
     Observable<Object> openP2PConnection(@Body P2PConnectRequest P2PConnectRequest);
 
     /**
      * Takes no argument, so this POST carries no body.
      */
-    @Post("/device/queryUserActivityZone")
+    @POST("/device/queryUserActivityZone")
     Observable<UserAllAZResponse> queryUserActivityZone();
 
-    @Post("/library/queryVideoSearchOption")
+    @POST("/library/queryVideoSearchOption")
     Observable<VideoSearchOptionResponse> queryVideoSearchOption(@Body LibraryOptionRequest libraryOptionRequest);
 
-    @Post("/library/queryVideoSearchOptionBySn")
+    @POST("/library/queryVideoSearchOptionBySn")
     Observable<VideoSearchOptionResponse> queryVideoSearchOptionBySn(@Body LibraryOptionRequestBySn libraryOptionRequestBySn);
 
-    @Post("/library/updatemarked")
+    @POST("/library/updatemarked")
     Observable<BaseResponse> setMarkStatus(@Body SetMarkEntry setMarkEntry);
 
-    @Post("/library/updatemissing")
+    @POST("/library/updatemissing")
     Observable<BaseResponse> setReadStatus(@Body SetReadStatueEntry setReadStatueEntry);
 }

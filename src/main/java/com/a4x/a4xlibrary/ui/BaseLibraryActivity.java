@@ -103,7 +103,7 @@ public abstract class BaseLibraryActivity extends BaseToolBarActivity{
 
         // The presenter is created only once, even if onCreate runs again on this instance.
         if(null==presenter){
-            presenter= new LibraryOrientationListener(this);
+            presenter= new PlayerOrientationListener(this);
         }
     }
 

@@ -21,7 +21,7 @@ public final class DelayedActionRunnable implements Runnable {
             // Kinds 0 and 1 need a LibraryEventPlayActivity, any other kind a LibraryFragment; a
             // wrong pairing throws ClassCastException when it runs.
             case 0:
-                LibraryEventPlayActivity.requestMoreRecords((LibraryEventPlayActivity) target);
+                LibraryEventPlayActivity.markLoadedMore((LibraryEventPlayActivity) target);
                 return;
             case 1:
                 LibraryEventPlayActivity.onPositionSelected((LibraryEventPlayActivity) target);

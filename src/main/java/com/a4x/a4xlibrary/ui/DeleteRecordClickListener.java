@@ -33,7 +33,7 @@ final class DeleteRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LibraryCore.accessor.getSInstance().deleteRecord(this.recordIds, new ResultListener<RemovedInfo>() {
+        LibraryCore.Companion.getSInstance().deleteRecord(this.recordIds, new ResultListener<RemovedInfo>() {
             @Override
             public void onSuccess(int code, @NonNull String msg, RemovedInfo removedInfo) {
                 // Success needs both a non-negative code and a body; otherwise the dialog closes

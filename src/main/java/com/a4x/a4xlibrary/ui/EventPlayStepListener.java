@@ -20,6 +20,6 @@ public final class EventPlayStepListener implements PageStep.StepResultCallback
 	}
 
 	@Override public final void onStepResult(PageStep step, PageStep.PageStepResult result ) {
-		LibraryEventPlayActivity.shareSelected( this.activity, items, result );
+		LibraryEventPlayActivity.onSharePermissionResult( this.activity, items, result );
 	}
 }

@@ -41,7 +41,7 @@ final class FilterResponseCallback implements ResultListener<RecordPage> {
             if (this.index == 0 && data.getList() != null && !data.getList().isEmpty()) {
                 this.activity.notificationRecord = (RecordBean) data.getList().get(this.index);
             }
-            this.activity.initData2();
+            this.activity.initDataFor();
         }
     }
 
@@ -49,7 +49,6 @@ final class FilterResponseCallback implements ResultListener<RecordPage> {
     public void onError(int code, String msg) {
         // The guard list is left untouched, so a later success can still proceed. The loading
         // dialog is dismissed on both paths.
-        int initFlag = LibraryEventPlayActivity.INIT_FLAG;
         this.activity.dismissLoadingDialog();
         if (code == -2) {
             ToastUtils.showShort(R.string.sdvideo_timeout);

@@ -92,6 +92,8 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
     FilterEntry filterEntry;
     private FilterEntry eventFilterEntry;
     boolean hasLoadedMore = false;
+    /** Set from the launch intent's EXTRA_NOTIFICATION_START_ACTIVITY: opened from a notification. */
+    boolean startByNotification = false;
     private boolean isSelectMode = false;
 
     private TextView downLibraryText;
@@ -374,7 +376,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             LogUtils.i(tag, currentAdapter.getIsMarkList() + "   ");
             final boolean finalIsMarked = isMarked;
             LogUtils.d(tag, "setMarkStatus entry: " + entry);
-            LibraryCore.a4xLibraryV2.getSInstance().setMarkStatus(entry.getMarked(), entry.getTraceIds(),
+            LibraryCore.Companion.getSInstance().setMarkStatus(entry.getMarked(), entry.getTraceIds(),
                     new ResultListener<String>() {
                         @Override
                         public void onSuccess(int code, @NonNull String description, String data) {
@@ -505,7 +507,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
                     DownloadHelper.getInstance().reBeginNewDownload(activity);
                     DownloadHelper.getInstance().relayoutDownloadWindow(activity, selectMode);
                     new ArrayList<>(downloadRecords).addAll(beanList);
-                    LibraryCore.a4xLibraryV2.getSInstance().downloadSource(beanList, false, new DownloadSourceCallback(beanList));
+                    LibraryCore.Companion.getSInstance().downloadSource(beanList, false, new DownloadFinishListener(beanList));
                 }
             } else {
                 LogUtils.d(activity.TAG, "onClickDownload  beanList is null");
@@ -740,13 +742,13 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             // When the launch asked for it, a confirmation to turn the alarm on is shown. Any
             // earlier dialog is dismissed first so only one stays open.
             if (hasMore) {
-                if (mCornerDialog != null) mCornerDialog.dismiss();
+                if (cornerDialog != null) cornerDialog.dismiss();
                 if (!BaseLibraryActivity.isListEmpty(records)) {
-                    mCornerDialog = new CommonCornerDialog(getContext());
-                    mCornerDialog.setRightClickListener(new MultiActionClickListener(this, 1));
-                    mCornerDialog.setLeftText(R.string.cancel).setRightText(R.string.yes)
+                    cornerDialog = new CommonCornerDialog(getContext());
+                    cornerDialog.setRightClickListener(new ToolbarClickListener(this, 1));
+                    cornerDialog.setLeftText(R.string.cancel).setRightText(R.string.yes)
                             .setTitleText(R.string.sure_to_turn_alarm_on).setMessage(GlobalSwap.resSwap.resConfig(R.string.do_alarm_tips).configDevice());
-                    mCornerDialog.show();
+                    cornerDialog.show();
                 }
 
             }
@@ -829,7 +831,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             // setReadStatus is sent only when the first page is selected.
             if (activity.currentPosition == 0) {
                 RecordEventBean bean = activity.records.get(activity.currentPosition);
-                LibraryCore.a4xLibraryV2.getSInstance().setReadStatus(0, bean.getTraceIds(), new MissingRecordCallback(bean));
+                LibraryCore.Companion.getSInstance().setReadStatus(0, bean.getTraceIds(), new MissingRecordCallback(bean));
             }
         } else {
             RvEventRecordAdapter adapter = null;
@@ -915,7 +917,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
                 LogUtils.d(tag, "moreLoad getEventDetail eventfilterEntry: " + eventFilterEntry.getVideoEventKey());
                 showLoadingDialog();
                 final int finalCurrent = current;
-                LibraryCore.a4xLibraryV2.getSInstance().getEventDetail(eventFilterEntry.isFromSDCard(), eventFilterEntry.getVideoEventKey(), new InitialEventDetailCallback(this, filterEntryList, finalCurrent));
+                LibraryCore.Companion.getSInstance().getEventDetail(eventFilterEntry.isFromSDCard(), eventFilterEntry.getVideoEventKey(), new FilterResponseCallback(this, filterEntryList, finalCurrent));
             }
 
         } else {
@@ -990,7 +992,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
                 final int listIndex = taskEntryList.get(0).getId();
 
                 viewPagerAdapter.expLayout(viewPagerAdapter.getViewByPos(listIndex), listIndex);
-                LibraryCore.a4xLibraryV2.getSInstance().getEventDetail(this.filterEntry != null && this.filterEntry.isFromSDCard(), this.filterEntry.getVideoEventKey(), new FilterResponseCallback(this, taskEntryList, listIndex));
+                LibraryCore.Companion.getSInstance().getEventDetail(this.filterEntry != null && this.filterEntry.isFromSDCard(), this.filterEntry.getVideoEventKey(), new FilterResponseCallback(this, taskEntryList, listIndex));
             }
         }
     }
@@ -1080,7 +1082,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         LogUtils.d(tag, "downloadSource sharebean: " + shareRecord);
         // Share mode passes true to downloadSource. The loading dialog is dismissed on both
         // outcomes.
-        LibraryCore.a4xLibraryV2.getSInstance().downloadSource(shareRecord, true, new ShareProgressListener() {
+        LibraryCore.Companion.getSInstance().downloadSource(shareRecord, true, new ShareProgressListener() {
             @Override
             public void onProgress(int videoIndex, int videoTotal, float progress) {
             }

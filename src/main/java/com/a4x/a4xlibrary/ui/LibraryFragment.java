@@ -223,7 +223,7 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         emptyIconView = emptyPageView.findViewById(R.id.iv_error_icon);
         emptyTipText = emptyPageView.findViewById(R.id.tv_error_tips);
         errorRetryView = emptyPageView.findViewById(R.id.ll_error_retry);
-        errorRetryView.setOnClickListener(new MultiActionClickListener(this, 3));
+        errorRetryView.setOnClickListener(new ToolbarClickListener(this, 3));
 
         // The first empty view reflects connectivity at creation time; later results overwrite it.
         emptyIconView.setImageResource(NetworkUtil.isConnected(MyApp.getInstance().getApplicationContext()) ? R.mipmap.error_record_list_empty : R.mipmap.error_network_unavailable);
@@ -248,7 +248,7 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         recordRefreshView.setOnRefreshListener(new LibraryRefreshListener(this));
 
 
-        RxBus.getDefault().subscribe(this, "PLAY_LOAD_MORE", new PlayLoadMoreSubscriber(this));
+        RxBus.getDefault().subscribe(this, "PLAY_LOAD_MORE", new PlayLoadMoreCallback(this));
 
         LibraryRefreshListener removeVideoListener = new LibraryRefreshListener(this);
         recordAdapter.setOnLoadMoreListener(removeVideoListener, recordRecyclerView);
@@ -263,13 +263,13 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         if (getContext() != null) {
             getContext().registerReceiver(timeZoneReceiver, new IntentFilter(Intent.ACTION_TIMEZONE_CHANGED));
         }
-        RxBus.getDefault().subscribe(this, "FILTER_RECORD", new FilterRecordSubscriber(this));
+        RxBus.getDefault().subscribe(this, "FILTER_RECORD", new HomeFilterCallback(this));
 
-        RxBus.getDefault().subscribe(this, "FILTER_RECORD_OBJECT_NAMES", new FilterObjectNamesSubscriber(this));
+        RxBus.getDefault().subscribe(this, "FILTER_RECORD_OBJECT_NAMES", new ObjectNamesFilterCallback(this));
 
-        RxBus.getDefault().subscribe(this, "EVENT_BACK_CLOUD", new BackCloudSubscriber(this));
+        RxBus.getDefault().subscribe(this, "EVENT_BACK_CLOUD", new PendingBackCloudCallback(this));
 
-        RxBus.getDefault().subscribe(this, "EVENT_OLD_SD_REVIEW", new OldSdReviewSubscriber(this));
+        RxBus.getDefault().subscribe(this, "EVENT_OLD_SD_REVIEW", new SdReviewCallback(this));
 
 
         // This is tied to the activity's lifecycle, not the view's, so it keeps observing across
@@ -646,7 +646,7 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         layoutParam.setMargins(0, 20, 0, 0);
         button.setLayoutParams(layoutParam);
 
-        final GuideStepClickListener listener = new GuideStepClickListener(this, step);
+        final LibraryItemClickListener listener = new LibraryItemClickListener(this, step);
 
         guideView = GuideView.Builder
                 .newInstance(getActivity())
@@ -1165,7 +1165,7 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         downloadFailCount.getAndSet(0);
         selectedTraceCount = 0;
         downloadQueue.clear();
-        PermissionHelper.requestStorageePermission(getActivity(),R.string.android_storage_perm_download,new LibraryStepListener(this));
+        PermissionHelper.requestStorageePermission(getActivity(),R.string.android_storage_perm_download,new RtcPlayer(this));
 
         if (isManagerMode) {
             toolbarPresenter.callOnDoneClick();
@@ -1338,7 +1338,7 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         } else {
             DownloadHelper.getInstance().reBeginNewDownload($this.getActivity());
             DownloadHelper.getInstance().relayoutDownloadWindow($this.getActivity(), true);
-            LibraryCore.Companion.getSInstance().downloadSource(list, false, new DownloadSourceCallback($this, list));
+            LibraryCore.Companion.getSInstance().downloadSource(list, false, new RecordDownloadListener($this, list));
         }
     }
 

@@ -24,17 +24,17 @@ public final class LibraryObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.observerType) {
             case 0:
-                LibraryFragment.onTripleChanged(this.fragment, (Triple) obj);
+                LibraryFragment.onFilterResult(this.fragment, (Triple) obj);
                 return;
             case 1:
-                LibraryFragment.onPairChanged(this.fragment, (Pair) obj);
+                LibraryFragment.applyLibraryStatus(this.fragment, (Pair) obj);
                 return;
             case 2:
-                LibraryFragment.onRemovedInfoChanged(this.fragment, (RemovedInfo) obj);
+                LibraryFragment.onDeleteResult(this.fragment, (RemovedInfo) obj);
                 return;
             // Any type other than 0–2 lands here.
             default:
-                LibraryFragment.onOtherPairChanged(this.fragment, (Pair) obj);
+                LibraryFragment.onDeviceListLoaded(this.fragment, (Pair) obj);
                 return;
         }
     }

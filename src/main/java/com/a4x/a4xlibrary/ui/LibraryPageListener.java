@@ -55,7 +55,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 		fragment.bannerHelper.showBannerState();
 		// Closes P2P for every serial the list holds, which is the device last opened for SD
 		// review.
-		LibraryCore.accessor.getSInstance().closeP2PConnection( deviceSerials,new CloseP2pCallback() );
+		LibraryCore.Companion.getSInstance().closeP2PConnection( deviceSerials,new CloseP2pCallback() );
 		fragment.deviceName = "";
 		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_CLOUD(), this );
 		LibraryMode.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_CLOUD() );
@@ -138,7 +138,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 			// onCloudLibrary closes that same list.
 			deviceSerials.clear();
 			deviceSerials.add( deviceBean.serialNumber );
-			LibraryCore.accessor.getSInstance().openP2PConnection( deviceSerials, new OpenP2pCallback() );
+			LibraryCore.Companion.getSInstance().openP2PConnection( deviceSerials, new OpenP2pCallback() );
 		} else {
 			// Devices without cooldown support open PlaybackActivity instead. The mode is set to
 			// SD review even when a firmware check then returns early.

@@ -50,7 +50,7 @@ final class ManagerModeListener implements ThemeLibraryBase.ToolbarListener {
         fragment.calendarView.setSelectable(false);
         fragment.recordAdapter.setShowCheckbox(true);
         fragment.refreshRecordAdapter();
-        LibraryFragment.postEditPanel(fragment, true);
+        LibraryFragment.setEditPanelVisible(fragment, true);
 
         // The selected calendar day as text, for example day 7 gives "7".
         return fragment.calendarView.getSelectedCalendar().getDay() + "";
@@ -76,7 +76,7 @@ final class ManagerModeListener implements ThemeLibraryBase.ToolbarListener {
     public void onDoneClick() {
         // Leaving manager mode also resets every record's select flag.
         fragment.isManagerMode = false;
-        LibraryFragment.postEditPanel(fragment, false);
+        LibraryFragment.setEditPanelVisible(fragment, false);
 
         if (fragment.calendarView != null) {
             fragment.calendarView.setWeekViewScrollable(true);

@@ -53,7 +53,7 @@ final class MoreVideosCallback implements ResultListener<RecordPage> {
             // cached with admin rights; in that case the loading dialog stays open for
             // playAdminRecord.
             if (filterResponse.getList() != null && !filterResponse.getList().isEmpty() && ((RecordBean) filterResponse.getList().get(0)).getMediaType() == 2 && DeviceCacheManager.getInstance().get(((RecordBean) filterResponse.getList().get(0)).getSerialNumber()) != null && DeviceCacheManager.getInstance().get(((RecordBean) filterResponse.getList().get(0)).getSerialNumber()).isAdmin()) {
-                LibraryEventPlayActivity.playAdminRecord(this.activity, ((RecordBean) filterResponse.getList().get(0)).getSerialNumber(), this.position);
+                LibraryEventPlayActivity.requestCloudVipInfo(this.activity, ((RecordBean) filterResponse.getList().get(0)).getSerialNumber(), this.position);
             } else {
                 this.activity.dismissLoadingDialog();
             }

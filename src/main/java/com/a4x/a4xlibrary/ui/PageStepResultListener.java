@@ -27,6 +27,6 @@ public final class PageStepResultListener implements PageStep.StepResultCallback
     public final void onStepResult(PageStep step, PageStep.PageStepResult pageStepResult) {
         // The captured activity, adapter, records and ids are passed on together with the step
         // result.
-        LibraryEventPlayActivity.downloadSelected(this.activity, this.adapter, this.records, this.ids, pageStepResult);
+        LibraryEventPlayActivity.onDownloadPermissionResult(this.activity, this.adapter, this.records, this.ids, pageStepResult);
     }
 }

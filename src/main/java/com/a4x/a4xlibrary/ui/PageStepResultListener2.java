@@ -20,6 +20,6 @@ public final class PageStepResultListener2 implements PageStep.StepResultCallbac
 
     @Override // com.belvovia.common.steps.PageStep.StepResultCallback
     public final void onStepResult(PageStep pageStep, PageStep.PageStepResult pageStepResult) {
-        LibraryEventPlayActivity.onRecordStepResult(this.activity, this.adapter, this.position, pageStepResult);
+        LibraryEventPlayActivity.onShareItemPermissionResult(this.activity, this.adapter, this.position, pageStepResult);
     }
 }

@@ -21,7 +21,7 @@ public final class PlayActivityClickListener implements View.OnClickListener {
         // pager.
         switch (this.kind) {
             case 0:
-                LibraryEventPlayActivity.toggleSelectMode(activity);
+                LibraryEventPlayActivity.onRightClick(activity);
                 return;
             case 1:
                 LibraryEventPlayActivity.handleLeftClick(activity);

@@ -21,6 +21,6 @@ public final class PlayFinishCallback implements BaseLibraryActivity.ResultCallb
 
     @Override
     public final void callback(boolean success, Object obj) {
-        LibraryEventPlayActivity.onDeleteFinished(this.activity, this.autoPlay, this.records, this.adapter, success);
+        LibraryEventPlayActivity.onDeleteResult(this.activity, this.autoPlay, this.records, this.adapter, success);
     }
 }

@@ -34,17 +34,17 @@ final class PlayPageChangeListener implements ViewPager.OnPageChangeListener {
             return;
         }
         // Past the middle of the swipe the left label shows, before it the right one
-        if ((double) 0.5f < positionOffset && !activity.hideSwipeHints) {
+        if ((double) 0.5f < positionOffset && !activity.hasLoadedMore) {
             // Labels are reset first so that only one side label is visible at a time; an offset
             // of exactly 0.5 shows neither.
-            LibraryEventPlayActivity.resetSideLabels(activity);
+            LibraryEventPlayActivity.hideItemButtons(activity);
             TextView label = (TextView) activity.viewPagerAdapter.getViewByPos(activity.currentPosition).findViewById(R.id.item_library_left);
             LogUtils.d(activity.tag, (new StringBuilder()).append("onPageScrolled mCurrentPosition: ").append(activity.currentPosition).append(" item_library_left:").toString());
             label.setVisibility(View.VISIBLE);
         }
 
-        if ((double) 0.5f > positionOffset && !activity.hideSwipeHints) {
-            LibraryEventPlayActivity.resetSideLabels(activity);
+        if ((double) 0.5f > positionOffset && !activity.hasLoadedMore) {
+            LibraryEventPlayActivity.hideItemButtons(activity);
             TextView label = (TextView) activity.viewPagerAdapter.getViewByPos(activity.currentPosition).findViewById(R.id.item_library_right);
             LogUtils.d(activity.tag, (new StringBuilder()).append("onPageScrolled mCurrentPosition: ").append(activity.currentPosition).append(" item_library_right:").toString());
             label.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ final class PlayPageChangeListener implements ViewPager.OnPageChangeListener {
         // record's trace ids are passed to setReadStatus with 0.
         if (activity.records.size() > position && activity.records.get(position) != null) {
             RecordEventBean 记录 = activity.records.get(position);
-            LibraryCore.accessor.getSInstance().setReadStatus(0, 记录.getTraceIds(), new MissingRecordCallback(记录));
+            LibraryCore.Companion.getSInstance().setReadStatus(0, 记录.getTraceIds(), new MissingRecordCallback(记录));
         }
 
         activity.records.size();

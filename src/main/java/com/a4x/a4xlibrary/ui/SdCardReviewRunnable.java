@@ -5,10 +5,10 @@ import com.ai.addx.model.DeviceBean;
 // Notifies the title bar listener that the SD card review of the device is done.
 public final class SdCardReviewRunnable implements Runnable {
 
-    public final LibraryFragment$6 outer;
+    public final SdReviewCallback outer;
     public final DeviceBean device;
 
-    public SdCardReviewRunnable(LibraryFragment$6 outer, DeviceBean device) {
+    public SdCardReviewRunnable(SdReviewCallback outer, DeviceBean device) {
         this.outer = outer;
         this.device = device;
     }

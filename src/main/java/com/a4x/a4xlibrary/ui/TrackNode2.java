@@ -30,12 +30,10 @@ public final class TrackNode2 implements TrackNode, Serializable {
                 trackParams.put("spmD", "pay_button");
                 return;
             case 3: {
-                int initFlag = LibraryEventPlayActivity.INIT_FLAG;
                 trackParams.put("spmB", "library_player_page").put("spmC", "media_module").put("spmD", "share");
                 return;
             }
             case 4: {
-                int initFlag = LibraryFragment.INIT_FLAG;
                 trackParams.put("spmB", "library_page");
                 return;
             }

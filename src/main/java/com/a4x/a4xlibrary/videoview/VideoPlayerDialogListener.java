@@ -20,11 +20,11 @@ public final class VideoPlayerDialogListener implements CustomLayoutDialog.Click
         // toggles the reminder checkbox, using the clicked view instead of the dialog.
         int i = this.action;
         if (i == 0) {
-            VideoPlayer.confirmEnableMagicPix(this.player, dialog);
+            VideoPlayer.confirmReminderDialog(this.player, dialog);
         } else if (i == 1) {
-            VideoPlayer.onReminderDismissed(this.player, dialog);
+            VideoPlayer.closeReminderDialog(this.player, dialog);
         } else {
-            VideoPlayer.toggleReminderCheckbox(this.player, view);
+            VideoPlayer.toggleReminderCheck(this.player, view);
         }
     }
 }

@@ -15,7 +15,6 @@ public final class VideoPlayerTask implements Runnable {
         // no-network error.
         switch (this.action) {
             case 0:
-                int i = VideoPlayer.ZERO;
                 VideoPlayer videoPlayer = this.player;
                 if (videoPlayer.type == 2) {
                     videoPlayer.setCoverUiInvisiable(videoPlayer.getContext());

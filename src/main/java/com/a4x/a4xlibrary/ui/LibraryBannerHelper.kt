@@ -180,9 +180,7 @@ class LibraryBannerHelper(var fragment: BaseFragment, var rootView: View) {
                 }
                 val bannerClose = banner.findViewById<View>(R.id.pay_banner_close)
                 bannerClose.setOnClickListener {
-                    Tracker.setTrackNode(it, TrackNode("spmD" to "storage_full_guidance"))
-                    payClickTrack(it, "click_type" to "close_btn")
-                    hidePayBanner()
+                    onCloseClicked(this@LibraryBannerHelper, it)
                 }
                 val bannerRoot = banner.findViewById<View>(R.id.pay_banner_root)
                 bannerRoot.setOnClickListener(onClickListener)
@@ -227,4 +225,14 @@ class LibraryBannerHelper(var fragment: BaseFragment, var rootView: View) {
         bannerShown = true
     }
 
+    companion object {
+        /**
+         * The banner's close button: tracks the close click, then hides the banner.
+         */
+        fun onCloseClicked(helper: LibraryBannerHelper, view: View) {
+            Tracker.setTrackNode(view, TrackNode("spmD" to "storage_full_guidance"))
+            payClickTrack(view, "click_type" to "close_btn")
+            helper.hidePayBanner()
+        }
+    }
 }

@@ -15,7 +15,7 @@ class ToolbarClickListener(
      */
     override fun onClick(view: View) {
         when (opcode) {
-            0 -> LibraryBannerHelperInitPayBanner1.onCloseClicked(target as LibraryBannerHelper, view)
+            0 -> LibraryBannerHelper.onCloseClicked(target as LibraryBannerHelper, view)
             1 -> {
                 val activity = target as BaseLibraryActivity
                 // The alarm is sent only when records is non-empty, and it always uses the first

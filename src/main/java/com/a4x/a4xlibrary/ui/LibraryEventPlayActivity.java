@@ -58,8 +58,8 @@ import app.download.DownloadHelper;
 import app.download.LibraryDownloadQueueController;
 import app.download.ShareFinishCallback;
 import app.download.ShareProgressListener;
-import player.PlayerManager;
-import playerlistener.VideoCallback;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import app.util.BeanMapUtils;
 import app.util.DateLogUtils;
 import util.ToastUtils;
@@ -158,13 +158,13 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
 
     }
 
-    private VideoCallback videoAllCallBack;
+    private GSYSampleCallBack videoAllCallBack;
 
     protected final void initViews() {
         downLibraryText = findViewById(R.id.tv_down_library);
         bottomLayout = findViewById(R.id.cl_);
         emptyPageLayout = findViewById(R.id.layout_empty_page);
-        videoAllCallBack = new VideoCallback() {
+        videoAllCallBack = new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -597,12 +597,12 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         if (recordAdapter.getIsPlay() != position) {
             switchItem(adapter, position);
         } else {
-            if (PlayerManager.instance().isPlaying()) {
+            if (GSYVideoManager.instance().isPlaying()) {
                 recordAdapter.isplay(-1);
                 adapter.notifyDataSetChanged();
-                PlayerManager.onPause();
+                GSYVideoManager.onPause();
             } else {
-                PlayerManager.onResume(false);
+                GSYVideoManager.onResume(false);
             }
         }
     }

@@ -21,6 +21,7 @@ import com.ai.addxbase.BaseSdk;
 import com.ai.addxvideo.addxvideoplay.addxplayer.LiveManagerInstance;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,9 +39,9 @@ public class LibraryViewPagerAdapter extends PagerAdapter {
     private final List<RecordEventBean> records;
     private final ArrayList views;
     private final ArrayList expKeys = new ArrayList();
-    PlayerCallbacks.VideoAllCallBack videoCallback;
+    VideoAllCallBack videoCallback;
 
- public LibraryViewPagerAdapter(boolean is_sdCard, LibraryEventPlayActivity activity, List<RecordEventBean> records, PlayerCallbacks.VideoAllCallBack videoAllCallback) {
+ public LibraryViewPagerAdapter(boolean is_sdCard, LibraryEventPlayActivity activity, List<RecordEventBean> records, VideoAllCallBack videoAllCallback) {
         this.records = records;
         // Starts with one null slot per record, and getCount reports the size of this list. For
         // example, 3 records give 3 empty slots and a page count of 3 before any page is built.

@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import rounded.magicpic.RoundedMagicPicTarget;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import app.util.DateLogUtils;
 
 /**
@@ -182,7 +182,7 @@ public class RvRecordAdapter extends BaseMultiItemQuickAdapter<RecordEventBean, 
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             if(target instanceof RoundedMagicPicTarget){
                 String startTime = ((RoundedMagicPicTarget) target).getStartTime();
                 String endTime = DateUtils.getCurrentDateFormat();
@@ -197,7 +197,7 @@ public class RvRecordAdapter extends BaseMultiItemQuickAdapter<RecordEventBean, 
         }
 
         @Override
-        public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
     }

@@ -55,10 +55,10 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 		fragment.bannerHelper.showBannerState();
 		// Closes P2P for every serial the list holds, which is the device last opened for SD
 		// review.
-		LibraryCore.accessor.getSInstance().closeP2PConnection( deviceSerials,new CloseP2pCallback() );
+		LibraryCore.Companion.getSInstance().closeP2PConnection( deviceSerials,new CloseP2pCallback() );
 		fragment.deviceName = "";
-		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_CLOUD(), this );
-		LibraryMode.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_CLOUD() );
+		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_CLOUD(), this );
+		LibraryMode.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_CLOUD() );
 		// Filters are cleared only when leaving a device-scoped view. A null or empty serial
 		// leaves the filters as they are.
 		if ( fragment.deviceSerialNumber != null && !fragment.deviceSerialNumber.isEmpty() ) {
@@ -77,7 +77,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 		fragment.downloadDialog.show( view );
 		fragment.toolbarPresenter.setLibraryMonthStyle( true,this );
 		fragment.downloadDialog.setOnDismissListener( new MonthStyleDismissListener( this ) );
-		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_SD_REVIEW(),this );
+		fragment.toolbarPresenter.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_SD_REVIEW(),this );
 	}
 
 	@Override public void onSDCardReviewDone(@NonNull DeviceBean deviceBean ) {
@@ -127,7 +127,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 				payMap.put( "spmC","confirm_view_sd_recordings_alert" );
 				Tracker.postTrack( new View( MyApp.getInstance() ),SpmEventType.EXP, payMap );
 			} else {
-				LibraryMode.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_SD_REVIEW() );
+				LibraryMode.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_SD_REVIEW() );
 				fragment.bannerHelper.hidePayBanner();
 				LibraryFragment.clearAllFilters( fragment );
 			}
@@ -138,11 +138,11 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 			// onCloudLibrary closes that same list.
 			deviceSerials.clear();
 			deviceSerials.add( deviceBean.serialNumber );
-			LibraryCore.accessor.getSInstance().openP2PConnection( deviceSerials, new OpenP2pCallback() );
+			LibraryCore.Companion.getSInstance().openP2PConnection( deviceSerials, new OpenP2pCallback() );
 		} else {
 			// Devices without cooldown support open PlaybackActivity instead. The mode is set to
 			// SD review even when a firmware check then returns early.
-			LibraryMode.setLibraryMode( ThemeLibraryBase.companion.getLIBRARY_SD_REVIEW() );
+			LibraryMode.setLibraryMode( ThemeLibraryBase.Companion.getLIBRARY_SD_REVIEW() );
 			if ( deviceBean.isFirmwareUpdateing() ) {
 				ToastUtils.showShort( R.string.fireware_is_updating );
 				return;

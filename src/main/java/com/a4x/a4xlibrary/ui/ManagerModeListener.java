@@ -1,5 +1,6 @@
 package com.a4x.a4xlibrary.ui;
 
+import actions.ThemeLibraryBase;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.a4x.a4xlibrary.model.response.RecordEventBean;
  * Toolbar callbacks that switch the fragment into and out of manager mode, change record selection
  * and open the filter screen.
  */
-final class ManagerModeListener implements LibraryConstants.ThemeLibraryBase.ToolbarListener {
+final class ManagerModeListener implements ThemeLibraryBase.ToolbarListener {
 
     final LibraryFragment fragment;
 
@@ -49,7 +50,7 @@ final class ManagerModeListener implements LibraryConstants.ThemeLibraryBase.Too
         fragment.calendarView.setSelectable(false);
         fragment.recordAdapter.setShowCheckbox(true);
         fragment.refreshRecordAdapter();
-        LibraryFragment.postEditPanel(fragment, true);
+        LibraryFragment.setEditPanelVisible(fragment, true);
 
         // The selected calendar day as text, for example day 7 gives "7".
         return fragment.calendarView.getSelectedCalendar().getDay() + "";
@@ -75,7 +76,7 @@ final class ManagerModeListener implements LibraryConstants.ThemeLibraryBase.Too
     public void onDoneClick() {
         // Leaving manager mode also resets every record's select flag.
         fragment.isManagerMode = false;
-        LibraryFragment.postEditPanel(fragment, false);
+        LibraryFragment.setEditPanelVisible(fragment, false);
 
         if (fragment.calendarView != null) {
             fragment.calendarView.setWeekViewScrollable(true);

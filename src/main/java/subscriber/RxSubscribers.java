@@ -6,5 +6,16 @@ package subscriber;
 public abstract class RxSubscribers<T> extends subscriber.CallbackSubscriber<T> {
 
     public abstract static class CallbackSubscriber<T> extends subscriber.CallbackSubscriber<T> {
+        public CallbackSubscriber() {
+            super();
+        }
+
+        public CallbackSubscriber(rx.Subscriber<?> subscriber) {
+            super(subscriber);
+        }
+
+        public CallbackSubscriber(rx.Subscriber<?> subscriber, boolean shareSubscriptions) {
+            super(subscriber, shareSubscriptions);
+        }
     }
 }

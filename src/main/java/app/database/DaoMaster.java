@@ -54,10 +54,10 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         // Must equal the version the open helpers pass, or master and database disagree on schema.
         super(db, 100022609);
-        this.registerDao(TimeZoneBeanDao.class);
-        this.registerDao(SdcardVideoSliceBeanDao.class);
-        this.registerDao(UploadLogBeanDao.class);
-        this.registerDao(VideoCacheBeanDao.class);
+        this.registerDaoClass(TimeZoneBeanDao.class);
+        this.registerDaoClass(SdcardVideoSliceBeanDao.class);
+        this.registerDaoClass(UploadLogBeanDao.class);
+        this.registerDaoClass(VideoCacheBeanDao.class);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(this.db, type, this.daoConfigMap);
     }
 
-    public static final class DevOpenHelper extends DaoMaster.BaseOpenHelper {
+    public static final class DevOpenHelper extends DaoMaster.OpenHelper {
         public DevOpenHelper(Context context, String name) {
             super(context, name);
         }
@@ -90,12 +90,12 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
 
-    public static abstract class BaseOpenHelper extends DatabaseOpenHelper {
-        public BaseOpenHelper(Context context, String name) {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
             super(context, name, 100022609);
         }
 
-        public BaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, 100022609);
         }
 

@@ -5,7 +5,7 @@ import com.ai.addxbase.database.daoEntity.TimeZoneBeanDao;
 import com.ai.addxbase.database.daoEntity.UploadLogBeanDao;
 import com.ai.addxbase.database.daoEntity.VideoCacheBeanDao;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import database.TimeZoneBean;
 

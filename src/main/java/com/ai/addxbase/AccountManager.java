@@ -18,6 +18,8 @@ import com.ai.addxbase.init.BuildEnv;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.addxnet.ApiClient;
 import com.alibaba.fastjson.JSON;
+import app.prefs.AppSettings;
+import util.ToastUtils;
 
 /**
  * Eager singleton. Holds the login info in memory and mirrors it as JSON in PreferenceStore under
@@ -55,13 +57,13 @@ public final class AccountManager {
                 // Login is cleared before the delayed CommandRunnable(0) runs on the main thread
                 // 2000 ms later.
                 getInstance().clearInfo();
-                ToastUtils.Companion.showShort("change success,exit app soon");
+                ToastUtils.showShort("change success,exit app soon");
                 new Handler(Looper.getMainLooper()).postDelayed(new CommandRunnable(0), 2000);
             } else {
-                ToastUtils.Companion.showShort("change failed");
+                ToastUtils.showShort("change failed");
             }
         } catch (Exception e) {
-            ToastUtils.Companion.showShort("change failed ,exception");
+            ToastUtils.showShort("change failed ,exception");
         }
     }
 

@@ -59,7 +59,7 @@ public final class ActivityJumper {
         // deviceBean and its adminId must be non-null, because intValue() unboxes. Only the admin
         // gets the settings screen flagged for OTA. Everyone else is sent to the shared-guest
         // screen.
-        if (deviceBean.adminId.intValue() == BindHelper.getInstance().getUserId()) {
+        if (deviceBean.adminId.intValue() == AccountManager.getInstance().getUserId()) {
             JumpIntentBuilder jumpIntentBuilder = new JumpIntentBuilder();
             jumpIntentBuilder.setBean(deviceBean);
             jumpIntentBuilder.markNeedOta();
@@ -83,7 +83,7 @@ public final class ActivityJumper {
     public static void jumpToSharePage(Context context, DeviceBean deviceBean) {
         LogUtils.d("AddxFunJump", "jumpToSharePage----");
         // Same precondition as toUpdate: deviceBean and adminId must be non-null.
-        if (BindHelper.getInstance().getUserId() == deviceBean.adminId.intValue()) {
+        if (AccountManager.getInstance().getUserId() == deviceBean.adminId.intValue()) {
             startActivityWithBean(context, deviceBean, "com.ai.addxsettings.ui.share.DeviceSharedAdminActivity");
         } else {
             startActivityWithBean(context, deviceBean, "com.ai.addxsettings.ui.share.DeviceSharedGuestActivity");

@@ -25,10 +25,10 @@ import com.ai.addxnet.HttpSubscriber;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
 
 import app.config.SdkConfig;
-import app.util.ToastUtils;
-import download.config.ConfigBuilder;
+import app.prefs.AppPrefs;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams.InitCustomMaker;
 import subscriber.RxSubscribers;
-import task.TsTaskFactory;
 
 import java.util.Locale;
 
@@ -141,12 +141,12 @@ public final class BaseSdk
   {
     LogUtils.d("BaseSDK", config.toString());
     // The downloader setup runs before the process check, so it is applied in every process.
-    ConfigBuilder configBuilder = new ConfigBuilder();
+    InitCustomMaker configBuilder = new InitCustomMaker();
     CustomComponentHolder.getImpl().setInitCustomMaker(configBuilder);
     configBuilder.connectionCreator(new ConnectionFactory.ConnectionCreator());
-    TsTaskFactory.init(config.getContext(), configBuilder);
+    FileDownloader.init(config.getContext(), configBuilder);
     // In a non-main process, init stops here. config stays unset and the listener is never called.
-    if (!ToastUtils.BeanMapUtils.isMainProcess(config.getContext())) {
+    if (!app.util.BeanMapUtils.isMainProcess(config.getContext())) {
       return;
     }
     // A missing tenantId is rejected before any state is stored, so a later retry starts clean.
@@ -193,7 +193,7 @@ public final class BaseSdk
       // Otherwise node, env and base url are read from what is stored on this device.
       this.node = NodeUrlType.getServiceNode(this.context);
       this.buildEnv = BuildEnv.currentEnv(this.context);
-      ApiClient.getInstance().init(this.context, this.config.getLanguage(), this.config.getCountryNo(), ToastUtils.NodeUtils.getBaseUrl(this.context), this.buildEnv.toString(), this.config.getTenantId(), "");
+      ApiClient.getInstance().init(this.context, this.config.getLanguage(), this.config.getCountryNo(), app.util.NodeUtils.getBaseUrl(this.context), this.buildEnv.toString(), this.config.getTenantId(), "");
     }
     // Success is reported before the player is started, so a player startup problem does not
     // change the init result.
@@ -204,12 +204,12 @@ public final class BaseSdk
   public boolean isShowImageMagicPix()
   {
     // Either level, strong or weak, counts as shown. Any other value, including null, does not.
-    return ("strong".equals(AppPrefs.Preferences.getInstance(this.context).getMagicPixImageLevel())) || ("weak".equals(AppPrefs.Preferences.getInstance(this.context).getMagicPixImageLevel()));
+    return ("strong".equals(AppPrefs.getInstance(this.context).getMagicPixImageLevel())) || ("weak".equals(AppPrefs.getInstance(this.context).getMagicPixImageLevel()));
   }
 
   public boolean isShowVideoMagicPix()
   {
-    return ("strong".equals(AppPrefs.Preferences.getInstance(this.context).getMagicPixVideoLevel())) || ("weak".equals(AppPrefs.Preferences.getInstance(this.context).getMagicPixVideoLevel()));
+    return ("strong".equals(AppPrefs.getInstance(this.context).getMagicPixVideoLevel())) || ("weak".equals(AppPrefs.getInstance(this.context).getMagicPixVideoLevel()));
   }
 
   public void login(final String token, final ResultListener<Object> listener)
@@ -399,7 +399,7 @@ public final class BaseSdk
 
   public String getLanguage()
   {
-    return ApiClient.getInstance().mLanguage;
+    return ApiClient.getInstance().language;
   }
 
   public Handler getmApplicationHandler()
@@ -432,17 +432,17 @@ public final class BaseSdk
 
   public boolean isStrongSuportImageMagicPix()
   {
-    return "strong".equals(AppPrefs.Preferences.getInstance(this.context).getMagicPixImageLevel());
+    return "strong".equals(AppPrefs.getInstance(this.context).getMagicPixImageLevel());
   }
 
   public boolean isWeakSuportImageMagicPix()
   {
-    return "weak".equals(AppPrefs.Preferences.getInstance(this.context).getMagicPixImageLevel());
+    return "weak".equals(AppPrefs.getInstance(this.context).getMagicPixImageLevel());
   }
 
   public boolean isWeakSuportVideoMagicPix()
   {
-    return "weak".equals(AppPrefs.Preferences.getInstance(this.context).getMagicPixVideoLevel());
+    return "weak".equals(AppPrefs.getInstance(this.context).getMagicPixVideoLevel());
   }
 
   public void releaseA4xSdk()

@@ -124,9 +124,9 @@ public final class DirManager {
         if (externalFilesDir == null) {
             StringBuilder sb = new StringBuilder();
             sb.append(MyApp.getInstance().getFilesDir().getAbsolutePath());
-            return unnamed.StringConcatKt.appendAndBuild(sb, File.separator, str2);
+            return unnamed.StringConcatKt.appendStrings(sb, File.separator, str2);
         }
-        str = unnamed.StringConcatKt.concat(externalFilesDir.getAbsolutePath().replace("/files", "/"), str2);
+        str = unnamed.StringConcatKt.concat2(externalFilesDir.getAbsolutePath().replace("/files", "/"), str2);
         LogUtils.d("DirManager", eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("logPath----", str));
         FileUtils.createOrExistsDir(str);
         return str;

@@ -14,7 +14,7 @@ public final class LoginStateUpdater {
         LoginInfoBean loginInfoBean = new LoginInfoBean();
         loginInfoBean.setState(1);
         loginInfoBean.setUser(userBean);
-        BindHelper.getInstance().updateInfo(loginInfoBean);
+        AccountManager.getInstance().updateInfo(loginInfoBean);
         AddxNetPrefs.getInstance(context).setAccount(account);
     }
 }

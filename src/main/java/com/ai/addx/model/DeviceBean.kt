@@ -6,7 +6,7 @@ import java.io.Serializable
 import java.util.Locale
 import java.util.Objects
 
-class DeviceBean : Serializable {
+open class DeviceBean : Serializable {
     @JvmField
     var serialNumber: String? = null
     var mcuNumber: String? = null
@@ -874,7 +874,7 @@ class DeviceBean : Serializable {
      * reference, so both beans then share those objects. The fields ai, settings and smallIcon are
      * not copied, and neither are the fields handled by copyApData.
      */
-    fun copy(bean: DeviceBean?) {
+    open fun copy(bean: DeviceBean?) {
         if (bean != null) {
             serialNumber = bean.serialNumber
             mcuNumber = bean.mcuNumber

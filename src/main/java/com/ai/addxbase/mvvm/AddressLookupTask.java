@@ -1,5 +1,6 @@
 package com.ai.addxbase.mvvm;
 
+import util.ToastUtils;
 import android.location.Address;
 import android.text.TextUtils;
 
@@ -18,14 +19,14 @@ final class AddressLookupTask implements Runnable {
         // This runs before the checks, so the street view updates even when the lookup fails.
         activity.updateStreetView();
         if (activity.lastLocation == null) {
-            ToastUtils.Companion.showShort(R.string.get_location_failed);
+            ToastUtils.showShort(R.string.get_location_failed);
             return;
         }
 
         // lastLocation is set by LocationUpdateListener. It stays null until a first fix arrives.
         Address address = activity.getAddress(activity.lastLocation.getLatitude(), activity.lastLocation.getLongitude(), activity.savedLocale);
         if (address == null) {
-            ToastUtils.Companion.showShort(R.string.get_location_failed);
+            ToastUtils.showShort(R.string.get_location_failed);
             return;
         }
 

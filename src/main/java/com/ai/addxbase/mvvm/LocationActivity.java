@@ -1,5 +1,6 @@
 package com.ai.addxbase.mvvm;
 
+import util.ToastUtils;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -443,7 +444,7 @@ public class LocationActivity extends BaseToolBarActivity {
             if (!activity.mLocationManager.isProviderEnabled(provider.getName())) {
                 provider = activity.mLocationManager.getProvider(LocationManager.GPS_PROVIDER);
                 if (!activity.mLocationManager.isProviderEnabled(provider.getName())) {
-                    AppToast.INSTANCE.showShort(R.string.please_open_location_service);
+                    ToastUtils.showShort(R.string.please_open_location_service);
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package com.ai.addxbase.mvvm;
 
+import util.ToastUtils;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -26,15 +27,15 @@ final class LocationBeanCallback implements ResultListener<LocationBean> {
             // Code -2201 gets its own toast. Every other negative code gets the generic one, and
             // the screen stays open.
             if (code == -2201) {
-                ToastUtils.Companion.showShort(R.string.location_name_exist);
+                ToastUtils.showShort(R.string.location_name_exist);
             } else {
-                ToastUtils.Companion.showShort(R.string.other_error_with_code);
+                ToastUtils.showShort(R.string.other_error_with_code);
             }
             return;
         }
 
         if (data == null) {
-            ToastUtils.Companion.showShort(R.string.other_error_with_code);
+            ToastUtils.showShort(R.string.other_error_with_code);
             return;
         }
 
@@ -45,7 +46,7 @@ final class LocationBeanCallback implements ResultListener<LocationBean> {
                 activity.toSetWifiActivity(activity.getContext(), data.getId(), null, false, activity.isFlowRegister);
             }
         } else if (activity.locationMode == 3) {
-            ToastUtils.Companion.showShort(R.string.location_create_success);
+            ToastUtils.showShort(R.string.location_create_success);
         }
 
         Intent intent = new Intent();
@@ -56,7 +57,7 @@ final class LocationBeanCallback implements ResultListener<LocationBean> {
 
     @Override
     public void onError(int code, @Nullable String msg) {
-        ToastUtils.Companion.showShort(R.string.other_error_with_code);
+        ToastUtils.showShort(R.string.other_error_with_code);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ai.addxbase.mvvm;
 
+import util.ToastUtils;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ final class LocationDeleteCallback implements ResultListener<List<DeviceBean>> {
             // Without the list of devices still using this location there is nothing to move, so
             // only a generic error is shown.
             if (data == null || data.isEmpty()) {
-                AppToast.INSTANCE.showShort(R.string.other_error_with_code);
+                ToastUtils.showShort(R.string.other_error_with_code);
                 return;
             }
             // Devices still use this location: offer to change their location
@@ -43,7 +44,7 @@ final class LocationDeleteCallback implements ResultListener<List<DeviceBean>> {
             dialog.setRightClickListener(new LocationDialogChangeListener(activity, data, dialog));
             dialog.show();
         } else {
-            AppToast.INSTANCE.showShort(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             Intent intent = new Intent();
             intent.putExtra("isDelete", true);
             intent.putExtra("LOCATION_BEAN", activity.locationBean);

@@ -1,5 +1,6 @@
 package com.ai.addxbase.mvvm;
 
+import util.ToastUtils;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ final class LocationSaveCallback implements ResultListener<BaseResponse> {
     public void onSuccess(int code, @NonNull String msg, @Nullable BaseResponse data) {
         // On a negative code the user stays on the screen and gets the generic error toast.
         if (code < 0) {
-            ToastUtils.Companion.showShort(R.string.other_error_with_code);
+            ToastUtils.showShort(R.string.other_error_with_code);
             return;
         }
 
@@ -33,7 +34,7 @@ final class LocationSaveCallback implements ResultListener<BaseResponse> {
         intent.putExtra("LOCATION_BEAN", activity.locationBean);
         activity.setResult(Activity.RESULT_OK, intent);
 
-        ToastUtils.Companion.showShort(R.string.location_save_success);
+        ToastUtils.showShort(R.string.location_save_success);
         activity.finish();
     }
 

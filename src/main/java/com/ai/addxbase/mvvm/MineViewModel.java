@@ -1,5 +1,6 @@
 package com.ai.addxbase.mvvm;
 
+import util.ToastUtils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
@@ -59,11 +60,11 @@ public class MineViewModel extends RxViewModel {
                     @Override
                     public void doOnNext(BaseResponse response) {
                         if (response.getResult() < 0) {
-                            ToastUtils.Companion.showShort(R.string.receive_fail);
+                            ToastUtils.showShort(R.string.receive_fail);
                             freeVipResult.setValue(false);
                         } else {
                             freeVipResult.setValue(true);
-                            ToastUtils.Companion.showShort(R.string.receive_scuess);
+                            ToastUtils.showShort(R.string.receive_scuess);
                         }
                     }
 
@@ -71,7 +72,7 @@ public class MineViewModel extends RxViewModel {
                     public void doOnError(Throwable e) {
                         super.doOnError(e);
                         freeVipResult.setValue(false);
-                        ToastUtils.Companion.showShort(R.string.receive_fail);
+                        ToastUtils.showShort(R.string.receive_fail);
                     }
                 });
         addSubscription(subscription);

@@ -43,6 +43,11 @@ public final class FlutterBoost {
         };
     }
 
+    /** The activity on top of the app's stack, as the app's activity list knows it; null when none is live. */
+    public android.app.Activity currentActivity() {
+        return com.belvovia.common.utils.Utils.getTopActivity();
+    }
+
     public void sendEventToFlutter(String key, Map<Object, Object> args) {
         Log.d("FlutterBoost", "no Flutter here; event " + key + " not sent");
     }

@@ -27,10 +27,11 @@ import rx.Observable
 import rx.schedulers.Schedulers
 import kotlin.coroutines.resume
 import subscriber.RxSubscribers
+import app.util.BeanMapUtils
 
 object GlobalSwap {
-    val instance: GlobalSwap
-        get() = this
+    @JvmField
+    val instance: GlobalSwap = this
 
     fun string(resId: Int): String {
         return resConfig(resId).config()
@@ -121,6 +122,8 @@ object GlobalSwap {
 
     fun resConfig(res: Int) = ResStringBuilder(res, null)
 
+    fun resConfig(res: Int, context: Context?) = ResStringBuilder(res, context)
+
     /**
      * Category 1 is camera, 2 is doorbell and any other value is unknown. A null context gives
      * "-".
@@ -165,6 +168,8 @@ object GlobalSwap {
      */
     fun <T : View> Int.id(root: Dialog): T = root.findViewById(this)
     fun <T : View> Int.id(view: View): T = view.findViewById(this)
+    fun <T : View> id(res: Int, root: Dialog): T = res.id(root)
+    fun <T : View> id(res: Int, view: View): T = res.id(view)
 
     class ResStringBuilder(var res: Int, context: Context?) {
 
@@ -359,6 +364,8 @@ object GlobalSwap {
 
         }
 
+    suspend fun <T : BaseResponse> await(observable: Observable<T>): T? = observable.await()
+
     /**
      * Subscribes on the IO scheduler and drops both the result and any error.
      */
@@ -405,8 +412,8 @@ object GlobalSwap {
         }
 
 
-        interface FlutterEventListener {
-            fun onReceive(arguments: Map<String, Any>)
+        fun interface FlutterEventListener {
+            fun onReceive(arguments: Map<String, Any>?)
         }
     }
 
@@ -467,8 +474,8 @@ object GlobalSwap {
             .url(pageName)
             .urlParams(urlParams)
             .build(_activity)
-        ActivityLauncher.newInstance(_activity).startActivityForResult(intent) { resultCode, data ->
-            handler.pageCloseListener?.onActivityResult(resultCode, data)
+        ActivityLauncher.newInstance(_activity).startActivityForResult(intent) { result ->
+            handler.pageCloseListener?.onCallback(result)
         }
         // Only an AppCompatActivity clears the listener on destroy. For any other activity the
         // caller has to call clear().

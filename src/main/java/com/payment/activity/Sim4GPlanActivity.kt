@@ -32,7 +32,8 @@ import com.ai.guard.vicohome.weiget.view.CheckLinearLayoutContainer
 /**
  * 4G流量套餐购买页面
  */
-class Sim4GPlanActivity : BaseToolBarActivity() {
+class Sim4GPlanActivity : BaseToolBarActivity(),
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
     companion object {
         fun start(context: Context) {

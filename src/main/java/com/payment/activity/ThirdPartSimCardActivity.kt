@@ -31,7 +31,8 @@ import com.a4x.tracker_core.Tracker
 import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.StringUtils
 
-class ThirdPartSimCardActivity : BaseSimCardActivity() {
+class ThirdPartSimCardActivity : BaseSimCardActivity(),
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
     private val themeColor: Int by lazy {
         ContextCompat.getColor(context, R.color.theme_color)

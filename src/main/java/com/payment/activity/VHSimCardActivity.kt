@@ -28,7 +28,8 @@ import com.payment.R
 import com.a4x.payment.dialog.ChoosePayDeviceHelper
 import kotlinx.android.synthetic.main.activity_vh_simcard.*
 
-class VHSimCardActivity: BaseSimCardActivity() {
+class VHSimCardActivity: BaseSimCardActivity(),
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
     private val themeColor by lazy {
         ContextCompat.getColor(context, R.color.theme_color)
     }

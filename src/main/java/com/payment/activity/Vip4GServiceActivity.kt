@@ -26,7 +26,8 @@ import kotlinx.android.synthetic.main.activity_vip_4g_service.*
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class Vip4GServiceActivity : BaseToolBarActivity(), PaymentCloseListener {
+class Vip4GServiceActivity : BaseToolBarActivity(), PaymentCloseListener,
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
     var serviceData: VipServiceResponse.DataBean? = null
 

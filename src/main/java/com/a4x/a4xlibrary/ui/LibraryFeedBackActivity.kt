@@ -26,7 +26,8 @@ import kotlinx.android.synthetic.main.activity_library_feedback.*
 import app.util.AppUrlManager
 import app.util.ToastUtils
 
-class LibraryFeedBackActivity : BaseToolBarActivity() {
+class LibraryFeedBackActivity : BaseToolBarActivity(),
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
     var editable = true
     private var expanded = true

@@ -15,6 +15,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationManagerCompat
 
 import permission.PermissionUtil
+import app.permission.PermissionPageStep
 import evbetec.PermissionSettingsLauncher
 import app.util.BeanMapUtils
 
@@ -35,7 +36,7 @@ class PermissionHelper {
         //请求电话权限（获取当前手机号）
         @JvmStatic
         fun requestReadPhoneNumberPermissions(activity: Activity?, callback: PageStep.StepResultCallback? ) {
-            PermissionRequest.PermissionPageStep(activity)
+            PermissionPageStep(activity)
                 .setRequestedPermissions(arrayOf(Manifest.permission.READ_PHONE_NUMBERS))
                 .setTitleMessage("addxre_").setSettingsMessage("addxre_")
                 .setRationaleMessage("addxre_").setGuideDescVisible(false)
@@ -45,7 +46,7 @@ class PermissionHelper {
 
         fun requestMicPermission(activity: Activity, stepResultCallback: PageStep.StepResultCallback) {
 
-            PermissionRequest.PermissionPageStep(activity)
+            PermissionPageStep(activity)
                 .setRequestedPermissions(arrayOf(Manifest.permission.RECORD_AUDIO))
                 .setTitleMessage(R.string.microphone_permission)
                 .setSettingsMessage(R.string.microphone_permission_tips)
@@ -59,7 +60,7 @@ class PermissionHelper {
             activity: Activity,
             stepResultCallback: PageStep.StepResultCallback,
         ) {
-            PermissionRequest.PermissionPageStep(activity)
+            PermissionPageStep(activity)
                 .setRequestedPermissions(arrayOf(Manifest.permission.CAMERA))
                 .setTitleMessage("addx_replace")
                 .setSettingsMessage("addx_replace")
@@ -73,7 +74,7 @@ class PermissionHelper {
         fun requestLocationPermission(activity: Activity, stepResultCallback: PageStep.StepResultCallback){
             // Fine and coarse are requested together because from API 31 a fine location request
             // must also include coarse.
-            PermissionRequest.PermissionPageStep(activity)
+            PermissionPageStep(activity)
                 .setRequestedPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION))
                 .setRationaleMessage(R.string.location_permission_tips)
                 .setSettingsMessage(R.string.location_permission_tips)
@@ -99,7 +100,7 @@ class PermissionHelper {
                 )
             }
 
-            PermissionRequest.PermissionPageStep(activity)
+            PermissionPageStep(activity)
                 .setRequestedPermissions(requestedPermissions)
                 .setRationaleMessage(R.string.android_storage_perm_ticket_upload, BeanMapUtils.getAppName())
                 .setSettingsMessage(R.string.android_storage_perm_ticket_upload, BeanMapUtils.getAppName())
@@ -115,11 +116,11 @@ class PermissionHelper {
             // that never executes as its source.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 callback.onStepResult(
-                    PermissionRequest.PermissionPageStep(activity),
+                    PermissionPageStep(activity),
                     PageStep.PageStepResult.Skipped
                 )
             } else {
-                PermissionRequest.PermissionPageStep(activity)
+                PermissionPageStep(activity)
                     .setRequestedPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     .setRationaleMessage(messageId, BeanMapUtils.getAppName())
                     .setSettingsMessage(messageId, BeanMapUtils.getAppName())
@@ -179,7 +180,7 @@ class PermissionHelper {
         fun requestBleScanPermission(activity: Activity, stepResultCallback: PageStep.StepResultCallback) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    PermissionRequest.PermissionPageStep(activity)
+                    PermissionPageStep(activity)
                         .setRequestedPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
                         .setRationaleMessage(R.string.location_perm_purpose_search_device)
                         .setSettingsMessage(R.string.location_perm_purpose_search_device)
@@ -189,7 +190,7 @@ class PermissionHelper {
                         .execute(stepResultCallback)
                     return
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    PermissionRequest.PermissionPageStep(activity)
+                    PermissionPageStep(activity)
                         .setRequestedPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
                         .setRationaleMessage(R.string.location_perm_purpose_search_device)
                         .setSettingsMessage(R.string.location_perm_purpose_search_device)
@@ -200,7 +201,7 @@ class PermissionHelper {
                     return
                 }
             } else {
-                PermissionRequest.PermissionPageStep(activity)
+                PermissionPageStep(activity)
                     .setRequestedPermissions(arrayOf(
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_CONNECT))
@@ -214,7 +215,7 @@ class PermissionHelper {
             }
             // Reached only below API 28, where no runtime request is made, so the callback gets
             // Skipped.
-            stepResultCallback.onStepResult(PermissionRequest.PermissionPageStep(activity), PageStep.PageStepResult.Skipped)
+            stepResultCallback.onStepResult(PermissionPageStep(activity), PageStep.PageStepResult.Skipped)
         }
 
         /**
@@ -223,7 +224,7 @@ class PermissionHelper {
          */
         fun requestBlueConnect(activity: Activity, stepResultCallback: PageStep.StepResultCallback) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PermissionRequest.PermissionPageStep(activity)
+                PermissionPageStep(activity)
                     .setRequestedPermissions(arrayOf(
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_CONNECT))
@@ -237,7 +238,7 @@ class PermissionHelper {
                 // This reports Success, not Skipped like the other version checks, so callers that
                 // tell the two apart see a granted result here.
                 stepResultCallback.onStepResult(
-                    PermissionRequest.PermissionPageStep(activity),
+                    PermissionPageStep(activity),
                     PageStep.PageStepResult.Success
                 )
             }

@@ -18,7 +18,8 @@ import com.google.android.material.textfield.TextInputLayout
  * @ClassName APSetDeviceNameActivity
  * @Description 设备昵称编辑界面
  */
-class APSetDeviceNameActivity : BaseToolBarActivity() {
+class APSetDeviceNameActivity : BaseToolBarActivity(),
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
     companion object {
         /**
          * Reuses the caller's intent, so its extras reach this screen.

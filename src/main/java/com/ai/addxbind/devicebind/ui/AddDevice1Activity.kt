@@ -45,7 +45,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.device.model.WifiInfoBean
 import app.devicebind.jump.BindJumpUtils
-import flutterbridge.ActivityTracker
+import app.tracker.ActivityTracker
 import flutterbridge.FlutterEventListener
 import flutterbridge.ListenerSubscription
 import wifistore.WifiStore

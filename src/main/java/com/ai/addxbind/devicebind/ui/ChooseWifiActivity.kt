@@ -73,7 +73,8 @@ import com.google.android.material.textfield.TextInputLayout
 import java.nio.charset.Charset
 import java.util.Locale
 
-class ChooseWifiActivity : BaseToolBarActivity() {
+class ChooseWifiActivity : BaseToolBarActivity(),
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
     private var wifiViewModel: WiFiViewModel? = null
 

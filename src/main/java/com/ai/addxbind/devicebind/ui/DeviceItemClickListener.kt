@@ -4,7 +4,7 @@ import com.ai.addxbind.devicebind.BindHelper
 import com.ai.addxbind.devicebind.BindPageController
 import com.ai.addxbind.devicebind.model.BindDeviceModel
 import com.ai.addxbind.devicebind.view.BindFindDeviceDialog
-import events.ActivityTracker
+import app.tracker.ActivityTracker
 
 class DeviceItemClickListener(private val activity: AddDevice1Activity) :
     BindFindDeviceDialog.OnItemClickListener {

@@ -1,5 +1,6 @@
 package com.payment
 
+import app.prefs.AppPrefs
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent

@@ -23,7 +23,7 @@ class ItemClickListener(private val targetType: Int, private val activity: BaseA
             // list.
             2 -> (activity as SelectionQuestionActivity).let {
                 it.selectionQuestionAdapter.checkPosition=i
-                FeedbackUI.getInstance().toQuestionScanOrSelectDeviceActivity(
+                FeedbackUI.instance.toQuestionScanOrSelectDeviceActivity(
                     it,
                     it.selectionQuestionAdapter.listQuestion
                 )

@@ -29,7 +29,7 @@ class ABTestInfoActivity : BaseToolBarActivity() {
         // stays empty until the GrowthBook callback has saved features.
         val featureString = ABTestSharePreferencesManager.sInstance.features.map { "${it.key}: ${Json { prettyPrint = true }.encodeToString(it.value)}" }.joinToString("\n\n")
         tvFeatures.text = featureString
-        tvAbResult.text = ABTest.getInstance().abTestResults.toString()
+        tvAbResult.text = ABTest.instance.abTestResults.toString()
 
     }
 }

@@ -12,7 +12,7 @@ class DeviceCacheHelper {
      */
     fun deleteDeviceCache(deviceCode : String?){
         VideoSharePreManager.getInstance().clearThumbImgLastLocalFreshTime(deviceCode)
-        ToastUtils.LocalCoverBitmapCache.instance.clearLocalCoverBitmap(deviceCode!!)
+        app.util.LocalCoverBitmapCache.getInstance().clearLocalCoverBitmap(deviceCode!!)
 
 
     }

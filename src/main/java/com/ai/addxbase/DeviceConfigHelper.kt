@@ -5,6 +5,7 @@ import com.ai.addx.model.DeviceBean
 import com.ai.addx.model.DeviceConfigBean
 import com.ai.addxbase.bluetooth.APDeviceManager
 import com.alibaba.fastjson.JSON
+import app.cache.CacheStore
 
 object DeviceConfigHelper {
 
@@ -15,7 +16,7 @@ object DeviceConfigHelper {
     @JvmStatic
     @Synchronized
     fun cacheConfig(config: DeviceConfigBean?) {
-        CacheManager.Cache.getInstance(true)
+        CacheStore.getInstance(true)
             .put("CACHE_USER_CONFIG_${config?.serialNumber}", config)
         LogUtils.d("DeviceConfigHelp", "cacheUserConfig==${JSON.toJSON(config)}")
     }
@@ -27,7 +28,7 @@ object DeviceConfigHelper {
      */
     @JvmStatic
     fun getCacheConfig(sn: String): DeviceConfigBean {
-        val config = CacheManager.Cache.getInstance(true)
+        val config = CacheStore.getInstance(true)
             .getSerializable("CACHE_USER_CONFIG_${sn}")
         LogUtils.d("DeviceConfigHelp", "getLocalUserConfig==${JSON.toJSON(config)}")
         return config as DeviceConfigBean? ?: DeviceConfigBean()
@@ -36,7 +37,7 @@ object DeviceConfigHelper {
 
     @JvmStatic
     fun getCacheConfigOrNull(sn: String): DeviceConfigBean? {
-        val config = CacheManager.Cache.getInstance(true)
+        val config = CacheStore.getInstance(true)
             .getSerializable("CACHE_USER_CONFIG_${sn}")
         LogUtils.d("DeviceConfigHelp", "getLocalUserConfig==${JSON.toJSON(config)}")
         return config as? DeviceConfigBean

@@ -28,7 +28,7 @@ class DeviceLocationCore {
 
     fun getUserDeviceLocationList(callBack: ResultListener<List<LocationBean>>) {
         // Runs on the IO scheduler; the callback is delivered on the Android main thread.
-        ApiClient.instance.listLocation(BaseEntry())
+        ApiClient.getInstance().listLocation(BaseEntry())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ListLocationSubscriber(callBack))
@@ -38,7 +38,7 @@ class DeviceLocationCore {
      * 创建位置
      */
     fun createUserDeviceLocation(locationEntry: LocationEntry, callBack: ResultListener<LocationBean>) {
-        ApiClient.instance.addLocation(locationEntry)
+        ApiClient.getInstance().addLocation(locationEntry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddLocationSubscriber(callBack))
@@ -48,7 +48,7 @@ class DeviceLocationCore {
      * 更新位置信息
      */
     fun updateUserDeviceLocation(updateLocationEntry: UpdateLocationEntry, callBack: ResultListener<BaseResponse>) {
-        ApiClient.instance.updateLocation(updateLocationEntry)
+        ApiClient.getInstance().updateLocation(updateLocationEntry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpdateLocationSubscriber(callBack))
@@ -60,7 +60,7 @@ class DeviceLocationCore {
     fun deleteUserDeviceLocation(id: Int, callBack: ResultListener<List<DeviceBean>>) {
         val deleteLocationEntry = DeleteLocationEntry()
         deleteLocationEntry.id = id
-        ApiClient.instance.deleteLocation(deleteLocationEntry)
+        ApiClient.getInstance().deleteLocation(deleteLocationEntry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteLocationSubscriber(callBack))
@@ -74,7 +74,7 @@ class DeviceLocationCore {
         rebindLocationEntry.locationId = locationId
         rebindLocationEntry.serialNumber = serialNumber
         val httpsub = RebindLocationSubscriber(callBack)
-        val subscribe = ApiClient.instance.rebindLocation(rebindLocationEntry, httpsub)
+        val subscribe = ApiClient.getInstance().rebindLocation(rebindLocationEntry, httpsub)
         // Only rebind calls are tracked here, so cleared() cancels pending rebinds and leaves the
         // other requests running.
         subscriptions.add(subscribe)

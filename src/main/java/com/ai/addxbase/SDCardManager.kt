@@ -31,7 +31,7 @@ class SDCardManager {
 
     fun sdCardFormat(serialNumber: String, callBack: ResultListener<String>) {
         lastFormatTime = SystemClock.elapsedRealtime()
-        subscriptions.add(ApiClient.instance.startSDCardFormat(SDCardEntry().apply {
+        subscriptions.add(ApiClient.getInstance().startSDCardFormat(SDCardEntry().apply {
             this.serialNumber = serialNumber
         }).subscribeOn(Schedulers.io())
             .subscribe(object : HttpSubscriber<DataBaseResponse>() {
@@ -62,7 +62,7 @@ class SDCardManager {
         serialNumber: String,
         callBack: ResultListener<String>
     ) {
-        subscriptions.add(ApiClient.instance.querySDCardFormat(SDCardEntry().apply {
+        subscriptions.add(ApiClient.getInstance().querySDCardFormat(SDCardEntry().apply {
             this.queueId = queueId
             this.serialNumber = serialNumber
         }).subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ class SDCardManager {
         }
 
         override fun onSuccessMessage(result: ResponseBean, message: String) {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 callBack.onSuccess(0, "success")
             } else {
                 callBack.onError(-1, "error")

@@ -26,12 +26,12 @@ class VideoAiFeedBackCore {
         callBack: ResultListener<String>
     ) {
         subscriptions.add(
-            ApiClient.instance.uploadFeedbackInfo(
+            ApiClient.getInstance().uploadFeedbackInfo(
                 LibraryFeedbackEntry().apply {
                     this.traceId = traceId
                     this.codes = reasionCode
                     this.remark = remark
-                    this.userId = AccountManager.instance.userId
+                    this.userId = AccountManager.getInstance().userId
                 }
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -40,7 +40,7 @@ class VideoAiFeedBackCore {
     }
 
     fun fetchVideoFeedbackList(traceId: String, callBack: ResultListener<SurveyAnswer>) {
-        subscriptions.add(ApiClient.instance.getLibraryFeedback(
+        subscriptions.add(ApiClient.getInstance().getLibraryFeedback(
             LibraryFeedbackEntry().apply {
                 this.traceId = traceId
             }

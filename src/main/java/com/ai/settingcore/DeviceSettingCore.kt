@@ -480,7 +480,7 @@ class DeviceSettingCore {
      */
     fun getRecentCoverImage(
         ids: List<String>?,
-        callBack: ResultListener<List<DeviceCoverImageModel?>?>
+        callBack: ResultListener<List<DeviceCoverImageModel>>
     ): Subscription {
         val subscription = DeviceSettingApiClient.sInstance.deviceThumbImage()
             .subscribeOn(Schedulers.io())

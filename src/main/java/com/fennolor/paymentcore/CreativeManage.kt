@@ -44,7 +44,7 @@ class CreativeManage private constructor(val context:Context) {
             }
             var configList : java.util.ArrayList<CreativeEntry.SlotConfig> = java.util.ArrayList()
             response?.data?.forEach { soltId->
-                val solutionId = ABTest.getInstance().getString(soltId)
+                val solutionId = ABTest.instance.getString(soltId)
                 LogUtils.d("CreativeManage", "soltId = $soltId solutionId = ${solutionId}")
                 if(solutionId.isNotEmpty()){
                     val config = CreativeEntry.SlotConfig()
@@ -120,7 +120,7 @@ class CreativeManage private constructor(val context:Context) {
 
     // Returns the slot's solution only when all of its configured files are present on disk.
     fun getCreative(slotId: String):CreativeResponse.Solution?{
-        val solutionId = ABTest.getInstance().getString(slotId)
+        val solutionId = ABTest.instance.getString(slotId)
         // Loads the list from the cache store only while the in-memory list is null; if nothing is
         // stored it stays null and the method returns null.
         if (creative == null) {
@@ -138,7 +138,7 @@ class CreativeManage private constructor(val context:Context) {
             if (it.solution != null && it.slotName==slotId) {
                 // The match is only logged; the solution is taken whether or not its id equals the
                 // A/B value, and a later item with the same slot name replaces an earlier one.
-                if ((ABTest.getInstance().getString(slotId) == it.solution?.solutionId)) {
+                if ((ABTest.instance.getString(slotId) == it.solution?.solutionId)) {
                     Log.d("CreativeManage", "solution 命中")
                 }
                 solution = it.solution

@@ -1,5 +1,6 @@
 package com.fennolor.paymentcore
 
+import app.prefs.AppPrefs
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope

@@ -62,7 +62,7 @@ class ClickDispatcher(
                 // arg1 may be null here, and arg0 is ignored in this branch.
                 val runnable = arg1 as Runnable?
                 val context = myToolBar.context
-                FeedbackUI.getInstance().toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
+                FeedbackUI.instance.toQuestionScanOrSelectDeviceActivity(context, Question.BINDING, "BIND")
                 // Runs only after the feedback screen has been requested, so any follow-up work
                 // happens after navigation starts.
                 runnable?.run()

@@ -1,5 +1,6 @@
 package com.payment.activity
 
+import app.prefs.AppPrefs
 import android.content.Intent
 import android.os.Build
 import android.util.Log

@@ -1,5 +1,6 @@
 package com.a4x.a4xlibrary.ui
 
+import app.prefs.AppPrefs
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator

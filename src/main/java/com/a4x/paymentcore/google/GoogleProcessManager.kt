@@ -1,5 +1,6 @@
 package com.a4x.paymentcore.google
 
+import app.prefs.AppPrefs
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.belvovia.common.utils.LogUtils

@@ -184,7 +184,7 @@ class APDeviceManager private constructor() {
         if (mDataMap.contains(key)) {
             // Requires the stored bean to have a serialNumber; a null one throws here before any
             // flag is set.
-            DeviceCacheHelper.getInstance().deleteDeviceCache(mDataMap.get(key)?.serialNumber!!)
+            DeviceCacheHelper.instance.deleteDeviceCache(mDataMap.get(key)?.serialNumber!!)
             // 服务器model的更新这里不处理， 只设置删除的标志位
             if (isDeleteFromServer) {
                 // Soft delete: the entry stays with isDelete set and apSyncServer false, so a
@@ -248,7 +248,7 @@ class APDeviceManager private constructor() {
     /**
      * 获取当前用户本地 ap相关的设备
      */
-    fun getLocalAPDeviceList():List<DeviceBean>?{
+    fun getLocalAPDeviceList():List<DeviceBean>{
         val userId = AccountManager.getInstance().userId
         val apList: MutableList<DeviceBean> = mutableListOf<DeviceBean>()
 

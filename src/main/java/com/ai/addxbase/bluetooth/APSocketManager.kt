@@ -17,7 +17,7 @@ import java.nio.charset.Charset
 
 class APSocketManager {
 
-    private val mWifiOprater: WifiOprater by lazy { WifiOprater.getInstance() }
+    private val mWifiOprater: WifiOprater by lazy { WifiOprater.instance }
     enum class Message{
         TIME_OUT,
         AP_DISCONNECTED,

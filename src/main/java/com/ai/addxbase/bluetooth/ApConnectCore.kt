@@ -21,7 +21,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 class ApConnectCore private constructor(){
-    private val wifiOprater  by lazy { WifiOprater.getInstance() }
+    private val wifiOprater  by lazy { WifiOprater.instance }
     @kotlin.jvm.Volatile
     var mCallbackMap = ConcurrentHashMap<String, WeakReference<ResultListener<String>?>>()
     var mTimeoutFutureMap = ConcurrentHashMap<String, ScheduledFuture<*>>()
@@ -239,7 +239,7 @@ class ApConnectCore private constructor(){
     }
 
     fun disconnectCurrentAp() {
-        WifiOprater.getInstance().releaseNetWork()
+        WifiOprater.instance.releaseNetWork()
     }
 
 

@@ -156,7 +156,7 @@ class CameraViewModel(application: Application) : RxViewModel(application){
     }
 
     fun listDevice() {
-        addSubscription(DeviceManageCore.getInstance().queryDeviceList(object :
+        addSubscription(DeviceManageCore.instance.queryDeviceList(object :
             ResultListener<List<DeviceBean>> {
             override fun onSuccess(i: Int, msg: String, data: List<DeviceBean>?) {
                 if(i<0 || data == null){
@@ -168,7 +168,7 @@ class CameraViewModel(application: Application) : RxViewModel(application){
                 // and 2.
                 DeviceCacheManager.getInstance().deviceVersion = data.size
                 val syncList =
-                    data.filter { it.is4GDevice && it.isAdmin }
+                    data.filter { it.is4GDevice() && it.isAdmin() }
                 DeviceCacheManager.getInstance().syncVersion = syncList.size
 
                 listDeviceLiveData.postValue(Pair(0,data))
@@ -183,7 +183,7 @@ class CameraViewModel(application: Application) : RxViewModel(application){
 
     fun listLocation(context: Context) {
 
-        DeviceLocationCore.getInstance().getUserDeviceLocationList(object : ResultListener<List<LocationBean>> {
+        DeviceLocationCore.instance.getUserDeviceLocationList(object : ResultListener<List<LocationBean>> {
             override fun onSuccess(i: Int, msg: String, data: List<LocationBean>?) {
                 if(i<0 || data == null){
                     // The two fixed entries are posted even on failure, so the location list
@@ -235,7 +235,7 @@ class CameraViewModel(application: Application) : RxViewModel(application){
         val apSyncCount = Ref.IntRef()
         for (localDeviceBean in localDeviceList) {
             // Devices already synced with the server are left out of both requests.
-            if (localDeviceBean.isApSyncServer() == false) {
+            if (localDeviceBean.isApSyncServer == false) {
                 if (localDeviceBean.isDelete) {
                     // 删除
                     if (deleteEntry.userSnList == null) {
@@ -299,7 +299,7 @@ class CameraViewModel(application: Application) : RxViewModel(application){
 
     fun getLocalApDeviceNotifyUI() {
         // onError posts nothing, so observers keep the previous AP list.
-        DeviceManageCore.getInstance().queryApDeviceList(object : ResultListener<List<DeviceBean>> {
+        DeviceManageCore.instance.queryApDeviceList(object : ResultListener<List<DeviceBean>> {
             override fun onSuccess(i: Int, msg: String, data: List<DeviceBean>?) {
                 // The status is always 0 here, even when data is null.
                 mApDeviceListData.postValue(Pair(0,data))

@@ -123,7 +123,7 @@ class DeviceViewModel constructor(application: Application) : RxViewModel(applic
                 mScanQrInfoResult.value = Pair(State.SUCCESS, "")
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 // Known codes pass the code as text so observers can tell them apart, and unknown
                 // codes pass an empty string. -2011 and -2012 show the same toast, and -2014 shows
                 // none.

@@ -69,7 +69,7 @@ class KeepAliveViewModel(application: Application) : RxViewModel(application) {
         }
         // Devices flagged isKillKeepAlive get a single wake-up request instead of a periodic
         // timer.
-        if (deviceBean?.isKillKeepAlive() == true) {
+        if (deviceBean?.isKillKeepAlive == true) {
             wakeUpDevice(deviceBean.serialNumber)
         } else {
             // First tick at 0 s, then every 5 s, each reporting opcode 10.
@@ -92,7 +92,7 @@ class KeepAliveViewModel(application: Application) : RxViewModel(application) {
     fun sleepDevice(tag: String?, deviceBean: DeviceBean?) {
         if (deviceBean?.serialNumber == null) return
         // Kill-keep-alive devices have no timer, so only the pending wake-up is cancelled.
-        if (deviceBean.isKillKeepAlive()) {
+        if (deviceBean.isKillKeepAlive) {
             wakeUpSubscription?.unsubscribe()
         } else {
             val serialNumber = deviceBean.serialNumber ?: ""

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class OtaStatusCallback(
         private val viewModel: RxViewModel, private val serialNumber: String) :
-    BaseOtaListener<GetOtaStatueResponse?>() {
+    BaseOtaListener<GetOtaStatueResponse>() {
     override fun isNeedOtastatusProcess(): Boolean {
         return false
     }
@@ -53,7 +53,7 @@ class OtaStatusCallback(
                 viewModel.mOtaInfo?.let {
                     if (!it.isOfflineToastShown) {
                         it.isOfflineToastShown = true
-                        AppToast.shortToast.showShort(
+                        AppToast.showShort(
                             GlobalSwap.instance
                                 .resConfig(R.string.camera_poor_network_short)
                                 .configDevice()

@@ -1496,7 +1496,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
   }
 
   fun fetchDeviceInfo(sn: String, loadingDialog: LoadingDialog) {
-    DeviceManageCore.getInstance().querySingleDeviceInfo(sn, DeviceInfoCallback(loadingDialog, this))
+    DeviceManageCore.instance.querySingleDeviceInfo(sn, DeviceInfoCallback(loadingDialog, this))
   }
 
     open fun getCacheThumbImg(sn: String): Bitmap? {
@@ -3853,7 +3853,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         val loadingDialog = LoadingDialog(activity!!)
         loadingDialog.show()
         //设备睡眠状态进行唤醒
-        val subscribeOpen = DeviceSleepPlanCore.getInstance().setSleep(sn,false, object :
+        val subscribeOpen = DeviceSleepPlanCore.instance.setSleep(sn,false, object :
             ResultListener<BaseResponse?> {
             override fun onError(code: Int, msg: String?) {
                 ToastUtils.showShort(R.string.open_fail_retry)

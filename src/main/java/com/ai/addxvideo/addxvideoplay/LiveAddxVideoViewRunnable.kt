@@ -27,7 +27,7 @@ class LiveAddxVideoViewRunnable(private val owner: LiveAddxVideoView, private va
                 // Resets to the default ratio, saves it for this device and shows its label.
                 // Throws if dataSourceBean or activityContext is null.
                 owner.mVideoRatio = owner.defaultVideoRatio
-                VideoSharePreManager.instance.setLiveRatio(
+                VideoSharePreManager.getInstance().setLiveRatio(
                     owner.dataSourceBean!!,
                     owner.mVideoRatio
                 )

@@ -9,7 +9,7 @@ import com.a4x.player.PreLocationCallback
 import com.a4x.player.ResultCallback
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.DeviceBean
-import com.ai.addx.model.response.PreLocationResponse.Data.PresetPoint
+import com.ai.addx.model.response.PreLocationResponse.PreLocationData.PresetPoint
 import com.ai.addxbase.DeviceConfigHelper
 import com.ai.addxvideo.addxvideoplay.addxplayer.LiveManagerInstance
 import com.ai.addxvideo.addxvideoplay.addxplayer.LivePlayer

@@ -154,7 +154,7 @@ class ConnResultActivity : BaseToolBarActivity() {
                 if (BleDeviceSearcher.BindState.inErrors(errorCode)) {
                     val bleState = BleDeviceSearcher.BindState.parseState(errorCode)
                     connecting.removeCallbacks(connectTimeoutRunnable)
-                    WifiTools.getInstance().releaseNetworkIfCan()
+                    WifiTools.instance.releaseNetworkIfCan()
                     parseRebindParams(bleState)
                 }
                 return
@@ -196,7 +196,7 @@ class ConnResultActivity : BaseToolBarActivity() {
         synchronized(this) {
             if (!wifiApFailureHandled) {
                 wifiApFailureHandled = true
-                WifiOprater.getInstance().releaseNetWork()
+                WifiOprater.instance.releaseNetWork()
                 connecting.removeCallbacks(connectTimeoutRunnable)
                 ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR)
                 ADDXBind.setBindSubType(ADDXBind.BindTypeWifiAPSub.QRCODE)
@@ -668,7 +668,7 @@ class ConnResultActivity : BaseToolBarActivity() {
     private fun openWifiQrChooser() {
         // This makes the same switch to the QR flow as onWifiAPConnectedFailed, but has no
         // once-only flag and opens the Wi-Fi chooser instead.
-        WifiOprater.getInstance().releaseNetWork()
+        WifiOprater.instance.releaseNetWork()
         connecting.removeCallbacks(connectTimeoutRunnable)
         ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR)
         ADDXBind.setBindSubType(ADDXBind.BindTypeWifiAPSub.QRCODE)
@@ -891,7 +891,7 @@ class ConnResultActivity : BaseToolBarActivity() {
                 connecting.removeCallbacks(connectTimeoutRunnable)
                 BindPageController.get().mBindStateInfo.clear()
                 LogUtils.d(TAG, "Binded RTC_CONNECT_START")
-                DeviceManageCore.getInstance().querySingleDeviceInfo(
+                DeviceManageCore.instance.querySingleDeviceInfo(
                     serialNo,
                     object : ResultListener<DeviceBean> {
                         override fun onSuccess(code: Int, msg: String, result: DeviceBean?) {

@@ -108,7 +108,7 @@ class DeviceUpdateActivity : BaseActivity() {
                 }
             }
         })
-        mKeepAliveViewModel.keepAliveLiveData.observe(this, Observer {
+        mKeepAliveViewModel.getKeepAliveLiveData().observe(this, Observer {
             if (it.second == KeepAliveViewModel.KeepAliveState.SUCCESS) {
                 //保活成功，进行升级操作
                 tv_title.removeCallbacks(timeoutRunnable)
@@ -116,7 +116,7 @@ class DeviceUpdateActivity : BaseActivity() {
                 mBindViewModel.startOta(mSN, true)
                 // Detaches after the first success, so later keep-alive updates cannot start OTA
                 // again.
-                mKeepAliveViewModel.keepAliveLiveData.removeObservers(this)
+                mKeepAliveViewModel.getKeepAliveLiveData().removeObservers(this)
                 // Pairs with message 1, which is sent before keep-alive starts.
                 loadingDialog2?.obtainMessage(2)?.sendToTarget()
             }

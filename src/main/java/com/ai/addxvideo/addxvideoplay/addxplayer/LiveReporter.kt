@@ -18,6 +18,7 @@ import com.ai.addxbase.AccountManager
 import com.ai.addxbase.BaseSdk
 import com.ai.addxnet.ApiClient
 import rx.schedulers.Schedulers
+import subscriber.RxSubscribers
 
 /**
  * Stateless singleton. It builds the payloads for live-stream event reports and sends one report

@@ -1,6 +1,7 @@
 package com.ai.addxvideo.addxvideoplay.addxplayer
 
 import android.graphics.Bitmap
+import com.ai.addxvideo.addxvideoplay.addxplayer.LiveReporter as LiveTrackReporter
 import android.view.SurfaceView
 import com.a4x.player.A4xCommonEntity.ErrorMessage
 import com.a4x.player.A4xCommonEntity.VoiceEffects

@@ -187,7 +187,7 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
                 for (item in items!!) {
                     val userSn = (item.data as DeviceBean).userSn
                     if (LocalWebSocketClient.INSTANCE.isLogined(userSn!!)) {
-                        DeviceManageCore.getInstance().getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
+                        DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
                             override fun onSuccess(code: Int, message: String, deviceBean: DeviceBean?) {
                                 val localApDeviceInfo = APDeviceManager.INSTANCE.getLocalApDeviceInfo(userSn)
                                 if (localApDeviceInfo != null) {
@@ -464,7 +464,7 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
             // Already logged in: the info fetch is fire-and-forget, and the loading dialog is
             // dismissed without waiting for it.
             if (LocalWebSocketClient.INSTANCE.isLogined(userSn)) {
-                DeviceManageCore.getInstance().getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
+                DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
                     override fun onSuccess(code: Int, message: String, deviceBean: DeviceBean?) {
                         val localApDeviceInfo = APDeviceManager.INSTANCE.getLocalApDeviceInfo(userSn)
                         if (localApDeviceInfo != null) {
@@ -495,7 +495,7 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
 
                     override fun onSuccess(code: Int, message: String, data: String?) {
                         LogUtils.d(logTag, "mApLoginManagerCallback----onSuccess")
-                        DeviceManageCore.getInstance().getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
+                        DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
                             override fun onSuccess(code: Int, message: String, deviceBean: DeviceBean?) {
                                 val localApDeviceInfo = APDeviceManager.INSTANCE.getLocalApDeviceInfo(userSn)
 

@@ -25,13 +25,13 @@ import com.a4x.tracker_core.TrackNode
 import com.a4x.tracker_core.Tracker
 import com.payment.R
 import com.payment.activity.PaymentFreeActivity
-import com.a4x.payment.activity.payment.PaymentBottomView
+import com.a4x.payment.activity.payment.BottomABUI
 import com.a4x.payment.utils.PaymentUIHelper
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.roundToInt
 
-class PaymentFreeBottomView: PaymentBottomView {
+class PaymentFreeBottomView: BottomABUI {
 
     lateinit var mRecommendProductData: ShouldReminderResponse.ShouldReminderData
 

@@ -15,6 +15,36 @@ public class RequestProvider {
     RequestProvider() {
     }
 
+    /** Files the ticket in this store under the next id and hands it back. */
+    public void createRequest(CreateRequest createRequest, ZendeskCallback<Request> callback) {
+        Request request = new Request();
+        synchronized (requests) {
+            request.id = String.valueOf(requests.size() + 1);
+            requests.put(request.id, request);
+        }
+        request.subject = createRequest.getSubject();
+        request.description = createRequest.getDescription();
+        request.createdAt = new java.util.Date();
+        request.updatedAt = request.createdAt;
+        request.publicUpdatedAt = request.createdAt;
+        if (createRequest.getCustomFields() != null) {
+            request.customFields = new ArrayList<>(createRequest.getCustomFields());
+        }
+        if (callback != null) {
+            callback.onSuccess(request);
+        }
+    }
+
+    /** Every ticket this store holds, oldest first. */
+    public void getAllRequests(ZendeskCallback<java.util.List<Request>> callback) {
+        if (callback == null) {
+            return;
+        }
+        synchronized (requests) {
+            callback.onSuccess(new ArrayList<>(requests.values()));
+        }
+    }
+
     public void getComments(final String requestId, ZendeskCallback<CommentsResponse> callback) {
         Request request = requestId == null ? null : requests.get(requestId);
         if (callback == null) {

@@ -9,6 +9,9 @@ public enum Support {
     private final ProviderStore providerStore = new ProviderStore();
     private volatile Locale helpCenterLocaleOverride;
 
+    public void init(zendesk.core.Zendesk zendesk) {
+    }
+
     public ProviderStore provider() {
         return providerStore;
     }

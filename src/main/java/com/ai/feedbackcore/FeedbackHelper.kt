@@ -147,7 +147,7 @@ object FeedbackHelper {
                 .append(sdCardInfo).append("\n")
                 .append("AI_detection:").append("Free").append("\n")
                 .append("Display_Model_NO:").append(modelNo).append("\n")
-                .append("Notification:").append(if (bean.getPushIgnored() == true) "off" else "on")
+                .append("Notification:").append(if (bean.pushIgnored == true) "off" else "on")
                 .append("\n")
 
             // 构造设置项信息,如果关键信息异常
@@ -215,7 +215,7 @@ object FeedbackHelper {
                     "auto"
                 }
                 // 计算补充回正常值
-                val alarmDefaultSeconds = if (bean.isSupportRocker) 10 else 5
+                val alarmDefaultSeconds = if (bean.isSupportRocker()) 10 else 5
                 // Null or 0 alarm seconds are replaced by 10 on devices that support the rocker
                 // and 5 otherwise, giving for example "on/5s".
                 if (deviceConfigBean.getAlarmSeconds() != null) {

@@ -67,7 +67,7 @@ class FeedbackModel private constructor() {
             if (model.question.isNullOrEmpty()) model.question = Question.OTHERS.valueString
             if (model.ticketFrom.isNullOrEmpty()) model.ticketFrom = "other"
             if (model.email.isNullOrEmpty()) model.email = FeedbackHelper.getDefaultEmail()
-            model.phoneInfo = FeedbackHelper.getPhoneInfo()
+            model.phoneInfo = FeedbackHelper.phoneInfo
             // This throws NullPointerException if the default email is also null.
             val email = model.email!!
             model.userInfo = FeedbackHelper.getUserInfo(email)

@@ -13,36 +13,36 @@ internal class ZendeskCustomFieldProvider2 : ZendeskServerProvider {
             ArrayList<CustomField>()
         val phoneCustomField: CustomField = CustomField(
             360031732334L,
-            model.getPhoneInfo()
+            model.phoneInfo
         )
         val userCustomField: CustomField = CustomField(
-            360031732354L, model.getUserInfo()
+            360031732354L, model.userInfo
         )
         val deviceCustomField: CustomField = CustomField(
-            360031732374L, model.getDeviceInfo()
+            360031732374L, model.deviceInfo
         )
 
         // add feedback type
         val feedbackType: CustomField = CustomField(
-            360055704274L, model.getTicketFrom()
+            360055704274L, model.ticketFrom
         )
 
         // add device model
         val deviceModel: CustomField = CustomField(
-            1500000158462L, model.getFirstDeviceModel()
+            1500000158462L, model.firstDeviceModel
         )
 
         // add channel
         val platformId: CustomField = CustomField(
-            1500000527042L, model.getPlatformId()
+            1500000527042L, model.platformId
         ) //添加sn
         val deviceSn: CustomField = CustomField(
             360055573334L,
-            model.getSn()
+            model.sn
         ) // 用户email
         val userEmail: CustomField = CustomField(
             360055573354L,
-            model.getEmail()
+            model.email
         )
         // This shares field ID 1500000527042 with platformId, so the list holds two entries for
         // that ID, platformId first.
@@ -57,12 +57,12 @@ internal class ZendeskCustomFieldProvider2 : ZendeskServerProvider {
 
         //添加字段，如果是vip用户，则显示vip子项
         val vipItemField: CustomField = CustomField(
-            360057322513L, model.getVipItem()
+            360057322513L, model.vipItem
         )
 
         //添加vip授权列表
         val vipListField: CustomField = CustomField(
-            360056322934L, model.getVipList()
+            360056322934L, model.vipList
         )
 
         //添加上传节点

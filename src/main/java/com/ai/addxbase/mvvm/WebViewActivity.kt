@@ -27,6 +27,7 @@ import com.ai.addxbase.BaseSdk
 import com.ai.addxbase.R
 import com.ai.addxnet.ApiClient
 import com.ai.feedbackcore.FeedbackCore
+import com.ai.feedbackcore.FeedbackCore.Callback
 import com.ai.webpage.WebViewManager
 import com.alibaba.fastjson.JSON
 import kotlinx.android.synthetic.main.activity_web_view.loading_progress

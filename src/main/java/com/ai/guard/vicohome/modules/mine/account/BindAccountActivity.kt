@@ -35,7 +35,7 @@ class BindAccountActivity : BaseToolBarActivity(), TextWatcher {
         // The loading dialog is dismissed for every emitted state, whether it means success or
         // failure.
         mViewModel.sendCodeState.observe(this) {
-            dismissLoadingDlg()
+            dismissLoadingDialog()
         }
         if (isPhoneNumber) {
             account_title.text = getString(if (isRebind) R.string.input_phone_number_new else R.string.input_phone_number_simple)

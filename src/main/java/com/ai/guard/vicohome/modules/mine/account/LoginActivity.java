@@ -317,7 +317,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
         accountViewModel.sendCodeState.observe(this, ripe -> {
             switch (ripe.first) {
                 case SUCCESS:
-                    SecondCodeActivity.toSecondCodeAct(this, getAccountTrim(), SecondCodeActivity.ACTION_LOGIN);
+                    VerificationCodeActivity.toVerificationCodeActivity(this, 4, getAccountTrim()); // type 4: log in straight from the code
                     break;
                 default:
                     break;

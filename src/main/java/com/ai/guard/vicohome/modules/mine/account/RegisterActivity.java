@@ -26,7 +26,6 @@ import com.ai.addxbase.mvvm.BaseToolBarActivity;
 import com.ai.addxbase.view.NotificationDialog;
 import com.ai.addxbase.view.dialog.CommonCornerDialog;
 import com.ai.addxsettings.manager.DismissDialogClickListener;
-import com.ai.addxvideo.addxvideoplay.NoAccessDialogListener;
 import com.ai.guard.vicohome.modules.home.selectCountry.SelectRegionActivity;
 import com.ai.guard.vicohome.utils.AppRegionUtils;
 import com.ai.guard.vicohome.viewmodel.AccountViewModel;
@@ -313,7 +312,7 @@ public class RegisterActivity extends BaseToolBarActivity implements CompoundBut
         CommonCornerDialog commonCornerDialog = new CommonCornerDialog(this);
         commonCornerDialog.setLeftText(R.string.cancel)
                 .setMessage(isPhoneNumber ? R.string.phone_already_register : R.string.already_register)
-                .setRightText(R.string.sign_in).setRightClickListener(new NoAccessDialogListener(8, this, account));
+                .setRightText(R.string.sign_in).setRightClickListener(v -> LoginActivity.toLoginActivity(this, account));
         commonCornerDialog.show();
     }
 

@@ -21,7 +21,7 @@ class VerificationPwdActivity : BaseToolBarActivity(),TextWatcher {
     override fun initData() {
         mViewModel = ViewModelUtils.get(AccountViewModel::class.java, this)
         mViewModel.verifyPasswordState.observe(this, Observer {
-            when (it) {
+            when (it.first) {
                 // WRONG_TEXT_WORD shows the error under the field. WRONG_TOAST and ERROR show the
                 // same text as a toast instead.
                 AccountViewModel.State.WRONG_TEXT_WORD -> {
@@ -35,8 +35,8 @@ class VerificationPwdActivity : BaseToolBarActivity(),TextWatcher {
                     // phone. The rebind flag is passed through unchanged.
                     val value = intent.getBooleanExtra("is_phone_number", false)
                     if (value) {
-                        BindEmailActivity.start(this@VerificationPwdActivity,intent.getBooleanExtra("is_rebind", false))
-                    } else BindPhoneActivity.start(this@VerificationPwdActivity,intent.getBooleanExtra("is_rebind", false))
+                        BindAccountActivity.start(this@VerificationPwdActivity, false, intent.getBooleanExtra("is_rebind", false))
+                    } else BindAccountActivity.start(this@VerificationPwdActivity, true, intent.getBooleanExtra("is_rebind", false))
                 }
                 else -> {}
             }

@@ -43,7 +43,12 @@ public final class FlutterBoost {
         };
     }
 
-    public void sendEventToFlutter(String key, Map<Object, Object> args) {
+    /** The activity on top of the app's stack (the app keeps that list in its Utils). */
+    public android.app.Activity currentActivity() {
+        return com.belvovia.common.utils.Utils.getTopActivity();
+    }
+
+    public void sendEventToFlutter(String key, Map<String, Object> args) {
         Log.d("FlutterBoost", "no Flutter here; event " + key + " not sent");
     }
 }

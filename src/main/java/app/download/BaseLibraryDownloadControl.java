@@ -20,10 +20,10 @@ public abstract class BaseLibraryDownloadControl
     // fields
     File downloadDir;
     String errorLog = "";
-    volatile ArrayList<DownloadTask> tasks = new ArrayList<>();
+    public volatile ArrayList<DownloadTask> tasks = new ArrayList<>();
     DownloadProgressCalc progressTracker = new DownloadProgressCalc();
     ShareResultListener resultListener;
-    ShareProgressListener downloadListener;
+    public ShareProgressListener downloadListener;
     boolean stopped = false;
     int currentIndex = -1;
     private AtomicBoolean startedFlag = new AtomicBoolean(false);

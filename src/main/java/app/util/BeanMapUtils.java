@@ -112,6 +112,15 @@ public final class BeanMapUtils {
         return pi == null ? -1 : pi.versionCode;
     }
 
+    /** Foreground/background listener kept per owner; see AppUtils. */
+    public static void registerAppStatusChangedListener(Object owner, com.belvovia.common.utils.Utils.AppStateListener listener) {
+        AppUtils.registerAppStatusChangedListener(owner, listener);
+    }
+
+    public static void unregisterAppStatusChangedListener(Object owner) {
+        AppUtils.unregisterAppStatusChangedListener(owner);
+    }
+
     private static PackageInfo packageInfo() {
         Application app = getApp();
         try {

@@ -203,8 +203,8 @@ class LibraryCore {
         } else {
             // The queue controller holds a single listener, so each call replaces the previous
             // caller's listener before the new tasks are added.
-            LibraryDownloadQueueController.instance.downloadListener = downloadResultListener
-            LibraryDownloadQueueController.instance.addTasks(tasks)
+            LibraryDownloadQueueController.getInstance().downloadListener = downloadResultListener
+            LibraryDownloadQueueController.getInstance().addTasks(tasks)
         }
     }
 
@@ -212,7 +212,7 @@ class LibraryCore {
     fun stopDownload() {
         // Stops only the queue used when privacyComply is false. shareDownloadTask is left
         // untouched.
-        LibraryDownloadQueueController.instance.stopAndClear()
+        LibraryDownloadQueueController.getInstance().stopAndClear()
     }
 
     /**

@@ -45,13 +45,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.device.model.WifiInfoBean
 import app.devicebind.jump.BindJumpUtils
-import flutterbridge.ActivityTracker
-import flutterbridge.FlutterEventListener
-import flutterbridge.ListenerSubscription
-import wifistore.WifiStore
+import tracker.ActivityTracker
+import com.idlefish.flutterboost.EventListener
+import com.idlefish.flutterboost.ListenerRemover
+import app.prefs.AppPrefs
 
 class AddDevice1Activity : BaseToolBarActivity() {
-    internal var discoverSubscription: ListenerSubscription? = null
+    internal var discoverSubscription: ListenerRemover? = null
     private var findDeviceDialog: BindFindDeviceDialog? = null
     val TAG = "BindCameraActivity"
     private val discoveredDevices = ArrayList<BindDeviceModel>()
@@ -80,7 +80,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     }
 
     // 处理 Flutter 页面发送过来的事件
-    internal val listenerFirst = FlutterEventListener { _, args ->
+    internal val listenerFirst = EventListener { _, args ->
         when (args["eventType"]) {
             "toConnectAnotherNetwork" -> {
                 // The bind type is switched to BLUETOOTH before the Wi-Fi choice page opens.
@@ -101,7 +101,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
                 intent.putExtra("PASSWORD", password)
                 // Only an explicit 0 turns saving off. A missing, non-Int or any other value turns
                 // it on.
-                WifiStore.getInstance(this).setShouldSaveWifi(shouldSave == null || shouldSave != 0)
+                AppPrefs.getInstance(this).setShouldSaveWifi(shouldSave == null || shouldSave != 0)
                 ActivityTracker.instance().currentActivity().startActivity(intent)
             }
 
@@ -117,7 +117,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
             }
 
             "deleteWifiInfo" -> {
-                val wifiStore = WifiStore.getInstance(MyApp.getInstance())
+                val wifiStore = AppPrefs.getInstance(MyApp.getInstance())
                 val bean = WiFiBean()
                 bean.ssid = args["ssid"] as? String
                 bean.password = args["password"] as? String

@@ -64,12 +64,12 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.kanyun.kace.AndroidExtensions
 import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl
-import drawee.DraweeProvider
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.devicebind.jump.BindJumpUtils
 import tracker.ActivityTracker
-import tracker.EventListener
-import tracker.ListenerHandle
-import wifi.WifiStorage
+import com.idlefish.flutterboost.EventListener
+import com.idlefish.flutterboost.ListenerRemover
+import app.prefs.AppPrefs
 
 class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateListener, AndroidExtensions {
 
@@ -107,7 +107,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
                 intent.putExtra("PASSWORD", password)
                 // A missing flag counts as "save": null != 0. Examples: 0 -> false, 1 -> true,
                 // absent -> true.
-                WifiStorage.getInstance(this).setShouldSaveWifi(shouldSave != 0)
+                AppPrefs.getInstance(this).setShouldSaveWifi(shouldSave != 0)
                 ActivityTracker.instance().currentActivity().startActivity(intent)
             }
 
@@ -125,7 +125,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
             }
 
             "deleteWifiInfo" -> {
-                val wifiStorage = WifiStorage.getInstance(MyApp.getInstance())
+                val wifiStorage = AppPrefs.getInstance(MyApp.getInstance())
                 val bean = WiFiBean()
                 bean.ssid = args["ssid"] as? String
                 bean.password = args["password"] as? String
@@ -182,7 +182,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
 
     private var mediaPlayer: MediaPlayer? = null
     internal var currentSet: ConstraintSet? = null
-    private var eventListenerHandle: ListenerHandle? = null
+    private var eventListenerHandle: ListenerRemover? = null
 
     private var findDeviceDialog: BindFindDeviceDialog? = null
 
@@ -353,7 +353,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
         }
 
         findViewByIdCached<SimpleDraweeView>(this, R.id.camera_voice).apply {
-            controller = DraweeProvider.newDraweeControllerBuilder()
+            controller = Fresco.newDraweeControllerBuilder()
               .setUri(Uri.Builder().scheme("res").path("${R.mipmap.scan_code}").build())
               .setAutoPlayAnimations(true)
               .build()

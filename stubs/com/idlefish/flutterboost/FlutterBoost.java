@@ -43,7 +43,7 @@ public final class FlutterBoost {
         };
     }
 
-    /** The activity on top of the app's stack (the app keeps that list in its Utils). */
+    /** The activity on top of the app's stack, as the app's activity list knows it; null when none is live. */
     public android.app.Activity currentActivity() {
         return com.belvovia.common.utils.Utils.getTopActivity();
     }

@@ -118,7 +118,7 @@ public abstract class BaseLibraryDownloadControl
         ArrayList<RecordBean> beans = new ArrayList<>();
         for (DownloadTask task : tasks)
         {
-            beans.add(task.bean);
+            beans.add(task.tag);
         }
         return beans;
     }
@@ -415,7 +415,7 @@ public abstract class BaseLibraryDownloadControl
             });
             return task;
         }
-        DownloadCallback listener = new DownloadCallback()
+        DownloadListener listener = new DownloadListener()
         {
             @Override
             public void pending(DownloadTask task, long completedSize, long totalSize)

@@ -45,7 +45,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.device.model.WifiInfoBean
 import app.devicebind.jump.BindJumpUtils
-import tracker.ActivityTracker
+import app.tracker.ActivityTracker
 import com.idlefish.flutterboost.EventListener
 import com.idlefish.flutterboost.ListenerRemover
 import app.prefs.AppPrefs

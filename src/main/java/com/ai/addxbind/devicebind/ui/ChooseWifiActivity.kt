@@ -2,6 +2,7 @@ package com.ai.addxbind.devicebind.ui
 
 import app.util.BeanMapUtils
 import app.prefs.AppPrefs
+import permission.PermissionUtil
 import app.devicebind.jump.BindJumpUtils
 import android.Manifest
 import android.animation.Animator

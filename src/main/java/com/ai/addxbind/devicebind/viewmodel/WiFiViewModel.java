@@ -22,12 +22,9 @@ import com.belvovia.common.utils.LogUtils;
 import com.belvovia.common.utils.NetworkUtil;
 import com.ai.addx.model.WiFiBean;
 import com.ai.addxbase.mvvm.RxViewModel;
-import com.ai.addxbind.R$mipmap;
-import com.ai.addxbind.R$string;
+import com.ai.addxbind.R;
 
-import permissionutil.PermissionUtil;
-
-import permissioncallback.PermissionResultCallback;
+import permission.PermissionUtil;
 
 import app.permission.PermissionPageStep;
 
@@ -67,11 +64,11 @@ public class WiFiViewModel extends RxViewModel {
         }
         new PermissionPageStep(activity)
                 .setRequestedPermissions(permissions)
-                .setRationaleMessage(R$string.location_permission_tips)
-                .setSettingsMessage(R$string.location_permission_tips)
-                .setTitleMessage(R$string.location_permission)
-                .setGuideDesc(R$string.location)
-                .setGuideIcon(R$mipmap.permission_location)
+                .setRationaleMessage(R.string.location_permission_tips)
+                .setSettingsMessage(R.string.location_permission_tips)
+                .setTitleMessage(R.string.location_permission)
+                .setGuideDesc(R.string.location)
+                .setGuideIcon(R.mipmap.permission_location)
                 .execute(new PermissionResultCallback(this, activity));
     }
 

@@ -6,12 +6,12 @@ import com.belvovia.common.ui.BaseDialog
 import com.ai.addxbind.R
 
 class CommonBaseDialog : BaseDialog {
-    override val layoutRes: Int
-        get() = R.layout.choose_wifi_permission_dialog
-    override val isFullDialog: Boolean
-        get() = false
+    override fun getLayoutRes(): Int
+        = R.layout.choose_wifi_permission_dialog
+    override fun isFullDialog(): Boolean
+        = false
 
-    protected override fun setWindowBackground() {
+    protected override fun setupWindowBackground() {
         val window = window ?: return
         // 0x00000000 is fully transparent ARGB, so the window draws no background of its own
         // behind the layout.

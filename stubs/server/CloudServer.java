@@ -1,0 +1,1134 @@
+// Stand-in for the camera cloud, run on this machine: answers the app's HTTP calls from the state it holds in memory.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+
+/**
+ * HTTP front of the stand-in cloud. Every call is a POST of a JSON entry (the app's request
+ * classes, written by fastjson) and every answer is the envelope {result, msg, data} of the app's
+ * BaseResponse family: result 0 on success, a negative code the app checks otherwise. The token
+ * comes in the Authorization header, as ApiClient sends it.
+ *
+ * <p>Point the app at it by storing {@link #baseUrl()} under "key_local_base_url" in the
+ * "addx_net_node" preferences (AddxNetPrefs.setBaseUrl) before the SDK starts.
+ */
+public final class CloudServer {
+
+    // Result codes the app's code checks.
+    static final int OK = 0;
+    static final int ACCOUNT_NOT_REGISTERED = -1001;
+    static final int ACCOUNT_ALREADY_REGISTERED = -1002;
+    static final int ACCOUNT_INVALID = -1011;
+    static final int PASSWORD_OR_CODE_INVALID = -1012;
+    static final int WRONG_PASSWORD = -1021;
+    static final int NOT_LOGGED_IN = -1022;
+    static final int LOG_IN_EXPIRED = -1023;
+    static final int TOKEN_MISSING = -1025;
+    static final int CODE_INVALID = -1031;
+    static final int CODE_EXPIRED = -1036;
+    static final int DEVICE_NOT_FOUND = -2002;
+    static final int OTHER_ERROR = -99999;
+
+    private static final long CODE_LIFETIME_SECONDS = 600;
+    private static final long SHARE_LIFETIME_SECONDS = 3600;
+
+    interface Handler {
+        JsonObject handle(Call c);
+    }
+
+    /** One request: its path, JSON body, caller and where it came in. */
+    final class Call {
+        final String path;
+        final JsonObject body;
+        final HttpExchange exchange;
+        CloudState.Account account;
+
+        Call(String path, JsonObject body, HttpExchange exchange) {
+            this.path = path;
+            this.body = body;
+            this.exchange = exchange;
+        }
+
+        String str(String key) {
+            return CloudState.str(body, key);
+        }
+
+        Integer integer(String key) {
+            JsonElement e = body.get(key);
+            if (e == null || e.isJsonNull()) return null;
+            try {
+                return e.getAsInt();
+            } catch (RuntimeException ex) {
+                return null;
+            }
+        }
+
+        String baseUrl() {
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            if (host == null || host.isEmpty()) host = "127.0.0.1:" + getPort();
+            return "http://" + host + "/";
+        }
+    }
+
+    private final int requestedPort;
+    private final CloudState state;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> openRoutes = new HashMap<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private HttpServer http;
+
+    /** Loads stubs/server/seed.json (or the server/seed.json resource); port 0 takes a free port. */
+    public CloudServer(int port) throws IOException {
+        this(port, loadDefaultSeed());
+    }
+
+    public CloudServer(int port, Path seed) throws IOException {
+        this(port, CloudState.fromSeed(seed));
+    }
+
+    private CloudServer(int port, CloudState state) {
+        this.requestedPort = port;
+        this.state = state;
+        registerRoutes();
+    }
+
+    private static CloudState loadDefaultSeed() throws IOException {
+        Path p = Paths.get("stubs", "server", "seed.json");
+        if (Files.isRegularFile(p)) {
+            return CloudState.fromSeed(p);
+        }
+        try (InputStream in = CloudServer.class.getResourceAsStream("/server/seed.json")) {
+            if (in == null) throw new IOException("seed.json not found (stubs/server/seed.json)");
+            return CloudState.fromSeed(in);
+        }
+    }
+
+    public CloudServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "cloud-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::serve);
+        http.start();
+        System.out.println("[cloud] listening on " + baseUrl());
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    public int getPort() {
+        return http == null ? requestedPort : http.getAddress().getPort();
+    }
+
+    /** The URL the app must use as its base URL, ending in '/' as Retrofit requires. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The last verification code sent to an e-mail address or phone number, or null (tests read it here). */
+    public String lastCode(String account) {
+        synchronized (state) {
+            CloudState.Code latest = null;
+            for (Map.Entry<String, CloudState.Code> e : state.codes.entrySet()) {
+                if (e.getKey().startsWith(account.toLowerCase() + "|")
+                        && (latest == null || e.getValue().expires > latest.expires)) {
+                    latest = e.getValue();
+                }
+            }
+            return latest == null ? null : latest.code;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        CloudServer s = args.length > 1 ? new CloudServer(port, Paths.get(args[1])) : new CloudServer(port);
+        s.start();
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        System.out.println("[cloud] " + ex.getRequestMethod() + " " + path);
+        try {
+            if (path.startsWith("/img/")) {
+                serveImage(ex, path);
+                return;
+            }
+            String key = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+            JsonObject body = readBody(ex);
+            JsonObject reply;
+            if (body == null) {
+                reply = error(OTHER_ERROR, "request body is not a JSON object");
+            } else {
+                Call call = new Call(key, body, ex);
+                synchronized (state) {
+                    Handler open = openRoutes.get(key);
+                    Handler auth = routes.get(key);
+                    if (open != null) {
+                        call.account = caller(ex);
+                        reply = open.handle(call);
+                    } else if (auth != null) {
+                        String token = token(ex);
+                        if (token == null) {
+                            reply = error(TOKEN_MISSING, "token missing");
+                        } else if ((call.account = caller(ex)) == null) {
+                            reply = error(LOG_IN_EXPIRED, "login expired");
+                        } else {
+                            reply = auth.handle(call);
+                        }
+                    } else {
+                        reply = error(OTHER_ERROR, "no such api: " + path);
+                    }
+                }
+            }
+            send(ex, 200, "application/json; charset=UTF-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 200, "application/json; charset=UTF-8",
+                    gson.toJson(error(OTHER_ERROR, "server error: " + e)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject readBody(HttpExchange ex) throws IOException {
+        byte[] bytes;
+        try (InputStream in = ex.getRequestBody()) {
+            bytes = in.readAllBytes();
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return new JsonObject();
+        try {
+            JsonElement e = JsonParser.parseString(text);
+            return e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String token(HttpExchange ex) {
+        String t = ex.getRequestHeaders().getFirst("Authorization");
+        if (t == null || t.trim().isEmpty()) return null;
+        t = t.trim();
+        return t.regionMatches(true, 0, "Bearer ", 0, 7) ? t.substring(7).trim() : t;
+    }
+
+    private CloudState.Account caller(HttpExchange ex) {
+        String t = token(ex);
+        Integer id = t == null ? null : state.tokens.get(t);
+        return id == null ? null : state.accounts.get(id);
+    }
+
+    private void serveImage(HttpExchange ex, String path) throws IOException {
+        // /img/event/<traceId>.png and /img/device/<serialNumber>.png
+        String[] parts = path.split("/");
+        byte[] png = null;
+        if (parts.length == 4 && parts[3].endsWith(".png")) {
+            String id = parts[3].substring(0, parts[3].length() - 4);
+            synchronized (state) {
+                if ("event".equals(parts[2]) && state.events.containsKey(id)) {
+                    CloudState.Event e = state.events.get(id);
+                    CloudState.Device d = state.devices.get(e.serialNumber);
+                    int[] c = d == null ? new int[]{120, 120, 120} : d.color;
+                    png = Png.snapshot(160, 90, c[0], c[1], c[2], id.hashCode());
+                } else if ("device".equals(parts[2]) && state.devices.containsKey(id)) {
+                    int[] c = state.devices.get(id).color;
+                    png = Png.snapshot(160, 90, c[0], c[1], c[2], 0);
+                }
+            }
+        }
+        if (png == null) {
+            send(ex, 404, "text/plain", ("no image " + path).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 200, "image/png", png);
+        }
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", OK);
+        o.addProperty("msg", "Success");
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    static JsonObject ok() {
+        return ok(null);
+    }
+
+    static JsonObject error(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private void registerRoutes() {
+        // account, no token needed
+        openRoutes.put("/account/getipinfo", this::ipInfo);
+        openRoutes.put("/account/registconfirm", c -> sendCode(c, "register"));
+        openRoutes.put("/account/resetconfirm", c -> sendCode(c, "reset"));
+        openRoutes.put("/account/retryLoginCode", c -> sendCode(c, "login"));
+        openRoutes.put("/account/quickLoginCode", c -> sendCode(c, "login"));
+        openRoutes.put("/account/checkconfirm", this::checkCode);
+        openRoutes.put("/account/register", this::register);
+        openRoutes.put("/account/login", this::login);
+        openRoutes.put("/account/resetpswd", this::resetPassword);
+        openRoutes.put("/system/country/list", c -> ok(state.countries.deepCopy()));
+        openRoutes.put("/system/country/query", this::countryQuery);
+        openRoutes.put("/management/queryNode/v1", this::queryNode);
+        openRoutes.put("/open-sdk/queryNode", this::queryNode);
+        // account, token needed
+        routes.put("/account/logout", this::logout);
+        routes.put("/account/passwordvalidation", this::verifyPassword);
+        routes.put("/account/sendbindcontactcode", c -> sendCode(c, "bind"));
+        routes.put("/account/checkbindcontact", this::checkBindContact);
+        routes.put("/user/updatepassword", this::updatePassword);
+        routes.put("/user/updatename", this::updateName);
+        routes.put("/user/updateLanguage", this::updateLanguage);
+        routes.put("/user/setusertoken", this::setPushToken);
+        routes.put("/user/getaccountinfo", c -> ok(userJson(c.account, null)));
+        routes.put("/user/cancellation", this::deleteAccount);
+        // devices and locations
+        routes.put("/device/listuserdevices", this::listDevices);
+        routes.put("/device/selectsingledevice", this::singleDevice);
+        routes.put("/device/deactivatedevice", this::unbindDevice);
+        routes.put("/device/updatedevicename", this::updateDeviceName);
+        routes.put("/device/binddevicelocation", this::bindDeviceLocation);
+        routes.put("/device/updatedevicelocation", this::rebindLocation);
+        routes.put("/location/listlocation", this::listLocations);
+        routes.put("/location/insertlocation", this::addLocation);
+        routes.put("/location/deletelocation", this::deleteLocation);
+        routes.put("/cationcation/deletelocation", this::deleteLocation); // path as DeviceApi spells it
+        routes.put("/location/updatelocationinfo", this::updateLocation);
+        // device settings
+        routes.put("/device/getuserconfig", this::getUserConfig);
+        routes.put("/device/updateuserconfig", this::updateUserConfig);
+        routes.put("/device/getDeviceAttributes", this::getAttributes);
+        routes.put("/device/modifyDeviceAttributes", this::modifyAttributes);
+        // library
+        routes.put("/library/newselectlibrary", this::listEvents);
+        routes.put("/library/librarystatus", this::eventCountsByDay);
+        routes.put("/library/newselectsinglelibrary", this::singleEvent);
+        routes.put("/library/deletelibrary", this::deleteEvents);
+        routes.put("/library/updatemarked", c -> setEventFlag(c, "marked"));
+        routes.put("/library/updatemissing", c -> setEventFlag(c, "missing"));
+        // shares
+        routes.put("/device/getshareid", this::shareId);
+        routes.put("/device/requireshare", this::requestShare);
+        routes.put("/device/recentapprovals", this::shareRequests);
+        routes.put("/device/handleapproval", this::handleShareRequest);
+        routes.put("/device/sharestatus", this::shareStatus);
+        routes.put("/device/undoshare", this::cancelShare);
+        routes.put("/device/undoshareself", this::leaveShare);
+    }
+
+    // ---------------------------------------------------------------- account
+
+    private JsonObject ipInfo(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("ip", c.exchange.getRemoteAddress().getAddress().getHostAddress());
+        d.addProperty("countryCode", c.account != null ? c.account.countryNo : "US");
+        return ok(d);
+    }
+
+    private static String accountKey(String email, String phone) {
+        return email != null && !email.isEmpty() ? email.toLowerCase() : (phone == null ? "" : phone);
+    }
+
+    private static boolean validEmailOrPhone(String email, String phone) {
+        if (email != null && !email.isEmpty()) return email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+        return phone != null && phone.matches("\\+?[0-9]{5,15}");
+    }
+
+    private JsonObject sendCode(Call c, String purpose) {
+        String email = c.str("email");
+        String phone = c.str("phone");
+        if (!validEmailOrPhone(email, phone)) return error(ACCOUNT_INVALID, "invalid account");
+        CloudState.Account existing = state.findAccount(email, phone);
+        if ("register".equals(purpose) || "bind".equals(purpose)) {
+            if (existing != null) return error(ACCOUNT_ALREADY_REGISTERED, "account already registered");
+        } else if (existing == null) {
+            return error(ACCOUNT_NOT_REGISTERED, "account not registered");
+        }
+        CloudState.Code code = new CloudState.Code();
+        code.code = state.newCode();
+        code.purpose = purpose;
+        code.expires = now() + CODE_LIFETIME_SECONDS;
+        String key = accountKey(email, phone);
+        state.codes.put(key + "|" + purpose, code);
+        System.out.println("[cloud] verification code for " + key + " (" + purpose + "): " + code.code);
+        return ok();
+    }
+
+    /** 0 when the code matches one sent for this account (and purpose, if given), else the app's code error. */
+    private int verifyCode(String email, String phone, String purpose, String code, boolean consume) {
+        if (code == null || code.isEmpty()) return CODE_INVALID;
+        String key = accountKey(email, phone);
+        for (Map.Entry<String, CloudState.Code> e : new ArrayList<>(state.codes.entrySet())) {
+            if (!e.getKey().startsWith(key + "|")) continue;
+            if (purpose != null && !e.getValue().purpose.equals(purpose)) continue;
+            if (!e.getValue().code.equals(code)) continue;
+            if (e.getValue().expires < now()) return CODE_EXPIRED;
+            if (consume) state.codes.remove(e.getKey());
+            return OK;
+        }
+        return CODE_INVALID;
+    }
+
+    private JsonObject checkCode(Call c) {
+        int r = verifyCode(c.str("email"), c.str("phone"), null, c.str("code"), false);
+        return r == OK ? ok() : error(r, "verification code invalid");
+    }
+
+    private JsonObject checkBindContact(Call c) {
+        int r = verifyCode(c.str("email"), c.str("phone"), "bind", c.str("code"), true);
+        if (r != OK) return error(r, "verification code invalid");
+        if (!c.str("email").isEmpty()) c.account.email = c.str("email");
+        if (!c.str("phone").isEmpty()) c.account.phone = c.str("phone");
+        return ok();
+    }
+
+    private JsonObject userJson(CloudState.Account a, String token) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", a.id);
+        u.addProperty("name", a.name);
+        u.addProperty("email", a.email);
+        u.addProperty("phone", a.phone);
+        u.addProperty("account", a.email.isEmpty() ? a.phone : a.email);
+        u.addProperty("node", a.node);
+        if (token != null) {
+            JsonObject t = new JsonObject();
+            t.addProperty("token", token);
+            t.addProperty("token_type", "Bearer");
+            u.add("token", t);
+        }
+        return u;
+    }
+
+    private String issueToken(CloudState.Account a) {
+        String t = state.newToken();
+        state.tokens.put(t, a.id);
+        return t;
+    }
+
+    private JsonObject register(Call c) {
+        String email = c.str("email");
+        String phone = c.str("phone");
+        if (!validEmailOrPhone(email, phone)) return error(ACCOUNT_INVALID, "invalid account");
+        if (state.findAccount(email, phone) != null) return error(ACCOUNT_ALREADY_REGISTERED, "account already registered");
+        if (c.str("password").length() < 6) return error(PASSWORD_OR_CODE_INVALID, "password too short");
+        int r = verifyCode(email, phone, "register", c.str("code"), true);
+        if (r != OK) return error(r, "verification code invalid");
+        CloudState.Account a = new CloudState.Account();
+        a.id = state.nextAccountId++;
+        a.email = email;
+        a.phone = phone;
+        a.password = c.str("password");
+        a.name = c.str("name").isEmpty() ? (email.isEmpty() ? phone : email.substring(0, email.indexOf('@'))) : c.str("name");
+        a.countryNo = c.str("countryNo").isEmpty() ? "US" : c.str("countryNo");
+        a.language = c.str("language").isEmpty() ? "en" : c.str("language");
+        state.accounts.put(a.id, a);
+        return ok(userJson(a, issueToken(a)));
+    }
+
+    private JsonObject login(Call c) {
+        String email = c.str("email");
+        String phone = c.str("phone");
+        if (!validEmailOrPhone(email, phone)) return error(ACCOUNT_INVALID, "invalid account");
+        CloudState.Account a = state.findAccount(email, phone);
+        if (a == null) return error(ACCOUNT_NOT_REGISTERED, "account not registered");
+        String password = c.str("password");
+        String code = c.str("code");
+        if (password.isEmpty() && code.isEmpty()) return error(PASSWORD_OR_CODE_INVALID, "password or code required");
+        if (!code.isEmpty()) {
+            int r = verifyCode(email, phone, "login", code, true);
+            if (r != OK) return error(r, "verification code invalid");
+        }
+        if (!password.isEmpty() && !password.equals(a.password)) return error(WRONG_PASSWORD, "wrong password");
+        return ok(userJson(a, issueToken(a)));
+    }
+
+    private JsonObject logout(Call c) {
+        state.tokens.remove(token(c.exchange));
+        return ok();
+    }
+
+    private JsonObject verifyPassword(Call c) {
+        return c.str("oldPassword").equals(c.account.password) ? ok() : error(WRONG_PASSWORD, "wrong password");
+    }
+
+    private JsonObject updatePassword(Call c) {
+        if (!c.str("oldPassword").equals(c.account.password)) return error(WRONG_PASSWORD, "wrong password");
+        if (c.str("newPassword").length() < 6) return error(PASSWORD_OR_CODE_INVALID, "password too short");
+        c.account.password = c.str("newPassword");
+        // Other sessions of this account end; the caller keeps its token.
+        String mine = token(c.exchange);
+        state.tokens.entrySet().removeIf(e -> e.getValue() == c.account.id && !e.getKey().equals(mine));
+        return ok(userJson(c.account, mine));
+    }
+
+    private JsonObject resetPassword(Call c) {
+        String email = c.str("email");
+        String phone = c.str("phone");
+        CloudState.Account a = state.findAccount(email, phone);
+        if (a == null) return error(ACCOUNT_NOT_REGISTERED, "account not registered");
+        if (c.str("password").length() < 6) return error(PASSWORD_OR_CODE_INVALID, "password too short");
+        int r = verifyCode(email, phone, "reset", c.str("code"), true);
+        if (r != OK) return error(r, "verification code invalid");
+        a.password = c.str("password");
+        state.tokens.values().removeIf(id -> id == a.id);
+        return ok();
+    }
+
+    private JsonObject updateName(Call c) {
+        String name = c.str("name").trim();
+        if (name.isEmpty()) return error(OTHER_ERROR, "name is empty");
+        c.account.name = name;
+        return ok();
+    }
+
+    private JsonObject updateLanguage(Call c) {
+        if (!c.str("language").isEmpty()) c.account.language = c.str("language");
+        return ok();
+    }
+
+    private JsonObject setPushToken(Call c) {
+        c.account.pushToken = c.str("msgToken").isEmpty() ? c.str("token") : c.str("msgToken");
+        return ok();
+    }
+
+    private JsonObject deleteAccount(Call c) {
+        int id = c.account.id;
+        for (CloudState.Device d : new ArrayList<>(state.devices.values())) {
+            if (d.adminId == id) state.removeDevice(d.serialNumber);
+        }
+        state.shares.removeIf(s -> s.userId == id);
+        state.shareRequests.values().removeIf(r -> r.targetId == id);
+        state.locations.values().removeIf(l -> l.adminId == id);
+        state.tokens.values().removeIf(v -> v == id);
+        state.accounts.remove(id);
+        return ok();
+    }
+
+    private JsonObject countryQuery(Call c) {
+        String wanted = c.str("country");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : state.countries) {
+            JsonObject o = e.getAsJsonObject();
+            if (CloudState.str(o, "code").equalsIgnoreCase(wanted) || CloudState.str(o, "name").equalsIgnoreCase(wanted)) {
+                out.add(o.deepCopy());
+            }
+        }
+        return ok(out);
+    }
+
+    private JsonObject queryNode(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("nodeUrl", c.baseUrl());
+        d.addProperty("zendeskHost", "");
+        d.addProperty("appId", "");
+        d.addProperty("clientId", "");
+        return ok(d);
+    }
+
+    // ---------------------------------------------------------------- devices and locations
+
+    private JsonObject deviceJson(CloudState.Device d, CloudState.Account viewer, String baseUrl) {
+        JsonObject o = d.fields.deepCopy();
+        CloudState.Account admin = state.accounts.get(d.adminId);
+        boolean isAdmin = viewer.id == d.adminId;
+        o.addProperty("serialNumber", d.serialNumber);
+        o.addProperty("adminId", d.adminId);
+        o.addProperty("userId", viewer.id);
+        o.addProperty("role", isAdmin ? 1 : 2);
+        o.addProperty("roleName", isAdmin ? "admin" : "viewer");
+        if (admin != null) {
+            o.addProperty("adminName", admin.name);
+            o.addProperty("adminEmail", admin.email);
+            o.addProperty("adminPhone", admin.phone);
+        }
+        CloudState.Location l = d.locationId == null ? null : state.locations.get(d.locationId);
+        if (l != null) {
+            o.addProperty("locationId", l.id);
+            o.addProperty("locationName", CloudState.str(l.fields, "locationName"));
+        }
+        long lastEvent = 0;
+        for (CloudState.Event e : state.events.values()) {
+            if (e.serialNumber.equals(d.serialNumber)) lastEvent = Math.max(lastEvent, e.timestamp);
+        }
+        o.addProperty("thumbImgUrl", baseUrl + "img/device/" + d.serialNumber + ".png");
+        if (lastEvent > 0) o.addProperty("thumbImgTime", lastEvent);
+        o.add("settings", d.config.deepCopy());
+        return o;
+    }
+
+    private CloudState.Device visibleDevice(Call c, String serialNumber) {
+        CloudState.Device d = state.devices.get(serialNumber);
+        return d != null && state.canSee(c.account, d) ? d : null;
+    }
+
+    private JsonObject listDevices(Call c) {
+        JsonArray list = new JsonArray();
+        for (CloudState.Device d : state.visibleDevices(c.account)) {
+            list.add(deviceJson(d, c.account, c.baseUrl()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject singleDevice(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        return d == null ? error(DEVICE_NOT_FOUND, "device not found") : ok(deviceJson(d, c.account, c.baseUrl()));
+    }
+
+    private CloudState.Device ownedDevice(Call c) {
+        CloudState.Device d = state.devices.get(c.str("serialNumber"));
+        return d != null && d.adminId == c.account.id ? d : null;
+    }
+
+    private JsonObject unbindDevice(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        state.removeDevice(d.serialNumber);
+        return ok();
+    }
+
+    private JsonObject updateDeviceName(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        String name = c.str("deviceName").trim();
+        if (name.isEmpty()) return error(OTHER_ERROR, "device name is empty");
+        d.fields.addProperty("deviceName", name);
+        return ok();
+    }
+
+    private JsonObject bindDeviceLocation(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        Integer locationId = c.integer("locationId");
+        CloudState.Location l = locationId == null ? null : state.locations.get(locationId);
+        if ((l == null || l.adminId != c.account.id) && !c.str("locationName").isEmpty()) {
+            l = newLocation(c.account, c.str("locationName"), new JsonObject());
+        }
+        if (l == null || l.adminId != c.account.id) return error(OTHER_ERROR, "location not found");
+        if (!c.str("deviceName").trim().isEmpty()) d.fields.addProperty("deviceName", c.str("deviceName").trim());
+        d.locationId = l.id;
+        return ok();
+    }
+
+    private JsonObject rebindLocation(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        Integer locationId = c.integer("locationId");
+        CloudState.Location l = locationId == null ? null : state.locations.get(locationId);
+        if (l == null || l.adminId != c.account.id) return error(OTHER_ERROR, "location not found");
+        d.locationId = l.id;
+        return ok();
+    }
+
+    private JsonObject locationJson(CloudState.Location l) {
+        JsonObject o = l.fields.deepCopy();
+        o.addProperty("id", l.id);
+        o.addProperty("adminId", l.adminId);
+        return o;
+    }
+
+    private static final String[] LOCATION_FIELDS = {"locationName", "country", "state", "city", "district", "streetAddress1"};
+
+    private CloudState.Location newLocation(CloudState.Account a, String name, JsonObject from) {
+        CloudState.Location l = new CloudState.Location();
+        l.id = state.nextLocationId++;
+        l.adminId = a.id;
+        for (String f : LOCATION_FIELDS) {
+            l.fields.addProperty(f, CloudState.str(from, f));
+        }
+        l.fields.addProperty("locationName", name);
+        state.locations.put(l.id, l);
+        return l;
+    }
+
+    private JsonObject listLocations(Call c) {
+        JsonArray out = new JsonArray();
+        for (CloudState.Location l : state.locations.values()) {
+            if (l.adminId == c.account.id) out.add(locationJson(l));
+        }
+        return ok(out);
+    }
+
+    private JsonObject addLocation(Call c) {
+        String name = c.str("locationName").trim();
+        if (name.isEmpty()) return error(OTHER_ERROR, "location name is empty");
+        for (CloudState.Location l : state.locations.values()) {
+            if (l.adminId == c.account.id && CloudState.str(l.fields, "locationName").equals(name)) {
+                return error(OTHER_ERROR, "location name already used");
+            }
+        }
+        return ok(locationJson(newLocation(c.account, name, c.body)));
+    }
+
+    private JsonObject deleteLocation(Call c) {
+        Integer id = c.integer("id");
+        CloudState.Location l = id == null ? null : state.locations.get(id);
+        if (l == null || l.adminId != c.account.id) return error(OTHER_ERROR, "location not found");
+        // The devices that stood there lose their location and are listed in the answer.
+        JsonArray moved = new JsonArray();
+        for (CloudState.Device d : state.devices.values()) {
+            if (id.equals(d.locationId)) {
+                d.locationId = null;
+                moved.add(deviceJson(d, c.account, c.baseUrl()));
+            }
+        }
+        state.locations.remove(id);
+        JsonObject data = new JsonObject();
+        data.add("list", moved);
+        return ok(data);
+    }
+
+    private JsonObject updateLocation(Call c) {
+        Integer id = c.integer("id");
+        CloudState.Location l = id == null ? null : state.locations.get(id);
+        if (l == null || l.adminId != c.account.id) return error(OTHER_ERROR, "location not found");
+        for (String f : LOCATION_FIELDS) {
+            if (c.body.has(f) && !c.body.get(f).isJsonNull()) l.fields.add(f, c.body.get(f));
+        }
+        return ok();
+    }
+
+    // ---------------------------------------------------------------- device settings
+
+    private static final Set<String> ENTRY_FIELDS = Set.of("app", "countryNo", "language", "tenantId", "serialNumber");
+
+    private JsonObject getUserConfig(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject o = d.config.deepCopy();
+        o.addProperty("serialNumber", d.serialNumber);
+        return ok(o);
+    }
+
+    private JsonObject updateUserConfig(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
+            if (!ENTRY_FIELDS.contains(e.getKey()) && !e.getValue().isJsonNull()) d.config.add(e.getKey(), e.getValue());
+        }
+        return ok();
+    }
+
+    private JsonObject getAttributes(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("serialNumber", d.serialNumber);
+        if (!c.body.has("returnFixedAttributes") || c.body.get("returnFixedAttributes").getAsBoolean()) {
+            JsonObject f = new JsonObject();
+            for (String k : new String[]{"macAddress", "modelNo", "displayModelNo", "modelCategory", "icon", "smallIcon", "userSn", "wiredMacAddress"}) {
+                if (d.fields.has(k)) f.add(k, d.fields.get(k));
+            }
+            f.addProperty("roleName", d.adminId == c.account.id ? "admin" : "viewer");
+            data.add("fixedAttributes", f);
+        }
+        if (!c.body.has("returnRealTimeAttributes") || c.body.get("returnRealTimeAttributes").getAsBoolean()) {
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"ip", "isCharging", "networkName", "deviceStatus", "signalStrength", "online",
+                    "offlineTime", "firmwareId", "newestFirmwareId", "batteryLevel", "mcuNumber", "wifiChannel"}) {
+                if (d.fields.has(k)) r.add(k, d.fields.get(k));
+            }
+            data.add("realTimeAttributes", r);
+        }
+        if (!c.body.has("returnModifiableAttributes") || c.body.get("returnModifiableAttributes").getAsBoolean()) {
+            data.add("modifiableAttributes", d.attributes.deepCopy());
+        }
+        return ok(data);
+    }
+
+    private JsonObject modifyAttributes(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonElement list = c.body.get("modifiableAttributes");
+        if (list == null || !list.isJsonArray()) return error(OTHER_ERROR, "modifiableAttributes missing");
+        // Check every change first, so a bad one leaves all values as they were.
+        Map<JsonObject, JsonElement> changes = new java.util.LinkedHashMap<>();
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            String name = CloudState.str(m, "name");
+            JsonElement value = m.get("value");
+            JsonObject attr = null;
+            for (JsonElement a : d.attributes) {
+                if (CloudState.str(a.getAsJsonObject(), "name").equals(name)) attr = a.getAsJsonObject();
+            }
+            if (attr == null) return error(OTHER_ERROR, "unknown attribute " + name);
+            if (value == null || value.isJsonNull()) return error(OTHER_ERROR, "no value for " + name);
+            String type = CloudState.str(attr, "type");
+            if ("SWITCH".equals(type)) {
+                if (!value.isJsonPrimitive() || !value.getAsJsonPrimitive().isBoolean()) return error(OTHER_ERROR, name + " takes true or false");
+            } else if (attr.has("options")) {
+                boolean found = false;
+                for (JsonElement o : attr.getAsJsonArray("options")) found |= o.equals(value);
+                if (!found) return error(OTHER_ERROR, value + " is not an option of " + name);
+            } else if (attr.has("intRange")) {
+                JsonObject range = attr.getAsJsonObject("intRange");
+                int v;
+                try {
+                    v = value.getAsInt();
+                } catch (RuntimeException ex) {
+                    return error(OTHER_ERROR, name + " takes a number");
+                }
+                if (v < range.get("min").getAsInt() || v > range.get("max").getAsInt()) return error(OTHER_ERROR, name + " out of range");
+                value = new JsonPrimitive(v);
+            }
+            changes.put(attr, value);
+        }
+        changes.forEach((attr, value) -> attr.add("value", value));
+        return ok();
+    }
+
+    // ---------------------------------------------------------------- library
+
+    private List<CloudState.Event> visibleEvents(Call c) {
+        List<CloudState.Event> out = new ArrayList<>();
+        for (CloudState.Event e : state.events.values()) {
+            CloudState.Device d = state.devices.get(e.serialNumber);
+            if (d == null || !state.canSee(c.account, d)) continue;
+            // A shared user sees the events recorded since the device was shared with them.
+            CloudState.Share s = d.adminId == c.account.id ? null : state.shareOf(d.serialNumber, c.account.id);
+            if (s != null && e.timestamp < s.since) continue;
+            out.add(e);
+        }
+        return out;
+    }
+
+    private static long seconds(JsonElement e) {
+        if (e == null || e.isJsonNull()) return 0;
+        long v = e.getAsLong();
+        return v > 100_000_000_000L ? v / 1000 : v; // milliseconds are taken too
+    }
+
+    /** The events a FilterEntry selects, newest first. */
+    private List<CloudState.Event> filter(Call c) {
+        long start = seconds(c.body.get("startTimestamp"));
+        long end = seconds(c.body.get("endTimestamp"));
+        Set<String> serials = null;
+        JsonElement sn = c.body.get("serialNumber");
+        if (sn != null && sn.isJsonArray() && sn.getAsJsonArray().size() > 0) {
+            serials = new HashSet<>();
+            for (JsonElement e : sn.getAsJsonArray()) serials.add(e.getAsString());
+        }
+        Set<String> tags = null;
+        JsonElement t = c.body.get("tags");
+        if (t != null && t.isJsonArray() && t.getAsJsonArray().size() > 0) {
+            tags = new HashSet<>();
+            for (JsonElement e : t.getAsJsonArray()) tags.add(e.getAsString());
+        }
+        Integer marked = c.integer("marked");
+        Integer missing = c.integer("missing");
+        List<CloudState.Event> out = new ArrayList<>();
+        for (CloudState.Event e : visibleEvents(c)) {
+            if (start > 0 && e.timestamp < start) continue;
+            if (end > 0 && e.timestamp > end) continue;
+            if (serials != null && !serials.contains(e.serialNumber)) continue;
+            if (marked != null && e.marked != marked) continue;
+            if (missing != null && e.missing != missing) continue;
+            if (tags != null) {
+                boolean any = false;
+                for (String tag : e.tags.split(",")) any |= tags.contains(tag.trim());
+                if (!any) continue;
+            }
+            out.add(e);
+        }
+        out.sort(Comparator.comparingLong((CloudState.Event e) -> e.timestamp).reversed());
+        return out;
+    }
+
+    private ZoneId zone(Call c) {
+        JsonElement app = c.body.get("app");
+        String tz = app != null && app.isJsonObject() ? CloudState.str(app.getAsJsonObject(), "timeZone") : "";
+        try {
+            return tz.isEmpty() ? ZoneOffset.UTC : ZoneId.of(tz);
+        } catch (RuntimeException e) {
+            return ZoneOffset.UTC;
+        }
+    }
+
+    private JsonObject eventJson(CloudState.Event e, Call c) {
+        CloudState.Device d = state.devices.get(e.serialNumber);
+        CloudState.Account admin = d == null ? null : state.accounts.get(d.adminId);
+        ZoneId zone = zone(c);
+        JsonObject o = new JsonObject();
+        o.addProperty("traceId", e.traceId);
+        o.addProperty("serialNumber", e.serialNumber);
+        o.addProperty("deviceName", d == null ? "" : CloudState.str(d.fields, "deviceName"));
+        o.addProperty("adminId", d == null ? 0 : d.adminId);
+        o.addProperty("adminName", admin == null ? "" : admin.name);
+        o.addProperty("userId", c.account.id);
+        o.addProperty("userName", c.account.name);
+        o.addProperty("role", d != null && d.adminId == c.account.id ? "admin" : "viewer");
+        CloudState.Location l = d == null || d.locationId == null ? null : state.locations.get(d.locationId);
+        o.addProperty("locationId", l == null ? 0 : l.id);
+        o.addProperty("locationName", l == null ? "" : CloudState.str(l.fields, "locationName"));
+        o.addProperty("timestamp", e.timestamp);
+        o.addProperty("date", Instant.ofEpochSecond(e.timestamp).atZone(zone).toLocalDate().toString());
+        o.addProperty("timeZone", zone.getRules().getOffset(Instant.ofEpochSecond(e.timestamp)).getTotalSeconds() / 60);
+        o.addProperty("period", e.period);
+        o.addProperty("imageUrl", c.baseUrl() + "img/event/" + e.traceId + ".png");
+        o.addProperty("videoUrl", "");
+        o.addProperty("mediaType", "video");
+        o.addProperty("imageOnly", 0);
+        o.addProperty("tags", e.tags);
+        o.addProperty("videoEvent", e.videoEvent);
+        o.addProperty("missing", e.missing);
+        o.addProperty("marked", e.marked);
+        o.addProperty("type", 0);
+        JsonArray events = new JsonArray();
+        for (String tag : e.tags.split(",")) {
+            if (!tag.trim().isEmpty()) events.add(tag.trim());
+        }
+        o.add("eventInfoList", events);
+        return o;
+    }
+
+    private JsonObject listEvents(Call c) {
+        List<CloudState.Event> all = filter(c);
+        Integer from = c.integer("from");
+        Integer to = c.integer("to");
+        int lo = from == null ? 0 : Math.max(0, from);
+        int hi = to == null ? all.size() : Math.min(all.size(), to);
+        JsonArray list = new JsonArray();
+        for (int i = lo; i < hi; i++) list.add(eventJson(all.get(i), c));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", all.size());
+        return ok(data);
+    }
+
+    private JsonObject eventCountsByDay(Call c) {
+        ZoneId zone = zone(c);
+        TreeMap<LocalDate, Integer> counts = new TreeMap<>();
+        for (CloudState.Event e : filter(c)) {
+            counts.merge(Instant.ofEpochSecond(e.timestamp).atZone(zone).toLocalDate(), 1, Integer::sum);
+        }
+        JsonArray list = new JsonArray();
+        counts.forEach((day, n) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("dateTimestamp", ZonedDateTime.of(day.atStartOfDay(), zone).toEpochSecond());
+            o.addProperty("count", n);
+            list.add(o);
+        });
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject singleEvent(Call c) {
+        String id = c.str("traceId");
+        for (CloudState.Event e : visibleEvents(c)) {
+            if (e.traceId.equals(id)) return ok(eventJson(e, c));
+        }
+        return error(OTHER_ERROR, "record not found");
+    }
+
+    private JsonObject deleteEvents(Call c) {
+        JsonElement ids = c.body.get("traceIdList");
+        if (ids == null || !ids.isJsonArray()) return error(OTHER_ERROR, "traceIdList missing");
+        List<CloudState.Event> mine = visibleEvents(c);
+        int removed = 0;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            CloudState.Event e = state.events.get(id.getAsString());
+            if (e != null && mine.contains(e)) {
+                state.events.remove(e.traceId);
+                removed++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("removed", removed);
+        return ok(data);
+    }
+
+    private JsonObject setEventFlag(Call c, String flag) {
+        Integer value = c.integer(flag);
+        if (value == null || (value != 0 && value != 1)) return error(OTHER_ERROR, flag + " must be 0 or 1");
+        List<CloudState.Event> mine = visibleEvents(c);
+        int changed = 0;
+        for (String id : c.str("traceIds").split(",")) {
+            CloudState.Event e = state.events.get(id.trim());
+            if (e == null || !mine.contains(e)) continue;
+            if ("marked".equals(flag)) e.marked = value;
+            else e.missing = value;
+            changed++;
+        }
+        return changed == 0 ? error(OTHER_ERROR, "record not found") : ok();
+    }
+
+    // ---------------------------------------------------------------- shares
+
+    private JsonObject shareId(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        CloudState.ShareTicket t = new CloudState.ShareTicket();
+        t.shareId = state.newToken().substring(0, 16);
+        t.serialNumber = d.serialNumber;
+        t.adminId = d.adminId;
+        t.expireTime = now() + SHARE_LIFETIME_SECONDS;
+        state.shareTickets.put(t.shareId, t);
+        JsonObject data = new JsonObject();
+        data.addProperty("shareId", t.shareId);
+        data.addProperty("expireTime", t.expireTime);
+        return ok(data);
+    }
+
+    private JsonObject requestShare(Call c) {
+        CloudState.ShareTicket t = state.shareTickets.get(c.str("shareId"));
+        if (t == null || t.expireTime < now() || !state.devices.containsKey(t.serialNumber)) {
+            return error(OTHER_ERROR, "share id invalid or expired");
+        }
+        if (t.adminId == c.account.id) return error(OTHER_ERROR, "the admin cannot share with themself");
+        if (state.shareOf(t.serialNumber, c.account.id) != null) return error(OTHER_ERROR, "device already shared");
+        for (CloudState.ShareRequest r : state.shareRequests.values()) {
+            if (r.serialNumber.equals(t.serialNumber) && r.targetId == c.account.id) return ok();
+        }
+        CloudState.ShareRequest r = new CloudState.ShareRequest();
+        r.id = state.nextShareRequestId++;
+        r.shareId = t.shareId;
+        r.serialNumber = t.serialNumber;
+        r.adminId = t.adminId;
+        r.targetId = c.account.id;
+        r.time = now();
+        state.shareRequests.put(r.id, r);
+        return ok();
+    }
+
+    private JsonObject shareRequests(Call c) {
+        JsonArray list = new JsonArray();
+        for (CloudState.ShareRequest r : state.shareRequests.values()) {
+            if (r.adminId != c.account.id) continue;
+            CloudState.Device d = state.devices.get(r.serialNumber);
+            CloudState.Account target = state.accounts.get(r.targetId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.id);
+            o.addProperty("adminId", r.adminId);
+            o.addProperty("adminName", c.account.name);
+            o.addProperty("deviceName", d == null ? "" : CloudState.str(d.fields, "deviceName"));
+            o.addProperty("role", 2);
+            o.addProperty("roleId", 2);
+            o.addProperty("roleText", "viewer");
+            o.addProperty("serialNumber", r.serialNumber);
+            o.addProperty("shareId", r.shareId);
+            o.addProperty("targetId", r.targetId);
+            o.addProperty("targetEmail", target == null ? "" : target.email);
+            o.addProperty("targetName", target == null ? "" : target.name);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject handleShareRequest(Call c) {
+        Integer id = c.integer("id");
+        CloudState.ShareRequest r = id == null ? null : state.shareRequests.get(id);
+        if (r == null || r.adminId != c.account.id) return error(OTHER_ERROR, "share request not found");
+        Integer status = c.integer("status");
+        state.shareRequests.remove(r.id);
+        if (status != null && status == 0 && state.accounts.containsKey(r.targetId)
+                && state.shareOf(r.serialNumber, r.targetId) == null) {
+            CloudState.Share s = new CloudState.Share();
+            s.serialNumber = r.serialNumber;
+            s.userId = r.targetId;
+            s.since = now();
+            state.shares.add(s);
+        }
+        return ok();
+    }
+
+    private JsonObject shareStatus(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonArray list = new JsonArray();
+        CloudState.Account admin = state.accounts.get(d.adminId);
+        if (admin != null) list.add(sharedUser(d, admin, 1));
+        for (CloudState.Share s : state.shares) {
+            CloudState.Account u = state.accounts.get(s.userId);
+            if (s.serialNumber.equals(d.serialNumber) && u != null) list.add(sharedUser(d, u, 2));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private static JsonObject sharedUser(CloudState.Device d, CloudState.Account u, int roleId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("serialNumber", d.serialNumber);
+        o.addProperty("userId", u.id);
+        o.addProperty("userName", u.name);
+        o.addProperty("userEmail", u.email.isEmpty() ? u.phone : u.email);
+        o.addProperty("roleId", roleId);
+        return o;
+    }
+
+    private JsonObject cancelShare(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        Integer target = c.integer("targetId");
+        boolean removed = target != null && state.shares.removeIf(s -> s.serialNumber.equals(d.serialNumber) && s.userId == target);
+        return removed ? ok() : error(OTHER_ERROR, "user has no share of this device");
+    }
+
+    private JsonObject leaveShare(Call c) {
+        String sn = c.str("serialNumber");
+        boolean removed = state.shares.removeIf(s -> s.serialNumber.equals(sn) && s.userId == c.account.id);
+        return removed ? ok() : error(DEVICE_NOT_FOUND, "device not found");
+    }
+}

@@ -1,0 +1,254 @@
+// Stand-in for the camera cloud, run on this machine: the accounts, devices, events, settings and shares it holds in memory.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Everything the stand-in server knows, filled from a seed file. All access goes through
+ * CloudServer while it holds this object's lock.
+ */
+final class CloudState {
+
+    static final class Account {
+        int id;
+        String email = "";
+        String phone = "";
+        String name = "";
+        String password = "";
+        String node = "US";
+        String countryNo = "US";
+        String language = "en";
+        String pushToken = "";
+    }
+
+    static final class Device {
+        String serialNumber;
+        int adminId;
+        Integer locationId;
+        /** Fields sent as they are in DeviceBean (name, model, online state, battery ...). */
+        JsonObject fields = new JsonObject();
+        /** The user config (DeviceConfigBean fields). */
+        JsonObject config = new JsonObject();
+        /** Modifiable attributes, each {name, type, value, options | intRange}. */
+        JsonArray attributes = new JsonArray();
+        int[] color = {120, 120, 120};
+    }
+
+    static final class Location {
+        int id;
+        int adminId;
+        JsonObject fields = new JsonObject();
+    }
+
+    static final class Event {
+        String traceId;
+        String serialNumber;
+        long timestamp;
+        double period;
+        String tags = "";
+        String videoEvent = "";
+        int missing;
+        int marked;
+    }
+
+    /** A user other than the admin who may see a device. */
+    static final class Share {
+        String serialNumber;
+        int userId;
+        long since;
+    }
+
+    /** A share link made by the admin: whoever presents shareId before expireTime may ask to join. */
+    static final class ShareTicket {
+        String shareId;
+        String serialNumber;
+        int adminId;
+        long expireTime;
+    }
+
+    static final class ShareRequest {
+        int id;
+        String shareId;
+        String serialNumber;
+        int adminId;
+        int targetId;
+        long time;
+    }
+
+    static final class Code {
+        String code;
+        String purpose;
+        long expires;
+    }
+
+    final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    final Map<String, Device> devices = new LinkedHashMap<>();
+    final Map<Integer, Location> locations = new LinkedHashMap<>();
+    final Map<String, Event> events = new LinkedHashMap<>();
+    final List<Share> shares = new ArrayList<>();
+    final Map<String, ShareTicket> shareTickets = new HashMap<>();
+    final Map<Integer, ShareRequest> shareRequests = new LinkedHashMap<>();
+    /** token -> account id */
+    final Map<String, Integer> tokens = new HashMap<>();
+    /** account key (lower-case e-mail or phone) + "|" + purpose -> code */
+    final Map<String, Code> codes = new HashMap<>();
+    final JsonArray countries = new JsonArray();
+    JsonObject defaultConfig = new JsonObject();
+    JsonArray defaultAttributes = new JsonArray();
+
+    private final SecureRandom random = new SecureRandom();
+    int nextAccountId = 1;
+    int nextLocationId = 1;
+    int nextShareRequestId = 1;
+
+    static CloudState fromSeed(Path seed) throws IOException {
+        try (InputStream in = Files.newInputStream(seed)) {
+            return fromSeed(in);
+        }
+    }
+
+    static CloudState fromSeed(InputStream in) throws IOException {
+        JsonObject root = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        CloudState s = new CloudState();
+        long now = System.currentTimeMillis() / 1000;
+        if (root.has("countries")) {
+            s.countries.addAll(root.getAsJsonArray("countries"));
+        }
+        if (root.has("config")) {
+            s.defaultConfig = root.getAsJsonObject("config");
+        }
+        if (root.has("attributes")) {
+            s.defaultAttributes = root.getAsJsonArray("attributes");
+        }
+        for (JsonElement e : array(root, "accounts")) {
+            JsonObject o = e.getAsJsonObject();
+            Account a = new Account();
+            a.id = o.get("id").getAsInt();
+            a.email = str(o, "email");
+            a.phone = str(o, "phone");
+            a.name = str(o, "name");
+            a.password = str(o, "password");
+            if (o.has("node")) a.node = str(o, "node");
+            if (o.has("countryNo")) a.countryNo = str(o, "countryNo");
+            s.accounts.put(a.id, a);
+            s.nextAccountId = Math.max(s.nextAccountId, a.id + 1);
+        }
+        for (JsonElement e : array(root, "locations")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            Location l = new Location();
+            l.id = o.remove("id").getAsInt();
+            l.adminId = o.remove("adminId").getAsInt();
+            l.fields = o;
+            s.locations.put(l.id, l);
+            s.nextLocationId = Math.max(s.nextLocationId, l.id + 1);
+        }
+        for (JsonElement e : array(root, "devices")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            Device d = new Device();
+            d.serialNumber = o.remove("serialNumber").getAsString();
+            d.adminId = o.remove("adminId").getAsInt();
+            d.locationId = o.has("locationId") ? o.remove("locationId").getAsInt() : null;
+            if (o.has("color")) {
+                JsonArray c = o.remove("color").getAsJsonArray();
+                d.color = new int[]{c.get(0).getAsInt(), c.get(1).getAsInt(), c.get(2).getAsInt()};
+            }
+            if (o.has("offlineAgoSeconds")) {
+                o.addProperty("offlineTime", now - o.remove("offlineAgoSeconds").getAsLong());
+            }
+            d.fields = o;
+            d.config = s.defaultConfig.deepCopy();
+            d.attributes = s.defaultAttributes.deepCopy();
+            s.devices.put(d.serialNumber, d);
+        }
+        for (JsonElement e : array(root, "events")) {
+            JsonObject o = e.getAsJsonObject();
+            Event ev = new Event();
+            ev.traceId = str(o, "traceId");
+            ev.serialNumber = str(o, "serialNumber");
+            ev.timestamp = now - o.get("agoSeconds").getAsLong();
+            ev.period = o.has("period") ? o.get("period").getAsDouble() : 0;
+            ev.tags = str(o, "tags");
+            ev.videoEvent = str(o, "videoEvent");
+            ev.missing = o.has("missing") ? o.get("missing").getAsInt() : 1;
+            ev.marked = o.has("marked") ? o.get("marked").getAsInt() : 0;
+            s.events.put(ev.traceId, ev);
+        }
+        return s;
+    }
+
+    private static JsonArray array(JsonObject root, String key) {
+        return root.has(key) ? root.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    String newToken() {
+        byte[] b = new byte[24];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    String newCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    Account findAccount(String email, String phone) {
+        for (Account a : accounts.values()) {
+            if (email != null && !email.isEmpty() && email.equalsIgnoreCase(a.email)) return a;
+            if (phone != null && !phone.isEmpty() && phone.equals(a.phone)) return a;
+        }
+        return null;
+    }
+
+    /** True when the user is the device's admin or the device is shared with the user. */
+    boolean canSee(Account a, Device d) {
+        return d.adminId == a.id || shareOf(d.serialNumber, a.id) != null;
+    }
+
+    Share shareOf(String serialNumber, int userId) {
+        for (Share s : shares) {
+            if (s.serialNumber.equals(serialNumber) && s.userId == userId) return s;
+        }
+        return null;
+    }
+
+    List<Device> visibleDevices(Account a) {
+        List<Device> out = new ArrayList<>();
+        for (Device d : devices.values()) {
+            if (canSee(a, d)) out.add(d);
+        }
+        return out;
+    }
+
+    /** Removes a device and everything hanging off it (events, shares, share links and requests). */
+    void removeDevice(String serialNumber) {
+        devices.remove(serialNumber);
+        events.values().removeIf(e -> e.serialNumber.equals(serialNumber));
+        shares.removeIf(s -> s.serialNumber.equals(serialNumber));
+        shareTickets.values().removeIf(t -> t.serialNumber.equals(serialNumber));
+        shareRequests.values().removeIf(r -> r.serialNumber.equals(serialNumber));
+    }
+}

@@ -20,10 +20,10 @@ public abstract class BaseLibraryDownloadControl
     // fields
     File downloadDir;
     String errorLog = "";
-    volatile ArrayList<DownloadTask> tasks = new ArrayList<>();
+    public volatile ArrayList<DownloadTask> tasks = new ArrayList<>();
     DownloadProgressCalc progressTracker = new DownloadProgressCalc();
     ShareResultListener resultListener;
-    ShareProgressListener downloadListener;
+    public ShareProgressListener downloadListener;
     boolean stopped = false;
     int currentIndex = -1;
     private AtomicBoolean startedFlag = new AtomicBoolean(false);
@@ -118,7 +118,7 @@ public abstract class BaseLibraryDownloadControl
         ArrayList<RecordBean> beans = new ArrayList<>();
         for (DownloadTask task : tasks)
         {
-            beans.add(task.bean);
+            beans.add(task.tag);
         }
         return beans;
     }
@@ -415,7 +415,7 @@ public abstract class BaseLibraryDownloadControl
             });
             return task;
         }
-        DownloadCallback listener = new DownloadCallback()
+        DownloadListener listener = new DownloadListener()
         {
             @Override
             public void pending(DownloadTask task, long completedSize, long totalSize)

@@ -167,7 +167,7 @@ class DeviceOTACore {
                             // Example: 30 of 60 transferred gives 30*90/60 = 45. Multiplying first
                             // keeps precision. totalSize must be non-zero, otherwise the Long
                             // division throws.
-                            val process: Long = data.transferredSize * 90 / data.totalSize
+                            val process: Long = data.transferredSize * 90L / data.totalSize
                             mCallBack.onProcess(process.toInt())
                         }
                         //安装中---OTA安装中---直接显示高进度值

@@ -122,6 +122,7 @@ object GlobalSwap {
 
     fun resConfig(res: Int) = ResStringBuilder(res, null)
 
+    @JvmName("resConfigWith")
     fun resConfig(res: Int, context: Context?) = ResStringBuilder(res, context)
 
     /**
@@ -168,7 +169,9 @@ object GlobalSwap {
      */
     fun <T : View> Int.id(root: Dialog): T = root.findViewById(this)
     fun <T : View> Int.id(view: View): T = view.findViewById(this)
+    @JvmName("idIn")
     fun <T : View> id(res: Int, root: Dialog): T = res.id(root)
+    @JvmName("idIn")
     fun <T : View> id(res: Int, view: View): T = res.id(view)
 
     class ResStringBuilder(var res: Int, context: Context?) {
@@ -288,6 +291,9 @@ object GlobalSwap {
         return context.getString(identify)
     }
 
+    @JvmName("stringValueOf")
+    fun stringValue(name: String, context: Context): String = name.stringValue(context)
+
     val DeviceBean.isDoorbell: Boolean
         get() {
             // Category 2 is the same doorbell value used by getDeviceCategray.
@@ -364,6 +370,7 @@ object GlobalSwap {
 
         }
 
+    @JvmName("awaitOn")
     suspend fun <T : BaseResponse> await(observable: Observable<T>): T? = observable.await()
 
     /**

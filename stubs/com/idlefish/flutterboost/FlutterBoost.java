@@ -48,7 +48,7 @@ public final class FlutterBoost {
         return com.belvovia.common.utils.Utils.getTopActivity();
     }
 
-    public void sendEventToFlutter(String key, Map<Object, Object> args) {
+    public void sendEventToFlutter(String key, Map<String, Object> args) {
         Log.d("FlutterBoost", "no Flutter here; event " + key + " not sent");
     }
 }

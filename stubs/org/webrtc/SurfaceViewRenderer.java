@@ -38,6 +38,14 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink, Rende
         eglRenderer.release();
     }
 
+    public void addFrameListener(EglRenderer.FrameListener listener, float scale) {
+        eglRenderer.addFrameListener(listener, scale);
+    }
+
+    public void removeFrameListener(EglRenderer.FrameListener listener) {
+        eglRenderer.removeFrameListener(listener);
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

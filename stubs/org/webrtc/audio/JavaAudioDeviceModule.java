@@ -66,6 +66,7 @@ public class JavaAudioDeviceModule implements AudioDeviceModule {
         private AudioTrackErrorCallback audioTrackErrorCallback;
         private AudioRecordErrorCallback audioRecordErrorCallback;
         private SamplesReadyCallback samplesReadyCallback;
+        private int audioSource = android.media.MediaRecorder.AudioSource.VOICE_COMMUNICATION;
 
         private Builder(Context context) {
             this.context = context;
@@ -86,7 +87,13 @@ public class JavaAudioDeviceModule implements AudioDeviceModule {
             return this;
         }
 
-        public AudioDeviceModule createAudioDeviceModule() {
+        /** The MediaRecorder.AudioSource that capture records from. */
+        public Builder setAudioSource(int audioSource) {
+            this.audioSource = audioSource;
+            return this;
+        }
+
+        public JavaAudioDeviceModule createAudioDeviceModule() {
             return new JavaAudioDeviceModule(this);
         }
     }

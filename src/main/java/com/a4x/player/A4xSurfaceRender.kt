@@ -115,7 +115,7 @@ class A4xSurfaceRender : VideoSink, RendererCommon.RendererEvents {
         if (aiProcessor.aiEnable) {
             // With AI on, this frame is not passed here; drawing goes through the handler given to
             // aiProcessor.
-            aiProcessor.setFrameHandler { frame -> eglRenderer.onFrame(frame) }
+            aiProcessor.frameHandler = { frame -> eglRenderer.onFrame(frame) }
         } else {
             eglRenderer.onFrame(frame);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import app.util.ToastUtils;
+import app.util.BeanMapUtils;
 
 import com.a4x.ai.callback.VideoStreamAlgorithmCallback;
 import com.a4x.ai.common.AlgoImageFormat;
@@ -223,7 +223,7 @@ public class A4xVideoViewRender extends EglSurfaceViewRenderer {
    public void release() {
       LiveSdkLogger.d("A4xVideoViewRender","release");
       // The posted task runs later on the main thread, after super.release() has returned.
-      ToastUtils.BeanMapUtils.mainHandler.post(new androidx.fragment.app.eooeies_1743164323807_0O0o0oo(this, 10));
+      BeanMapUtils.mainHandler.post(new androidx.fragment.app.eooeies_1743164323807_0O0o0oo(this, 10));
       super.release();
    }
 

@@ -82,7 +82,7 @@ class AiProcessor {
     // Released only after all three planes have been copied into yuvBytes.
     yuvBuffer.release()
 
-    LightnessAdjuster.getEnhancer().processVideoStream(yuvBytes, width, height,
+    LightnessAdjuster.enhancer.processVideoStream(yuvBytes, width, height,
       { data, strideWidth, outHeight, status -> handleAiOutput(this, data, strideWidth, outHeight, status) },
       "test_video", AlgoImageFormat.YUV_I420, AlgoImageFormat.YUV_I420
     )

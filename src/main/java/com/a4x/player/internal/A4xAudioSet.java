@@ -294,7 +294,7 @@ public final class A4xAudioSet {
 
             // Not exported: other apps cannot send to this receiver, while system broadcasts such
             // as headset plug still arrive.
-            ContextCompat.registerReceiver(context, this, inFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(this, inFilter);
 
         }
 

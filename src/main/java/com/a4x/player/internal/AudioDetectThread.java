@@ -36,7 +36,7 @@ final class AudioDetectThread extends Thread {
         } else {
             this.player.peerConnection.setAudioTest((Boolean) false, detectAudio);
             if (detectAudio) {
-                result = AudioDetect.detect(48000, 1000, RtcPlayer.getAppPrivateDir() + "/detect_48k_16bit_ch1.pcm");
+                result = AudioDetect.detect(48000, 1000, MediaCodecUtils.getAppPrivateDir() + "/detect_48k_16bit_ch1.pcm");
 
                 LiveSdkLogger.d("MediaPlayer", "=====audiodetect, result=" + result);
 
@@ -44,7 +44,7 @@ final class AudioDetectThread extends Thread {
                 long millify = System.currentTimeMillis() / 1000;
                 // The name uses whole seconds, so two runs in the same second share one file, and
                 // FileWriter overwrites it.
-                String path = RtcPlayer.getAppPrivateDir() + "/audio_detect_result_" + millify + ".txt";
+                String path = MediaCodecUtils.getAppPrivateDir() + "/audio_detect_result_" + millify + ".txt";
                 Writer writer = null;
                 try {
                     File f = new File(path);

@@ -41,7 +41,7 @@ public final class CommonEntry {
             }
 
             BitrateLimit bitrate_limit = new BitrateLimit();
-            RtcPlayer.ResolutionSize size = RtcPlayer.getResolutionInteger(resolution);
+            MediaCodecUtils.ResolutionSize size = MediaCodecUtils.getResolutionInteger(resolution);
             // Either dimension reaching 1080p selects the main table. For example, 1920x720 uses
             // the main table.
             if (size.width >= 1920 || size.height >= 1080) {
@@ -111,7 +111,7 @@ public final class CommonEntry {
                 return 0;
             }
 
-            RtcPlayer.ResolutionSize size = RtcPlayer.getResolutionInteger(resolution);
+            MediaCodecUtils.ResolutionSize size = MediaCodecUtils.getResolutionInteger(resolution);
             if (size.width >= 1920 || size.height >= 1080) {
                 for (int i = 0; i < mainLimits.length; i++) {
                     // Example with entries {0, 500, 400} and {500, -1, 800}: an input of 500 gives
@@ -230,7 +230,7 @@ public final class CommonEntry {
                     rttStr = rttStr + rtts[i] + " ";
                     suggestStr = suggestStr + suggestions[i] + " ";
                 }
-                LiveSdkLogger.debug("RtcMediaStats", "packLostRateStr:" + packLostRateStr
+                LiveSdkLogger.d("RtcMediaStats", "packLostRateStr:" + packLostRateStr
                         + "\n" + "rttStr:" + rttStr
                         + "\n" + "suggestStr:" + suggestStr
                         + "\n" + "avgRecvFrameRate:" + avgRecvFrameRate);
@@ -421,7 +421,7 @@ public final class CommonEntry {
             JSONObject obj = new JSONObject();
             try {
                 // Both the mapped size value and the raw resolution string are sent.
-                obj.put("value", RtcPlayer.mapVideoSize(resolution));
+                obj.put("value", MediaCodecUtils.mapVideoSize(resolution));
                 obj.put("resolution", resolution);
             } catch (JSONException e) {
                 e.printStackTrace();

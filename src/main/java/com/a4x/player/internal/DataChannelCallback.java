@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The meaning of payload depends on type. With type 0 it must be a DataChannelObserver; with any
- * other value it must be a MediaPlayerImpl, or the cast throws.
+ * payload must be a MediaPlayerImpl, or the cast throws. Type 0 sends the offer as a transceiver
+ * change over the data channel; any other value sends it through the signal connection.
  */
 public final class DataChannelCallback implements P2PConnection.SdpCreateCallback {
     public final int type;
@@ -21,7 +21,7 @@ public final class DataChannelCallback implements P2PConnection.SdpCreateCallbac
         Object target = this.payload;
         switch (mode) {
             case 0:
-                MediaPlayerImpl.DataChannelObserver observer = (MediaPlayerImpl.DataChannelObserver) target;
+                MediaPlayerImpl observer = (MediaPlayerImpl) target;
                 LiveSdkLogger.d("MediaPlayer",
                         "======DataChannelObserver, CMD_REQUEST_CHANGE_TRANSCEIVER_OFFER, send sdpoffer");
                 JSONObject offerJson = new JSONObject();
@@ -34,7 +34,7 @@ public final class DataChannelCallback implements P2PConnection.SdpCreateCallbac
                             : TextUtils.join("/", offerJson.toString().split("\\\\/")))
                                     .getBytes(),
                             2);
-                    observer.outer.dataChannelClient.changeTransceiverOffer(encodedOffer, null);
+                    observer.commandHandler.changeTransceiverOffer(encodedOffer, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import androidx.viewpager.widget.TraceLogger;
+import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO;
 import com.a4x.player.DataChannelWrapper;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public final class DataChannelConnection implements DataChannelWrapper {
     }
 
     public void createDataChannel(PeerConnection connection, String label) {
-        TraceLogger.log("createDataChannel label:", label, logTag);
+        eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("createDataChannel label:", label, logTag);
 
         mLabel = label;
 
@@ -275,7 +275,7 @@ public final class DataChannelConnection implements DataChannelWrapper {
 
                     if (!isFirstMsgReceived) {
                         isFirstMsgReceived = true;
-                        NativeBridge.nativeTrackDataChannelState(
+                        EventTrackProxy.nativeTrackDataChannelState(
                                 mLabel, DataChannelState.CHANNEL_RECV_FIRST_MSG.ordinal());
                     }
 

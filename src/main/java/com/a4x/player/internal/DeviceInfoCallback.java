@@ -6,10 +6,10 @@ import com.a4x.player.ReportListener;
  * 获取设备信息回调
  */
 public final class DeviceInfoCallback implements RestApiClient.DeviceInfoCallback {
-    public final LogReporter.ManagerOwner manager;
+    public final LogReporter manager;
     public final ReportListener.ReportParams player;
 
-    public DeviceInfoCallback(LogReporter.ManagerOwner logReporter, ReportListener.ReportParams params) {
+    public DeviceInfoCallback(LogReporter logReporter, ReportListener.ReportParams params) {
         this.manager = logReporter;
         this.player = params;
     }
@@ -20,17 +20,17 @@ public final class DeviceInfoCallback implements RestApiClient.DeviceInfoCallbac
      */
     @Override
     public final void onResponse(int errCode, RestApiClient.DeviceInfo deviceInfo) {
-        LogReporter rep = this.manager.logReporter;
+        LogReporter rep = this.manager;
         ReportListener.ReportParams params = this.player;
         if (errCode == 0) {
             // Cached per event type, so a later response for the same type replaces this entry.
             rep.deviceStatusCache.put(params.eventType, deviceInfo);
-            params.errorMessage = LogReporter.buildDeviceStatus(rep, deviceInfo);
+            params.errorMessage = rep.buildDeviceStatus(deviceInfo);
             LiveSdkLogger.d("LogReport", "getDeviceInfo SUCC, state=" + params.errorMessage);
         } else {
             LiveSdkLogger.e("LogReport", "getDeviceInfo failed, errCode=" + errCode);
         }
 
-        LogReporter.deliverReport(rep, params);
+        rep.deliverReport(params);
     }
 }

@@ -45,9 +45,9 @@ final class FirstFrameTimerCallback implements TimerManager.ExistCallback {
                     }
                     FirstFrameTimerCallback.this.player.updateState(4, A4xCommonEntity.ErrorMessage.ERR_PLAY_NOTRECV_FIRSTFRAME);
                     player.computeAudioVideoStats();
-                    BindHelper.instance().updateAVQualityParam(player.deviceSn, player.avStats);
+                    EventTrackProxy.instance().updateAVQualityParam(player.deviceSn, player.avStats);
 
-                    BindHelper.nativeTrackLiveStream(player.deviceSn, "live_failed", 0);
+                    EventTrackProxy.nativeTrackLiveStream(player.deviceSn, "live_failed", 0);
 
                     // In the Safemo app the player is left running after the timeout instead of
                     // being stopped.

@@ -87,7 +87,7 @@ public final class LogReporter {
                         }
                         LogReporter.this.deliverReport(supposedParams);
                     } else {
-                        RestApiClient.instance().getDeviceInfo(supposedParams.eventType, new DeviceInfoCallback(this, supposedParams));
+                        RestApiClient.instance().getDeviceInfo(supposedParams.eventType, new DeviceInfoCallback(LogReporter.this, supposedParams));
                     }
                 }
                 // After termination, reports still queued are delivered straight away under the

@@ -119,7 +119,8 @@ public final class MediaCodecUtils {
         if (map == null) {
             return "null";
         }
-        return (String) map.entrySet().stream().map(new DynamicColorFunction(0))
+        return (String) map.entrySet().stream().map(entry -> entry.getKey() + "=" + (entry.getValue() == null ? "null"
+                        : (entry.getValue() instanceof String && ((String) entry.getValue()).isEmpty() ? "\"\"" : entry.getValue().toString())))
                 .collect(Collectors.joining(", ", "{", "}"));
     }
 

@@ -44,6 +44,8 @@ import com.a4x.player.A4xVideoViewRender;
 import com.a4x.player.EncoderListener;
 import java.util.HashMap;
 import com.a4x.player.ParamMap;
+import android.graphics.Bitmap;
+import org.webrtc.EglRenderer;
 
 
 
@@ -88,6 +90,8 @@ public final class MediaPlayerImpl implements DevicePlayer {
     private StringPair apPlayParam;
     Boolean firstFrameReported;
     long lastActivityTime;
+    /** When StatsCallback last sampled the download speed; 0 before the first sample. */
+    long lastStatsTime;
     String liveTimerName;
     String firstFrameTimeoutTag;
     String playTimeoutTag;
@@ -303,11 +307,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                         // SDP goes back later through requestChangeTransceiverAnswer from the
                         // callback.
                         commandHandler.datachannelAnswer(params.sessionId, "requestChangeTransceiverOffer", "0");
-                        peerConnection.createOffer(new P2PConnection.CreateOfferCallBack() {
-                            public void onCreateSuccess(String type, String sdp) {
-                                commandHandler.requestChangeTransceiverAnswer(sdp);
-                            }
-                        });
+                        peerConnection.createOffer(new DataChannelCallback(MediaPlayerImpl.this, 0));
                         break;
                     case "replaySeek":
                         LiveSdkLogger.d("MediaPlayer", "DataChannelObserver, CMD_RECORD_PLAY_SEEK");
@@ -708,8 +708,8 @@ public final class MediaPlayerImpl implements DevicePlayer {
             EventTrackProxy.nativeTrackSafeRtcConnectProcess(deviceSn, "create_peer_connection", 0);
 
             peerConnection.getDataChannel().setObserver(dataChannelObserver);
-            commandHandler.mDataChannel.setDataChannelConnection(peerConnection.getDataChannel());
-            commandHandler.mDataChannel.setDataChannelSendObserver(dataChannelSendObserver);
+            commandHandler.dataChannel.setDataChannelConnection(peerConnection.getDataChannel());
+            commandHandler.dataChannel.setDataChannelSendObserver(dataChannelSendObserver);
             commandHandler.start();
 
             // The listener is installed once and kept across rebuilds. It re-enables first-frame
@@ -924,7 +924,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
             // Auto entries are skipped. The loop stops at the first model that is not supported,
             // so one such model turns hardware decoding off.
             if (!apReporter.models[i].equals(A4xCommonEntity.VideoResolution.VIDEO_SIZE_AUTO.getValue())) {
-                supported = RtcPlayer.checkResolutionSupport(apReporter.models[i]);
+                supported = MediaCodecUtils.checkResolutionSupport(apReporter.models[i]);
             }
             if (!supported) {
                 break;
@@ -957,7 +957,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
             LiveSdkLogger.w(MEDIA_PLAYER_TAG, "PeerConnection have create sdpoffer");
         } else {
             LiveSdkLogger.i(MEDIA_PLAYER_TAG, "dealPeerIn, senderClientId=" + deviceSn + ", current player state=" + playerState + " mSerialNumber=" + deviceSn);
-            peerConnection.createOffer(new MediaPlayerCallback(this, 1));
+            peerConnection.createOffer(new DataChannelCallback(this, 1));
             LiveSdkLogger.i(MEDIA_PLAYER_TAG, "dealPeerIn done");
         }
     }
@@ -1253,7 +1253,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                     return;
                 }
                 commandHandler.closeP2P(targetId);
-                NativeBridge.nativeTrackLiveStream(deviceSn, "close_p2p", 0);
+                EventTrackProxy.nativeTrackLiveStream(deviceSn, "close_p2p", 0);
                 if (!A4xServiceContext.instance().isSafemoApp()) {
                     stop();
                 }
@@ -1293,7 +1293,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
     private void restartEventTrack() {
         eventReporter.terminate();
         eventReporter.start();
-        eventReporter.resolution = resolution;
+        eventReporter.wantedStream = resolution;
     }
 
     private void stopInternal(int closeDelayS) {
@@ -1334,7 +1334,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                 scheduleForClosePlayer(this.closeDelaySeconds);
             }
         }
-        PlayStats.instance().startTimestamp = 0L;
+        playbackPosition = 0L;
     }
 
 
@@ -1536,7 +1536,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         this.idle = false;
 
         if (peerConnection != null) {
-            peerConnection.closeRequested = false;
+            peerConnection.closeClose = false;
         }
 
         // Cancels a close that destroyRtcConnection may have scheduled, so reconnecting within the
@@ -1703,7 +1703,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         EventTrackProxy.nativeTrackSafeRtcConnectProcess(deviceSn, "close_safertc", 0);
         // The close flag is set before stop() so anything stop() triggers sees the close as
         // requested. createRtcConnection clears it again.
-        this.peerConnection.closeRequested = true;
+        this.peerConnection.closeClose = true;
         this.stop();
         this.playerType = CommonEntry.PlayerType.PLAYER_IDLE;
         this.idle = true;
@@ -1763,6 +1763,32 @@ public final class MediaPlayerImpl implements DevicePlayer {
    private EncoderListener encodeVideoListener;
    boolean isStartTimeout;
 
+   /** Marks this start as timed out; the next startLive clears the mark. */
+   final void notifyPlayTimeout() {
+      this.isStartTimeout = true;
+   }
+
+   /**
+    * Holds back first-frame render events on both renderers until the first encoded frame of the
+    * new session arrives, whose listener turns them on again.
+    */
+   private void resetVideoCapturer() {
+      if (this.renderViewRef != null && this.renderViewRef.get() != null) {
+         this.renderViewRef.get().enableFirstFrameRenderEvent(false);
+      }
+      if (this.surfaceRenderRef != null && this.surfaceRenderRef.get() != null) {
+         this.surfaceRenderRef.get().enableFirstFrameRenderEvent(false);
+      }
+   }
+
+   /** Clears the close request and timeout mark a previous session left, as startLive does. */
+   private void prepareForStart() {
+      if (this.peerConnection != null) {
+         this.peerConnection.closeClose = false;
+      }
+      this.isStartTimeout = false;
+   }
+
    @Override
    public void setLogLevel(int level, String logFilePath) {
       LiveSdkLogger.d("MediaPlayer", "setLogLevel,level=" + level + ", filePath=" + logFilePath);
@@ -1774,7 +1800,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
             debugWebrtcPath = System.currentTimeMillis() + "_webrtc.log";
          }
 
-         NativePeerConnectionFactory.instance().openRTCLog(debugWebrtcPath);
+         PeerConnectionFactoryProxy.instance().openRTCLog(debugWebrtcPath);
       }
 
       // The level and path arguments are only logged. The signal client always gets level 1 and is
@@ -1825,7 +1851,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
          // Clears the close flags left by a previous session before connecting again.
          this.manualRtcClose = false;
          if (this.peerConnection != null) {
-            this.peerConnection.isCloseRtcRequested = false;
+            this.peerConnection.closeClose = false;
          }
 
          this.isStartTimeout = false;
@@ -1840,7 +1866,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
          this.audioTestEnabled = false;
          // The play type is "live" when listening is enabled and "bind" otherwise.
          String nativePlayType = "bind";
-         if (this.config.listenEnabled) {
+         if (this.config.enabled) {
             nativePlayType = "live";
          }
 

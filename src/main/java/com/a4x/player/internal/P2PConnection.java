@@ -871,5 +871,7 @@ public final class P2PConnection implements RtcConnection {
     public boolean closeClose = false;
 
     public boolean offerCreated = false;
+    /** Turned off when the signal connection closes or the device leaves (PEER_OUT). */
+    boolean p2pEnabled = true;
     public String sdkVersion = "0.0.1";
 }

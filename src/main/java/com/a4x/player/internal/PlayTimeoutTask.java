@@ -32,7 +32,7 @@ final class PlayTimeoutTask implements Runnable {
             playTimeoutExistCallback.mediaPlayerImpl.computeAudioVideoStats();
             EventTrackProxy.instance().updateAVQualityParam(playTimeoutExistCallback.mediaPlayerImpl.deviceSn, playTimeoutExistCallback.mediaPlayerImpl.avStats);
             EventTrackProxy.nativeTrackLiveStream(playTimeoutExistCallback.mediaPlayerImpl.deviceSn, "live_failed", 0);
-            playTimeoutExistCallback.mediaPlayerImpl.commandHandler.stopLive(playTimeoutExistCallback.mediaPlayerImpl.config.surfaceRenderRef);
+            playTimeoutExistCallback.mediaPlayerImpl.commandHandler.stopLive(playTimeoutExistCallback.mediaPlayerImpl.config.targetId);
             playTimeoutExistCallback.mediaPlayerImpl.eventReporter.report("liveFail", "live play failed", playTimeoutExistCallback.mediaPlayerImpl.createStatsRecord(""));
         } else if (playTimeoutExistCallback.mediaPlayerImpl.playerType == CommonEntry.PlayerType.PLAYER_PLAYBACK) {
             A4xEventTracker.nativeTrackSdPlay(playTimeoutExistCallback.mediaPlayerImpl.deviceSn, "sdcard_play_failed");

@@ -21,6 +21,6 @@ final class ReconnectExistCallback implements TimerManager.ExistCallback {
             LiveSdkLogger.w("MediaPlayer", "signal reconnect timer have exist");
             return;
         }
-        TimerManager.instance().schedule(signalStateListener.mediaPlayerImpl.pendingTaskId, new ReconnectTask(this), 5, TimeUnit.SECONDS);
+        TimerManager.instance().schedule(signalStateListener.player.pendingTaskId, new ReconnectTask(this), 5, TimeUnit.SECONDS);
     }
 }

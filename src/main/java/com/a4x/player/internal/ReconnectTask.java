@@ -15,7 +15,7 @@ final class ReconnectTask implements Runnable {
     public void run() {
         // Checked when the task fires, five seconds after scheduling, so an interrupt in between
         // cancels the reconnect.
-        if(reconnectExistCallback.signalStateListener.mediaPlayerImpl.isPlayInterrupted()) {
+        if(reconnectExistCallback.signalStateListener.player.isPlayInterrupted()) {
             LiveSdkLogger.w("MediaPlayer", "SignalStateListener, signal connection reinit, but interrupt");
             return;
         }
@@ -25,10 +25,10 @@ final class ReconnectTask implements Runnable {
         // The Safemo app requests a WebRTC ticket instead of initialising the signal connection
         // directly.
         if (A4xServiceContext.instance().isSafemoApp()) {
-            reconnectExistCallback.signalStateListener.mediaPlayerImpl.getWebRTCTicket();
+            reconnectExistCallback.signalStateListener.player.getWebRTCTicket();
         }
         else {
-            reconnectExistCallback.signalStateListener.mediaPlayerImpl.initSignalConnection();
+            reconnectExistCallback.signalStateListener.player.initSignalConnection();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.TraceLogger;
+import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO;
 
 import com.a4x.player.A4xServiceContext;
 import com.a4x.player.ReportListener;
@@ -208,7 +208,7 @@ public final class RestApiClient {
      * with code 0, no request is made, and lastRequestTime is not stamped.
      */
     public void getWebRTCTicket(String serialNumber, StationParams stationParams, final StringCallback callback) {
-        SafeRtcManager.StationRTCInfo stationRTCInfo;
+        SafeRtcManager.BxStationTicket stationRTCInfo;
         if (A4xServiceContext.instance().isSafemoApp()
                 && (stationRTCInfo = SafeRtcManager.instance().getBxStationTicket(serialNumber)) != null
                 && stationRTCInfo.localMode) {
@@ -479,7 +479,7 @@ public final class RestApiClient {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the whole body and closes it; the HTTP status is not checked.
                 String res = response.body().string();
-                TraceLogger.newBuilderLongStr("httpRequest, onResponse: ", res, "RestApiClient");
+                eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("httpRequest, onResponse: ", res, "RestApiClient");
                 if (callback != null) {
                     callback.onResponse(0, res);
                 }

@@ -216,10 +216,10 @@ final class SignalStateListener implements A4xSignal.SignalListener {
             recvSN = clientId;
         }
         // 校验msg消息是否对应此设备且userId一致才处理，防止不该接收
-        if ((recvSN.length() > 0 && !recvSN.equals(player.deviceSn)) || (recipientClientId.length() > 0 && !recipientClientId.equals(player.userId))) {
+        if ((recvSN.length() > 0 && !recvSN.equals(player.deviceSn)) || (recipientClientId.length() > 0 && !recipientClientId.equals(player.serverUrl))) {
             LiveSdkLogger.e("MediaPlayer", "onMsgRecv ERROR, not belonging this device msg=" + new String(bytes)
                     + ", serialNumber:" + player.deviceSn + ", recvSN:" + recvSN
-                    + ", recipientClientId:" + recipientClientId + ", userId:" + player.userId
+                    + ", recipientClientId:" + recipientClientId + ", userId:" + player.serverUrl
                     + ", sessionId:" + recvSessionId + ", curSessionId:" + player.peerConnection.getSessionId());
             return;
         }
@@ -344,11 +344,11 @@ final class SignalStateListener implements A4xSignal.SignalListener {
                 // check, so it is updated even for an interrupted play.
                 if (protocolVersion.length() > 0) {
                     // 标记是否支持v2 api
-                    player.commandHandler.supportV2Api = true;
+                    player.commandHandler.safemoEnabled = true;
                 } else {
-                    player.commandHandler.supportV2Api = false;
+                    player.commandHandler.safemoEnabled = false;
                 }
-                LiveSdkLogger.i("MediaPlayer", "recv sdp_answer version:" + protocolVersion + ", supportV2Api:" + player.commandHandler.supportV2Api);
+                LiveSdkLogger.i("MediaPlayer", "recv sdp_answer version:" + protocolVersion + ", supportV2Api:" + player.commandHandler.safemoEnabled);
 
                 if (player.isPlayInterrupted()) {
                     return;
@@ -371,7 +371,7 @@ final class SignalStateListener implements A4xSignal.SignalListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String sdpDesc = "receive sdp answer" + "(" + "localSession:" + player.peerConnection.localSessionId + ", remoteSession:" + recvSessionId + ")";
+                String sdpDesc = "receive sdp answer" + "(" + "localSession:" + player.peerConnection.sessionId + ", remoteSession:" + recvSessionId + ")";
                 player.eventReporter.report(null, sdpDesc, player.createStatsRecord(""));
 
                 LiveSdkLogger.i("MediaPlayer", "onMsgRecv SDP_ANSWER, setRemoteDescription");

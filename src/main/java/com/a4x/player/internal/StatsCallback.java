@@ -39,13 +39,13 @@ final class StatsCallback implements RTCStatsCollectorCallback {
         Map<String, String> stats = new LinkedHashMap();
         stats.put("sessionId", owner.peerConnection.getSessionId());
         stats.put("sn", owner.deviceSn);
-        stats.put("env", owner.sessionTag);
+        stats.put("env", owner.streamTag);
         // Defaults so these keys exist even when the candidate pair has no
         // availableIncomingBitrate.
         stats.put("suggestBitrate", "0");
         stats.put("deviceCurrentBitrate", "0");
 
-        CommonEntry.RateConfig.BitrateRange bitrate = owner.fileList.bitrateBound(owner.resolution);
+        CommonEntry.AutoBitrateConfig.BitrateLimit bitrate = owner.fileList.bitrateBound(owner.resolution);
         if (bitrate != null) {
             stats.put("deviceMinBitrate", String.valueOf(bitrate.min));
             stats.put("deviceMaxBitrate", String.valueOf(bitrate.max));
@@ -119,7 +119,7 @@ final class StatsCallback implements RTCStatsCollectorCallback {
 
             if (rtcStats.getId().equals(videoCodecId)) {
                 stats.put("videoCodec", membersMap.get("mimeType").toString());
-                owner.eventReporter.videoCodec = membersMap.get("mimeType").toString();
+                owner.eventReporter.codecName = membersMap.get("mimeType").toString();
             }
 
             if (rtcStats.getId().equals(dataChannelId)) {

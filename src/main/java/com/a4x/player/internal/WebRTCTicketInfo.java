@@ -226,7 +226,7 @@ public class WebRTCTicketInfo implements Serializable {
 
     private String getLocalCacheDir() {
         // The trailing slash is required because file names are appended directly to this path.
-        return RtcPlayer.getAppPrivateDir() + "/iot_server_cache/";
+        return MediaCodecUtils.getAppPrivateDir() + "/iot_server_cache/";
     }
 
     public int parseIceServer(String webrtcIceInfo) {

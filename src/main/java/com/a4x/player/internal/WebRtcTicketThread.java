@@ -33,7 +33,7 @@ final class WebRtcTicketThread extends Thread {
                 // Starts as the caller's choice and becomes true when the signal server URL in the
                 // new ticket differs from the cached one.
                 boolean needResetSignal = bChecking;
-                A4xEventTracker.nativeUpdateSafeRtcProcessParam(mediaPlayerImpl.deviceSn, new A4xEventTracker.TrackSafeRtcProcessParam.Builder().webSocketTicketUrl(RestApiClient.instance().webSocketTicketUrl).build());
+                A4xEventTracker.nativeUpdateSafeRtcProcessParam(mediaPlayerImpl.deviceSn, new A4xEventTracker.TrackSafeRtcProcessParam.Builder().webSocketTicketUrl(RestApiClient.instance().lastUrl).build());
                 String oldSignalUrl = null;
                 // Transport-level failure: logged and tracked only, with no state change and no
                 // signal connection.

@@ -150,7 +150,7 @@ public final class SafeRtcManager {
                 if (sharedInstance == null) {
                     sharedInstance = new SafeRtcManager();
                     // 监听应用前后台切换状态
-                    AppStatusUtils.Tracker.registerAppStatusChangedListener(sharedInstance, sharedInstance.appStateListener);
+                    app.util.AppUtils.registerAppStatusChangedListener(sharedInstance, sharedInstance.appStateListener);
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.ai.addxbind.devicebind.ui
 
 import app.util.BeanMapUtils
 import app.prefs.AppPrefs
+import permission.PermissionUtil
 import app.devicebind.jump.BindJumpUtils
 import android.Manifest
 import android.animation.Animator
@@ -73,7 +74,8 @@ import com.google.android.material.textfield.TextInputLayout
 import java.nio.charset.Charset
 import java.util.Locale
 
-class ChooseWifiActivity : BaseToolBarActivity() {
+class ChooseWifiActivity : BaseToolBarActivity(),
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
     private var wifiViewModel: WiFiViewModel? = null
 

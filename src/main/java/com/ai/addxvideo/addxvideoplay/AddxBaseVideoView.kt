@@ -237,6 +237,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var brokeVoiceType = -1
 
+    override fun getBrokeVoiceType(): Int = brokeVoiceType
+
     var thumbBitmap: Bitmap? = null
 
     private var isSupportThumb: Boolean = true
@@ -1647,7 +1649,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             this.connect_device_version = deviceBean?.firmwareId
             // An empty display model falls back to modelNo.
             this.connect_device_model =
-                if (TextUtils.isEmpty(deviceBean?.getDisplayModelNo())) deviceBean?.modelNo else deviceBean?.getDisplayModelNo()
+                if (TextUtils.isEmpty(deviceBean?.displayModelNo)) deviceBean?.modelNo else deviceBean?.displayModelNo
 
             this.connect_device = deviceBean?.serialNumber
             this.user_id = AccountManager.getInstance().userId.toString()
@@ -1664,7 +1666,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
             this.device_name = DeviceInfoUtils.getSystemModel()
             this.error_msg = params?.traceId
-            this.stream_protocol = deviceBean?.deviceModel?.getStreamProtocol()
+            this.stream_protocol = deviceBean?.deviceModel?.streamProtocol
 
             //当前是什么连接方式  p2p 和 relay
             this.p2p_connection_type = params?.model
@@ -3928,6 +3930,11 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     var mNetWorkDialog: CommonCornerDialog? = null
+
+    /** Closes the network dialog if one is showing. */
+    fun dismissNetWorkDialog() {
+        mNetWorkDialog?.dismiss()
+    }
 
     var mServerThumbTime = 0L
 

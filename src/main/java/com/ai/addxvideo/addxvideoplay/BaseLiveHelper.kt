@@ -46,7 +46,7 @@ class BaseLiveHelper {
             // The map is cleared first, so a device with fewer than two resolutions leaves it
             // empty.
             mDeviceRatioList.clear()
-            val list = dataSourceBean.deviceSupport?.getDeviceSupportResolution()
+            val list = dataSourceBean.deviceSupport?.deviceSupportResolution
             // The list is only filled when the device offers at least two resolutions
             if (list != null && list.size >= 2) {
                 for ((index, item) in list.withIndex()) {

@@ -65,20 +65,20 @@ class BindedLiveVideoView : AddxBaseVideoView {
             -20001 -> {
 
                 setErrorInfo(
-                    customErrorTip = R.string.failed_to_get_information_and_try
+                    errorMsg = R.string.failed_to_get_information_and_try
                 )
             }
 
             -40000 -> {
                 setErrorInfo(
-                    customErrorTip = R.string.camera_poor_network,
-                    customErrorIcon = R.mipmap.live_offline,
-                    customErrorFlagShow = false,
-                    customErrorUnderlineBtnShow = false,
-                    customErrorFeedbackShow = false,
-                    customErrorBtnShow = true,
-                    customErrorBtnTip = R.string.reconnect,
-                    customerStrategyBg = ResourcesCompat.getDrawable(
+                    errorMsg = R.string.camera_poor_network,
+                    ivErrorIcon = R.mipmap.live_offline,
+                    ivErrorIconVisible = false,
+                    btnSecondVisible = false,
+                    leftBtnVisible = false,
+                    btnVisible = true,
+                    btnContent = R.string.reconnect,
+                    rightBtnBackground = ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.video_error_step_bg,
                         null
@@ -146,5 +146,71 @@ class BindedLiveVideoView : AddxBaseVideoView {
         if (timeout != 0L) {
             removeCallbacks(mFadeOut)
         }
+    }
+
+    private var driver: IDriver? = null
+
+    override fun setDriver(driver: IDriver?) {
+        this.driver = driver
+    }
+
+    override fun getDriver(): IDriver? = driver
+
+    override fun onAutoRestartPlay() {
+        startPlay()
+    }
+
+    override fun onPause() {
+        stopPlay()
+    }
+
+    /** Play is not restarted on resume; the start button shows while idle. */
+    override fun onResume() {
+    }
+
+    /** This view is not shown full screen, so a rotation changes nothing in it. */
+    override fun onConfigurationChanged(isLandscape: Boolean) {
+    }
+
+    override fun clean() {
+        stopPlay()
+    }
+
+    override fun onRelease() {
+        releasePlayer()
+    }
+
+    /** Width over height of the chosen resolution, e.g. 1280x720 gives 1.78; null for auto. */
+    override fun getVideoRatio(): Double? {
+        val size = mVideoRatio.split("x")
+        if (size.size != 2) return null
+        val width = size[0].toDoubleOrNull() ?: return null
+        val height = size[1].toDoubleOrNull() ?: return null
+        return if (height > 0) width / height else null
+    }
+
+    override fun resetControllerUI() {
+        updateSoundIcon(mute)
+    }
+
+    override fun showPauseUI(show: Boolean) {
+        // The volume button is what the base drives through the pause UI (see setVolumeButton).
+        soundBtn?.visibility = if (show) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** The state UI is switched by the base's changeUITo* calls; nothing is added here. */
+    override fun handleStateChange(currentState: Int) {
+    }
+
+    override fun showLoadingUI(show: Boolean) {
+        loadingLayout?.visibility = if (show) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun showMuteUI(show: Boolean) {
+        updateSoundIcon(show)
+    }
+
+    override fun initVideoRatio() {
+        setVideoTatio()
     }
 }

@@ -59,9 +59,9 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
     public static String tempPicturePath = DirManager.getInstance().getRootPath() + "prepostion_temp.jpg";//存放压缩后的截图
     private final DataListener dataListener;
 
-    private AddxVideoControl player;
+    AddxVideoControl player;
     private boolean preDeletePositionMode;
-    private DeviceBean bean;
+    DeviceBean bean;
 
     private BgMode bgMode = BgMode.BG_TEXT;
 

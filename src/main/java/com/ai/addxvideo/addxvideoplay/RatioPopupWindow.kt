@@ -69,7 +69,7 @@ class RatioPopupWindow(
             rgList.add(button)
             linearLayout?.addView(contentView)
             button.tag = key
-            button.text = VideoResolutionUtils.getShowTextByResolutionStr(mContext, value)
+            button.text = ResolutionRatio.getShowTextByResolutionStr(mContext, value)
             // Only the auto resolution shows the tips icon. It shares the buttons' listener, so
             // that listener receives clicks from both.
             if (value == VideoResolution.VIDEO_SIZE_AUTO.value) {

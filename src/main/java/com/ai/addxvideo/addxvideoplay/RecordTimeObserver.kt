@@ -10,7 +10,7 @@ internal class RecordTimeObserver(private val videoView: AddxBaseVideoView) : Ht
             // gives 100:00; null leaves the text unchanged.
             val min: Long = aLong / 60
             val second: Long = aLong % 60
-            videoView.getRecordTimeText()?.setText(String.format("%02d:%02d", min, second))
+            videoView.recordTimeText?.setText(String.format("%02d:%02d", min, second))
         }
     }
 }

@@ -46,7 +46,7 @@ class RockerPositionLayout(var player: AddxPlayerBase, var deviceBean: DeviceBea
                 PreLocationAdapter.adapterListerForAddItem(deviceBean, list),
                 RockerPositionListener(this, layoutView)
             ).apply {
-                this.player = this@RockerPositionLayout.player
+                this.player = this@RockerPositionLayout.player as AddxVideoControl
                 this.bean = deviceBean
             }
         RockerControlManager.getInstance().onLoadPreLocationData(deviceBean.serialNumber ?: "", player.getAddxPlayer())

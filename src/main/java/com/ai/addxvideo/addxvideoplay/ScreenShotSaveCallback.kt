@@ -33,7 +33,7 @@ class ScreenShotSaveCallback(private val view: AddxBaseVideoView) : ScreenshotCa
                     .getmTenantId() + nowTime + ".png"
                 // The save must finish before the album sync, which reads from this path.
                 BitmapUtils2.saveBitmap(bitmap, path)
-                FileUtils.syncImageToAlbum(view.getActivityContext(),path,Date().time)
+                FileUtils.syncImageToAlbum(view.activityContext,path,Date().time)
                 ToastUtils.showShort(R.string.image_save_to_ablum)
                 view.reportScreenShotEvent(true, null)
                 // The temporary file is removed once the image is in the album

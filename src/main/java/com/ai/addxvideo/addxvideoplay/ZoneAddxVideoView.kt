@@ -15,6 +15,7 @@ import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.StringUtils
 import com.belvovia.common.utils.TextHelper
 import com.ai.addxbase.DeviceUtil
+import app.util.ToastUtils
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.ai.addxvideo.R
 import com.ai.addxvideo.addxvideoplay.view.CustomerAiView
@@ -387,7 +388,7 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * @description ai界面名字页点击保存，Dialog 确认后的回调
      */
-    private fun onSaveDialogRightClick(
+    fun onSaveDialogRightClick(
       addxVideoView: ZoneAddxVideoView,
       zoneChangedDialog: CommonCornerDialog
     ) {
@@ -450,5 +451,71 @@ class ZoneAddxVideoView:AddxBaseVideoView {
       addxVideoView.customAiView?.setZone(addxVideoView.editZone)
       addxVideoView.backToNormal()
     }
+  }
+
+  private var driver: IDriver? = null
+
+  override fun setDriver(driver: IDriver?) {
+      this.driver = driver
+  }
+
+  override fun getDriver(): IDriver? = driver
+
+  override fun onAutoRestartPlay() {
+      startPlay()
+  }
+
+  override fun onPause() {
+      stopPlay()
+  }
+
+  /** Play is not restarted on resume; the start button shows while idle. */
+  override fun onResume() {
+  }
+
+  /** This view is not shown full screen, so a rotation changes nothing in it. */
+  override fun onConfigurationChanged(isLandscape: Boolean) {
+  }
+
+  override fun clean() {
+      stopPlay()
+  }
+
+  override fun onRelease() {
+      releasePlayer()
+  }
+
+  /** Width over height of the chosen resolution, e.g. 1280x720 gives 1.78; null for auto. */
+  override fun getVideoRatio(): Double? {
+      val size = mVideoRatio.split("x")
+      if (size.size != 2) return null
+      val width = size[0].toDoubleOrNull() ?: return null
+      val height = size[1].toDoubleOrNull() ?: return null
+      return if (height > 0) width / height else null
+  }
+
+  override fun resetControllerUI() {
+      updateSoundIcon(mute)
+  }
+
+  override fun showPauseUI(show: Boolean) {
+      // The volume button is what the base drives through the pause UI (see setVolumeButton).
+      soundBtn?.visibility = if (show) View.VISIBLE else View.INVISIBLE
+  }
+
+  /** The state UI is switched by the base's changeUITo* calls; nothing is added here. */
+  override fun handleStateChange(currentState: Int) {
+  }
+
+  override fun showLoadingUI(show: Boolean) {
+      loadingLayout?.visibility = if (show) View.VISIBLE else View.INVISIBLE
+  }
+
+  override fun showMuteUI(show: Boolean) {
+      updateSoundIcon(show)
+  }
+
+  override fun initVideoRatio() {
+      setVideoTatio()
   }
 }

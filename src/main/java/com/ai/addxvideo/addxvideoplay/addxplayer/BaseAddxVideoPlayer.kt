@@ -400,7 +400,6 @@ abstract class BaseAddxVideoPlayer : LivePlayer {
     var mVideoduration = 0L
 
     var playerStatsInfo: PlayerStatInfo = PlayerStatInfo()
-    override val playerStatInfo: PlayerStatInfo
-        get() = playerStatsInfo
+    override fun getPlayerStatInfo(): PlayerStatInfo = playerStatsInfo
 
 }

@@ -62,11 +62,11 @@ object LiveReporter {
         val liveDatachannelOpenEntry: ReporLiveCommonEntry = entry ?: ReporLiveCommonEntry()
         liveDatachannelOpenEntry.serialNumber = bean?.serialNumber
         liveDatachannelOpenEntry.liveId = params?.sessionId
-        liveDatachannelOpenEntry.connect_device_version = bean?.getFirmwareId()
+        liveDatachannelOpenEntry.connect_device_version = bean?.firmwareId
         // Prefers the display model number and falls back to the raw model number.
         // TextUtils.isEmpty treats null and "" alike, so either case takes the fallback.
         liveDatachannelOpenEntry.connect_device_model =
-            if (TextUtils.isEmpty(bean?.getDisplayModelNo())) bean?.getModelNo() else bean?.getDisplayModelNo()
+            if (TextUtils.isEmpty(bean?.displayModelNo)) bean?.modelNo else bean?.displayModelNo
         liveDatachannelOpenEntry.connect_device = bean?.serialNumber
         // The string template always yields text. A null user id would be sent as the literal
         // "null", not as a missing field.
@@ -86,7 +86,7 @@ object LiveReporter {
         liveDatachannelOpenEntry.device_name = DeviceInfoUtils.getSystemModel()
         liveDatachannelOpenEntry.error_msg = params?.traceId
 
-        liveDatachannelOpenEntry.stream_protocol = bean?.deviceModel?.getStreamProtocol()
+        liveDatachannelOpenEntry.stream_protocol = bean?.deviceModel?.streamProtocol
 
         liveDatachannelOpenEntry.p2p_connection_type = params?.model
         // The boolean is flattened to 1 for success and 0 otherwise.

@@ -32,7 +32,7 @@ import com.ai.addxbase.BaseSdk
 import com.ai.addxbase.DirManager
 import com.ai.addxbase.addxmonitor.LiveLogPaths
 import com.ai.addxbase.bluetooth.LocalWebSocketClient
-import com.ai.addxnet.AddxNetApi
+import com.ai.addxnet.ApiClient
 import com.ai.addxvideo.addxvideoplay.BaseLiveHelper
 import com.alibaba.fastjson.JSON
 import beans.CoordinateBean
@@ -43,7 +43,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class WebrtcPlayerWrap : BindTrackReporter {
+class WebrtcPlayerWrap : LivePlayer {
     var TAG = "WebrtcPlayerWrap"
     var mSource: DeviceBean? = null
     private var renderView: A4xVideoViewRender? = null
@@ -114,7 +114,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
                             mPlayerStateListener?.onPlayerState(6, null)
                         }else {
                             //请求一次设备状态
-                            AddxNetApi.getInstance().getSingleDevice(SerialNoEntry(mSource?.serialNumber)).subscribeOn(
+                            ApiClient.getInstance().getSingleDevice(SerialNoEntry(mSource?.serialNumber)).subscribeOn(
                                 Schedulers.io()
                             ).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(GetSingleDeviceSubscriber(this@WebrtcPlayerWrap))
@@ -167,7 +167,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
         // mSource must already be set by setDataSource, or this throws.
         BaseLiveHelper.parseRatio(mDeviceRatioList, mSource!!)
         val deviceModel = DeviceModelHolder()
-        deviceModel.ratios = mDeviceRatioList.values.toTypedArray()
+        deviceModel.models = mDeviceRatioList.values.toTypedArray()
         mPlayer?.setDeviceModel(deviceModel)
     }
 
@@ -507,7 +507,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
                 entity.coordinate=saveRocker.coordinate
                 // The upload reads SAVE_FILE as written by the latest call. Overlapping calls
                 // overwrite the same file.
-                AddxNetApi.getInstance().uploadPreLocation(SAVE_FILE,entity)
+                ApiClient.getInstance().uploadPreLocation(SAVE_FILE,entity)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({
@@ -606,7 +606,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
         entity.serialNumber=mSource?.serialNumber
         entity.pointId=id
 
-        AddxNetApi.getInstance().deletePreLocation(entity)
+        ApiClient.getInstance().deletePreLocation(entity)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -622,7 +622,7 @@ class WebrtcPlayerWrap : BindTrackReporter {
             TAG, "======getPreLocationPoints"
         )
         val entity = SerialNoEntry(mSource?.serialNumber)
-        AddxNetApi.getInstance().loadPreLoacation(entity)
+        ApiClient.getInstance().loadPreLoacation(entity)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -85,7 +85,7 @@ class FloodLightBrightnessListener(private val floodLightView: FloodLightView) :
             // A result of 0 is taken as success, and any other result is handled like an error.
             if (t.result == 0) {
                 floodLightView.luminanceProcess = seekBar?.progress ?: 0
-                floodLightView.deviceBean?.setManualFloodlightLuminance(seekBar?.progress ?: 0)
+                floodLightView.deviceBean?.manualFloodlightLuminance = seekBar?.progress ?: 0
             } else {
                 floodLightView.findViewById<SeekBar>(R.id.seek_bar_blood_light).progress =
                     floodLightView.luminanceProcess

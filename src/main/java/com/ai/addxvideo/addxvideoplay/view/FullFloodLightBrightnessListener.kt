@@ -67,7 +67,7 @@ class FullFloodLightBrightnessListener(private val fullFloodLightView: FloodLigh
         override fun doOnNext(t: BaseResponse) {
             if (t.result == 0) {
                 floodLightView.luminanceProcess = seekBar?.progress ?: 0
-                floodLightView.deviceBean?.setManualFloodlightLuminance(seekBar?.progress ?: 0)
+                floodLightView.deviceBean?.manualFloodlightLuminance = seekBar?.progress ?: 0
             } else {
                 floodLightView.findViewById<SeekBar>(R.id.seek_bar_blood_light).progress =
                     floodLightView.luminanceProcess

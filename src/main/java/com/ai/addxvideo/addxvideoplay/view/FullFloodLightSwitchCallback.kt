@@ -18,7 +18,7 @@ class FullFloodLightSwitchCallback(private val floodLightFullView: FloodLightFul
             // the current drawable.
             floodLightFullView.setFloodLightViewLoading(false)
             floodLightFullView.setBloodLightVisible(floodLightFullView.floodLightisOn)
-            floodLightFullView.deviceBean?.setManualFloodlightSwitch(floodLightFullView.floodLightisOn)
+            floodLightFullView.deviceBean?.manualFloodlightSwitch = floodLightFullView.floodLightisOn
             if (floodLightFullView.floodLightisOn) {
                 ToastUtils.showShort(R.string.floodlight_on_toast)
             } else {

@@ -19,7 +19,7 @@ class SplitFloodLightSwitchCallback(private val splitFloodLightView: SplitFloodL
             // icon replaces it.
             splitFloodLightView.setFloodLightViewLoading(false)
             splitFloodLightView.setBloodLightVisible(splitFloodLightView.floodLightisOn)
-            splitFloodLightView.deviceBean?.setManualFloodlightSwitch(splitFloodLightView.floodLightisOn)
+            splitFloodLightView.deviceBean?.manualFloodlightSwitch = splitFloodLightView.floodLightisOn
             if (splitFloodLightView.floodLightisOn) {
                 ToastUtils.showShort(R.string.floodlight_on_toast)
             } else {

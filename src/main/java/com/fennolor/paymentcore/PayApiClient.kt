@@ -47,8 +47,8 @@ class PayApiClient : PaymentApi {
         /**
          * Built on first access under a lock, so threads racing on SInstance share one instance.
          */
-        private val sInstance: Lazy<PayApiClient> = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { PayApiClient() }
-        val SInstance: PayApiClient get() = sInstance.value
+        private val instanceHolder: Lazy<PayApiClient> = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { PayApiClient() }
+        val sInstance: PayApiClient get() = instanceHolder.value
     }
 
     override fun queryVipDevicePosition(entry: BaseEntry): Observable<VipManagerResponse> = paymentApi(entry).queryVipDevicePosition(entry)

@@ -10,6 +10,7 @@ import com.a4x.paymentcore.track.PaymentTrack
 import com.ai.addx.model.response.ProductDescReponse
 import com.ai.addx.model.response.TierListResponseV2
 import com.ai.addxbase.util.AppFuntionHelper
+import app.prefs.AppPrefs
 import kotlinx.coroutines.launch
 
 class PayManager private constructor() {
@@ -245,5 +246,11 @@ class PayManager private constructor() {
 
 
     fun isV4Pay() = AppFuntionHelper.IsVicohome()
+
+    /**
+     * isV4Pay() read as a property, as several pages do.
+     */
+    val isV4Pay: Boolean
+        @JvmName("isV4PayValue") get() = isV4Pay()
 
 }

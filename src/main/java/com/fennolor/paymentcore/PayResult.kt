@@ -20,7 +20,8 @@ class PayResult (
         )
     }
 
-    fun isSuccess() = code == PayCode.Success
+    val isSuccess: Boolean
+        get() = code == PayCode.Success
 
     override fun toString(): String {
         return "code ${code} ,payType:${payType} , subCode:${subCode} ,message:${message} ,any:${any}"

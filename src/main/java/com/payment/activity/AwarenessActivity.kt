@@ -207,7 +207,7 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                 }
 
                 // Turns the collapsing scroll of the app bar's first child on or off.
-                private fun banAppBarScroll(scrollEnabled: Boolean) {
+                internal fun banAppBarScroll(scrollEnabled: Boolean) {
                         val child = findViewById<AppBarLayout>(R.id.abl_payment_bar).getChildAt(0)
                         val params = child.layoutParams as AppBarLayout.LayoutParams
                         if (scrollEnabled) {

@@ -109,7 +109,7 @@ class Sim4GPlanActivity : BaseToolBarActivity() {
         this.payPVTrack()
     }
 
-    private fun setProductExplainToUI(desc: List<String>?) {
+    internal fun setProductExplainToUI(desc: List<String>?) {
         // Each description line gets a leading "-", and lines are separated by a blank line. For
         // example, ["a", "b"] becomes "-a\n\n-b". A null desc gives a null explain.
         val explain = desc?.joinToString("\n\n-", "-")
@@ -126,7 +126,7 @@ class Sim4GPlanActivity : BaseToolBarActivity() {
         }
     }
 
-    private fun setProductsListUI(products: List<ProductList>?) {
+    internal fun setProductsListUI(products: List<ProductList>?) {
         // On a null or empty result the list stays as it was and no row is selected.
         if (products.isNullOrEmpty()) {
             return

@@ -11,7 +11,7 @@ class PayResultHandler internal constructor(
     private val step: Int,
     private val activity: BaseActivity) : OutcomeCallback {
     override fun onResult(payResult: PayResult) {
-        val isPaySuccess = payResult.isSuccess()
+        val isPaySuccess = payResult.isSuccess
         // Only a successful payment at step 4 opens the 4G service screen; step 5 closes the
         // activity whatever the result.
         if (isPaySuccess && step == 4) {

@@ -336,7 +336,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
 
     }
 
-    private fun setProductsListUI(
+    internal fun setProductsListUI(
         tierList: List<TierListResponseV2.DataBean.TierBean>?,
         loaded: Boolean
     ) {

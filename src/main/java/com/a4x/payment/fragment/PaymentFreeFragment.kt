@@ -111,7 +111,7 @@ class PaymentFreeFragment() : BaseFragment() {
     private val queryId: String by lazy {
         mRecommendProductData.recommendProductDO?.queryId.toString()
     }
-    private val soltId: String by lazy {
+    internal val soltId: String by lazy {
         mRecommendProductData.solutionSlot?.solutionSlotId.orEmpty()
     }
     private val mProductId: Int by lazy {
@@ -136,7 +136,7 @@ class PaymentFreeFragment() : BaseFragment() {
     /**
      * requireView throws until the view exists, so these must not be touched before onViewCreated.
      */
-    private val mRequestNetworkTrackCView: View by lazy { requireView() }
+    internal val mRequestNetworkTrackCView: View by lazy { requireView() }
     private val mProductLoadFailedDialogTrackCView: View by lazy { requireView() }
 
     /**
@@ -177,7 +177,7 @@ class PaymentFreeFragment() : BaseFragment() {
     /**
      * 支付结果弹窗及打点
      */
-    private fun payResult(success: Boolean, isPayment: Boolean) {
+    internal fun payResult(success: Boolean, isPayment: Boolean) {
         if (isPayment) {
             PaymentTrack.TrackEvent("subscribe_result_alert_show")
                 .with("type", if (success) "payment_success" else "payment_failure")
@@ -222,7 +222,7 @@ class PaymentFreeFragment() : BaseFragment() {
         }
     }
 
-    private fun setDescriptionText(text: String) {
+    internal fun setDescriptionText(text: String) {
         mBottomABUI.setBottomPayButtonAndProductData(text)
     }
 
@@ -446,7 +446,7 @@ class PaymentFreeFragment() : BaseFragment() {
     /**
      * A null productId is sent as the string "null" by toString().
      */
-    private fun startPay(subscriptionGroupId: String?, productId: Int?, price: String?) {
+    internal fun startPay(subscriptionGroupId: String?, productId: Int?, price: String?) {
         // 构建支付参数
         PayOprationHelper.startGooglePay(
             baseActivity,
@@ -741,7 +741,7 @@ class PaymentFreeFragment() : BaseFragment() {
     }
 
 
-    private fun isBottomUiEnabled(): Boolean {
+    internal fun isBottomUiEnabled(): Boolean {
         return isPaymentFreeBottomUIOn
     }
 

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlin.jvm.internal.Ref
 
-class GoogleConnectionListener(
+internal class GoogleConnectionListener(
     private val retryCounter: Ref.IntRef,
     private val billingClient: BillingClient,
     private val executor: GoogleExcutorImpl

@@ -43,13 +43,13 @@ internal class GoogleExcutorImpl : PaymentStarter, PurchasesUpdatedListener {
 
     private val scope = MainScope()
 
-    private val serviceListeners = CopyOnWriteArraySet<OutcomeCallback>()
+    internal val serviceListeners = CopyOnWriteArraySet<OutcomeCallback>()
 
     /**
      * Keyed by the PayParams being paid for. A second payment for an equal product replaces the
      * earlier waiter instead of adding one.
      */
-    private val payUpdateListeners = ConcurrentHashMap<Any, GooglePayUpdateListener>()
+    internal val payUpdateListeners = ConcurrentHashMap<Any, GooglePayUpdateListener>()
 
     private fun buildBillingClient(): BillingClient = BillingClient
         .newBuilder(Utils.getApp().applicationContext)
@@ -292,7 +292,7 @@ internal class GoogleExcutorImpl : PaymentStarter, PurchasesUpdatedListener {
                 // Ungrouped subscriptions take the first offer whatever its basePlanId. Grouped
                 // ones must match product.basePlanId, or the payment is reported as a missing
                 // product.
-                if (product.isUngroupedSubscribe) {
+                if (product.isUngroupedSubscribe()) {
                     val targetBasePlan = productDetail.subscriptionOfferDetails?.firstOrNull()
                     if (targetBasePlan == null) {
                         LogUtils.d("Payment_Google", "ungrouped targetBasePlan : empty")
@@ -493,7 +493,7 @@ internal class GoogleExcutorImpl : PaymentStarter, PurchasesUpdatedListener {
     }
 
     //通知Service的重连的回调
-    private fun notifyServiceListeners(result: PayResult) {
+    internal fun notifyServiceListeners(result: PayResult) {
         // Listeners are one-shot. Each one present in the snapshot gets this result, then the set
         // is emptied so the next attempt starts with only its own waiters.
         val iterator = serviceListeners.iterator()

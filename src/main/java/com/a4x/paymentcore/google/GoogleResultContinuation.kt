@@ -5,7 +5,7 @@ import com.fennolor.paymentcore.PayResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class GoogleResultContinuation(
+internal class GoogleResultContinuation(
     private val executor: GoogleExcutorImpl,
     private val continuation: CancellableContinuation<PayResult>
 ) : OutcomeCallback {

@@ -67,7 +67,7 @@ object PayHelper {
     /**
      * google产品价格的解析
      */
-    private fun parseGooglePrice(productId: String, offerDetail: ProductDetails.SubscriptionOfferDetails, productDetail: ProductDetails): ProductInfo {
+    internal fun parseGooglePrice(productId: String, offerDetail: ProductDetails.SubscriptionOfferDetails, productDetail: ProductDetails): ProductInfo {
         // These defaults reach ProductInfo unchanged when no paid phase is found, so a priceMicro
         // of -1 means no price is known.
         var formattedPrice = ""
@@ -109,7 +109,7 @@ object PayHelper {
     /**
      * google产品价格的解析
      */
-    private fun parseInAppItem(productId: String, productDetail: ProductDetails): ProductInfo {
+    internal fun parseInAppItem(productId: String, productDetail: ProductDetails): ProductInfo {
         LogUtils.d("Payment_Google_PayHelper", "inapp sku = ${JSON.toJSONString(productDetail)}")
         var formattedPrice = ""
         var priceAmountMicros:Long = -1
@@ -393,7 +393,7 @@ object PayHelper {
      * with the same productId. Other element types are skipped, and a failed result changes
      * nothing.
      */
-    private fun saveQueryedProductsToLocalIfNeed(result: PayResult, list: MutableList<ProductInfo>?) = if (result.isSuccess) {
+    private fun saveQueryedProductsToLocalIfNeed(result: PayResult, list: MutableList<ProductInfo>?) { if (result.isSuccess) {
         val productInfos = result.any
         if (productInfos is List<*>) {
             if (productInfos.isNotEmpty()) {
@@ -404,7 +404,7 @@ object PayHelper {
                 }
             }
         }
-    } else Unit
+    } }
 
     suspend fun acknowledgePurchase(billingClient: BillingClient, purchase: Purchase): PayResult {
         val acknownledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()

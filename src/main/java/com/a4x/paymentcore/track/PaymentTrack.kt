@@ -12,7 +12,7 @@ import com.ai.addxbase.AccountManager
 import com.ai.addxbase.AccountVipManager
 import com.ai.addxbase.DeviceCacheManager
 import com.ai.addxbase.contentprovider.MyApp
-import report.BaseReport
+import analytics.tracking.EventReporter
 
 class PaymentTrack {
   /**
@@ -71,7 +71,7 @@ class PaymentTrack {
   }
 
 
-  private var tracker = BaseReport.Tracker.with(DeviceInfoTracker(), "payment")
+  private var tracker = EventReporter.EventFactory.with(DeviceInfoTracker(), "payment")
 
   private fun track2(eventName: String, params: HashMap<String, Any?>, pageTag: String? = null) {
     // Any non-null pageTag selects the page tracker; the tag's text itself is never forwarded.
@@ -94,20 +94,20 @@ class PaymentTrack {
    */
   fun getPayCommon(segmentation: MutableMap<String, Any>): MutableMap<String, Any> {
     // Writes into the caller's map and returns that same map, not a copy.
-    segmentation["is_vip"] = AccountVipManager.get().isUserVip
+    segmentation["is_vip"] = AccountVipManager.get().isUserVip()
     segmentation["device_number"] = DeviceCacheManager.getInstance().deviceVersion
     //4G
-    segmentation["is_4g_vip"] = AccountVipManager.get().isUserVip4G
+    segmentation["is_4g_vip"] = AccountVipManager.get().isUserVip4G()
     segmentation["4g_device_number"] = DeviceCacheManager.getInstance().syncVersion
     // VIP state keys are present only for VIP users; a missing stored value reports 0.
-    if (AccountVipManager.get().isUserVip) {
+    if (AccountVipManager.get().isUserVip()) {
       segmentation["current_vip_state"] = PreferenceStore.getInstance(MyApp.appHolder.instance).getInt(
           "KEY_CURRENT_VIP_STATE",
           0
       )
     }
     //4G
-    if (AccountVipManager.get().isUserVip4G) {
+    if (AccountVipManager.get().isUserVip4G()) {
       segmentation["current_4g_vip_state"] =
           PreferenceStore.getInstance(MyApp.appHolder.instance).getInt(
               "KEY_CURRENT_VIP_4G_STATE",

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 
 class VipManagerAdapter(data: MutableList<PaySupportDevice>) :
     BaseMultiItemQuickAdapter<PaySupportDevice, BaseViewHolder>(data) {
-    private var editMode = false
+    internal var editMode = false
 
     init {
         // Types 1 to 3 share the group header layout; type 0 is a device row.

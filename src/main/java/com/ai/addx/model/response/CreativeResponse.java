@@ -78,15 +78,15 @@ public final class CreativeResponse extends BaseResponse {
      */
     public static final class CreativeType {
         public static final CreativeType INSTANCE = new CreativeType();
-        private static final String CAROUSEL = "carousel";
+        public static final String CAROUSEL = "carousel";
         /**
          * getIMAGE() returns "singleImage", which differs from the constant's name.
          */
-        private static final String IMAGE = "singleImage";
-        private static final String IMAGES = "images";
-        private static final String IMAGE_CAROUSEL = "image_carousel";
-        private static final String VIDEO = "video";
-        private static final String VIDEO_IMAGE = "video_image";
+        public static final String IMAGE = "singleImage";
+        public static final String IMAGES = "images";
+        public static final String IMAGE_CAROUSEL = "image_carousel";
+        public static final String VIDEO = "video";
+        public static final String VIDEO_IMAGE = "video_image";
 
         private CreativeType() {
         }

@@ -13,6 +13,7 @@ import com.payment.R
 /**
  * Inflated with a null parent, so root layout params apply only once the caller adds the view.
  */
+object DeviceItemViews {
 @SuppressLint("InflateParams")
 fun buildDeviceItem(activity: Context, item: PaySupportDevice): View {
     val viewX = LayoutInflater.from(activity).inflate(R.layout.item_device_support_manager, null, false)
@@ -27,4 +28,5 @@ fun buildDeviceItem(activity: Context, item: PaySupportDevice): View {
             view.findViewById<TextView>(R.id.tv_location_name).text = item.userSn
         }
     return viewX
+}
 }

@@ -87,6 +87,13 @@ public final class PurchaseDevice extends BaseResponse {
             return isCheckout;
         }
 
+        /**
+         * The same flag as isCheckout, under the name the Kotlin pages read (device.checkout).
+         */
+        public final boolean getCheckout() {
+            return isCheckout;
+        }
+
 
         public final void setCanChoose(Boolean canChoose) {
             this.canChoose = canChoose;

@@ -57,7 +57,7 @@ class FeedbackUI {
 
     fun toFeedbackSelectDevice(
         context: Context,
-        dataSourceBeanList: ArrayList<DeviceBean>,
+        dataSourceBeanList: ArrayList<out DeviceBean>,
         question: Question
     ) {
         context.startActivity(Intent(context, SelectionDeviceActivity::class.java).apply {

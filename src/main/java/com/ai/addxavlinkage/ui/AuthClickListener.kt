@@ -9,7 +9,7 @@ import com.ai.addxsettings.R
  * option picks the action. 0 shows articles, 1 closes the screen, 2 starts binding, and any other
  * value asks the user to confirm cancelling.
  */
-class AuthClickListener(val activity: PlatformActivity, val option: Int) : View.OnClickListener {
+class ActionClickListener(val activity: PlatformActivity, val option: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (option) {
             0 -> PlatformActivity.showArticles2(activity)

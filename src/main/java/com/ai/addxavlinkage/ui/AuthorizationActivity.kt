@@ -167,7 +167,7 @@ class AuthorizationActivity : BaseActivity() {
                     when (it.first) {
                         // A SUCCESS state alone is not enough: the response body must contain
                         // "LINKED", otherwise the failure message is shown.
-                        AccountViewModel.State.SUCCESS -> if (it.second.contains(constant_linked)) {
+                        AccountViewModel.State.SUCCESS -> if (it.second?.contains(constant_linked) == true) {
                             findViewById<TextView>(R.id.tv_linkresult).text =
                                 getString(R.string.account_alexa_succeed)
                             findViewById<ImageView>(R.id.iv_result).setImageResource(R.mipmap.alexa_success)

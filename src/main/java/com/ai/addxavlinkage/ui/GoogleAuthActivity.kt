@@ -125,8 +125,8 @@ class GoogleAuthActivity : BaseActivity(), AuthorizationHelper.AuthCallback {
         showLoadingDialog()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_google_auth
+    override fun getLayoutId(): Int =
+        R.layout.activity_google_auth
 
     val toolBarTitle: String
         get() = getString(R.string.str_inter)

@@ -14,6 +14,8 @@ import com.example.addxavlinkage.R
 class RvSupportAlexaDevicesAdapter(layoutResId:Int): BaseQuickAdapter<DeviceBean, BaseViewHolder>(layoutResId) {
 
     companion object {
+        private const val TAG = "RvSupportAlexaDevicesAdapter"
+
         @JvmStatic
         fun requestDevices(adapter: RvSupportAlexaDevicesAdapter, item: DeviceBean?) {
             // A null item or serial number is passed on as "" rather than skipped.

@@ -2,6 +2,7 @@ package com.ai.guard.vicohome.modules
 
 import android.content.Intent
 import android.view.View
+import com.blankj.rxbus.RxBus
 import report.ReporterHolder
 import com.ai.addxbase.ADDXBind
 import com.ai.addxbind.devicebind.ui.ScanQrCodeOtherActivity
@@ -13,7 +14,11 @@ class GuideRegisterClickListener(private val activity: GuideRegisterActivity, pr
         // registration flow. Any other id opens the share-QR scan screen marked as part of the
         // registration flow.
         when (clickId) {
-            0 -> GuideRegisterActivity.onRegisterCompleted(activity)
+            0 -> {
+                activity.launchActivity(HomeActivity::class.java)
+                activity.finish()
+                RxBus.getDefault().post("REGISTER_COMPLETED")
+            }
             1 -> run{
                 ReporterHolder.get().run { getSegmentation(ReporterHolder.events.HOME_ADDCAMERA_CLICK).let { reportEvent(it) } }
                 ADDXBind.lanchBind(activity, ADDXBind.BindBuilder().withEnterSource("first_register").setIsRegisterFlow(true).withBindCallback(GuideRegisterActivity.RegisterBindCallback(activity)))

@@ -52,6 +52,7 @@ import com.ai.guard.vicohome.modules.mine.account.AppConfigViewModel
 import com.ai.guard.vicohome.modules.mine.account.MineFragment
 import com.ai.guard.vicohome.notification.MsgHandler
 import com.ai.guard.vicohome.utils.AppHelper
+import com.ai.guard.vicohome.utils.AppRegionUtils
 import com.ai.guard.vicohome.utils.JumpUtils
 import com.ai.guard.vicohome.weiget.dialog.AlexaRelationDialog
 import com.ai.guard.vicohome.weiget.dialog.AppUpdateDialog
@@ -139,7 +140,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
         }
     }
 
-    private fun showRootWarningDialog() {
+    fun showRootWarningDialog() {
         val dialog = RootWarningDialog(this)
         dialog.setOnClickListener { dialogInterface, which ->
             onRootWarningClick(dialogInterface, which)
@@ -240,7 +241,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
                 showNotificationPermissionDialog()
             }
         }
-        appConfigViewModel!!.accountLinked.observe(
+        appConfigViewModel!!.accountLinkedResult.observe(
             this@HomeActivity
         ) { resultData ->
             val state = resultData.first
@@ -471,8 +472,8 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
 
         // Both paths lead to checkNewVersion. The root warning calls it from either button in
         // onRootWarningClick, and the left button also stops the warning for good.
-        appConfigViewModel?.aiCapabilityState?.observe(this) { isRooted ->
-            if (isRooted == true && !PreferenceStore.getInstance(MyApp.getInstance().applicationContext)
+        appConfigViewModel?.aiCapabilityState?.observe(this) { _ ->
+            if (AppRegionUtils.isDeviceRooted() && !PreferenceStore.getInstance(MyApp.getInstance().applicationContext)
                     .getBoolean("KEY_NOT_SHOW_ROOT_WARNING")
             ) {
                 showRootWarningDialog()

@@ -18,7 +18,7 @@ import com.mb.eooeies.R
                 di.dismiss();
             }}
             else->{
-                HomeActivity.onRootWarningClick(activity,di,i)
+                activity.onRootWarningClick(di,i)
             }
         }
     }

@@ -13,3 +13,4 @@ private fun <T> Activity.syntheticView(id: Int): T = findViewById<View>(id) as T
 
 val Activity.add_device: View get() = syntheticView(R.id.add_device)
 val Activity.add_other: View get() = syntheticView(R.id.add_other)
+val Activity.jump: View get() = syntheticView(R.id.jump)

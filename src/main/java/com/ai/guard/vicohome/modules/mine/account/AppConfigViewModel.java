@@ -291,4 +291,6 @@ public class AppConfigViewModel extends RxViewModel {
     }
 
     public static boolean configLoaded;
+    /** Set once the user dismisses the update dialog; the version check is then skipped. */
+    public static boolean ignoreUpdate;
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import bottom.BottomBarHelper
+import app.download.DownloadHelper as BottomBarHelper
 import com.a4x.a4xlibrary.ui.LibraryFragment
 import com.fennolor.paymentcore.CreativeCacheManager
 import com.belvovia.common.utils.FragmentUtils
@@ -66,9 +66,9 @@ import com.kanyun.kace.AndroidExtensionsImpl
 import com.mb.eooeies.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import magicpix.MagicPixEngine
+import lightness.adjust.LightnessAdjuster as MagicPixEngine
 import app.prefs.AppPrefs
-import share.ShareRequestHandler
+import share.ShareDialog
 import actions.ThemeMainBase
 import analytics.tracking2.TrackManager
 import tracks.NotificationTrack
@@ -76,7 +76,7 @@ import tracks.ReportEvents
 import utilcode.AppUtils
 import utilcode.ToastUtils
 
-class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensions {
+class HomeActivity : BaseActivity(), ThemeMainBase.OnItemClickListener, AndroidExtensions {
 
     /**
      * Read and written from network callbacks and UI code, so the field is volatile.
@@ -101,14 +101,14 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
     /**
      * Created on first use; getTabManager always returns this single instance.
      */
-    private val viewHolder: ThemeMainBase by lazy { ThemeMainBase() }
+    private val viewHolder: ThemeMainBase by lazy { ViewHolderFactory.invoke() }
     private var viewCache = AndroidExtensionsImpl()
     override fun isConnResultScreen(): Boolean {
         return false
     }
 
     override fun getLayoutId2(): Int {
-        return getTabManager().layoutId
+        return getTabManager().getLayoutId()
     }
 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
@@ -519,7 +519,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
 
             11111001 -> {
                 checkDiscountBanner()
-                val fragment = getTabManager().currentFragment
+                val fragment = getTabManager().getCurrentFragment()
                 if (fragment is CameraFragment) {
                     fragment.buildMultiMediaView()
                 }
@@ -606,7 +606,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
 
     override fun onResume() {
         super.onResume()
-        ShareRequestHandler.dealShareRequestWithUI(this)
+        ShareDialog.dealShareRequestWithUI(this)
         isResumed = true
         RxBus.getDefault().post(Any(), "SET_PUSH_RETRY_TIME")
         // The QR retry count restarts on every resume.
@@ -636,7 +636,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
         // The listener is created and registered only once per instance. onDestroy clears the
         // whole NetStateChangeHelper.
         if (netStateListener == null) {
-            netStateListener = object : NetStateChangeHelper.NetStateListener() {
+            netStateListener = object : NetStateChangeHelper.NetStateListener {
                 override fun onNetDisconnected() {}
                 override fun onNetConnected(internetType: Int) {
                     // The hotspot prompt is checked only when internetType is 1.
@@ -725,7 +725,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
         getTabManager().setTabSelection(11111001)
     }
 
-    fun getCurrentFragment(): Fragment? = getTabManager().currentFragment
+    fun getCurrentFragment(): Fragment? = getTabManager().getCurrentFragment()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -837,7 +837,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
                     PermissionHelper.gotoAppNotificationSettings(this)
                 }
                 pushPermissionDialog?.show()
-                TrackManager.getInstance().getTrackInstance(
+                TrackManager.getInstance<Any>().getTrackInstance(
                     NotificationTrack::class.java
                 ).trace("recordNotificationPermissionNotOpen")
             }

@@ -7,7 +7,7 @@ internal object ViewHolderFactory : Function0<ThemeMainBase?> {
      * Narrows the nullable Function0 return type to non-null ThemeMainBase.
      */
     override fun invoke(): ThemeMainBase {
-        return ThemeMainBase.factory.create()
+        return ThemeMainBase.create()
     }
 
 }

@@ -44,7 +44,7 @@ class LoginExpiredReceiver : BroadcastReceiver() {
         }
         // A dialog is shown only over a BaseActivity. With any other top activity, or none, the
         // session is still torn down but no prompt appears.
-        if (topActivity is BaseActivity<*>) {
+        if (topActivity is BaseActivity) {
             showLoginDialog(topActivity, intent.getIntExtra("data", 0))
         }
         PushFacade.unRegisterPush(context)

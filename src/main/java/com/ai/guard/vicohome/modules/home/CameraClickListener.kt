@@ -19,7 +19,7 @@ class CameraClickListener(private val fragment: CameraFragment,
             }
             1 -> {
                 // Only stores the preference; no dialog is closed here.
-                AppPrefs.getInstance(fragment.context).showNetworkDialog = false
+                AppPrefs.getInstance(fragment.context).setShowNetworkDialog(false)
             }
             2 -> fragment.showEndNotDisturbDialog()
             3 -> {

@@ -11,7 +11,7 @@ import com.ai.addx.model.DeviceBean
 import com.ai.addxbase.WakeLockManager
 import com.ai.addxsettings.ui.DeviceSettingActivity
 import com.ai.addxsettings.ui.FloodLightSettingActivity
-import com.ai.addxvideo.addxvideoplay.AddxVideoControl
+import com.ai.addxvideo.addxvideoplay.AddxPlayerBase
 import com.ai.addxvideo.addxvideoplay.NoOpVideoPlayCallback
 import com.ai.guard.vicohome.modules.HomeActivity
 import com.blankj.rxbus.RxBus
@@ -100,7 +100,7 @@ class CameraVideoListener internal constructor(private val fragment: CameraFragm
         RxBus.getDefault().post(bean, "FILTER_RECORD")
     }
 
-    override fun toLimitMaxPlayerCount(isPause: Boolean, addxView: AddxVideoControl) {
+    override fun toLimitMaxPlayerCount(isPause: Boolean, addxView: AddxPlayerBase) {
         fragment.deviceAdapter?.toLimitMaxPlayerCount(isPause, addxView)
     }
 

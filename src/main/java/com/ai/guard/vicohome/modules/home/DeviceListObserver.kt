@@ -60,21 +60,21 @@ internal class DeviceListObserver(private val fragment: CameraFragment) : (Pair<
                         // The first match wins, so update states outrank offline, sleep and
                         // data-plan states; no match sends "".
                         param["display_player_status"] = when {
-                            it.isDeviceOnLine && it.needForceOta() -> "error_fireware_need_update_tips"
-                            it.isDeviceOnLine && it.suggestOta() -> "normal_fireware_need_update_tips"
-                            it.isDeviceOnLine && it.isFirmwareUpdateing -> "error_device_is_updating"
-                            it.isDeviceOffline -> "error_camera_poor_network"
-                            it.isDeviceSleep -> "normal_sleeping"
-                            it.needBuySim4gPlan() && it.isAdmin -> "error_cam_no_data_plan_admin_user"
-                            it.needBuySim4gPlan() && !it.isAdmin -> "error_cam_no_data_plan_shared_user"
-                            it.isDeviceOnLine -> "normal"
+                            it.isDeviceOnLine() && it.needForceOta() -> "error_fireware_need_update_tips"
+                            it.isDeviceOnLine() && it.suggestOta() -> "normal_fireware_need_update_tips"
+                            it.isDeviceOnLine() && it.isFirmwareUpdateing() -> "error_device_is_updating"
+                            it.isDeviceOffline() -> "error_camera_poor_network"
+                            it.isDeviceSleep() -> "normal_sleeping"
+                            it.needBuySim4gPlan() && it.isAdmin() -> "error_cam_no_data_plan_admin_user"
+                            it.needBuySim4gPlan() && !it.isAdmin() -> "error_cam_no_data_plan_shared_user"
+                            it.isDeviceOnLine() -> "normal"
                             else -> ""
                         }
-                        param["is_admin"] = it.isAdmin
+                        param["is_admin"] = it.isAdmin()
                         // One exposure event per device each time a list arrives.
                         Tracker.postTrack(View(fragment.context), SpmEventType.EXP, param)
                         if (it.supportFreeLicense()) {
-                            payTrack(View(fragment.context), "spmB" to "home_page", "spmC" to "device_block", "spmD" to "free_trial_expire_reminder")
+                            View(fragment.context).payTrack("spmB" to "home_page", "spmC" to "device_block", "spmD" to "free_trial_expire_reminder")
                         }
                     }
                     val newList = mutableListOf<DeviceBean>()

@@ -58,7 +58,7 @@ class AuthorizationHelper private constructor() {
         var data: MutableLiveData<Pair<AccountViewModel.State?, String?>>? = null
         if (callback == null) {
             accountViewModel?.authorization(appId, responseType, callBack, state, scope)
-            data = accountViewModel?.authorizeData
+            data = accountViewModel?.authorizeLiveData
         } else {
             // The request runs on the io scheduler and results come back on the main thread, so
             // the callback may touch UI. The trailing "app" is passed through unchanged.
@@ -76,7 +76,7 @@ class AuthorizationHelper private constructor() {
             accountViewModel?.bindPlatform(tenantId, platformId)
             // Bind and unbind both report through platformData, so one observer sees the results
             // of both.
-            data = accountViewModel?.platformData
+            data = accountViewModel?.bindPlatformLiveData
         } else {
             // tenantId travels in the request body; platformId is passed separately.
             val baseEntry = BaseEntry()
@@ -94,7 +94,7 @@ class AuthorizationHelper private constructor() {
         var data: MutableLiveData<Pair<AccountViewModel.State?, String?>>? = null
         if (callback == null) {
             accountViewModel?.bindResult(appId, state, description)
-            data = accountViewModel?.bindResultData
+            data = accountViewModel?.bindResultLiveData
         } else {
             val observable = OAuthClient.getInstance().bindResult(appId, state, description)
                 .subscribeOn(Schedulers.io())
@@ -108,7 +108,7 @@ class AuthorizationHelper private constructor() {
         var data: MutableLiveData<Pair<AccountViewModel.State?, String?>>? = null
         if (callback == null) {
             accountViewModel?.unBindPlatform(tenantId, platformId)
-            data = accountViewModel?.platformData
+            data = accountViewModel?.bindPlatformLiveData
         } else {
             val baseEntry = BaseEntry()
             baseEntry.setTenantId(tenantId)

@@ -21,16 +21,16 @@ object PushLauncher {
                 }
                 // A client is only assigned when none exists yet. Without Google Play services,
                 // pushClient is left as it was.
-                if (PushFacade.pushClient == null) {
+                if (PushFacade.pushService == null) {
                     val googlePlayServicesAvailable =
-                        GooglePlayServicesChecker.isContainGooglePlayServices()
+                        GooglePlayServicesChecker.instance.isContainGooglePlayServices()
                     LogUtils.d(
                         TAG,
                         "init googlePlayServicesAvailable==$googlePlayServicesAvailable"
                     )
                     if (googlePlayServicesAvailable) {
                         val fcmPushManager = FcmPushManager.getInstance()
-                        PushFacade.pushClient = fcmPushManager
+                        PushFacade.pushService = fcmPushManager
                     }
                 }
                 // This is true even if no client was assigned above.

@@ -20,10 +20,10 @@ import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
 import com.snowplowanalytics.snowplow.network.HttpMethod
 import com.snowplowanalytics.snowplow.tracker.LogLevel
 import com.snowplowanalytics.snowplow.util.TimeMeasure
-import tracking.EventTracker
-import trackersetup.TrackerFactory
-import events.EventPayload
-import jsonpayload.SelfDescribingJson
+import com.snowplowanalytics.snowplow.controller.TrackerController as EventTracker
+import com.snowplowanalytics.snowplow.Snowplow as TrackerFactory
+import com.snowplowanalytics.snowplow.event.SelfDescribing as EventPayload
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 import java.util.concurrent.TimeUnit
 
 class SnowplowEventReporter(

@@ -17,7 +17,7 @@ import com.ai.guard.vicohome.notification.NotifyBean
 import com.ai.guard.vicohome.notification.NotifyClickActivity
 import com.mb.eooeies.R
 
-import notifications.NotificationChannelUtils
+import app.util.NotificationHelper as NotificationChannelUtils
 
 import java.util.Random
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import bottom.BottomBarHelper
+import app.download.DownloadHelper as BottomBarHelper
 import com.a4x.a4xlibrary.ui.LibraryFragment
 import com.fennolor.paymentcore.CreativeCacheManager
 import com.belvovia.common.utils.FragmentUtils
@@ -52,6 +52,7 @@ import com.ai.guard.vicohome.modules.mine.account.AppConfigViewModel
 import com.ai.guard.vicohome.modules.mine.account.MineFragment
 import com.ai.guard.vicohome.notification.MsgHandler
 import com.ai.guard.vicohome.utils.AppHelper
+import com.ai.guard.vicohome.utils.AppRegionUtils
 import com.ai.guard.vicohome.utils.JumpUtils
 import com.ai.guard.vicohome.weiget.dialog.AlexaRelationDialog
 import com.ai.guard.vicohome.weiget.dialog.AppUpdateDialog
@@ -65,9 +66,9 @@ import com.kanyun.kace.AndroidExtensionsImpl
 import com.mb.eooeies.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import magicpix.MagicPixEngine
+import lightness.adjust.LightnessAdjuster as MagicPixEngine
 import app.prefs.AppPrefs
-import share.ShareRequestHandler
+import share.ShareDialog
 import actions.ThemeMainBase
 import analytics.tracking2.TrackManager
 import tracks.NotificationTrack
@@ -75,7 +76,7 @@ import tracks.ReportEvents
 import utilcode.AppUtils
 import utilcode.ToastUtils
 
-class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensions {
+class HomeActivity : BaseActivity(), ThemeMainBase.OnItemClickListener, AndroidExtensions {
 
     /**
      * Read and written from network callbacks and UI code, so the field is volatile.
@@ -100,14 +101,14 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
     /**
      * Created on first use; getTabManager always returns this single instance.
      */
-    private val viewHolder: ThemeMainBase by lazy { ThemeMainBase() }
+    private val viewHolder: ThemeMainBase by lazy { ViewHolderFactory.invoke() }
     private var viewCache = AndroidExtensionsImpl()
     override fun isConnResultScreen(): Boolean {
         return false
     }
 
     override fun getLayoutId2(): Int {
-        return getTabManager().layoutId
+        return getTabManager().getLayoutId()
     }
 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
@@ -139,7 +140,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
         }
     }
 
-    private fun showRootWarningDialog() {
+    fun showRootWarningDialog() {
         val dialog = RootWarningDialog(this)
         dialog.setOnClickListener { dialogInterface, which ->
             onRootWarningClick(dialogInterface, which)
@@ -240,7 +241,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
                 showNotificationPermissionDialog()
             }
         }
-        appConfigViewModel!!.accountLinked.observe(
+        appConfigViewModel!!.accountLinkedResult.observe(
             this@HomeActivity
         ) { resultData ->
             val state = resultData.first
@@ -471,8 +472,8 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
 
         // Both paths lead to checkNewVersion. The root warning calls it from either button in
         // onRootWarningClick, and the left button also stops the warning for good.
-        appConfigViewModel?.aiCapabilityState?.observe(this) { isRooted ->
-            if (isRooted == true && !PreferenceStore.getInstance(MyApp.getInstance().applicationContext)
+        appConfigViewModel?.aiCapabilityState?.observe(this) { _ ->
+            if (AppRegionUtils.isDeviceRooted() && !PreferenceStore.getInstance(MyApp.getInstance().applicationContext)
                     .getBoolean("KEY_NOT_SHOW_ROOT_WARNING")
             ) {
                 showRootWarningDialog()
@@ -518,7 +519,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
 
             11111001 -> {
                 checkDiscountBanner()
-                val fragment = getTabManager().currentFragment
+                val fragment = getTabManager().getCurrentFragment()
                 if (fragment is CameraFragment) {
                     fragment.buildMultiMediaView()
                 }
@@ -605,7 +606,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
 
     override fun onResume() {
         super.onResume()
-        ShareRequestHandler.dealShareRequestWithUI(this)
+        ShareDialog.dealShareRequestWithUI(this)
         isResumed = true
         RxBus.getDefault().post(Any(), "SET_PUSH_RETRY_TIME")
         // The QR retry count restarts on every resume.
@@ -635,7 +636,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
         // The listener is created and registered only once per instance. onDestroy clears the
         // whole NetStateChangeHelper.
         if (netStateListener == null) {
-            netStateListener = object : NetStateChangeHelper.NetStateListener() {
+            netStateListener = object : NetStateChangeHelper.NetStateListener {
                 override fun onNetDisconnected() {}
                 override fun onNetConnected(internetType: Int) {
                     // The hotspot prompt is checked only when internetType is 1.
@@ -724,7 +725,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
         getTabManager().setTabSelection(11111001)
     }
 
-    fun getCurrentFragment(): Fragment? = getTabManager().currentFragment
+    fun getCurrentFragment(): Fragment? = getTabManager().getCurrentFragment()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -836,7 +837,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.ClickListener, AndroidExtensi
                     PermissionHelper.gotoAppNotificationSettings(this)
                 }
                 pushPermissionDialog?.show()
-                TrackManager.getInstance().getTrackInstance(
+                TrackManager.getInstance<Any>().getTrackInstance(
                     NotificationTrack::class.java
                 ).trace("recordNotificationPermissionNotOpen")
             }

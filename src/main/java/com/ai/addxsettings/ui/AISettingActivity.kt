@@ -186,14 +186,14 @@ class AISettingActivity : BaseToolBarActivity() {
             dismissLoadingDialog()
             when (triple.first) {
                 "person" -> {
-                    personEnabled = triple.third
+                    personEnabled = triple.third == true
                     val view = mSelectorList[Person]
                     if (view != null) {
                         bindItem(Person, view = view)
                     }
                 }
                 "package" -> {
-                    packageEnabled = triple.third
+                    packageEnabled = triple.third == true
                     val view = mSelectorList[PACKAGE]
                     if (view != null) {
                         bindItem(PACKAGE, view = view)
@@ -201,14 +201,14 @@ class AISettingActivity : BaseToolBarActivity() {
 
                 }
                 "pet" -> {
-                    petEnabled = triple.third
+                    petEnabled = triple.third == true
                     val view = mSelectorList[PET]
                     if (view != null) {
                         bindItem(PET, view = view)
                     }
                 }
                 "vehicle" -> {
-                    vehicleEnabled = triple.third
+                    vehicleEnabled = triple.third == true
                     val view = mSelectorList[VEHICLE]
                     if (view != null) {
                         bindItem(VEHICLE, view = view)

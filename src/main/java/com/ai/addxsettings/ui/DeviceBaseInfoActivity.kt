@@ -108,7 +108,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         RxBus.getDefault().subscribe(this@DeviceBaseInfoActivity,"RESET_DEVICE_TIMEZONE",object :RxBus.Callback<String>(){
             override fun onEvent(timezone: String?) {
                 timezone?.let {
-                    device!!.setTimeZone(timezone)
+                    device!!.timeZone = timezone
                     timeZone = timezone
                     val timeZoneCommand = zoneInfo.commands.elementAtOrNull(0) as? TimeZoneCommand
                     timeZoneCommand?.item?.setDescText(timezone)
@@ -116,7 +116,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
             }
         })
 
-        configViewModel?.mSingleDeviceData
+        configViewModel?.wakeUpGetDeviceLiveData
             ?.observe(this) { result ->
                 dismissLoadingDialog()
                 when (result.first) {
@@ -385,10 +385,10 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                 // displayModelNo wins unless null or blank; modelNo is used whenever non-null,
                 // even if blank.
                 !fixedAttributes.displayModelNo.isNullOrBlank() -> {
-                    basicInfo.setModel(fixedAttributes.displayModelNo)
+                    basicInfo.setModel(fixedAttributes.displayModelNo!!)
                 }
                 fixedAttributes.modelNo != null -> {
-                    basicInfo.setModel(fixedAttributes.modelNo)
+                    basicInfo.setModel(fixedAttributes.modelNo!!)
                 }
             }
         }
@@ -664,7 +664,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                     val fireUpdateDialog = FirewareUpdateDialog(this@DeviceBaseInfoActivity.context)
                     // The size is parsed as megabytes and an "M" is appended for display.
                     val size =
-                        FileUtils.parseSize(data.size, SizeUnit.MB, 1) + "M"
+                        FileUtils.parseSize(data.size, SizeUnit.MB, 1).toString() + "M"
                     val item = StringBuilder()
                     if (data.releaseNote != null) {
                         // Notes are numbered from 1, one per line: ["a", "b"] becomes "1. a\n2.
@@ -732,7 +732,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         )
 
         builder.displayedValues(
-            arrayOf<String?>(
+            arrayOf<String>(
                 this@DeviceBaseInfoActivity
                     .getString(R.string.change_wifi)
             )
@@ -742,7 +742,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                     val value = ReportHolder.get()
                     val segmentation = value.getSegmentation(ReportHolder.EventKeys.SETTING_WIFI_CHANGE_CLICK)
                     // The event is keyed by userSn, not serialNumber.
-                    segmentation["connect_device"] = device?.userSn
+                    (segmentation as MutableMap<String, Any?>)["connect_device"] = device?.userSn
                     value.reportEvent(segmentation)
                     ADDXBind.lanchBind(
                         this@DeviceBaseInfoActivity,

@@ -135,7 +135,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
 
     @SuppressLint("StringFormatInvalid")
     override fun initListener() {
-        viewHolder.setRefreshListener { -> refreshDeviceInfo(device) }
+        viewHolder.setRefreshListener(object : ThemeSettingsViewBase.RefreshListener { override fun onRefresh() = refreshDeviceInfo(device) })
         viewHolder.setOnItemClickListener(this)
         RxBus.getDefault()
             .subscribe(this, "DISMISS_RED_POINT_FIREWARE", object :
@@ -248,7 +248,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
         deviceBaseInfo.isApConn = isApConn
         deviceBaseInfo.deviceName = device.deviceName
         deviceBaseInfo.moreSettingResId = ADDXSettings.builder.moreSettingsName
-        deviceBaseInfo.admin = device.isAdmin()
+        deviceBaseInfo.isAdmin = device.isAdmin()
         deviceBaseInfo.charging = device.isCharging ?: 0
         deviceBaseInfo.batteryLevel = device.batteryLevel ?: 0
         deviceBaseInfo.supportRocker = device.isSupportRocker()
@@ -300,7 +300,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
             deviceBaseInfo.supportNotifiIconShow = false
         }
-        viewHolder.deviceBaseInfo = deviceBaseInfo
+        viewHolder.setDeviceBaseInfo(deviceBaseInfo)
         // The firmware red dot is shown only to admins when an OTA is pending.
         viewHolder.setFirewearRedPointVisiblity(if (device.needOta() && device.isAdmin()) View.VISIBLE else View.INVISIBLE)
     }
@@ -540,7 +540,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             1016 -> {
                 val view2 = View(context)
                 Tracker.setTrackNode(view2, TrackNode("spmB" to "device_settings_page", "spmC" to "4g_non_vip_reminder"))
-                payClickTrack(view2)
+                view2.payClickTrack()
                 Sim4GPlanActivity.startByTrackView(this, view2);
             }
         }
@@ -555,7 +555,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             this,
                 "spmB" to  "device_settings_page",
                 "device_net_type" to device.deviceNetType.toString()))
-        payPVTrack(this)
+        payPVTrack()
     }
 
 
@@ -665,14 +665,14 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             // The raw tag is kept as the button type. A null tag becomes 0.
             settingConfigData.cloudServiceButtonType = vipTag ?: 0
         }
-        viewHolder.settingConfigData = settingConfigData
+        viewHolder.setSettingConfigData(settingConfigData)
     }
 
     private fun refreshItemVisibility() {
         // Item 2016 exists only when the host provides a more-settings listener. Item 2052
         // requires a loaded response with vipNotifyShow true, a non-AP connection, and an online
         // admin device.
-        viewHolder.itemVisibleOrNot = DeviceSettingUtils.buildSettingItemVisibleOrNot(device, isApConn).apply {
+        viewHolder.setItemVisibleOrNot(DeviceSettingUtils.buildSettingItemVisibleOrNot(device, isApConn).apply {
             if (ADDXSettings.builder?.moreSettingsClickListener != null) {
                 add(2016)
             }
@@ -680,7 +680,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
                     !isApConn && cloudServiceResponse?.vipNotifyShow == true && device!!.isDeviceOnLine() && device!!.isAdmin()) {
                 add(2052)
             }
-        }
+        })
     }
 
 

@@ -404,7 +404,7 @@ class DeviceShootActivity : BaseDeviceConfigActivity() {
         }
         // Only the onChargeContinual option gets a second line, keyed by its display text. Its
         // description is filled in with the device category.
-        val subDisplayValues = HashMap<String, String?>().apply {
+        val subDisplayValues = HashMap<String, String>().apply {
             put(
                 getString(R.string.sdCardVideoModes_options_onChargeContinual),
                 GlobalSwap.resConfig(R.string.sdCardVideoModes_options_onChargeContinual_des)

@@ -175,7 +175,7 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
             }
 
         })
-        val updateAttributesData: LiveData<Pair<String, RxViewModel.State?>> = deviceConfigViewModel.updateAttributesData
+        val updateAttributesData: LiveData<Pair<String?, RxViewModel.State>> = deviceConfigViewModel.updateAttributesData
         updateAttributesData.observe(this, androidx.lifecycle.Observer { stringStatePair ->
             val first = stringStatePair.first
             // A null state is handled as ERROR. Other states fall through with no change.

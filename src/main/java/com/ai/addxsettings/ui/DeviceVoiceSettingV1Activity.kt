@@ -241,12 +241,12 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
             )
             // The cached config is applied before config?.deviceLanguage is read, so the label
             // shows the newly chosen language.
-            setConfig(cacheConfig)
+            config = getCacheConfig()
             Toaster.showShort(R.string.toast_change_language)
             val commandItem =
                 mVoiceInfoCommands.commands.elementAtOrNull(0) as? LanguageSettingCommand
             commandItem?.item?.descText = resources
-                .getStringArray(R.array.device_language)[LanguageUtils.getPosition(config?.deviceLanguage)]
+                .getStringArray(R.array.device_language)[LanguageUtils.getPosition(config?.deviceLanguage.orEmpty())]
         }
 
     }

@@ -82,7 +82,7 @@ class FloodLightScheduleActivity : BaseDeviceConfigActivity() {
         }
     }
 
-    private fun syncScheduleAttribute(key:String,
+    private fun syncScheduleAttribute(key:String?,
                                       isLoading:Boolean,
                                       isError:Boolean?){
         // Only a finished, successful update of "floodlightSchedulePlan" is copied back; loading,

@@ -114,7 +114,7 @@ class AutoOnSettingV1Fragment : SwipeDismissFragment() {
     /**
      * Updates the item bound to the attribute [tag]; [isReset] is true after a failed update.
      */
-    private fun updateItemState(tag: String, isLoading: Boolean, isReset: Boolean?) {
+    private fun updateItemState(tag: String?, isLoading: Boolean, isReset: Boolean?) {
         when (tag) {
             "powerSource" -> {
                 val view = mPowerSourceCommands.commands.elementAtOrNull(FIRST_INDEX) as? PowerSourceCommand

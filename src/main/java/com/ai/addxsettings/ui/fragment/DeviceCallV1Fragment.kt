@@ -23,7 +23,7 @@ class DeviceCallV1Fragment : SwipeDismissFragment() {
     lateinit var mDeviceConfigViewModel: DeviceConfigViewModel
     private lateinit var mCallCommands: CallSettingGroup
     private lateinit var mCallCommand: CallSettingsManager
-    private fun updateCallSwitchState(attribute: String, loading: Boolean, reset: Boolean?) {
+    private fun updateCallSwitchState(attribute: String?, loading: Boolean, reset: Boolean?) {
         // Update events for any other attribute are ignored here.
         if ("deviceCallNotifySwitch" == attribute) {
             // Only the first command in the group is checked; an empty group, or a first entry
@@ -68,7 +68,7 @@ class DeviceCallV1Fragment : SwipeDismissFragment() {
         val updateAttributesData = mDeviceConfigViewModel.updateAttributesData
 
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
-        updateAttributesData.observe(viewLifecycleOwner) { stringStatePair: Pair<String, RxViewModel.State?> ->
+        updateAttributesData.observe(viewLifecycleOwner) { stringStatePair: Pair<String?, RxViewModel.State> ->
             val attribute = stringStatePair.first
             // A missing state counts as a failure, so it shows the retry toast and resets the
             // switch.

@@ -129,7 +129,7 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
         mMineViewModel.loadSleepPlanSwitchStatus(device!!.serialNumber!!)
     }
 
-    private fun findSwitchView(key: String): CommonSettingItemView? {
+    private fun findSwitchView(key: String?): CommonSettingItemView? {
         return when (key) {
             "KEY_SLEEP_TIME_SWITCH" -> requireView().findViewById(R.id.sleep_time_switch)
             "KEY_SLEEP_STATE_SWITCH" -> requireView().findViewById(R.id.sleep_state_switch)

@@ -73,7 +73,7 @@ class SleepTimeSettingFragment : SwipeDismissFragment() {
                             .setVisibility(View.VISIBLE)
                         requireView().findViewById<LinearLayout>(R.id.empty).setVisibility(View.INVISIBLE)
                         requireView().findViewById<TimeChooseView>(R.id.time_container)
-                            .setTotalModeTime(result.second)
+                            .setTotalModeTime(result.second as List<SleepPlanResponse.DataBean>?)
                     }
 
 

@@ -11,11 +11,11 @@ object DeviceSettingTrack {
     fun clkDeviceSettingTrack(spmC: String, vararg params: Pair<String, Any>) {
         // Caller params come first, then the fixed page and spmC; the common payment fields go
         // into a fresh map on every call.
-        GlobalSwap.clkFullTrack(arrayOf(*params, "spmB" to "device_settings_page", "spmC" to spmC), PaymentTrack.get().getPayCommon(LinkedHashMap()))
+        GlobalSwap.clkFullTrack(*arrayOf(*params, "spmB" to "device_settings_page", "spmC" to spmC), ext = PaymentTrack.get().getPayCommon(LinkedHashMap()))
     }
 
     fun expDeviceSettingTrack(spmC: String, vararg params: Pair<String, Any>) {
-        GlobalSwap.expFullTrack(arrayOf(*params, "spmB" to "device_settings_page", "spmC" to spmC), PaymentTrack.get().getPayCommon(LinkedHashMap()))
+        GlobalSwap.expFullTrack(*arrayOf(*params, "spmB" to "device_settings_page", "spmC" to spmC), ext = PaymentTrack.get().getPayCommon(LinkedHashMap()))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ai.settingcore
 
-import com.belvovia.common.utils.BeanUtils
+import com.belvovia.common.utils.combineSydwCore
 import com.ai.addx.model.CommonSNRequest
 import com.ai.addx.model.DeviceConfigBean
 import com.ai.addx.model.GetAttributesRequest
@@ -238,7 +238,7 @@ class DeviceSettingCore {
         }
         // modifyConfig carries only the serial number and at most one converted field. The merge
         // with the cached config for that serial supplies the rest.
-        return BeanUtils.combineSydwCore(modifyConfig, DeviceConfigHelper.getCacheConfig(modifyConfig.serialNumber)) as DeviceConfigBean
+        return combineSydwCore(modifyConfig, DeviceConfigHelper.getCacheConfig(modifyConfig.serialNumber)) as DeviceConfigBean
     }
 
     /**
@@ -331,7 +331,7 @@ class DeviceSettingCore {
     ) {
         // With no local socket connection this fails at once with -10401. Nothing is cached, no
         // listener is added and no message is sent.
-        if (!LocalWebSocketClient.INSTANCE.isConnected()) {
+        if (!LocalWebSocketClient.INSTANCE.isConnected) {
             callBack.onError(-10401, "")
             return
         }
@@ -371,7 +371,7 @@ class DeviceSettingCore {
         val subscription = DeviceSettingApiClient.sInstance.modifyDeviceAttributes(
             AttributesEntry().apply {
                 this.serialNumber = serialNumber
-                this.modifiableAttributes = modifiable
+                this.modifiableAttributes = modifiable as List<AttributesEntry.ModifiableAttribute>
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -234,7 +234,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                     // Unlike the other branches, a missing device here is skipped rather than
                     // asserted.
                     result.second?.let {
-                        LogUtils.d(TAG,"UPDATING===========" + it.localDataProgress)
+                        LogUtils.d(logTag,"UPDATING===========" + it.localDataProgress)
                         GlobalViewHelper.instance.updateView(
                             result.second!!.serialNumber,
                             GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
@@ -313,7 +313,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
 
     override fun initData() {
         configViewModel =
-            ViewModelUtils.get<DeviceConfigViewModel?>(DeviceConfigViewModel::class.java, this)
+            ViewModelUtils.get<DeviceConfigViewModel>(DeviceConfigViewModel::class.java, this)
         basicInfo = DeviceInfoCommandGroup()
         zoneInfo = TimeZoneGroup()
         systemInfo = UpgradeSettingsGroup()
@@ -580,11 +580,11 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
 
     override fun updateUI() {
         Log.i(
-            TAG,
+            logTag,
             APDeviceManager.INSTANCE.apConn.toString() + "isApConn"
         )
 
-        Log.i(TAG, device!!.timeZoneArea + "device.timeZoneArea")
+        Log.i(logTag, device!!.timeZoneArea + "device.timeZoneArea")
     }
 
     fun getALTER_WIFI(): String {
@@ -608,12 +608,12 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogUtils.d(TAG, "onActivityResult========")
+        LogUtils.d(logTag, "onActivityResult========")
         // Only request code 6 is handled; a returned FIREWARE_VERSION selects that version, while
         // a null extra falls back to the default upgrade call.
         if (requestCode != 6) return
         if (resultCode == RESULT_OK && data != null) {
-            LogUtils.d(TAG, "onActivityResult========startOtaWithKeepAliveInternal")
+            LogUtils.d(logTag, "onActivityResult========startOtaWithKeepAliveInternal")
             startOtaWithKeepAlive(data.getStringExtra("FIREWARE_VERSION"))
         }
     }
@@ -660,7 +660,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
                     ToastUtils.showShort(R.string.device_update_scuess)
                 } else {
                     //有新版本
-                    LogUtils.d(TAG, "checkUpdate oatCheck")
+                    LogUtils.d(logTag, "checkUpdate oatCheck")
                     val fireUpdateDialog = FirewareUpdateDialog(this@DeviceBaseInfoActivity.context)
                     // The size is parsed as megabytes and an "M" is appended for display.
                     val size =
@@ -706,7 +706,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         if (device!!.isKillKeepAlive) {
             startOtaInternal(device!!.serialNumber?:"", mFireWareVersion)
         } else {
-            LogUtils.d(TAG, "start ota keepAlive")
+            LogUtils.d(logTag, "start ota keepAlive")
             startOtaInternal(device!!.serialNumber?:"", mFireWareVersion)
         }
     }
@@ -716,7 +716,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
             ToastUtils.showShort(R.string.phone_no_net)
             return
         }
-        LogUtils.df(TAG, "startOta  version ==null  :  %s", mFireWareVersion == null)
+        LogUtils.df(logTag, "startOta  version ==null  :  %s", mFireWareVersion == null)
         // A null version starts the default upgrade; a given version uses the four-argument call.
         if (mFireWareVersion == null) {
             deviceConfigViewModel.startOta(serialNumber)

@@ -3,6 +3,7 @@ package com.ai.addxsettings.ui
 import androidx.lifecycle.Observer
 
 import com.ai.addx.model.DeviceBean
+import com.ai.addxbase.mvvm.RxViewModel
 
 /**
  * device result 观察者
@@ -19,7 +20,7 @@ class DeviceResultObserver(val activity: SdcardManageActivity, val type: Int) :
             DEFAULT_INDEX -> {
                 // Type 0 passes the value straight to handleFormatState; o must be a Pair or the
                 // cast throws.
-                SdcardManageActivity.handleFormatState(activity, o as Pair<*, *>)
+                SdcardManageActivity.handleFormatState(activity, o as Pair<RxViewModel.State, Pair<String?, DeviceBean>?>)
             }
             else -> {
                 val pair = o as Pair<*, *>

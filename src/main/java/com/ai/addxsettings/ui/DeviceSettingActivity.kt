@@ -433,8 +433,8 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
                         "serialNumber" to (device.serialNumber ?: "")
                     )?.addListenerAutoRemove(
                         "SettingCloudServicePage",
-                        object : GlobalSwap.Events.Receiver {
-                            override fun onReceive(arguments: Map<String, Any?>?) {
+                        object : GlobalSwap.FlutterPageHandle.FlutterEventListener {
+                            override fun onReceive(arguments: Map<String, Any>?) {
                                 LogUtils.d(logTag, "goPurchasePage called : ${arguments?.let { JSON.toJSONString(it) } ?: "null"}")
                                 arguments?.let {
                                     // A missing "source" is passed on as an empty string. A null

@@ -330,7 +330,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             item_other_notification -> "other"
             else -> ""
         }
-        val detectObjects = PersonDetectEntry.Detection.DetectObjects()
+        val detectObjects = PersonDetectEntry.PersonDetectConfig.EventObjectType()
         // The vehicle and package lists are always sent, and they may be empty. Person, pet and
         // other get an empty list only when their item is checked, and are not assigned here
         // otherwise.
@@ -364,7 +364,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             detectObjects.packageContent.add("package_pick_up")
         }
         val json = JSON.toJSONString(detectObjects)
-        LogUtils.d(TAG, "uploadDetectionInfo=====toJSONString:$json")
+        LogUtils.d(logTag, "uploadDetectionInfo=====toJSONString:$json")
         // A null serial number is sent as an empty string instead of skipping the call.
         notificationViewModel.enableDetection(checked, type, device.serialNumber ?: "", detectObjects)
     }
@@ -464,7 +464,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             R.id.ai_go_buy, R.id.notification_advertisement -> {
                 // Both views track the buy button, so an advertisement click is recorded as a
                 // purchase button click.
-                payClickTrack(findViewById<TextView>(R.id.ai_go_buy))
+                findViewById<TextView>(R.id.ai_go_buy).payClickTrack()
                 val intent = DeviceSettingHelper.buildPayPageIntent(v, this)
                 if (!ActivityStartUtils.canStartActivity(this, intent)) {
                     return
@@ -525,7 +525,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         val pageTrackNode =
             PageTrackNode(this, "spmB" to "settings_device_notification_page")
         Tracker.setTrackNode(this, pageTrackNode)
-        payPVTrack(activity)
+        payPVTrack()
         Tracker.setTrackNode(
             findViewById<FrameLayout>(R.id.ai_notification),
             TrackNode("spmC" to "vip_notification_guidance")
@@ -557,7 +557,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         updateAzText(azCount)
 
         //AI push description
-        Log.i(TAG, "isChainPhone" + BrandUtils.isChinaPhone())
+        Log.i(logTag, "isChainPhone" + BrandUtils.isChinaPhone())
         if (BrandUtils.isChinaPhone() && AppFuntionHelper.shouldShowNotificationPush()) {
             findViewById<LinearLayout>(R.id.notification_notifi_root).visibility = View.VISIBLE
             val learnMore = getString(R.string.learn_more_2)
@@ -643,7 +643,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         } else {
             findViewById<TextView>(R.id.ai_sort).text = getString(R.string.smart_push)
             findViewById<TextView>(R.id.ai_go_buy_text).text = getString(R.string.smart_push_novip_des)
-            paySPMCTrack(findViewById<FrameLayout>(R.id.ai_notification))
+            findViewById<FrameLayout>(R.id.ai_notification).paySPMCTrack()
         }
         findViewById<LinearLayout>(R.id.ai_item_root).visibility =
             if (isAiSupported()) View.VISIBLE else View.GONE
@@ -724,7 +724,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         findViewById<LinearLayout>(R.id.notification_advertisement).setOnClickListener(this)
 
         findViewById<TextView>(R.id.ai_bird_know_more).setOnClickListener {
-            payClickTrack(it)
+            it.payClickTrack()
             val intent = DeviceSettingHelper.buildPayPageIntent(it, this)
             if (ActivityStartUtils.canStartActivity(this, intent)) {
                 startActivityForResult(intent, 100)
@@ -829,7 +829,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
 
         //检测项状态
         notificationViewModel.mDetectionData.observe(this) {
-            LogUtils.d(TAG, "it.first======" + it.first + "====" + it.second)
+            LogUtils.d(logTag, "it.first======" + it.first + "====" + it.second)
             // Each emission closes the loading dialog, so the first detection result ends the
             // dialog opened in initData or loadData.
             dismissLoadingDialog()
@@ -961,16 +961,16 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             when (it) {
                 RxViewModel.State.SUCCESS -> {
                     LogUtils.d(
-                        TAG,
+                        logTag,
                         "RxViewModel.State.SUCCESS switch_local_push.isSwitchCheck : "
                                 + findViewById<CommonSettingItemView>(R.id.switch_local_push).isSwitchCheck
                     )
                     findViewById<CommonSettingItemView>(R.id.switch_local_push).setLoadingState(0)
-                    LogUtils.d(TAG, "setLocalPushUi from mPushSwitchData.SUCCESS")
+                    LogUtils.d(logTag, "setLocalPushUi from mPushSwitchData.SUCCESS")
                 }
                 RxViewModel.State.LOADING -> {
                     LogUtils.d(
-                        TAG,
+                        logTag,
                         "RxViewModel.State.LOADING switch_local_push.isSwitchCheck : "
                                 + findViewById<CommonSettingItemView>(R.id.switch_local_push).isSwitchCheck
                     )
@@ -978,7 +978,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                 }
                 else -> {
                     LogUtils.d(
-                        TAG,
+                        logTag,
                         "else switch_local_push.isSwitchCheck : "
                                 + findViewById<CommonSettingItemView>(R.id.switch_local_push).isSwitchCheck
                     )
@@ -1043,7 +1043,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             // An empty or failed result leaves the previous label list in place.
             if (it.first == RxViewModel.State.SUCCESS) {
                 if (!it.second.isNullOrEmpty()) {
-                    mNotifyLabelList = it.second
+                    mNotifyLabelList = it.second!!
                     setCarMarkText()
                 }
             }
@@ -1096,7 +1096,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                         it.localAiNotifySwitchOpen
                     )
                 } else {
-                    paySPMCTrack(findViewById<FrameLayout>(R.id.ai_bird_normal_state))
+                    findViewById<FrameLayout>(R.id.ai_bird_normal_state).paySPMCTrack()
                     findViewById<FrameLayout>(R.id.ai_bird_normal_state).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ai_bird_payed_state).visibility = View.GONE
                 }
@@ -1136,7 +1136,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
      * @param it 识别对象类型及状态
      */
     private fun updateAISwitch(it: Pair<String, RxViewModel.State>?) {
-        LogUtils.i(TAG, it?.first.toString())
+        LogUtils.i(logTag, it?.first.toString())
         when (it?.first) {
             "person" -> {
                 val switchOpen = findItemView("person")?.isSwitchCheck ?: false

@@ -16,7 +16,7 @@ class NotificationSettingClickListener(val activity: NotificationSettingActivity
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                payClickTrack(v)
+                v.payClickTrack()
                 var intent: Intent = DeviceSettingHelper.buildPayPageIntent(v, activity)
                 intent.putExtra("need_jump_ai_bird", true)
                 // The launch is skipped when ActivityStartUtils reports that the intent cannot be

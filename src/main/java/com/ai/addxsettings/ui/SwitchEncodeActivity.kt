@@ -88,6 +88,7 @@ class SwitchEncodeActivity : BaseToolBarActivity() {
                         findViewById<CommonChooseItemView>(R.id.item_h264).setState(2)
                     }
                 }
+                else -> {}
             }
         })
     }

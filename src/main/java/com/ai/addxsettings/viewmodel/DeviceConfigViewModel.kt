@@ -7,8 +7,8 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import app.bluetooth.request.SetInfoRequest
 import util.ToastUtils
-import analytics.tracking2.EventReporter
-import com.belvovia.common.utils.BeanUtils
+import app.live.report.BindDiscoverListener
+import com.belvovia.common.utils.combineSydwCore
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.CommonSNRequest
 import com.ai.addx.model.DeviceBean
@@ -165,7 +165,7 @@ open class DeviceConfigViewModel(
     internal fun reportTrackEvent(key: String?, config: DeviceConfigBean, result: Boolean, errorMsg: String?) {
         val cacheConfig = DeviceConfigHelper.getCacheConfig(config.serialNumber)
         if (key == "KEY_SPORT_TRACK") {
-            val segmentation = EventReporter.get().getSegmentation(EventReporter.TrackEvents.SETTING_SPORTTRACK_SWITCH_CLICK)
+            val segmentation = BindDiscoverListener.get().getSegmentation(BindDiscoverListener.BindTrackReporter.settingSportTrackSwitchClick)
             segmentation["switch_status"] = if (DeviceConfigHelper.isSportTrackOpen(config)) "open" else "close"
             segmentation["result"] = result
             if (errorMsg != null) {
@@ -177,15 +177,15 @@ open class DeviceConfigViewModel(
             } else if (cacheConfig != null) {
                 segmentation["track_mode"] = if (cacheConfig.motionTrackMode == 1) "people_detection" else "move_track"
             }
-            EventReporter.get().reportEvent(segmentation)
+            BindDiscoverListener.get().reportEvent(segmentation)
         } else if (key == "KEY_SPORT_TRACK_MODE") {
-            val segmentation = EventReporter.get().getSegmentation(EventReporter.TrackEvents.SETTING_SPORTTRACK_MODE_UPDATE)
+            val segmentation = BindDiscoverListener.get().getSegmentation(BindDiscoverListener.BindTrackReporter.settingSporttrackModeUpdate)
             segmentation["track_mode"] = if (config.motionTrackMode == 1) "people_detection" else "move_track"
             segmentation["result"] = result
             if (errorMsg != null) {
                 segmentation["error_msg"] = errorMsg
             }
-            EventReporter.get().reportEvent(segmentation)
+            BindDiscoverListener.get().reportEvent(segmentation)
         }
     }
 
@@ -390,7 +390,7 @@ open class DeviceConfigViewModel(
                         val model =  if (result.data.isNullOrEmpty())
                             null
                         else
-                            result.data[0]
+                            result.data!![0]
                         resultDatas[i]  = parseAITag(model)
                     }
                     //查询设备属性配置
@@ -635,7 +635,7 @@ open class DeviceConfigViewModel(
         // Ticks start after 5 s and repeat every 5 s; take(11) ends the stream after the eleventh
         // tick, so onCompleted fires about 55 s (11 × 5) after rotate is called.
         mRotatesubscriber = Observable.interval(5, 5, TimeUnit.SECONDS).take(11)
-                .doOnNext(androidx.window.embedding.eooeies_1743164323807_0O0o0oo(5, this, sn))
+                .doOnNext { rotateCalibration(sn, false) }
                 .subscribe(object : Subscriber<Long?>() {
                     override fun onCompleted() {
                         mRotateCalibrationData.postValue(Pair(true, State.SUCCESS))
@@ -727,7 +727,7 @@ open class DeviceConfigViewModel(
             LocalWebSocketClient.INSTANCE.addListener(APRequestKey.REQUEST_SET_INFO.nameValue,  SetConfigCallback(config, this, tag))
 
             // 与缓存中的配置合并后再下发
-            val deviceConfigBean = BeanUtils.combineSydwCore(config, DeviceConfigHelper.getCacheConfig(config.serialNumber)) as DeviceConfigBean
+            val deviceConfigBean = combineSydwCore(config, DeviceConfigHelper.getCacheConfig(config.serialNumber)) as DeviceConfigBean
 
             LocalWebSocketClient.INSTANCE.sendMessage(SetInfoRequest(deviceConfigBean))
         } else {

@@ -6,7 +6,7 @@ import com.ai.addxbase.GlobalSwap
 import com.ai.addxnet.ApiClient
 
 // Extracted from DeviceConfigViewModel.kt  -  Deferred call #5
-internal suspend fun requestDeferredList5(sn: String): AiEventResponse = GlobalSwap.await(
+internal suspend fun requestDeferredList5(sn: String): AiEventResponse? = GlobalSwap.await(
     ApiClient.getInstance().queryAiEventInfo(
         AiEventEntry(
             false,

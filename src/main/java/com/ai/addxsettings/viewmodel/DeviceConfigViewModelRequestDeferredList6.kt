@@ -7,6 +7,6 @@ import com.ai.settingcore.model.response.DeviceAttributesResponse
 /**
  * Suspends until GlobalSwap.await yields this serial number's device attributes.
  */
-internal suspend fun requestDeferredList6(sn: String): DeviceAttributesResponse = GlobalSwap.await(
-    DeviceSettingCore.instance.getDeviceAttributes(sn)
+internal suspend fun requestDeferredList6(sn: String): DeviceAttributesResponse? = GlobalSwap.await(
+    DeviceSettingCore.getInstance().getDeviceAttributes(sn)
 )

@@ -7,6 +7,6 @@ import com.ai.settingcore.DeviceAICore
 /**
  * Suspends until GlobalSwap.await yields the bird AI setting for sn.
  */
-internal suspend fun requestDeferredList7(sn: String): AiBirdResponse = GlobalSwap.await(
+internal suspend fun requestDeferredList7(sn: String): AiBirdResponse? = GlobalSwap.await(
     DeviceAICore.instance.getBirdAiSetting(sn)
 )

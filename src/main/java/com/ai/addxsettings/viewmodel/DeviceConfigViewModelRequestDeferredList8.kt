@@ -7,7 +7,7 @@ import com.ai.settingcore.DeviceSettingApiClient
 import com.ai.settingcore.model.response.DeviceCloudServiceResponse
 
 // Extracted from DeviceConfigViewModel.kt  -  Deferred call #8
-internal suspend fun requestDeferredList8(deviceBean: DeviceBean, isApConn: Boolean, sn: String): DeviceCloudServiceResponse =
+internal suspend fun requestDeferredList8(deviceBean: DeviceBean, isApConn: Boolean, sn: String): DeviceCloudServiceResponse? =
     if (!deviceBean.isAdmin() || isApConn || !deviceBean.isDeviceOnLine()){
         // Only an online admin outside AP mode queries the cloud service; otherwise an empty result
         DeviceCloudServiceResponse().apply {

@@ -14,7 +14,7 @@ class FetchConfigSubscriber(
         private val isNewFetch: Boolean,
         private val model: DeviceConfigViewModel,
         private val sn: String,
-        private val key: String
+        private val key: String?
 ) : HttpSubscriber<UserConfigResponse>() {
     override fun onError(e: Throwable) {
         e.printStackTrace()

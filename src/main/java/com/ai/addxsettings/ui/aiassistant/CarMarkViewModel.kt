@@ -50,14 +50,14 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
      * Every holder pairs a State with a payload. The payload is null for LOADING and for most
      * failures, so observers must null-check it before use.
      */
-    val mCarMarkSupport: MutableLiveData<Pair<State, List<AiEventResponse.DeviceEvents>>?> = MutableLiveData()
-    val mCarLabel: MutableLiveData<Pair<State, ArrayList<CarReIdBean>?>?> = MutableLiveData()
-    val mUpdateCarMarkType: MutableLiveData<Pair<State, CarMarkTypeArg?>?> = MutableLiveData()
-    val mUpdateCarMarkName: MutableLiveData<Pair<State, String?>?> = MutableLiveData()
-    val mUpdatePushedCarMark: MutableLiveData<Pair<State, Boolean?>?> = MutableLiveData()
-    val mUnPushLabel: MutableLiveData<Pair<State, ArrayList<CarReIdBean>?>?> = MutableLiveData()
-    val mNotifyLabel: MutableLiveData<Pair<State, List<DeviceVehicleAiModel>?>?> = MutableLiveData()
-    val mUpdateNotifyLabel: MutableLiveData<Pair<State, String?>?> = MutableLiveData()
+    val mCarMarkSupport: MutableLiveData<Pair<State, List<AiEventResponse.DeviceEvents>>> = MutableLiveData()
+    val mCarLabel: MutableLiveData<Pair<State, ArrayList<CarReIdBean>?>> = MutableLiveData()
+    val mUpdateCarMarkType: MutableLiveData<Pair<State, CarMarkTypeArg?>> = MutableLiveData()
+    val mUpdateCarMarkName: MutableLiveData<Pair<State, String?>> = MutableLiveData()
+    val mUpdatePushedCarMark: MutableLiveData<Pair<State, Boolean?>> = MutableLiveData()
+    val mUnPushLabel: MutableLiveData<Pair<State, ArrayList<CarReIdBean>?>> = MutableLiveData()
+    val mNotifyLabel: MutableLiveData<Pair<State, List<DeviceVehicleAiModel>?>> = MutableLiveData()
+    val mUpdateNotifyLabel: MutableLiveData<Pair<State, String?>> = MutableLiveData()
 
     fun queryCarMarks() {
         /**

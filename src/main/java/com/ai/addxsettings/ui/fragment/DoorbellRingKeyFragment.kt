@@ -68,7 +68,7 @@ class DoorbellRingKeyFragment : SwipeDismissFragment() {
                     // is missing or is not a DoorBellRingCommand. For example, picking the third
                     // row gives tag 3.
                     deviceConfigViewModel.updateAttributes("doorBellRing",
-                        mAdapter.data[position].id)
+                        (mAdapter.data[position] as VoiceReiceverResponse.DoorBellRingKey).id)
                     // The ring command's item keeps the selected ring as a 1-based tag
                     (mVoiceInfoCommands.commands.elementAtOrNull(1) as? DoorBellRingCommand)?.item?.tag = position + 1
                 }

@@ -213,11 +213,11 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
                         .configWith(DeviceUtil.getDeviceCategray(device))
                 )
                 ?.setLeftText(R.string.cancel)?.setRightText(R.string.mechanical_chime_switch_pop_helpbt)
-                ?.setLeftClickListener { itdialog ->
-                    itdialog.dismiss()
+                ?.setLeftClickListener { _ ->
+                    dialog?.dismiss()
                 }
-                ?.setRightClickListener { itdialog ->
-                    itdialog.dismiss()
+                ?.setRightClickListener { _ ->
+                    dialog?.dismiss()
                     findNavController().navigate(R.id.BasicHelpFragment)
                 }
             dialog?.show()

@@ -9,7 +9,7 @@ class CarReIdBean : JsonBean, Serializable, Comparable<CarReIdBean> {
      var lastModifyTime: Long = 0L
      var marked = false
      var deleted = false
-     var type = CarReIdItemType.DATA
+     var type = DataTypes.DATA
      var pushed = false
      var images: ArrayList<ImageBean>? = null
      var coverImageUrl: String? = null

@@ -359,14 +359,14 @@ class CarMarkActivity : BaseToolBarActivity() {
             .setRightText(R.string.ok)
             .setRightClickListener {
                 //其余车辆合并到第一个选中的车辆
-                val merges = ArrayList<UpdateCarMarkEntry.MergeItem>()
+                val merges = ArrayList<UpdateCarMarkEntry.LabelMerge>()
                 // LinkedHashMap keeps insertion order, so the target is the first car the user
                 // picked. Every other selected label merges into it. For example, picking A, B, C
                 // sends the pairs B→A and C→A.
                 val targetLabelId = adapter?.mSelectedMap?.keys?.elementAt(0)?.labelId
                 adapter?.mSelectedMap?.keys?.forEach { bean ->
                     if (targetLabelId != bean.labelId) {
-                        merges.add(UpdateCarMarkEntry.MergeItem(bean.labelId, targetLabelId))
+                        merges.add(UpdateCarMarkEntry.LabelMerge(bean.labelId, targetLabelId))
                     }
                 }
                 val entry = UpdateCarMarkEntry()

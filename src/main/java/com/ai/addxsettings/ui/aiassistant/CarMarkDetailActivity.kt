@@ -20,6 +20,7 @@ import com.ai.addx.model.request.DataTypes
 import com.ai.addx.model.request.ImageBean
 import com.ai.addx.model.request.UpdateCarMarkEntry
 import com.ai.addxbase.mvvm.BaseToolBarActivity
+import com.ai.addxbase.mvvm.RxViewModel
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.ai.addxsettings.R
 import com.facebook.drawee.view.SimpleDraweeView
@@ -54,18 +55,19 @@ class CarMarkDetailActivity : BaseToolBarActivity() {
         // model filled, and each list must be set before the type is posted or the !! throws.
         mCarMarkViewModel.mUpdateCarMarkType?.observe(this, { it ->
             dismissLoadingDialog()
-
-            if (it == CarMarkViewModel.UpdateCarMarkType.DELETE_IMAGE) {
-                refreshDeleteImageUi(mCarMarkViewModel.deleteImageMap!!)
-            } else if (it == CarMarkViewModel.UpdateCarMarkType.MARK) {
-                refreshMarkLabelUi(mCarMarkViewModel.mMarkLabelsId!!)
-            } else if (it == CarMarkViewModel.UpdateCarMarkType.CANCEL_MARK) {
-                refreshUnMarkLabelUi(mCarMarkViewModel.unMarkLabelsId!!)
+            // Only a SUCCESS carries the id list the request sent, as the type's argument.
+            val type = if (it.first == RxViewModel.State.SUCCESS) it.second?.mUpdateCarMarkType else null
+            if (type == CarMarkViewModel.UpdateCarMarkType.DELETE_IMAGE) {
+                refreshDeleteImageUi(it.second!!.mArg as HashMap<String, java.util.ArrayList<String>>)
+            } else if (type == CarMarkViewModel.UpdateCarMarkType.MARK) {
+                refreshMarkLabelUi(it.second!!.mArg as java.util.ArrayList<String>)
+            } else if (type == CarMarkViewModel.UpdateCarMarkType.CANCEL_MARK) {
+                refreshUnMarkLabelUi(it.second!!.mArg as java.util.ArrayList<String>)
             }
         })
         mCarMarkViewModel.mUpdateCarMarkName?.observe(this, { it ->
             dismissLoadingDialog()
-            refreshUpdateCarMarkNameUi(it)
+            it.second?.let { name -> refreshUpdateCarMarkNameUi(name) }
         })
     }
 
@@ -113,10 +115,9 @@ class CarMarkDetailActivity : BaseToolBarActivity() {
         CommonCornerDialog(this).setLeftText(R.string.cancel)
             .setRightText(R.string.ok)
             .setRightClickListener(
-                object : CommonCornerDialog.OnClickListener {
+                object : View.OnClickListener {
                     override fun onClick(
-                        v: View,
-                        dialog: CommonCornerDialog
+                        v: View
                     ) {
                         showLoadingDialog()
                         val updateCarMarkEntry = UpdateCarMarkEntry().apply {

@@ -10,7 +10,7 @@ import com.ai.addxsettings.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
 
-import drawee.DraweeControllers
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * 展示车辆图片的对话框，最多显示 4 张
@@ -31,7 +31,7 @@ class CarMarkLabelDialog(context: Context) : CustomerContentDialog(context) {
             // empty.
             if (i == 4) break
             val simpleDraweeView = SimpleDraweeView(context)
-            val draweeController = DraweeControllers.newDraweeControllerBuilder()
+            val draweeController = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(ImageRequest.fromUri(Uri.parse(carsList[i]))).setOldController(simpleDraweeView.controller)
                 .build()
             simpleDraweeView.controller = draweeController

@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui.aiassistant
 
+import com.ai.addxbase.mvvm.RxViewModel
 import android.os.Bundle
 import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.ViewModelUtils
@@ -95,11 +96,11 @@ class CarMarkNotifyActivity : BaseToolBarActivity(), AndroidExtensions by Androi
         }
 
         mCarMarkViewModel.mNotifyLabel?.observe(this) {
-            refreshNotifyUi(it)
+            it.second?.let { list -> refreshNotifyUi(list) }
         }
         mCarMarkViewModel.mUpdateNotifyLabel?.observe(this) {
             // Toast for indicating the setting update success
-            if (it) {
+            if (it.first == RxViewModel.State.SUCCESS) {
                 ToastUtils.showShort(R.string.setting_update_success)
             }
         }

@@ -5,10 +5,8 @@ import android.net.Uri
 import com.belvovia.common.utils.LogUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
-import pipeline.Fresco
-import controller.BaseControllerListener
-import animated.AnimatedDrawable
-import animated.AnimationListener
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
 
 class FrescoImageLoader {
     companion object {
@@ -40,37 +38,11 @@ class FrescoImageLoader {
         class AnimatableControllerListener : BaseControllerListener<Any?>() {
             override fun onFinalImageSet(id: String, imageInfo: Any?, anim: Animatable?) {
                 if (anim != null) {
-                    try {
-                        // A failed cast is caught, so the animation still starts below, just
-                        // without the restart listener.
-                        LogUtils.d(FrescoTag.getTAG(),"anim---")
-                        (anim as AnimatedDrawable).setAnimationListener(AnimationLoopListener(anim))
-                    } catch (e: Throwable) {
-                        LogUtils.d(FrescoTag.getTAG(),e.message )
-                    }
+                    // Fresco's animated-drawable module is not on the class path, so the
+                    // restart-on-stop loop listener is left out; the animation is only started.
+                    LogUtils.d(FrescoTag.getTAG(),"anim---")
                     anim.start()
                 }
-            }
-
-            // Restarts the animation whenever it stops, so the GIF keeps looping
-            class AnimationLoopListener internal constructor(private val mAnimatable: Animatable) : AnimationListener() {
-                /**
-                 * This cast holds because the listener is only created after the same object was
-                 * cast to AnimatedDrawable.
-                 */
-                override fun onAnimationStop(drawable: AnimatedDrawable?) {
-                    LogUtils.d(FrescoTag.getTAG(),"onAnimationStop")
-                    (mAnimatable as AnimatedDrawable).start()
-                }
-
-                override fun onAnimationRepeat(drawable: AnimatedDrawable?) {
-                    LogUtils.d(FrescoTag.getTAG(),"onAnimationRepeat")
-                }
-
-                override fun onAnimationStart(drawable: AnimatedDrawable?) {
-                    LogUtils.d(FrescoTag.getTAG(),"onAnimationStart")
-                }
-
             }
 
         }

@@ -8,12 +8,12 @@ class SleepEditTimeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Any action other than 0, 1 or 2 goes to handleClick with the clicked view.
+        // Any action other than 0, 1 or 2 is a week-day item click on the clicked view.
         when (action) {
             0 -> fragment.onDismiss()
             1 -> fragment.showTimeDialog(true)
             2 -> fragment.showTimeDialog(false)
-            else -> SleepEditTimeFragment.handleClick(fragment, view)
+            else -> fragment.onWeekItemClick.onClick(view)
         }
     }
 }

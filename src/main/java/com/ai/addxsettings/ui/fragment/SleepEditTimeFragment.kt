@@ -188,7 +188,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
         }
     }
 
-    private val onWeekItemClick = View.OnClickListener { v ->
+    internal val onWeekItemClick = View.OnClickListener { v ->
         v.isSelected = !v.isSelected
         val selectedDays = getSelectedWeekDays()
         // Unselecting the last day reselects it, so at least one day always stays selected.

@@ -65,7 +65,7 @@ class ActivityClickListener(private val target: Any, private val caseId: Int) : 
             }
 
             3 -> {
-                AddAPDevice2Activity.onApConnectClick(getT())
+                getT<AddAPDevice2Activity>().onApConnectClick()
             }
             4 -> {
                 getT<BindDeviceCourseActivity>().run {
@@ -94,13 +94,13 @@ class ActivityClickListener(private val target: Any, private val caseId: Int) : 
                 }
             }
             5 -> {
-                BindNetworkActivity.notifyBindV1Success(getT())
+                getT<BindNetworkActivity>().notifyBindSuccess()
             }
             6 -> {
-                BindedLiveActivity.openSetDeviceName(getT())
+                getT<BindedLiveActivity>().openSetDeviceName()
             }
             7 -> {
-                DeviceUpdateActivity.onUserClick(getT())
+                getT<DeviceUpdateActivity>().onUserClick()
             }
             8 -> {
                 getT<AlertDialog>().run {

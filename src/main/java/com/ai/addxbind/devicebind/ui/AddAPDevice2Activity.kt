@@ -37,7 +37,7 @@ class AddAPDevice2Activity : BaseToolBarActivity() {
         ViewModelUtils.get(DeviceBindViewModel::class.java, this).queryBindCode(this)
     }
 
-    private fun onApConnectClick() {
+    internal fun onApConnectClick() {
         // Only this branch skips setting the bind type; AddAPDevice1Activity sets LOCAL_AP before
         // starting this page.
         if (fromWifi) {

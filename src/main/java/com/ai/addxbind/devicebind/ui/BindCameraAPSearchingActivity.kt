@@ -88,6 +88,13 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), NetStateChangeHelpe
         }
     }
 
+    /** The no-network dialog's next button: the dialog hides only while a network is available. */
+    internal fun onNetDialogClick(v: View?) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            netDialog.visibility = View.INVISIBLE
+        }
+    }
+
     private fun changeToBleOverTimeScene() {
         currentSet = bleSearchedOverTimeSet
         LogUtils.d(logTag, "changeToBleOverTimeScene")

@@ -137,7 +137,7 @@ class BindNetworkActivity : BaseToolBarActivity() {
         mBindViewModel.getSingleDevice(msn)
     }
 
-    private fun notifyBindSuccess() {
+    internal fun notifyBindSuccess() {
         BindJumpUtils.onBindSuccessAfterWifiJudge(this, device)
     }
 

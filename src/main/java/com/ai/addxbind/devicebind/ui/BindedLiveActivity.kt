@@ -55,7 +55,7 @@ class BindedLiveActivity : BaseToolBarActivity() {
     }
 
 
-    private fun openSetDeviceName() {
+    internal fun openSetDeviceName() {
         //设备名称修改
         startActivity(intent.also {
             // Reuses this intent so its extras carry over to the naming screen.

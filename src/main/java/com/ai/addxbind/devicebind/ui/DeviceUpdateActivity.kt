@@ -130,13 +130,15 @@ class DeviceUpdateActivity : BaseActivity() {
         loadingDialog2?.obtainMessage(1)?.sendToTarget()
         //准备升级，开始保活
         mKeepAliveViewModel.keepAliveForSetting(logTag, mSN)
-        tv_next.setOnClickListener {
-            bindSuccess = true
-            endWay = "userClick"
-            reportUpgradeTrack(progress, true)
-            BindJumpUtils.onBindSuccess(this, mSN)
-        }
+        tv_next.setOnClickListener { onUserClick() }
         tv_desc.text = GlobalSwap.instance.resConfig(R.string.device_restarted_update).configDevice()
+    }
+
+    internal fun onUserClick() {
+        bindSuccess = true
+        endWay = "userClick"
+        reportUpgradeTrack(progress, true)
+        BindJumpUtils.onBindSuccess(this, mSN)
     }
 
     /**

@@ -170,7 +170,7 @@ class APDeviceManager private constructor() {
         // still posted.
         mDataMap.get(key)?.apDeviceSSIDPassword = password
         mDataMap.get(key)?.saveToLocalTime = (System.currentTimeMillis()/1000).toInt()
-        mDataMap.get(key)?.apSyncServer = false
+        mDataMap.get(key)?.isApSyncServer = false
         updateInternalApDeviceBeanToLocal()
         RxBus.getDefault().post("", "EVENT_AP_DEVICE_LIST_REFRESH")
 
@@ -191,7 +191,7 @@ class APDeviceManager private constructor() {
                 // later sync still sees it. The list that excludes deleted devices hides it.
                 mDataMap[key]?.isDelete= true
                 mDataMap[key]?.saveToLocalTime = (System.currentTimeMillis()/1000).toInt()
-                mDataMap[key]?.apSyncServer = false
+                mDataMap[key]?.isApSyncServer = false
             } else {
                 mDataMap.remove(key)
             }
@@ -212,7 +212,7 @@ class APDeviceManager private constructor() {
             mDataMap.get(key)?.apply {
                 deviceName = name
                 saveToLocalTime = (System.currentTimeMillis()/1000).toInt()
-                apSyncServer = false
+                isApSyncServer = false
             }
             updateInternalApDeviceBeanToLocal()
             RxBus.getDefault().post("", "EVENT_AP_DEVICE_LIST_REFRESH")
@@ -339,7 +339,7 @@ class APDeviceManager private constructor() {
         if (serverBeanList.isEmpty()) {
             val toDeleteLIst = mutableListOf<String>()
             mDataMap.forEach {
-                if (it.value.apSyncServer == true) {
+                if (it.value.isApSyncServer == true) {
                     toDeleteLIst.add(it.key)
                 }
             }
@@ -380,7 +380,7 @@ class APDeviceManager private constructor() {
                 saveToLocalTime  = (System.currentTimeMillis()/1000).toInt()
                 // Beans built from server data start as synced, so an empty server list later
                 // removes them.
-                apSyncServer = true
+                isApSyncServer = true
                 lastAct = serverDataBean.lastAct
                 apLanguage = serverDataBean.language
                 if (apInfo != null) {
@@ -418,7 +418,7 @@ class APDeviceManager private constructor() {
             mDataMap.entries.forEach {
                 // Matches on the full key, so only the current user's entries are marked.
                 if (buildUserKey(i.userSn) == it.key) {
-                    it.value.apSyncServer = true
+                    it.value.isApSyncServer = true
                 }
             }
         }

@@ -217,7 +217,7 @@ class APSocketManager {
         )
         LocalWebSocketClient.INSTANCE
             .resetConnectInfoIfNeed(config.userSN, config.serialNumber)
-        if (client.isConnected()) { // it had connected
+        if (client.isConnected) { // it had connected
             LogUtils.d("APSocketManager", "socket isConnected call sendMessageToSocket")
             sendMessageToSocket(message, config)
         } else {
@@ -251,6 +251,11 @@ class APSocketManager {
         return CancelHandle(function = {
             dispatchCallback(message, Message.USER_CANCELED, null, null)
         })
+    }
+
+    /** Tells the request's callback of a connection state that came without a reply. */
+    internal fun sendMessage(requestData: BaseRequest, message: Message) {
+        dispatchCallback(requestData, message, null, null)
     }
 
     internal fun sendMessageToSocket(messageObject: BaseRequest, config: WifiConfig) {
@@ -302,7 +307,7 @@ class APSocketManager {
                             )
                             // A rejected login is reported as a received message carrying the
                             // login response, not as a failure.
-                            if (result.isSuccess) { //账号登录成功
+                            if (result.isSuccess()) { //账号登录成功
                                 clientInstance.sendMessage(messageObject)
                             } else {
                                 LogUtils.e("APSocketManager", "callback login failed message : $message")
@@ -324,7 +329,7 @@ class APSocketManager {
             }
         } else {
             LogUtils.d("APSocketManager", "sendMessage 10")
-            if (clientInstance.isConnected()) {
+            if (clientInstance.isConnected) {
                 clientInstance.sendMessage(messageObject)
             } else {
                 clientInstance.resetClient()

@@ -14,6 +14,8 @@ import com.ai.addxbase.ResultListener
 import com.ai.addxbase.VideoSharePreManager
 import com.ai.addxbase.contentprovider.MyApp
 import com.alibaba.fastjson.JSON
+import app.bluetooth.request.BaseRequest
+import device.message.ResponseBean
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledFuture
@@ -110,7 +112,7 @@ class ApConnectCore private constructor(){
             connectWifiWithBSSID = false
         }
         APSocketManager.INSTANCE.sendLoginMessage(requestBean, object :
-            APSocketManager.SendCallback {
+            APSocketManager.SendCallback() {
             override fun onFailed(
                 requestData: BaseRequest,
                 message: APSocketManager.Message

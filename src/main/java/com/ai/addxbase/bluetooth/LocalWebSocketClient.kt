@@ -55,7 +55,7 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
     private val subscriberMap =
         HashMap<Any, HashMap<String, ArrayList<TaggedEvent<T>>>>()
 
-    var mSignalMsgListener: A4xSignal.SignalListener = object : A4xSignal.SignalListener() {
+    var mSignalMsgListener: A4xSignal.SignalListener = object : A4xSignal.SignalListener {
         override fun onClose(reason: Int) {
             LogUtils.d("LocalWebSocketClient", "======onClose")
         }

@@ -31,13 +31,13 @@ class WifiConnectCallback(
            }
 
             LogUtils.d("APSocketManager", "sendMessage AP CONNECTED ${ap.ssid}")
-            socketManager.sendToSocket(listener, ap)
+            socketManager.sendMessageToSocket(listener, ap)
 
     }
 
     override fun onConnectFailed() {
         // The failure message depends on whether the socket was already up.
-        if (client.isConnected()) {
+        if (client.isConnected) {
             LogUtils.d("APSocketManager", "sendMessage onConnectFailed socket connected")
             socketManager.sendMessage(
                 listener,

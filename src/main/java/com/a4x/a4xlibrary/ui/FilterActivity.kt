@@ -204,7 +204,7 @@ class FilterActivity : BaseToolBarActivity() {
         if (selectedZones != null) {
             for (selectedZone in selectedZones) {
                 Log.i(
-                    TAG,
+                    logTag,
                     "${selectedZone.getId()}${selectedZone.getZoneName()}${deviceAz?.getZoneName()}"
                 )
                 if (selectedZone.getSerialNumber() == deviceAz?.getSerialNumber() && (deviceAz != null && selectedZone.getId() == deviceAz.getId())) {
@@ -226,7 +226,7 @@ class FilterActivity : BaseToolBarActivity() {
             setDeviceAZ(sn, index, select)
         }
 
-        LogUtils.d(TAG, "toRefreshDeviceAZ=======sn:$sn====index:$index")
+        LogUtils.d(logTag, "toRefreshDeviceAZ=======sn:$sn====index:$index")
         // When the device has no row view, the tile is built but not added to any container.
         mDeviceAzViews[sn]?.findViewById<LinearLayout>(R.id.device_az_container)
             ?.addView(toAddView)
@@ -254,11 +254,11 @@ class FilterActivity : BaseToolBarActivity() {
     // Unbound and 4G devices get no zone button. Admins get a link to zone settings, and others
     // get a contact-admin hint. A device with no OptionDevice entry falls through to the hint.
     fun addSettingUI(sn: String) {
-        if (mDeviceZoneList[sn] != null && mDeviceZoneList[sn]?.isBind() == false) {
+        if (mDeviceZoneList[sn] != null && mDeviceZoneList[sn]?.isBind == false) {
             //not connect
         } else if (DeviceCacheManager.getInstance().get(sn)?.is4GDevice() == true) {
             //exclude 4g device
-        } else if (mDeviceZoneList[sn] != null && mDeviceZoneList[sn]?.getAdmin() == true) {
+        } else if (mDeviceZoneList[sn] != null && mDeviceZoneList[sn]?.admin == true) {
             // With attachToRoot true and a non-null parent, inflate returns the parent container.
             // The lookup and listener below then act on that container.
             val toAdd = LayoutInflater.from(this)
@@ -269,7 +269,7 @@ class FilterActivity : BaseToolBarActivity() {
                 )
             toAdd.findViewById<TextView>(R.id.tv_toaz).text = getString(R.string.set_az)
             toAdd.setOnClickListener {
-                val serialNumber = mDeviceZoneList[sn]?.getSerialNumber()
+                val serialNumber = mDeviceZoneList[sn]?.serialNumber
                 openZoneSettings(this, serialNumber)
             }
         } else {
@@ -489,7 +489,7 @@ class FilterActivity : BaseToolBarActivity() {
                     mAllDeviceAzMap[userZones[i].getSerialNumber()]?.add(userZones[i])
                 }
                 LogUtils.d(
-                    TAG,
+                    logTag,
                     "getUserAllZone=====mAllDeviceAzMap.size:${mAllDeviceAzMap.size}"
                 )
                 // refresh UI
@@ -548,7 +548,7 @@ class FilterActivity : BaseToolBarActivity() {
 
                     if (itemFilterDevice.getFilterType() == FilterType.DEVICE) {
                         val zone = itemFilterDevice.data as ZoneBean
-                        if (optionDevice.getSerialNumber() == zone.getSerialNumber() && zone.getId() == 0) {
+                        if (optionDevice.serialNumber == zone.getSerialNumber() && zone.getId() == 0) {
                             alreadyDeviceSns.add(zone.getSerialNumber())
                         }
                         // A zone counts as previously chosen only when both the zone flag and the
@@ -558,7 +558,7 @@ class FilterActivity : BaseToolBarActivity() {
                                 mAllDeviceAzSelectedMap[zone.getSerialNumber()] =
                                     arrayListOf()
                             }
-                            LogUtils.d(TAG, "selectaz" + "${zone.getZoneName()}")
+                            LogUtils.d(logTag, "selectaz" + "${zone.getZoneName()}")
                             mAllDeviceAzSelectedMap[zone.getSerialNumber()]
                                 ?.add(zone)
                         }
@@ -568,13 +568,13 @@ class FilterActivity : BaseToolBarActivity() {
                 val tempDevice = LibraryTagHelper.createFilterDevice(
                     this,
                     optionDevice,
-                    alreadyDeviceSns.contains(optionDevice.getSerialNumber())
+                    alreadyDeviceSns.contains(optionDevice.serialNumber)
                 )
                 // A device for which no row is created gets no zone handling, because it is never
                 // added to mDevices.
                 if (tempDevice != null) {
                     deviceList.add(tempDevice)
-                    mDevices.add(optionDevice.getSerialNumber())
+                    mDevices.add(optionDevice.serialNumber)
                 }
 
             }
@@ -583,7 +583,7 @@ class FilterActivity : BaseToolBarActivity() {
         if (!tagBean?.getDeviceEventTags().isNullOrEmpty() && tagBean != null) {
             tagBean.getDeviceEventTags()?.forEach { optionTag ->
                 val videoList = videoList
-                val item = when (optionTag.getName()) {
+                val item = when (optionTag.name) {
                     "DEVICE_CALL" -> {
                         val videoCall = FilterItemBean(
                             FilterType.VIDEO_TAG,
@@ -640,7 +640,7 @@ class FilterActivity : BaseToolBarActivity() {
 
         if (!tagBean?.getAiEventTags().isNullOrEmpty() && tagBean != null) {
             tagBean.getAiEventTags()?.forEach { optionTag ->
-                when (optionTag.getName()) {
+                when (optionTag.name) {
                     ("person") -> {
                         val videoList = videoList
                         val videoCall = FilterItemBean(
@@ -669,8 +669,8 @@ class FilterActivity : BaseToolBarActivity() {
                             packageParentItem
                         )
                         val packageList = videoPackageList
-                        optionTag.getSubTags()?.forEach { subFilter ->
-                            val videoCallFilter = when (subFilter.getName()) {
+                        optionTag.subTags?.forEach { subFilter ->
+                            val videoCallFilter = when (subFilter.name) {
                                 "package_drop_off" -> {
 
                                     val packagePickLocal = FilterItemBean(
@@ -775,8 +775,8 @@ class FilterActivity : BaseToolBarActivity() {
                             carParentItem
                         )
                         val packageList = carList
-                        optionTag.getSubTags()?.forEach { subFilter ->
-                            val videoCallFilter = when (subFilter.getName()) {
+                        optionTag.subTags?.forEach { subFilter ->
+                            val videoCallFilter = when (subFilter.name) {
                                 "vehicle_out" -> {
 
                                     val packagePickLocal = FilterItemBean(
@@ -839,7 +839,7 @@ class FilterActivity : BaseToolBarActivity() {
 
         if (!tagBean?.getOperateOptions().isNullOrEmpty() && tagBean != null) {
             tagBean.getOperateOptions()?.forEach { optionTag ->
-                when (optionTag.getName()) {
+                when (optionTag.name) {
                     ("missing") -> {
                         val otherList = otherList
                         val missding = FilterItemBean(

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.provider.Settings
-import androidx.fragment.app.LanguageChangeHandler
+
 import com.belvovia.common.ActivityLauncher
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.DeviceBean
@@ -86,7 +86,7 @@ object BindJumpUtils {
             // The background turns transparent even when no chat icon is added.
             myToolBar.setBgColor(Color.TRANSPARENT)
             // Returns true only when chat is enabled and isUniarLift is false.
-            if (withChatEnable && !AppFuntionHelper.isUniarLift) {
+            if (withChatEnable && !AppFuntionHelper.isUniarLift()) {
                 myToolBar.setRightShowDrawable(true)
                     .setRightDrawable(R.mipmap.ic_zendesk_chat).setRightDrawableClick(
                         ClickDispatcher(

@@ -357,8 +357,28 @@ public final class CloudServer {
         routes.put("/device/updateuserconfig", this::updateUserConfig);
         routes.put("/device/getDeviceAttributes", this::getAttributes);
         routes.put("/device/modifyDeviceAttributes", this::modifyAttributes);
+        routes.put("/device/devicePushImage", this::deviceImages);
+        routes.put("/device/updatepushignore", this::updatePushIgnore);
+        routes.put("/device/getactivityzone", this::listZones);
+        routes.put("/device/insertactivityzone", this::addZone);
+        routes.put("/device/updateactivityzone", this::updateZone);
+        routes.put("/device/deleteactivityzone", this::deleteZone);
+        routes.put("/device/queryUserActivityZone", this::allZones);
+        routes.put("/device/dormancy/list", this::listSleepPlans);
+        routes.put("/device/dormancy/create", c -> saveSleepPlan(c, true));
+        routes.put("/device/dormancy/edit", c -> saveSleepPlan(c, false));
+        routes.put("/device/dormancy/delete", this::deleteSleepPlan);
+        routes.put("/device/dormancy/switch", this::sleepSwitch);
+        routes.put("/device/dormancy/suspend/status", this::sleepSwitchStatus);
+        // notifications
+        routes.put("/message/manage/getUserPushShield", this::pushShield);
+        routes.put("/message/manage/pushShield", this::setPushShield);
+        routes.put("/message/manage/deleteUserPushShield", this::clearPushShield);
+        routes.put("/usersetting/queryswitch", this::mergePushSwitch);
+        routes.put("/usersetting/switch", this::setMergePushSwitch);
         // library
         routes.put("/library/newselectlibrary", this::listEvents);
+        routes.put("/library/newselectlibrary/newevent", this::listVideoEvents);
         routes.put("/library/librarystatus", this::eventCountsByDay);
         routes.put("/library/newselectsinglelibrary", this::singleEvent);
         routes.put("/library/deletelibrary", this::deleteEvents);
@@ -836,6 +856,215 @@ public final class CloudServer {
         return ok();
     }
 
+    // ---------------------------------------------------------------- device extras
+
+    private JsonObject deviceImages(Call c) {
+        JsonArray list = new JsonArray();
+        for (CloudState.Device d : state.visibleDevices(c.account)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("serialNumber", d.serialNumber);
+            o.addProperty("imageUrl", c.baseUrl() + "img/device/" + d.serialNumber + ".png");
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    private JsonObject updatePushIgnore(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonElement on = c.body.get("switchOn");
+        if (on == null || on.isJsonNull()) return error(OTHER_ERROR, "switchOn missing");
+        // switchOn means notifications on, so the device's pushes are ignored when it is off.
+        d.fields.addProperty("pushIgnored", !on.getAsBoolean());
+        return ok();
+    }
+
+    private JsonObject zoneJson(CloudState.Device d, JsonObject z) {
+        JsonObject o = z.deepCopy();
+        o.addProperty("serialNumber", d.serialNumber);
+        o.addProperty("deviceName", CloudState.str(d.fields, "deviceName"));
+        if (d.fields.has("modelCategory")) o.add("modelCategory", d.fields.get("modelCategory"));
+        return o;
+    }
+
+    private JsonObject listZones(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonArray list = new JsonArray();
+        for (JsonObject z : d.zones) list.add(zoneJson(d, z));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject allZones(Call c) {
+        JsonArray list = new JsonArray();
+        for (CloudState.Device d : state.visibleDevices(c.account)) {
+            for (JsonObject z : d.zones) list.add(zoneJson(d, z));
+        }
+        return ok(list);
+    }
+
+    private static final String[] ZONE_FIELDS = {"zoneName", "vertices", "needPush", "needAlarm", "needRecord", "zoneNameId"};
+
+    private JsonObject addZone(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        if (c.str("vertices").isEmpty()) return error(OTHER_ERROR, "vertices missing");
+        JsonObject z = new JsonObject();
+        z.addProperty("id", state.nextZoneId++);
+        for (String f : ZONE_FIELDS) {
+            if (c.body.has(f) && !c.body.get(f).isJsonNull()) z.add(f, c.body.get(f));
+        }
+        d.zones.add(z);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", z.get("id").getAsInt());
+        return ok(data);
+    }
+
+    private JsonObject findZone(CloudState.Device d, Integer id) {
+        for (JsonObject z : d.zones) {
+            if (id != null && z.get("id").getAsInt() == id) return z;
+        }
+        return null;
+    }
+
+    private JsonObject updateZone(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject z = findZone(d, c.integer("id"));
+        if (z == null) return error(OTHER_ERROR, "zone not found");
+        for (String f : ZONE_FIELDS) {
+            if (c.body.has(f) && !c.body.get(f).isJsonNull()) z.add(f, c.body.get(f));
+        }
+        return ok();
+    }
+
+    private JsonObject deleteZone(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject z = findZone(d, c.integer("id"));
+        if (z == null) return error(OTHER_ERROR, "zone not found");
+        d.zones.remove(z);
+        return ok();
+    }
+
+    private static final String[] PLAN_FIELDS = {"planStartDay", "planDay", "startHour", "startMinute", "endHour", "endMinute"};
+
+    private JsonObject listSleepPlans(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonArray list = new JsonArray();
+        for (JsonObject p : d.sleepPlans) {
+            JsonObject o = p.deepCopy();
+            o.addProperty("serialNumber", d.serialNumber);
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    private JsonObject saveSleepPlan(Call c, boolean create) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        for (String f : new String[]{"startHour", "endHour"}) {
+            Integer h = c.integer(f);
+            if (h == null || h < 0 || h > 23) return error(OTHER_ERROR, f + " must be 0-23");
+        }
+        for (String f : new String[]{"startMinute", "endMinute"}) {
+            Integer m = c.integer(f);
+            if (m == null || m < 0 || m > 59) return error(OTHER_ERROR, f + " must be 0-59");
+        }
+        JsonObject plan;
+        if (create) {
+            int period = 1;
+            for (JsonObject p : d.sleepPlans) period = Math.max(period, p.get("period").getAsInt() + 1);
+            plan = new JsonObject();
+            plan.addProperty("period", period);
+            d.sleepPlans.add(plan);
+        } else {
+            plan = null;
+            Integer period = c.integer("period");
+            for (JsonObject p : d.sleepPlans) {
+                if (period != null && p.get("period").getAsInt() == period) plan = p;
+            }
+            if (plan == null) return error(OTHER_ERROR, "sleep plan not found");
+        }
+        for (String f : PLAN_FIELDS) {
+            if (c.body.has(f) && !c.body.get(f).isJsonNull()) plan.add(f, c.body.get(f));
+        }
+        return ok();
+    }
+
+    private JsonObject deleteSleepPlan(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        Integer period = c.integer("period");
+        boolean removed = period != null && d.sleepPlans.removeIf(p -> p.get("period").getAsInt() == period);
+        return removed ? ok() : error(OTHER_ERROR, "sleep plan not found");
+    }
+
+    private JsonObject sleepSwitch(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        Integer on = c.integer("dormancySwitch");
+        if (on == null || (on != 0 && on != 1)) return error(OTHER_ERROR, "dormancySwitch must be 0 or 1");
+        d.dormancySwitch = on;
+        return ok();
+    }
+
+    private JsonObject sleepSwitchStatus(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject o = ok();
+        o.addProperty("data", String.valueOf(d.dormancySwitch));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- notifications
+
+    private JsonObject shieldJson(CloudState.Account a) {
+        long now = now();
+        JsonObject d = new JsonObject();
+        boolean on = a.shieldSeconds > 0 && a.shieldSince + a.shieldSeconds > now;
+        d.addProperty("shield", on);
+        d.addProperty("timeSet", on ? a.shieldSince : 0);
+        d.addProperty("timeSlot", on ? a.shieldSeconds : 0);
+        d.addProperty("currentTime", now);
+        return d;
+    }
+
+    private JsonObject pushShield(Call c) {
+        return ok(shieldJson(c.account));
+    }
+
+    private JsonObject setPushShield(Call c) {
+        Integer seconds = c.integer("timeSlot");
+        if (seconds == null || seconds <= 0) return error(OTHER_ERROR, "timeSlot must be positive");
+        c.account.shieldSince = now();
+        c.account.shieldSeconds = seconds;
+        return ok(shieldJson(c.account));
+    }
+
+    private JsonObject clearPushShield(Call c) {
+        c.account.shieldSince = 0;
+        c.account.shieldSeconds = 0;
+        return ok();
+    }
+
+    private JsonObject mergePushSwitch(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("userId", String.valueOf(c.account.id));
+        d.addProperty("messageMergeSwitch", String.valueOf(c.account.messageMergeSwitch));
+        return ok(d);
+    }
+
+    private JsonObject setMergePushSwitch(Call c) {
+        Integer v = c.integer("messageMergeSwitch");
+        if (v == null || (v != 0 && v != 1)) return error(OTHER_ERROR, "messageMergeSwitch must be 0 or 1");
+        c.account.messageMergeSwitch = v;
+        return ok();
+    }
+
     // ---------------------------------------------------------------- library
 
     private List<CloudState.Event> visibleEvents(Call c) {
@@ -875,11 +1104,13 @@ public final class CloudServer {
         }
         Integer marked = c.integer("marked");
         Integer missing = c.integer("missing");
+        String eventKey = c.str("videoEventKey");
         List<CloudState.Event> out = new ArrayList<>();
         for (CloudState.Event e : visibleEvents(c)) {
             if (start > 0 && e.timestamp < start) continue;
             if (end > 0 && e.timestamp > end) continue;
             if (serials != null && !serials.contains(e.serialNumber)) continue;
+            if (!eventKey.isEmpty() && !eventKey.equals(e.videoEvent)) continue;
             if (marked != null && e.marked != marked) continue;
             if (missing != null && e.missing != missing) continue;
             if (tags != null) {
@@ -951,6 +1182,72 @@ public final class CloudServer {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("total", all.size());
+        return ok(data);
+    }
+
+    /** Recordings grouped by their video event (RecordEventBean), newest event first. */
+    private JsonObject listVideoEvents(Call c) {
+        List<CloudState.Event> all = filter(c);
+        Map<String, List<CloudState.Event>> groups = new java.util.LinkedHashMap<>();
+        for (CloudState.Event e : all) {
+            String key = e.videoEvent.isEmpty() ? e.traceId : e.videoEvent;
+            groups.computeIfAbsent(key, k -> new ArrayList<>()).add(e);
+        }
+        List<String> keys = new ArrayList<>(groups.keySet());
+        Integer from = c.integer("from");
+        Integer to = c.integer("to");
+        int lo = from == null ? 0 : Math.max(0, from);
+        int hi = to == null ? keys.size() : Math.min(keys.size(), to);
+        ZoneId zone = zone(c);
+        JsonArray list = new JsonArray();
+        for (int i = lo; i < hi; i++) {
+            List<CloudState.Event> rec = groups.get(keys.get(i)); // newest first
+            CloudState.Event newest = rec.get(0);
+            CloudState.Device d = state.devices.get(newest.serialNumber);
+            long start = Long.MAX_VALUE;
+            long end = 0;
+            double period = 0;
+            int missing = 0;
+            int marked = 0;
+            StringBuilder ids = new StringBuilder();
+            JsonObject tags = new JsonObject();
+            for (CloudState.Event e : rec) {
+                start = Math.min(start, e.timestamp);
+                end = Math.max(end, e.timestamp + (long) Math.ceil(e.period));
+                period += e.period;
+                missing |= e.missing;
+                marked |= e.marked;
+                if (ids.length() > 0) ids.append(',');
+                ids.append(e.traceId);
+                for (String tag : e.tags.split(",")) {
+                    tag = tag.trim();
+                    if (tag.isEmpty()) continue;
+                    tags.addProperty(tag, tags.has(tag) ? tags.get(tag).getAsInt() + 1 : 1);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("videoEventKey", keys.get(i));
+            o.addProperty("serialNumber", newest.serialNumber);
+            o.addProperty("deviceName", d == null ? "" : CloudState.str(d.fields, "deviceName"));
+            o.addProperty("adminId", d == null ? 0 : d.adminId);
+            o.addProperty("startTime", start);
+            o.addProperty("endTime", end);
+            o.addProperty("period", period);
+            o.addProperty("libraryCount", rec.size());
+            o.addProperty("traceIds", ids.toString());
+            o.addProperty("imageUrl", c.baseUrl() + "img/event/" + newest.traceId + ".png");
+            o.addProperty("videoUrl", "");
+            o.addProperty("mediaType", "video");
+            o.addProperty("missing", missing);
+            o.addProperty("marked", marked);
+            o.addProperty("timeZone", zone.getRules().getOffset(Instant.ofEpochSecond(start)).getTotalSeconds() / 60);
+            o.add("tags", tags);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("eventCount", keys.size());
+        data.addProperty("libraryCount", all.size());
         return ok(data);
     }
 

@@ -35,6 +35,10 @@ final class CloudState {
         String countryNo = "US";
         String language = "en";
         String pushToken = "";
+        /** Do-not-disturb: when it was set (seconds) and for how many seconds; 0 = off. */
+        long shieldSince;
+        int shieldSeconds;
+        int messageMergeSwitch = 1;
     }
 
     static final class Device {
@@ -48,6 +52,11 @@ final class CloudState {
         /** Modifiable attributes, each {name, type, value, options | intRange}. */
         JsonArray attributes = new JsonArray();
         int[] color = {120, 120, 120};
+        /** Activity zones, each as ZoneBean fields (id, zoneName, vertices, needPush ...). */
+        final List<JsonObject> zones = new ArrayList<>();
+        /** Sleep plans, each as DeviceSleepPlanBean fields; period tells them apart. */
+        final List<JsonObject> sleepPlans = new ArrayList<>();
+        int dormancySwitch;
     }
 
     static final class Location {
@@ -116,6 +125,7 @@ final class CloudState {
     int nextAccountId = 1;
     int nextLocationId = 1;
     int nextShareRequestId = 1;
+    int nextZoneId = 1;
 
     static CloudState fromSeed(Path seed) throws IOException {
         try (InputStream in = Files.newInputStream(seed)) {

@@ -206,6 +206,9 @@ public final class CloudServer {
                     if (open != null) {
                         call.account = caller(ex);
                         reply = open.handle(call);
+                    } else if (auth == null && key.startsWith("/report/")) {
+                        call.account = caller(ex);
+                        reply = report(call);
                     } else if (auth != null) {
                         String token = token(ex);
                         if (token == null) {
@@ -340,6 +343,7 @@ public final class CloudServer {
         routes.put("/user/setusertoken", this::setPushToken);
         routes.put("/user/getaccountinfo", c -> ok(userJson(c.account, null)));
         routes.put("/user/cancellation", this::deleteAccount);
+        routes.put("/user/reportReceivePush", this::report);
         // devices and locations
         routes.put("/device/listuserdevices", this::listDevices);
         routes.put("/device/selectsingledevice", this::singleDevice);
@@ -370,6 +374,12 @@ public final class CloudServer {
         routes.put("/device/dormancy/delete", this::deleteSleepPlan);
         routes.put("/device/dormancy/switch", this::sleepSwitch);
         routes.put("/device/dormancy/suspend/status", this::sleepSwitchStatus);
+        routes.put("/device/otastart", this::startOta);
+        routes.put("/device/otastatus", this::otaStatus);
+        routes.put("/device/otaignore", this::ignoreOta);
+        // plans: this stand-in sells nothing, so every account is a free one
+        routes.put("/vip/user/info", this::userVipInfo);
+        routes.put("/vip/device/cloud/info", this::deviceCloudInfo);
         // notifications
         routes.put("/message/manage/getUserPushShield", this::pushShield);
         routes.put("/message/manage/pushShield", this::setPushShield);
@@ -1063,6 +1073,113 @@ public final class CloudServer {
         if (v == null || (v != 0 && v != 1)) return error(OTHER_ERROR, "messageMergeSwitch must be 0 or 1");
         c.account.messageMergeSwitch = v;
         return ok();
+    }
+
+    // ---------------------------------------------------------------- firmware update
+
+    private static final long OTA_TRANSFER_SECONDS = 12;
+    private static final long OTA_INSTALL_SECONDS = 6;
+    private static final int OTA_SIZE = 8 * 1024 * 1024;
+
+    private JsonObject startOta(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        if (CloudState.str(d.fields, "online").equals("0")) return error(-2131, "device offline");
+        String current = CloudState.str(d.fields, "firmwareId");
+        String newest = CloudState.str(d.fields, "newestFirmwareId");
+        if (newest.isEmpty() || newest.equals(current)) return error(OTHER_ERROR, "firmware is up to date");
+        if (d.otaStarted == 0) {
+            d.otaStarted = now();
+            d.otaTarget = newest;
+        }
+        return otaStatus(c);
+    }
+
+    /** otaStatus 0 none, 1 transferring, 2 installing, 3 installed (the device then runs the new firmware). */
+    private JsonObject otaStatus(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject o = new JsonObject();
+        o.addProperty("serialNumber", d.serialNumber);
+        o.addProperty("totalSize", OTA_SIZE);
+        if (d.otaStarted == 0) {
+            o.addProperty("otaStatus", 0);
+            o.addProperty("inProgress", 0);
+            o.addProperty("transferredSize", 0);
+            o.addProperty("targetFirmware", CloudState.str(d.fields, "newestFirmwareId"));
+            return ok(o);
+        }
+        long t = now() - d.otaStarted;
+        int status;
+        if (t < OTA_TRANSFER_SECONDS) {
+            status = 1;
+            o.addProperty("transferredSize", (int) ((long) OTA_SIZE * t / OTA_TRANSFER_SECONDS));
+        } else if (t < OTA_TRANSFER_SECONDS + OTA_INSTALL_SECONDS) {
+            status = 2;
+            o.addProperty("transferredSize", OTA_SIZE);
+        } else {
+            status = 3;
+            o.addProperty("transferredSize", OTA_SIZE);
+        }
+        o.addProperty("otaStatus", status);
+        o.addProperty("status", status);
+        o.addProperty("inProgress", status == 3 ? 0 : 1);
+        o.addProperty("targetFirmware", d.otaTarget);
+        if (status == 3) {
+            d.fields.addProperty("firmwareId", d.otaTarget);
+            d.otaStarted = 0;
+        }
+        return ok(o);
+    }
+
+    private JsonObject ignoreOta(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        d.fields.addProperty("otaIgnored", 1);
+        return ok();
+    }
+
+    // ---------------------------------------------------------------- plans
+
+    private JsonObject userVipInfo(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("vip", false);
+        d.addProperty("notify", false);
+        d.addProperty("tierId", 0);
+        d.addProperty("endTime", 0);
+        d.addProperty("tierReceive", false);
+        return ok(d);
+    }
+
+    private JsonObject deviceCloudInfo(Call c) {
+        if (visibleDevice(c, c.str("serialNumber")) == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject d = new JsonObject();
+        d.addProperty("hasVip", false);
+        d.addProperty("vipNotifyShow", false);
+        d.add("tierList", new JsonArray());
+        return ok(d);
+    }
+
+    // ---------------------------------------------------------------- reports
+
+    private JsonObject report(Call c) {
+        JsonObject r = c.body.deepCopy();
+        r.remove("app");
+        r.addProperty("path", c.path);
+        r.addProperty("userId", c.account == null ? 0 : c.account.id);
+        r.addProperty("receivedAt", now());
+        state.reports.add(r);
+        if (state.reports.size() > 500) state.reports.remove(0);
+        return ok();
+    }
+
+    /** Copies of what the app reported (/report/... and received pushes), oldest first. */
+    public List<String> reports() {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject r : state.reports) out.add(r.toString());
+            return out;
+        }
     }
 
     // ---------------------------------------------------------------- library

@@ -57,6 +57,9 @@ final class CloudState {
         /** Sleep plans, each as DeviceSleepPlanBean fields; period tells them apart. */
         final List<JsonObject> sleepPlans = new ArrayList<>();
         int dormancySwitch;
+        /** When a firmware update was started (seconds), 0 if none, and the firmware it installs. */
+        long otaStarted;
+        String otaTarget;
     }
 
     static final class Location {
@@ -118,6 +121,8 @@ final class CloudState {
     /** account key (lower-case e-mail or phone) + "|" + purpose -> code */
     final Map<String, Code> codes = new HashMap<>();
     final JsonArray countries = new JsonArray();
+    /** What the app reported (/report/..., received pushes), newest last; kept to the last 500. */
+    final List<JsonObject> reports = new ArrayList<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 

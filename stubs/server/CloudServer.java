@@ -360,6 +360,9 @@ public final class CloudServer {
         routes.put("/device/getuserconfig", this::getUserConfig);
         routes.put("/device/updateuserconfig", this::updateUserConfig);
         routes.put("/device/getDeviceAttributes", this::getAttributes);
+        routes.put("/device/updaterecresolution", this::updateRecResolution);
+        routes.put("/device/updateCooldown", this::updateCooldown);
+        routes.put("/device/updatepersondetect", this::updatePersonDetect);
         routes.put("/device/modifyDeviceAttributes", this::modifyAttributes);
         routes.put("/device/devicePushImage", this::deviceImages);
         routes.put("/device/updatepushignore", this::updatePushIgnore);
@@ -795,6 +798,39 @@ public final class CloudServer {
         for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
             if (!ENTRY_FIELDS.contains(e.getKey()) && !e.getValue().isJsonNull()) d.config.add(e.getKey(), e.getValue());
         }
+        return ok();
+    }
+
+    private JsonObject updateRecResolution(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        String resolution = c.str("recResolution").trim();
+        if (resolution.isEmpty()) return error(OTHER_ERROR, "recResolution missing");
+        d.fields.addProperty("recResolution", resolution);
+        return ok();
+    }
+
+    private JsonObject updateCooldown(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonElement in = c.body.get("cooldown");
+        if (in == null || !in.isJsonObject()) return error(OTHER_ERROR, "cooldown missing");
+        JsonObject cooldown = d.config.has("cooldown") && d.config.get("cooldown").isJsonObject()
+                ? d.config.getAsJsonObject("cooldown") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonNull()) cooldown.add(e.getKey(), e.getValue());
+        }
+        d.config.add("cooldown", cooldown);
+        return ok();
+    }
+
+    private JsonObject updatePersonDetect(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        Integer v = c.integer("personDetect");
+        if (v == null || (v != 0 && v != 1)) return error(OTHER_ERROR, "personDetect must be 0 or 1");
+        d.fields.addProperty("personDetect", v);
+        d.config.addProperty("devicePersonDetect", v);
         return ok();
     }
 

@@ -393,6 +393,8 @@ public final class CloudServer {
         routes.put("/library/newselectlibrary", this::listEvents);
         routes.put("/library/newselectlibrary/newevent", this::listVideoEvents);
         routes.put("/library/librarystatus", this::eventCountsByDay);
+        routes.put("/library/queryVideoSearchOption", this::searchOptions);
+        routes.put("/library/queryVideoSearchOptionBySn", this::searchOptions);
         routes.put("/library/newselectsinglelibrary", this::singleEvent);
         routes.put("/library/deletelibrary", this::deleteEvents);
         routes.put("/library/updatemarked", c -> setEventFlag(c, "marked"));
@@ -1401,6 +1403,47 @@ public final class CloudServer {
         data.add("list", list);
         data.addProperty("eventCount", keys.size());
         data.addProperty("libraryCount", all.size());
+        return ok(data);
+    }
+
+    /** The filter choices of the library: the user's cameras, the tags their recordings carry, marked / missing. */
+    private JsonObject searchOptions(Call c) {
+        String only = c.str("serialNumber");
+        JsonArray devices = new JsonArray();
+        for (CloudState.Device d : state.visibleDevices(c.account)) {
+            if (!only.isEmpty() && !only.equals(d.serialNumber)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("serialNumber", d.serialNumber);
+            o.addProperty("deviceName", CloudState.str(d.fields, "deviceName"));
+            o.addProperty("bind", true);
+            o.addProperty("modelCategory", d.fields.has("modelCategory") ? d.fields.get("modelCategory").getAsInt() : 0);
+            o.addProperty("roleId", d.adminId == c.account.id ? 1 : 2);
+            devices.add(o);
+        }
+        java.util.TreeSet<String> tags = new java.util.TreeSet<>();
+        for (CloudState.Event e : visibleEvents(c)) {
+            if (!only.isEmpty() && !only.equals(e.serialNumber)) continue;
+            for (String tag : e.tags.split(",")) {
+                if (!tag.trim().isEmpty()) tags.add(tag.trim());
+            }
+        }
+        JsonArray aiTags = new JsonArray();
+        for (String tag : tags) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", tag);
+            aiTags.add(o);
+        }
+        JsonArray operate = new JsonArray();
+        for (String name : new String[]{"missing", "marked"}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            operate.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("devices", devices);
+        data.add("aiEventTags", aiTags);
+        data.add("deviceEventTags", new JsonArray());
+        data.add("operateOptions", operate);
         return ok(data);
     }
 

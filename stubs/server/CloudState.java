@@ -35,6 +35,10 @@ final class CloudState {
         String countryNo = "US";
         String language = "en";
         String pushToken = "";
+        /** Do-not-disturb: when it was set (seconds) and for how many seconds; 0 = off. */
+        long shieldSince;
+        int shieldSeconds;
+        int messageMergeSwitch = 1;
     }
 
     static final class Device {
@@ -48,6 +52,14 @@ final class CloudState {
         /** Modifiable attributes, each {name, type, value, options | intRange}. */
         JsonArray attributes = new JsonArray();
         int[] color = {120, 120, 120};
+        /** Activity zones, each as ZoneBean fields (id, zoneName, vertices, needPush ...). */
+        final List<JsonObject> zones = new ArrayList<>();
+        /** Sleep plans, each as DeviceSleepPlanBean fields; period tells them apart. */
+        final List<JsonObject> sleepPlans = new ArrayList<>();
+        int dormancySwitch;
+        /** When a firmware update was started (seconds), 0 if none, and the firmware it installs. */
+        long otaStarted;
+        String otaTarget;
     }
 
     static final class Location {
@@ -109,6 +121,8 @@ final class CloudState {
     /** account key (lower-case e-mail or phone) + "|" + purpose -> code */
     final Map<String, Code> codes = new HashMap<>();
     final JsonArray countries = new JsonArray();
+    /** What the app reported (/report/..., received pushes), newest last; kept to the last 500. */
+    final List<JsonObject> reports = new ArrayList<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -116,6 +130,7 @@ final class CloudState {
     int nextAccountId = 1;
     int nextLocationId = 1;
     int nextShareRequestId = 1;
+    int nextZoneId = 1;
 
     static CloudState fromSeed(Path seed) throws IOException {
         try (InputStream in = Files.newInputStream(seed)) {

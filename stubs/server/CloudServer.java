@@ -354,7 +354,6 @@ public final class CloudServer {
         routes.put("/location/listlocation", this::listLocations);
         routes.put("/location/insertlocation", this::addLocation);
         routes.put("/location/deletelocation", this::deleteLocation);
-        routes.put("/cationcation/deletelocation", this::deleteLocation); // path as DeviceApi spells it
         routes.put("/location/updatelocationinfo", this::updateLocation);
         // device settings
         routes.put("/device/getuserconfig", this::getUserConfig);

@@ -74,7 +74,7 @@ public interface DeviceApi {
     @POST("/device/deleteactivityzone")
     Observable<ZoneDeleteResponse> deleteActivityZone(@Body ZoneDeleteEntry aiAddZoneEntry);
 
-    @POST("/cationcation/deletelocation")
+    @POST("/location/deletelocation")
     Observable<DeleteLocationResponse> deleteLocation(@Body DeleteLocationEntry locationEntry);
 
     @POST("/device/dormancy/delete")

@@ -29,7 +29,7 @@ object EventCenter {
         }
 
         fun sendEventToFlutter(eventKey: String, arguments: Map<String, Any?>) {
-            FlutterBoost.instance().sendEventToFlutter(eventKey, HashMap<Any?, Any?>(arguments))
+            FlutterBoost.instance().sendEventToFlutter(eventKey, HashMap<String, Any?>(arguments))
         }
 
         fun currentActivity(): Activity? = FlutterBoost.instance().currentActivity()

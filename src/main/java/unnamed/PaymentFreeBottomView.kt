@@ -47,7 +47,7 @@ class PaymentFreeBottomView: PaymentBottomView {
         // 底部按钮文案
         val toBuy = activity.mEnterData.recommendProductDO?.let {
             if (it.buttonFeatureGroup != null) {
-                val btnStr = GlobalSwap.Companion.instance.stringValue(
+                val btnStr = GlobalSwap.instance.stringValue(
                     it.buttonFeatureGroup,
                     activity
                 )
@@ -93,7 +93,7 @@ class PaymentFreeBottomView: PaymentBottomView {
             // V4 pay always uses the single-camera text. Otherwise the four-camera text is used
             // only when a recommended product exists and does not support all cameras.
             val descStr: String = if (PayManager.get().isV4Pay) {
-                GlobalSwap.Companion.instance.resConfig(R.string.free_trial_1_cam_descr).configWith(textString)
+                GlobalSwap.instance.resConfig(R.string.free_trial_1_cam_descr).configWith(textString)
             } else {
                 val recommendProduct = activity.mEnterData.recommendProduct
                 val strRes: Int = if (recommendProduct != null && !recommendProduct.supportAllCamera()) {
@@ -102,7 +102,7 @@ class PaymentFreeBottomView: PaymentBottomView {
                     R.string.free_trial_all_cams_descr
                 }
 
-                GlobalSwap.Companion.instance.resConfig(strRes).configWith(textString)
+                GlobalSwap.instance.resConfig(strRes).configWith(textString)
             }
             // If the font asset cannot be loaded, the same text is shown with a colour-only span.
             try {

@@ -8,7 +8,7 @@ import com.ai.addxbind.devicebind.ui.ConnResultActivity;
 import com.ai.guard.vicohome.TransparencyPageActivity;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
-import app.router.ActivityTracker;
+import app.tracker.ActivityTracker;
 import app.router.FlutterRouteParams;
 import app.router.RouteHandler;
 

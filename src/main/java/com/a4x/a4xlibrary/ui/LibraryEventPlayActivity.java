@@ -747,7 +747,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
                     cornerDialog = new CommonCornerDialog(getContext());
                     cornerDialog.setRightClickListener(new ToolbarClickListener(this, 1));
                     cornerDialog.setLeftText(R.string.cancel).setRightText(R.string.yes)
-                            .setTitleText(R.string.sure_to_turn_alarm_on).setMessage(GlobalSwap.resSwap.resConfig(R.string.do_alarm_tips).configDevice());
+                            .setTitleText(R.string.sure_to_turn_alarm_on).setMessage(GlobalSwap.INSTANCE.resConfig(R.string.do_alarm_tips).configDevice());
                     cornerDialog.show();
                 }
 

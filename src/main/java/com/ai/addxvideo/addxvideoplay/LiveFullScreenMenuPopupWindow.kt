@@ -122,7 +122,7 @@ class LiveFullScreenMenuPopupWindow(
                 MenuItem.PRE_LOCATION -> {
                     AddxVideoHolder.instance.checkShowPreLocationGuideDialog(popup.mContext)
                     popup.showRockerPostion()
-                    RockerControlManager.getInstance().reportOnPreLocationShow(popup.player);
+                    RockerControlManager.getInstance().reportOnPreLocationShow(popup.player as AddxVideoControl);
                 }
                 MenuItem.LIGHT -> {
                     // The callback re-reads the light state from the player, so the icon shows the

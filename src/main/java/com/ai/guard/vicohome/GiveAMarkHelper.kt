@@ -47,6 +47,8 @@ import rx.schedulers.Schedulers
 object GiveAMarkHelper {
 
     var mCanShowNow = false
+    /** Raised by the mine page just before it tries to show its home banners. */
+    var prepardShown = false
     /**
      * Remembers the latest non-null id, even when the dialog cannot show yet, so a later call with
      * a null id can show it.
@@ -250,6 +252,11 @@ object GiveAMarkHelper {
                 picContainer.addView(root, picContainer.childCount - 1)
             }
         }
+    }
+
+    /** Brings the dialog back from the loading page to the feedback form, e.g. after a failed upload. */
+    fun setToFeedbackPage(dialog: Dialog) {
+        showPage(dialog, R.id.feedback_page)
     }
 
     fun submitFeedback(dialog: Dialog, activity: BaseActivity, imageUris: ArrayList<Uri>) {

@@ -51,7 +51,7 @@ import com.ai.addxbase.AccountManager
 import com.ai.addxbase.AccountVipManager
 import com.ai.addxbase.GlobalSwap
 import com.ai.addxbase.BaseSdk
-import com.ai.addxbase.ResConfig
+import com.ai.addxbase.CommonHelper as ResConfig
 import com.ai.addxbase.ResultListener
 import com.ai.addxbase.parseVipName
 import com.ai.addxbase.mvvm.BaseActivity
@@ -211,10 +211,10 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
                         .setLeftText(R.string.no_tip)
                         .setRightText(R.string.payment_download_it)
                         .setLeftClickListener {
-                            AppPrefs.getInstance(getContext()).setShownProtection(true)
+                            AppPrefs.getInstance(getContext()).setShownVipChange(true)
                         }
                         .setRightClickListener { view ->
-                            AppPrefs.getInstance(getContext()).setShownProtection(true)
+                            AppPrefs.getInstance(getContext()).setShownVipChange(true)
                             (requireActivity() as? BaseActivity)?.let {
                                 navigateToVipPage(it, view)
                             }
@@ -522,6 +522,13 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
             }
         }
         queryVipInfo()
+    }
+
+    /** Opens the screen only for a signed-in user. */
+    private fun startActivityIfLoggedIn(clazz: Class<out android.app.Activity>) {
+        if (AccountManager.getInstance().isLogin) {
+            jumpToActivity(clazz)
+        }
     }
 
     private fun refreshAppRedPoint() {

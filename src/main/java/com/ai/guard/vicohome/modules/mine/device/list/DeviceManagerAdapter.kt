@@ -11,7 +11,7 @@ import com.ai.addxbase.bluetooth.LocalWebSocketClient
 import com.bumptech.glide.Glide
 import com.mb.eooeies.R
 
-class DeviceManagerAdapter(layoutResId: Int, data: List<*>) : BaseQuickAdapter(layoutResId, data) {
+class DeviceManagerAdapter(layoutResId: Int, data: List<*>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     /**
      * Must be set before the first bind; convert reads it and an unset lateinit throws.
      */
@@ -66,7 +66,7 @@ class DeviceManagerAdapter(layoutResId: Int, data: List<*>) : BaseQuickAdapter(l
             }
             // Only an explicit 0 means offline; a null online value falls through to the online
             // branch.
-            if (deviceBean.online != null && deviceBean.online.toInt() ==0) {
+            if (deviceBean.online != null && deviceBean.online!!.toInt() ==0) {
                 helper.setTextColor(R.id.tv_device_statue,mContext.resources.getColor(R.color.theme_color_a30))
                 helper.setText(R.id.tv_device_statue, R.string.offline)
                 helper.setImageResource(R.id.iv_image_statue, R.mipmap.device_statue_offline)
@@ -77,7 +77,7 @@ class DeviceManagerAdapter(layoutResId: Int, data: List<*>) : BaseQuickAdapter(l
                 if (deviceModel != null && !deviceModel.canStandby) {
                     helper.setText(R.id.tv_device_statue, R.string.online)
                 } else {
-                    helper.setText(R.id.tv_device_statue,if (deviceBean.awake == null || deviceBean.awake.toInt() !=1) R.string.sleep else R.string.online)
+                    helper.setText(R.id.tv_device_statue,if (deviceBean.awake == null || deviceBean.awake!!.toInt() !=1) R.string.sleep else R.string.online)
                 }
                 helper.setTextColor(R.id.tv_device_statue,mContext.resources.getColor(R.color.theme_color))
                 helper.setImageResource(R.id.iv_image_statue, R.mipmap.device_statue_active)

@@ -169,7 +169,7 @@ class PayDisacountHelper {
         return true
     }
 
-    private fun showBannerIfCan(activity: AppCompatActivity) {
+    fun showBannerIfCan(activity: AppCompatActivity) {
         if (discountInfo?.shouldShowBanner != true) return
         val fragment =
             activity.supportFragmentManager.findFragmentByTag(CameraFragment::class.java.name) as? CameraFragment
@@ -293,7 +293,7 @@ class PayDisacountHelper {
         }
     }
 
-    private fun closeBannerSyncToServer(activity: AppCompatActivity) {
+    fun closeBannerSyncToServer(activity: AppCompatActivity) {
         activity.lifecycleScope.launch {
             val request = DiscountBannerRequest(discountInfo?.discountBannerId ?: 0)
             GlobalSwap.await(ApiClient.getInstance().closeDiscountBanner(request))
@@ -355,7 +355,7 @@ class PayDisacountHelper {
         )
     }
 
-    private fun baseDialogPrams(): Map<String, Any> {
+    fun baseDialogPrams(): Map<String, Any> {
         return PaymentTrack.get().getPayCommon(
             mutableMapOf<String, Any>(
                 "spmB" to "home_page",

@@ -24,7 +24,7 @@ import com.ai.addx.model.request.VerificationCodeEntry;
 import com.ai.addx.model.request.VerifyEntry;
 import com.ai.addx.model.response.BaseResponse;
 import com.ai.addx.model.response.BirdCatalog;
-import com.ai.addx.model.response.BirdCatalog.CountryInfo;
+import com.ai.addx.model.response.BirdCatalog.BirdCatalogEntry;
 import com.ai.addx.model.response.LoginResponse;
 import com.ai.addx.model.response.NodeUrlResponse;
 import com.ai.addx.model.response.cloudsave.ShouldReminderResponse;
@@ -64,8 +64,8 @@ import subscriber.CallbackSubscriber;
  * network errors.
  */
 public class AccountViewModel extends RxViewModel {
-    public MutableLiveData<Pair<State, List<CountryInfo>>> countryListState = new MutableLiveData<>();
-    public MutableLiveData<Pair<CountryInfo, Locale>> localeState = new MutableLiveData<>();
+    public MutableLiveData<Pair<State, List<BirdCatalogEntry>>> countryListState = new MutableLiveData<>();
+    public MutableLiveData<Pair<BirdCatalogEntry, Locale>> localeState = new MutableLiveData<>();
     public MutableLiveData<Pair<State, String>> loginState = new MutableLiveData<>();
     public MutableLiveData<Pair<State, String>> sendCodeState = new MutableLiveData<>();
     public MutableLiveData<Pair<State, String>> passwordWrongCodeState = new MutableLiveData<>();

@@ -97,7 +97,9 @@ public final class CommandRunnable implements Runnable {
                     }
                 }
             case 14:
-                int i2 = AlarmManagerSchedulerBroadcastReceiver.eooeies_1743164323807_0o00OOoOo;
+                // The shrinker's static field on this library class is absent from the published
+                // transport-runtime; the read only loaded the class.
+                int i2 = AlarmManagerSchedulerBroadcastReceiver.class.hashCode();
                 return;
             case 15:
                 int i3 = FlutterBoostFragment.eooeies_1743164323807_o00OoOO;

@@ -1,5 +1,6 @@
 package com.payment.activity
 
+import app.ui.ClickActionListener
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -123,13 +124,13 @@ class ThirdPartSimCardActivity : BaseSimCardActivity(),
     }
 
     private fun loadPrice() {
-        LogUtils.d(logTag, "productId----->${productId2}")
+        LogUtils.d(logTag, "productId----->${productId}")
         showLoadingDialog()
         // The price stays hidden unless the query succeeds with data. Failure or null data leaves
         // it hidden, while the loading dialog is dismissed either way.
         findViewById<TextView>(R.id.tv_vh_price).isVisible = false
         PayManager.get().queryGoogleProduct(
-            this@ThirdPartSimCardActivity, PayParams.createGoogleSubscribe(subscriptionGroupId, productId2.toString()),
+            this@ThirdPartSimCardActivity, PayParams.createGoogleSubscribe(subscriptionGroupId, productId.toString()),
             1, object : ResultListener<ProductInfo> {
                 override fun onResult(resultCode: ApiResult<ProductInfo>) {
                     dismissLoadingDialog()
@@ -150,7 +151,7 @@ class ThirdPartSimCardActivity : BaseSimCardActivity(),
                                     R.color.color_3D3E3F
                                 ),
                                 true,
-                                ClickListenerFactory.ClickActionListener(1)
+                                ClickActionListener(1)
                             )
                             findViewById<TextView>(R.id.tv_vh_price).text = span
                         }

@@ -90,7 +90,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
         btn_continue.setOnClickListener(VHSimCardClickListener(this, VHSimCardClickListener.CONTINUE_FLAG))
         tv_privacy.setOnClickListener(VHSimCardClickListener(this, VHSimCardClickListener.PRIVACY_FLAG))
 
-        LogUtils.d(TAG, "productId----->$productId2")
+        LogUtils.d(TAG, "productId----->$productId")
         // Stays hidden until a product price is loaded. onContinueClicked reads this to choose
         // between the retry dialog and payment.
         tv_vh_price.visibility = View.GONE
@@ -101,7 +101,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
         // rebuilt from the recommended products on every (re)query
         productList.clear()
         val products = mutableListOf<PayParams>()
-        for (productId in recommendProducts) {
+        for (productId in mProductList) {
             products.add(
                 PayParams.createGoogleSubscribe(
                     productId.subscriptionGroupId,

@@ -95,7 +95,7 @@ object PayHelper {
 
         }
         LogUtils.d(PayManager.TAG, "product:$productId price:$formattedPrice")
-        val pair = GlobalSwap.priceSplit(formattedPrice)
+        val pair = with(GlobalSwap) { formattedPrice.priceSplit() }
         val productInfo = ProductInfo()
         productInfo.isSub = true
         productInfo.productId = productId
@@ -120,7 +120,7 @@ object PayHelper {
             formattedPrice = productDetail.oneTimePurchaseOfferDetails?.formattedPrice?: formattedPrice
         }
         LogUtils.d(PayManager.TAG, "product:$productId price:$formattedPrice")
-        val pair = GlobalSwap.priceSplit(formattedPrice)
+        val pair = with(GlobalSwap) { formattedPrice.priceSplit() }
 
         val productInfo = ProductInfo()
         productInfo.isSub = false

@@ -11,7 +11,6 @@ import com.a4x.paymentcore.track.PaymentTrack
 import com.ai.addx.model.response.ProductDescReponse
 import com.ai.addx.model.response.TierListResponseV2
 import com.ai.addxbase.util.AppFuntionHelper
-import app.prefs.AppPrefs
 import kotlinx.coroutines.launch
 
 class PayManager private constructor() {

@@ -12,7 +12,6 @@ import com.ai.addx.model.UpgradeProductBean
 import com.ai.addx.model.response.ProductDescReponse
 import com.ai.addx.model.response.TierListResponseV2
 import com.ai.addxbase.GlobalSwap
-import app.prefs.AppPrefs
 import com.android.billingclient.api.Purchase
 import com.fennolor.paymentcore.ApiResult
 import com.fennolor.paymentcore.GoogleProductDetail

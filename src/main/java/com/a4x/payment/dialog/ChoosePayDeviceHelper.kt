@@ -127,7 +127,7 @@ object ChoosePayDeviceHelper {
             val selectList = filterCheckedDevices(deviceList).mapNotNull { it.serialNumber }
             // Serial numbers of the checked devices are stored before payment starts. Devices
             // without a serial number are dropped.
-            AppPrefs.getInstance(activity).vIPSNList = selectList
+            AppPrefs.getInstance(activity).vipsnList = selectList
 
             // 启动支付
             PayOprationHelper.startGooglePay(
@@ -521,7 +521,7 @@ object ChoosePayDeviceHelper {
                 1 -> {
                     // 仅一台设备，直接支付
                     AppPrefs.getInstance(activity)
-                        .vIPSNList = deviceResponse.data?.deviceList?.mapNotNull { it.serialNumber } ?: emptyList()
+                        .vipsnList = deviceResponse.data?.deviceList?.mapNotNull { it.serialNumber } ?: emptyList()
 
                     // A single device always uses the 1-device product, not
                     // currentPurchaseProduct.

@@ -48,8 +48,8 @@ suspend fun PaymentFreeFragment.runSubscribeClick(
                     // Always uses the first local product, so localProductList must not be empty.
                     // The price label joins currency and price with no separator.
                     startPay(
-                        localProductList[0].productId,
                         localProductList[0].subscriptionGroupId ?: "",
+                        localProductList[0].productId,
                         localProductList[0].currency + localProductList[0].currentPrice
                     )
                 } else {

@@ -279,8 +279,8 @@ class NormalPayLayout @JvmOverloads constructor(
             arguments?.let { arguments ->
                 (arguments.getSerializable(FRAGMENT_ARG_INFO) as PageInfo).let { pageInfo ->
                     view.findViewById<ImageView>(R.id.image).setImageResource(pageInfo.image)
-                    view.findViewById<TextView>(R.id.content).text = pageInfo.content
-                    view.findViewById<TextView>(R.id.title_item).text = pageInfo.title
+                    view.findViewById<TextView>(R.id.content).setText(pageInfo.content)
+                    view.findViewById<TextView>(R.id.title_item).setText(pageInfo.title)
 
                     // Returns false, so touches on the card are never consumed here.
                     view.findViewById<LinearLayout>(R.id.payment_item_root).setOnTouchListener { _, _ -> false }

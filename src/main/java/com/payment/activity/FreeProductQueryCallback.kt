@@ -17,9 +17,9 @@ class FreeProductQueryCallback internal constructor(
     private val product: ProductList,
     private val yearlyProduct: ProductList,
     private val productIndex: Int?
-) : ResultListener {
+) : ResultListener<List<ProductInfo>> {
 
-    override fun onResult(resultCode: ApiResult) {
+    override fun onResult(resultCode: ApiResult<List<ProductInfo>>) {
         val activity = callSite
         // The loading dialog is dismissed on both success and failure.
         activity.dismissLoadingDialog()

@@ -20,7 +20,7 @@ public abstract class BaseLibraryDownloadControl
     // fields
     File downloadDir;
     String errorLog = "";
-    public volatile ArrayList<DownloadTask> tasks = new ArrayList<>();
+    volatile ArrayList<DownloadTask> tasks = new ArrayList<>();
     DownloadProgressCalc progressTracker = new DownloadProgressCalc();
     ShareResultListener resultListener;
     public ShareProgressListener downloadListener;

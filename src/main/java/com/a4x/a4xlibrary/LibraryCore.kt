@@ -199,7 +199,7 @@ class LibraryCore {
                     downloadResultListener.onProgress(success, total, percent)
                 }
             }
-            shareDownloadTask?.tasks = tasks
+            shareDownloadTask?.setTasks(tasks)
         } else {
             // The queue controller holds a single listener, so each call replaces the previous
             // caller's listener before the new tasks are added.

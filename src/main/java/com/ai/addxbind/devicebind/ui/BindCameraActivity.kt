@@ -117,10 +117,9 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
                 if (mBindModel?.bleIdentifier?.isEmpty() != true) {
                     BindCore.getInstance().getScanedWifiListOverA4xBle(
                         mBindModel?.bleIdentifier.toString(),
-                        mBindModel?.userSn.toString()
-                    ) { result ->
-                        LogUtils.d(TAG, "getScanedWifiListOverA4xBle result : $result")
-                    }
+                        mBindModel?.userSn.toString(),
+                        WifiScanCallback(this)
+                    )
                 }
             }
 
@@ -313,7 +312,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
             // The dialog reference is kept so newly discovered devices are pushed into it while it
             // is open. Dismissing clears it.
             findDeviceDialog = BindFindDeviceDialog.Builder(this).setData(foundDevices)
-                .itemClick { position ->
+                .itemClick { position, _ ->
                     val scanData = mBleAdaper.data[position]
                     connectDevice(scanData)
                     BindTrack.EventBuilder("search_result_click").with("sn", scanData.userSn).report()

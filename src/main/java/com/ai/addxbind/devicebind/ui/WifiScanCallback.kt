@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 扫描wifi列表回调接口
  */
-class WifiScanCallback(private val activity: BindCameraActivity) : ResultListener<MutableList<WifiInfoBean>> {
+class WifiScanCallback(private val activity: BindCameraActivity) : ResultListener<List<WifiInfoBean>> {
     /**
      * Errors go to the Flutter page as a JSON string holding code and msg.
      */
@@ -25,7 +25,7 @@ class WifiScanCallback(private val activity: BindCameraActivity) : ResultListene
         }
     }
 
-    override fun onSuccess(code: Int, msg: String, data: MutableList<WifiInfoBean>?) {
+    override fun onSuccess(code: Int, msg: String, data: List<WifiInfoBean>?) {
         // An empty list is dropped without notifying Flutter; a null list is still sent.
         if (data?.isEmpty()==true) return
         val errorData = JSONObject()

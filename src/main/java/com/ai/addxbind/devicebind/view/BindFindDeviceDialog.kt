@@ -95,7 +95,7 @@ class BindFindDeviceDialog(
         fun create() = BindFindDeviceDialog(context, dataList!!, itemClickListener)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(index: Int, item: BindDeviceModel)
     }
 }

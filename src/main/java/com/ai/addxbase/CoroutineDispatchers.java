@@ -13,11 +13,11 @@ public final class CoroutineDispatchers {
     private CoroutineDispatchers() {
     }
 
-    public final MainCoroutineDispatcher main() {
+    public static MainCoroutineDispatcher main() {
         return Dispatchers.getMain();
     }
 
-    public final CoroutineDispatcher worker() {
+    public static CoroutineDispatcher worker() {
         return Dispatchers.getIO();
     }
 }

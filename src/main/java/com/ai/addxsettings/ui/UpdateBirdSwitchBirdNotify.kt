@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.updateBirdSwitchBirdNotify(
     // The request runs on a worker dispatcher and is awaited at once, so the views below change
     // only after the result arrives.
     val birdSwitchNotifyResponse =
-        async(CoroutineDispatchers.INSTANCE.worker()) {
+        async(CoroutineDispatchers.worker()) {
             activity.updateBirdSwitchBirdNotifyDeferred(updateBirdSwitch, updateBirdNotifi)
         }.await()
     // On success flip the notification choice; otherwise revert the switch

@@ -3728,7 +3728,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         })
     }
 
-    fun stayLiveAndResetCountdown(reason:String?){
+    fun stayLiveAndResetCountdown(reason:String? = null){
         // Does nothing unless playback is running.
         if(!isPlaying()){
             return

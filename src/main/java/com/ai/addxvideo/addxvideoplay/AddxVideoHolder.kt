@@ -163,7 +163,7 @@ class AddxVideoHolder {
                 val act = ActivityUtils.scanForActivity(context)
                 val isHorizontal = act.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 // A provided sport move dialog is shown; otherwise the built-in guide layout is used.
-                LibraryConstants.GlobalResProvider.create()?.getSportMoveDialog(act, CommandRunnable(11))?.show()
+                actions.GlobalResProvider.create()?.getSportMoveDialog(act, CommandRunnable(11))?.show()
                         ?: CustomLayoutDialog.Builder(context).layout(R.layout.dialog_sport_track).fullScrren(isHorizontal).show().apply {
                             // Types 1 and 2 both only dismiss the dialog.
                             findViewById<View>(R.id.guide_setting).setOnClickListener(DialogDismissListener(this, 1))

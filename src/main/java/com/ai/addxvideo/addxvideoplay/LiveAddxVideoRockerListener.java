@@ -5,7 +5,7 @@ import com.ai.addxvideo.addxvideoplay.view.RockerView;
 /**
  * Forwards touch-pad events to the video view's rocker listener.
  */
-public final class LiveAddxVideoRockerListener implements LibraryConstants.LiveVideoView.ProgressTouchListener {
+public final class LiveAddxVideoRockerListener implements actions.LiveVideoView.ProgressTouchListener {
 
     final LiveAddxVideoView videoView;
 
@@ -17,7 +17,7 @@ public final class LiveAddxVideoRockerListener implements LibraryConstants.LiveV
     public void onEndTouch() {
         // The listener is read on every event, so one set or cleared later takes effect at once.
         // While it is null, events are dropped silently.
-        RockerView.RockerListener rockerListener = LiveAddxVideoView.access$getMOnRockerPositionChangeListener$p(this.videoView);
+        RockerView.RockerListener rockerListener = this.videoView.getMOnRockerPositionChangeListener();
         if (rockerListener != null) {
             rockerListener.onRockerEndTouch();
         }
@@ -25,7 +25,7 @@ public final class LiveAddxVideoRockerListener implements LibraryConstants.LiveV
 
     @Override
     public void onPositionChange(float x, float y) {
-        RockerView.RockerListener rockerListener = LiveAddxVideoView.access$getMOnRockerPositionChangeListener$p(this.videoView);
+        RockerView.RockerListener rockerListener = this.videoView.getMOnRockerPositionChangeListener();
         if (rockerListener != null) {
             rockerListener.onRockerPositionChange(x, y);
         }
@@ -33,7 +33,7 @@ public final class LiveAddxVideoRockerListener implements LibraryConstants.LiveV
 
     @Override
     public void onStartTouch(boolean startTouch) {
-        RockerView.RockerListener rockerListener = LiveAddxVideoView.access$getMOnRockerPositionChangeListener$p(this.videoView);
+        RockerView.RockerListener rockerListener = this.videoView.getMOnRockerPositionChangeListener();
         if (rockerListener != null) {
             rockerListener.onRockerStartTouch(startTouch);
         }

@@ -42,28 +42,18 @@ class VideoBottomOptions : LiveVideoView() {
         otherOpt.removeAllViews()
 
         val rocker = View.inflate(activityContext, R.layout.inflate_live_video_rocker, null) as RockerView
-        rocker.setOnPositionChangeListener(object: RockerView.OnPositionChangeListener{
-            override fun proportion(x: Double, y: Double) {
-                val direction = when{
-                    // Exact matches only: any diagonal or partial stick position gives ERROR_MOVE.
-                    x == 1.000 && y == 0.000 -> RIGHT_MOVE
-                    x == 0.000 && y == 1.000 -> DOWN_MOVE
-                    x == -1.000 && y == 0.000 -> LEFT_MOVE
-                    x == 0.000 && y == -1.000 -> UP_MOVE
-                    else -> ERROR_MOVE
-
-                }
-                // View and event are null, so the listener must work from the action and index
-                // alone.
-                onProgressTouchListener.onTouch(null, null, MotionEvent.ACTION_MOVE, direction)
+        rocker.setOnPositionChangeListener(object: RockerView.RockerListener{
+            // The pad reports its position while pressed; the listener gets it unchanged.
+            override fun onRockerPositionChange(x: Float, y: Float) {
+                onProgressTouchListener.onPositionChange(x, y)
             }
 
-            override fun onAction(action: Float) {
-                // Only these three exact values map to DOWN, MOVE and UP; any other action is
-                // ignored.
-                if (action == 6.3f) onProgressTouchListener.onTouch(null, null, MotionEvent.ACTION_DOWN, NO_OPT_INDEX)
-                else if (action == 6.2f) onProgressTouchListener.onTouch(null, null, MotionEvent.ACTION_MOVE, NO_OPT_INDEX)
-                else if (action == 6.1f) onProgressTouchListener.onTouch(null, null, MotionEvent.ACTION_UP, NO_OPT_INDEX)
+            override fun onRockerStartTouch(canRotate: Boolean) {
+                onProgressTouchListener.onStartTouch(canRotate)
+            }
+
+            override fun onRockerEndTouch() {
+                onProgressTouchListener.onEndTouch()
             }
 
         })
@@ -96,6 +86,13 @@ class VideoBottomOptions : LiveVideoView() {
         closeViewRoot.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
+    /** Closes the open extension panel (mic or rocker). */
+    private fun onClickViewToCloseOpt(context: Context, contentView: View) {
+        val otherOpt = contentView.findViewById<RelativeLayout>(R.id.other_opt)
+        otherOpt.removeAllViews()
+        otherOpt.visibility = View.GONE
+    }
+
     /**
      * Hides the preset-location layout and drops any open extension panel.
      */
@@ -126,7 +123,7 @@ class VideoBottomOptions : LiveVideoView() {
         contentView: View,
         icon: ImageView,
         text: TextView,
-        listener: View.OnTouchListener?
+        listener: View.OnTouchListener
     ) {
         icon.setImageResource(R.mipmap.theme2_speaker)
         icon.setOnClickListener{

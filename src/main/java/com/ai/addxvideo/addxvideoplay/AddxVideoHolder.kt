@@ -86,17 +86,10 @@ class AddxVideoHolder {
             dialog.setCancelable(false)
             dialog.setBtnText(R.string.got_it)
             dialog.setMessage(context.resources.getString(R.string.no_access))
-            dialog.setOnButtonClickedListener(object : NotificationDialog.OnButtonClickedListener {
-                override fun onCancel(dialog: Dialog) {
-                    runnable.run()
-                    dialog.dismiss()
-                }
-
-                override fun onDismiss(dialog: Dialog) {
-                    runnable.run()
-                    dialog.dismiss()
-                }
-            })
+            dialog.setOnButtonClickedListener {
+                runnable.run()
+                dialog.dismiss()
+            }
             dialog.show()
         }
 

@@ -107,21 +107,18 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
         if (sleepIcon != null && dataSourceBean != null) {
             sleepIcon.setOnClickListener(ViewActionListener(0, this, sleepIcon))
         }
-        val rocker = mAddxVideoContentView.findViewById<RockerView>(R.id.rocker_view)
-        rocker?.setOnPositionChangeListener(object : RockerView.RockerListener {
-            override fun onRockerPositionChange(x: Float, y: Float) {
-                mOnRockerPositionChangeListener?.onRockerPositionChange(x, y)
-            }
-
-            override fun onRockerStartTouch(canRotate: Boolean) {
-                stayLiveAndResetCountdown()
-                mOnRockerPositionChangeListener?.onRockerStartTouch(canRotate)
-            }
-
-            override fun onRockerEndTouch() {
-                mOnRockerPositionChangeListener?.onRockerEndTouch()
-            }
-        })
+        // The theme's bottom options: the rocker pad and the push-to-talk mic.
+        val options = actions.LiveVideoView.create()
+        val rockerIcon = mAddxVideoContentView.findViewById<ImageView>(R.id.iv_rocker_opt)
+        val rockerText = mAddxVideoContentView.findViewById<TextView>(R.id.tv_rocker_opt)
+        if (rockerIcon != null && rockerText != null && options.isNeedFRocker()) {
+            options.setRockerOptBtn(context, mAddxVideoContentView, rockerIcon, rockerText, LiveAddxVideoRockerListener(this))
+        }
+        val micIcon = mAddxVideoContentView.findViewById<ImageView>(R.id.iv_mic_opt)
+        val micText = mAddxVideoContentView.findViewById<TextView>(R.id.tv_mic_opt)
+        if (micIcon != null && micText != null && options.isNeedFSpeaker()) {
+            options.setSpeakerOptBtn(context, mAddxVideoContentView, micIcon, micText, app.payment.listener.PaymentTouchListener(this, 4))
+        }
     }
 
     override fun setDriver(driver: IDriver?) {
@@ -488,7 +485,7 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
         /** Shows the device's picture in the given view. */
         @JvmStatic
         fun loadDeviceImage(view: LiveAddxVideoView, icon: SimpleDraweeView, bean: DeviceBean) {
-            val thumb = view.getCacheThumbImg(bean.serialNumber)
+            val thumb = bean.serialNumber?.let { view.getCacheThumbImg(it) }
             if (thumb != null) {
                 icon.setImageBitmap(thumb)
             } else {

@@ -19,6 +19,7 @@ import com.ai.addx.model.DeviceBean
 import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.ai.addxvideo.R
+import com.ai.addxvideo.addxvideoplay.addxplayer.LivePlayer
 
 /**
  * Side popup listing four voice-change options during full-screen live view. Its width is fixed at
@@ -28,7 +29,7 @@ class LiveFullScreenBrokeVoicePopupWindow : PopupWindow, View.OnClickListener {
     private lateinit var rootView: View
     lateinit var mMenuList: List<Int>
     private lateinit var mLiveMenu: RelativeLayout
-    lateinit var listener: BrokeVoiceListener
+    lateinit var listener: PlayerEventListener
     lateinit var player: LivePlayer
     lateinit var deviceBean: DeviceBean
     private lateinit var mAdapter: LiveBrokeVoiceAdapter
@@ -38,7 +39,7 @@ class LiveFullScreenBrokeVoicePopupWindow : PopupWindow, View.OnClickListener {
         player: LivePlayer,
         deviceBean: DeviceBean,
         mContext: Context,
-        listener: BrokeVoiceListener){
+        listener: PlayerEventListener){
         this.player = player
         this.deviceBean = deviceBean
         this.mContext = mContext
@@ -111,12 +112,14 @@ class LiveFullScreenBrokeVoicePopupWindow : PopupWindow, View.OnClickListener {
 
 
     class LiveBrokeVoiceAdapter(
-        var player: VideoPlayer,
+        var player: LivePlayer,
         layoutResId: Int,
         data: List<Int>?,
-        listener: BrokeVoiceListener
-    ) : BaseQuickAdapter(layoutResId, data) {
-        var listener: BrokeVoiceListener
+        listener: PlayerEventListener
+    ) : BaseQuickAdapter<Int, BaseViewHolder>(layoutResId, data) {
+        private val TAG = "LiveBrokeVoiceAdapter"
+
+        var listener: PlayerEventListener
 
         init {
             this.listener = listener
@@ -124,7 +127,7 @@ class LiveFullScreenBrokeVoicePopupWindow : PopupWindow, View.OnClickListener {
 
         override fun convert(
             helper: BaseViewHolder,
-            item: Any?
+            item: Int?
         ) {
             val item = item as Int
             val iconView = helper.convertView.findViewById<ImageView>(R.id.iv_icon)

@@ -22,6 +22,7 @@ import com.ai.addxbase.GlobalSwap
 import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.ai.addxvideo.R
+import util.ToastUtils
 
 /**
  * Side menu popup that shows either the grid of live-view actions or the preset-location panel,
@@ -120,7 +121,7 @@ class LiveFullScreenMenuPopupWindow(
             LogUtils.d(popup.logTag, "onItemClick======menu:$menu")
             when (menu) {
                 MenuItem.PRE_LOCATION -> {
-                    AddxVideoHolder.instance.checkShowPreLocationGuideDialog(popup.mContext)
+                    AddxVideoHolder.checkShowPreLocationGuideDialog(popup.mContext)
                     popup.showRockerPostion()
                     RockerControlManager.getInstance().reportOnPreLocationShow(popup.player as AddxVideoControl);
                 }

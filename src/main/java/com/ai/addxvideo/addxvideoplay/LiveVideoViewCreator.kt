@@ -8,6 +8,6 @@ import actions.LiveVideoView
 internal class LiveVideoViewCreator : () -> LiveVideoView {
 
     override fun invoke(): LiveVideoView {
-        return LiveVideoView.factory.create()
+        return LiveVideoView.create()
     }
 }

@@ -18,15 +18,15 @@ import com.ai.addx.model.BaseRecordBean
 import com.ai.addxbase.BaseSdk
 import com.base.resmodule.R
 
-import eooeies_1743164323807_oO0o0Oo.eooeies_1743164323807_0O0oOO0O
+import com.bumptech.glide.request.target.CustomTarget
 
-import eooeies_1743164323807_oO0o0OoO.eooeies_1743164323807_00OO00OO
+import com.bumptech.glide.request.transition.Transition
 
 class RoundedMagicPicTarget(
     var recordBean: BaseRecordBean,
     var targetImage: ImageView,
     var magicPicImage: ImageView
-) : eooeies_1743164323807_0O0oOO0O<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     var startTime: String? = null
 
     override fun onLoadStarted(placeholder: Drawable?) {
@@ -43,7 +43,7 @@ class RoundedMagicPicTarget(
 
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: eooeies_1743164323807_00OO00OO<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The rounded bitmap is set inside the callback, so the placeholder stays until it runs.
         val isNeedMagic = recordBean.isSupportMagicPix()
         MagicPixTransformation.getMagicPixBitmap(isNeedMagic, resource) { result, magicPixTaskCount ->

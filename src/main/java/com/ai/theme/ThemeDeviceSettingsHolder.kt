@@ -520,5 +520,11 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** A row's click: the entry's key is the row's code. */
+        @JvmStatic
+        fun dispatchEntryClick(holder: ThemeDeviceSettingsHolder, entry: Map.Entry<*, *>, v: View?) {
+            holder.mListener.onClickListener(v!!, entry.key as Int)
+        }
     }
 }

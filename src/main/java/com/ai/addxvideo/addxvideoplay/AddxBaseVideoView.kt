@@ -3144,7 +3144,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         iAddxPlayer =
             LiveManagerInstance.getInstance().getPlayer(deviceBean)
         if (iAddxPlayer is WebrtcPlayerWrap) {
-            (iAddxPlayer as WebrtcPlayerWrap).setLiveTrackInSdk(false)
+            (iAddxPlayer as WebrtcPlayerWrap).liveTrackInSdk = false
         }
         resetStateAndUI()
         onInitOrReloadUi()
@@ -3696,7 +3696,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             LogUtils.df(logTag, "start-----fail-----canTryPlay = false")
         }
         iAddxPlayer = LiveManagerInstance.getInstance().getPlayer(deviceBean)
-        (iAddxPlayer as? WebrtcPlayerWrap)?.setLiveTrackInSdk(false)
+        (iAddxPlayer as? WebrtcPlayerWrap)?.liveTrackInSdk = false
         errorReportPending = true
         // On failure, startInternal is skipped, but iAddxPlayer has already been replaced and
         // errorReportPending is already true.

@@ -122,7 +122,7 @@ class RockerControlManager {
         val livePlayerWrap = LiveManagerInstance.getInstance().getPlayer(device)
         (livePlayerWrap as? WebrtcPlayerWrap)?.setPreLocationPoint(point, rotateToPreLocation)
         // 去执行预设位置, 关闭动态跟踪
-        (livePlayerWrap as? WebrtcPlayerWrap)?.setLiveTrackInSdk(false)
+        (livePlayerWrap as? WebrtcPlayerWrap)?.liveTrackInSdk = false
     }
 
 
@@ -181,7 +181,7 @@ class RockerControlManager {
         segmentation.put("live_player_way", if (player.isFullScreen()) "fullscreen" else "halfscreen")
         segmentation.put("switch_status", if (isOpen) "open" else "close")
         segmentation.put("result", result)
-        segmentation.put("error_msg", errorMsg)
+        segmentation.put("error_msg", errorMsg ?: "")
         segmentation.put("track_mode", if (isMoveTrack) "move_track" else "people_detection")
         TrackReporters.get().reportEvent(segmentation)
     }

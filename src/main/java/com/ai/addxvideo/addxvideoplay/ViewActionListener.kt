@@ -58,7 +58,7 @@ class ViewActionListener(  @JvmField val actionCode: Int,
                     for (childIndex in 0 until childCount) {
                         val radioView = getChildAt(childIndex) as? CommonChooseItemView
                         if (radioView != null && radioView != container) {
-                            radioView.setChecked(false)
+                            radioView.isChecked = false
                         }
                     }
                 }
@@ -131,9 +131,9 @@ class ViewActionListener(  @JvmField val actionCode: Int,
             // RegisterActivity finishes after launching login, so back does not return to it.
             target.finish() }
 
-            9 ->MultiMediaContainerView.handleModuleClick(target as MultiMediaContainerView, argument as MarketMultiMediaResponse.MediaItemGroup,v)
+            9 ->MultiMediaContainerView.handleModuleClick(target as MultiMediaContainerView, argument as MarketMultiMediaResponse.MediaItemGroup,v!!)
 
-            10 -> MultiMediaContainerView.handleSingleImageClick(target as MultiMediaContainerView, argument as MarketMultiMediaResponse.MediaAction,v)
+            10 -> MultiMediaContainerView.handleSingleImageClick(target as MultiMediaContainerView, argument as MarketMultiMediaResponse.MediaAction,v!!)
 
             11 -> ThemeDeviceSettingsHolder.dispatchEntryClick( target as ThemeDeviceSettingsHolder, argument as Map.Entry<*, *>, v)
 
@@ -141,9 +141,10 @@ class ViewActionListener(  @JvmField val actionCode: Int,
             // The entry key must be a Number; it becomes the tab index.
             12 -> (target as ThemeMainTabs).setTabSelection(((argument as Map.Entry<*, *>).key as Number).toInt())
 
-            13 -> ThemeMainTabs.showPopup(target as ThemeMainTabs, argument as Context, v)
+            13 -> ThemeMainTabs.showPopup(target as ThemeMainTabs, argument as Context, v!!)
 
-            else ->  Snackbar.eooeies_1743164323807_0o00OOoOo( target as Snackbar, argument as View.OnClickListener, v)
+            // The snackbar action: run the listener, then close the snackbar.
+            else -> { (argument as View.OnClickListener).onClick(v); (target as Snackbar).dismiss() }
         }
 
     }

@@ -289,7 +289,7 @@ class ZoneAddxVideoView:AddxBaseVideoView {
         zoneChangedDialog.setRightText(R.string.yes)
         // The dialog stays open after the right click; onSaveDialogRightClick decides whether to
         // dismiss it.
-        zoneChangedDialog.setDismissAfterRightClick(false)
+        zoneChangedDialog.dismissAfterRightClick = false
         zoneChangedDialog.setLeftClickListener(
           ZoneClickListener(
             addxVideoView,

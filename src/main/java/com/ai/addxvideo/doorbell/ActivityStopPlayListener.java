@@ -19,7 +19,7 @@ public final class ActivityStopPlayListener
         // Finish only while resumed. A stop reported after the activity has paused or stopped
         // leaves it open.
         if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            LogUtils.d(this.activity.logTag2, "finish----stopPlay");
+            LogUtils.d(this.activity.logTag, "finish----stopPlay");
             this.activity.finish();
         }
     }

@@ -29,7 +29,7 @@ class DoorbellPlayStateListener(private val activity: ShowDoorbellPushLiveActivi
                 }
             } catch (e: Exception) {
                 // Wake-lock failures are only logged, never rethrown.
-                LogUtils.d(logTag2, "mWakeLock---------exception:${e.message}")
+                LogUtils.d(logTag, "mWakeLock---------exception:${e.message}")
             }
         }
     }

@@ -144,8 +144,8 @@ class ShowDoorbellPushLiveActivity : BaseActivity(), SensorEventListener {
         }
     }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_show_doorbell_push_live
+    override fun getLayoutId2(): Int =
+        R.layout.activity_show_doorbell_push_live
 
     protected override fun onResume() {
         super.onResume()

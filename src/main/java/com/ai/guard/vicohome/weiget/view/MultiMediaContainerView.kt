@@ -100,7 +100,7 @@ class MultiMediaContainerView @JvmOverloads constructor(
     companion object {
         private const val TAG = "MultiMediaContainerView"
 
-        private fun handleModuleClick(
+        internal fun handleModuleClick(
             container: MultiMediaContainerView,
             item: MarketMultiMediaResponse.MediaItemGroup,
             view: View
@@ -109,7 +109,7 @@ class MultiMediaContainerView @JvmOverloads constructor(
             container.onItemClickListener?.onClick(view, item.mediaItem?.firstOrNull()?.action ?: "")
         }
 
-        private fun handleSingleImageClick(
+        internal fun handleSingleImageClick(
             container: MultiMediaContainerView,
             singleImage: MarketMultiMediaResponse.MediaAction,
             view: View

@@ -53,7 +53,7 @@ class PaymentFreeBottomPresenter : PaymentBottomView {
         Tracker.setTrackNode(toBuyView, TrackNode("spmD" to "pay_button"))
     }
 
-    override fun reportPayResult(response: ApiResult<Any?>) {
+    override fun reportPayResult(response: ApiResult<*>) {
         val mTracker: PayFreeTracker? = activity.mTracker
         mTracker?.trackBootomProductLoadState(
             checkCloudll,

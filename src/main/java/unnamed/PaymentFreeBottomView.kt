@@ -125,12 +125,12 @@ class PaymentFreeBottomView: PaymentBottomView {
 
 
 
-    override val isProductReady: Boolean
-        get() {
+    override fun isProductReady(): Boolean
+        {
             return productReady
         }
-    override val isYearlyProduct: Boolean
-        get() {
+    override fun isYearlyProduct(): Boolean
+        {
             return false
         }
 

@@ -1,8 +1,7 @@
 package com.payment
 
 import android.view.View
-import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.internal.ViewUtils
 
 // action 0 re-enables the view; other values hand the view to the material helpers
 class DelayedViewAction(val view: View, val action: Int) : Runnable {
@@ -15,10 +14,10 @@ class DelayedViewAction(val view: View, val action: Int) : Runnable {
                 view.isEnabled = true
             }
             1 -> {
-                BottomAppBar.eooeies_1743164323807_0o00OOoOo(view)
+                view.requestLayout()
             }
             else -> {
-                DateSelector.eooeies_1743164323807_0o00OOoOo(view)
+                ViewUtils.requestFocusAndShowKeyboard(view)
             }
         }
     }

@@ -452,13 +452,13 @@ class PayOprationHelper {
                     // The product id is converted to a string to serve as MoMo's payment id.
                     // momoPayCheck is set to false for this flow.
                     paymentId = selectProduct.productId.toString()
-                    momoPayCheck = false
+                    isMomoPayCheck = false
                     price = selectProduct.currentPrice
                 }
                 PaymentUtil.parsePaymentInfo(context, momoData)
             } else if (AppFuntionHelper.isChinaPay()) {
                 // the callback needs the dialog, which only exists once it has been built
-                val payDialogRef = Ref.ObjectRef<Dialog>()
+                val payDialogRef = Ref.ObjectRef<PayWayDialog>()
                 val payDialog: Dialog =
                     PayWayDialog(
                         context,

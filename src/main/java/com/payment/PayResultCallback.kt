@@ -12,8 +12,8 @@ internal class PayResultCallback constructor(
     val dialogRef: kotlin.jvm.internal.Ref.ObjectRef<PayWayDialog>,
     val hostActivity: BaseActivity,
     val product: ProductBean,
-    val payConfig: OutcomeCallback,
-    val extras: kotlin.Array<out kotlin.Pair<kotlin.String, kotlin.Any>>,
+    val payConfig: OutcomeCallback?,
+    val extras: kotlin.Array<out kotlin.Pair<kotlin.String, kotlin.Any>>?,
 ) : ProgressResultCallback<Int>() {
 
     /**

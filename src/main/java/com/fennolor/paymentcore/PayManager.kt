@@ -126,7 +126,7 @@ class PayManager private constructor() {
                 val failed = ApiResult<Pair<TierListResponseV2.DataBean, ProductDescReponse.ProductDescData>>(
                     2010,
                     "query server info failed"
-                ).apply { data = result }
+                ).apply { @Suppress("UNCHECKED_CAST") data = result as Pair<TierListResponseV2.DataBean, ProductDescReponse.ProductDescData> }
                 listener.onResult(failed)
             } else {
                 if (queryGoogle) {
@@ -134,7 +134,7 @@ class PayManager private constructor() {
                     PaymentTrack.get().reportQueryFreeProductResult(orignpair.isSuccess, orignpair.message, source)
                     listener.onResult(orignpair)
                 } else {
-                    val success = ApiResult<Pair<TierListResponseV2.DataBean, ProductDescReponse.ProductDescData>>(0, "success").apply { data = result }
+                    val success = ApiResult<Pair<TierListResponseV2.DataBean, ProductDescReponse.ProductDescData>>(0, "success").apply { @Suppress("UNCHECKED_CAST") data = result as Pair<TierListResponseV2.DataBean, ProductDescReponse.ProductDescData> }
                     listener.onResult(success)
                 }
             }

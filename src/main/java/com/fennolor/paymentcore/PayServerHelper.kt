@@ -70,7 +70,7 @@ object PayServerHelper {
                             commonProductBean.productId = it.freeProduct?.productId ?: 0
                             commonProductBean.month = it.freeProduct?.month ?: "24"
                             if (it.commomProductList == null) {
-                                it.commomProductList = mutableListOf<ProductBean>().apply {
+                                it.commomProductList = mutableListOf<CommonProductBean>().apply {
                                     add(commonProductBean)
                                 }
                             } else {

@@ -232,7 +232,7 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                 }
 
                 override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
-                        LogUtils.d(TAG, "verticalOffset ================ $verticalOffset")
+                        LogUtils.d(logTag, "verticalOffset ================ $verticalOffset")
                         // The listener fires on every layout pass, so a repeated offset is skipped
                         // to avoid restyling the bar for no change. null means no offset has been
                         // seen yet.
@@ -260,7 +260,7 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                 override fun onEnd(data: Boolean, product: Boolean?, days: Int?) {
                         // product is true when a bird device is present. days is the trial length
                         // used by onLoadButtonState.
-                        LogUtils.d(TAG, "onEnd ====== data:${data} ,hasBirdDevice:${product}")
+                        LogUtils.d(logTag, "onEnd ====== data:${data} ,hasBirdDevice:${product}")
                         hasData = data
                         trialDays = days
                         onLoadButtonState()
@@ -440,16 +440,16 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                         // Tab 0 holds the V2 fragment and tab 1 the V1 fragment. The two branches
                         // read the matching fragment's current selection.
                         if (currentAwareness == 0) {
-                                vipProductId = v2Fragment?.v2CurrentProduct?.productId
-                                v2Fragment?.v2CurrentProduct?.subscriptionGroupId?.let {
+                                vipProductId = v2Fragment?.getV2CurrentProduct()?.productId
+                                v2Fragment?.getV2CurrentProduct()?.subscriptionGroupId?.let {
                                         subscriptionGroupId = it
                                 }
-                                productLists = v2Fragment?.v2CurrentProductList
+                                productLists = v2Fragment?.getV2CurrentProductList()
                                 // The price text is the currency and the price joined by a space,
                                 // for example "USD 9.99".
-                                priceText = "${v2Fragment?.v2CurrentProduct?.currency} ${v2Fragment?.v2CurrentProduct?.currentPrice}"
-                                unlimited = v2Fragment?.v2Unlimited ?: false
-                                v2MonthlyOrYear = v2Fragment?.v2MonthlyOrYear
+                                priceText = "${v2Fragment?.getV2CurrentProduct()?.currency} ${v2Fragment?.getV2CurrentProduct()?.currentPrice}"
+                                unlimited = v2Fragment?.getV2Unlimited() ?: false
+                                v2MonthlyOrYear = v2Fragment?.getV2MonthlyOrYear()
                         } else {
                                 vipProductId = v1Fragment?.v1CurrentProduct?.productId
                                 v1Fragment?.v1CurrentProduct?.subscriptionGroupId?.let {
@@ -471,7 +471,7 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                                         "selected_product_id" to it,
                                         "button_state" to (findViewById<TextView>(R.id.go_pay).tag)
                                 )
-                                LogUtils.i(TAG, "current selected product" + it)
+                                LogUtils.i(logTag, "current selected product" + it)
                                 showLoadingDialog()
                                 lifecycleScope.launch {
                                         val deferred =

@@ -55,23 +55,26 @@ import app.util.AppUtils
 import app.util.ToastUtils
 import unnamed.PaymentFreeBottomPresenter
 import unnamed.PaymentFreeBottomView
-import unnamed.PaymentFreeBottomView2
+import com.a4x.payment.fragment.PaymentFreeBottomView as PaymentFreeBottomView2
+import com.a4x.payment.activity.PaymentFreeActivityInitChinaPay
+import com.a4x.payment.activity.PaymentFreeActivityLoadVipContrastPageData
+import com.a4x.payment.activity.PaymentFreeActivityOnSubscribeClick
 import kotlinx.coroutines.launch
-import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 
 @Route(path = "/payment/free_trail_guide_page")
 class PaymentFreeActivity : BaseActivity() {
 
   var mEnterSource = -1
   private var subscribeClickCount = 0
-  private var solution: CreativeResponse.Solution? = null
+  internal var solution: CreativeResponse.Solution? = null
   private var layout: BasePayLayout? = null
   lateinit var mBottomABUI: PaymentBottomView
   /**
    * Holds 1-based card positions. It starts with 1 because the first card is visible on entry. Its
    * size only grows when a position not seen before is added.
    */
-  private val cardShowNums: HashSet<Int> = hashSetOf(1)
+  internal val cardShowNums: HashSet<Int> = hashSetOf(1)
   private val pageInfoList: ArrayList<PaymentUIHelper.PageInfo> = arrayListOf()
   private var pageEnterTime: Int = 0
   var mTracker: PayFreeTracker? = null
@@ -101,7 +104,7 @@ class PaymentFreeActivity : BaseActivity() {
    * empty id.
    */
   private val queryId: String by lazy { mEnterData.queryId ?: "null" }
-  private val soltName: String by lazy { mEnterData.slotName ?: "" }
+  internal val soltName: String by lazy { mEnterData.slotName ?: "" }
   private val mSubscriptionGroupId: String by lazy {
     mEnterData.recommendProduct?.subscriptionGroupId ?: ""
   }
@@ -145,10 +148,10 @@ class PaymentFreeActivity : BaseActivity() {
     if (queryId.isNotEmpty() && queryId != "null") {
       val param = QueryIdEntry()
       param.queryId = queryId
-      GlobalSwap.execute(ApiClient.getInstance().reportVipTierReminder(param))
+      with(GlobalSwap) { ApiClient.getInstance().reportVipTierReminder(param).execute() }
     }
     lifecycleScope.launch {
-      loadVipContrastPageData()
+      PaymentFreeActivityLoadVipContrastPageData(this@PaymentFreeActivity)(this)
     }
 
     //创建当前需要展示的页面
@@ -167,7 +170,7 @@ class PaymentFreeActivity : BaseActivity() {
         }
       }
     }
-    LogUtils.d(TAG, "soltId---->${soltName}")
+    LogUtils.d(logTag, "soltId---->${soltName}")
     //是否有创意方案展示
     if (soltName.isNotEmpty()) {
       solution = CreativeManage.getInstance(this).getCreative(soltName)
@@ -179,7 +182,7 @@ class PaymentFreeActivity : BaseActivity() {
     this.layout = if (isV4Pay) {
       val layout = solution?.layout
       if (layout == null)
-        NormalPayLayout(getContext(), isSubscribed, freeDay)
+        NormalPayLayout(getContext(), upgrade = isSubscribed, trialDays = freeDay)
       else {
         when (layout) {
           CreativeResponse.CreativeType.IMAGE_CAROUSEL -> {
@@ -189,22 +192,22 @@ class PaymentFreeActivity : BaseActivity() {
             VideoImagePayLayout(getContext())
           }
           else -> {
-            NormalPayLayout(getContext(), isSubscribed, freeDay)
+            NormalPayLayout(getContext(), upgrade = isSubscribed, trialDays = freeDay)
           }
         }
       }
     } else {
-      NormalPayLayout(getContext(), isSubscribed, freeDay)
+      NormalPayLayout(getContext(), upgrade = isSubscribed, trialDays = freeDay)
     }
     findViewById<LinearLayout>(R.id.pay_layout_container).addView(layout)
     //将页面信息与创意方案配置到布局中
     this.layout?.setPageIfs(pageInfoList, solution ?: CreativeResponse.Solution())
-    this.layout?.setViewPageSelectApi { position, fromUser ->
+    this.layout?.setViewPageSelectApi { position ->
       val curCount = cardShowNums.size
       // The pager position is 0-based, so position 0 is stored as card 1.
       cardShowNums.add(position + 1)
       if (curCount != cardShowNums.size) {
-        LogUtils.d(TAG, "新增卡牌 ${position + 1}")
+        LogUtils.d(logTag, "新增卡牌 ${position + 1}")
       }
     }
     this.layout?.initLayout(this, supportFragmentManager)
@@ -253,28 +256,7 @@ class PaymentFreeActivity : BaseActivity() {
             val outputProductOld = ProductList.copy(oldProduct)
             val outputProductNew = ProductList.copy(newProduct)
             PayManager.get().queryGoogleProductList(
-              this, prodList, mEnterSource, object : ResultListener<ProductListEntry> {
-                override fun onResult(data: ProductListEntry?) {
-                  dismissLoadingDialog()
-                  data?.let {
-                    // Index 1 is the new product because prodList was built with the old product
-                    // first and the new product second. The result must hold at least two entries.
-                    outputProductNew.currentPrice = it.productList[1].currentPrice
-                    outputProductNew.currency = it.productList[1].currency
-                    outputProductNew.validityPeriod = it.productList[1].validityPeriod
-                    outputProductNew.queryId = it.queryId
-                    outputProductNew.deviceNum = deviceNum
-                  }
-                }
-
-                override fun onError(
-                  errorCode: Int,
-                  errorMsg: String?,
-                  throwable: Throwable?
-                ) {
-                  dismissLoadingDialog()
-                }
-              }
+              this, prodList, mEnterSource, FreeProductQueryCallback(this, outputProductOld, outputProductNew, deviceNum)
             )
             // This listener is bound before the price query finishes. The isProductReady check in
             // the click handler stops purchases made before product data is in.
@@ -282,7 +264,7 @@ class PaymentFreeActivity : BaseActivity() {
               onSingleProductSubscribeClick(outputProductNew)
             }
           } else {
-            LogUtils.d(TAG, "oldProduct or newProduct is null")
+            LogUtils.d(logTag, "oldProduct or newProduct is null")
           }
         } else if (mBottomUIABHited) {
           val recommendProductList = mEnterData.recommendProductDO?.recommendProductList
@@ -307,31 +289,7 @@ class PaymentFreeActivity : BaseActivity() {
             showLoadingDialog()
             PayManager.get()
               .queryGoogleProductList(
-                this, pParams, mEnterSource, object : ResultListener<ProductListEntry> {
-                  override fun onResult(data: ProductListEntry?) {
-                    dismissLoadingDialog()
-                    data?.let {
-                      // Each result entry is written back by index, so the returned list must keep
-                      // the request order. pParams and subscribeProductList are appended together
-                      // in addProductToLists, monthly entries first and then yearly, so index 0 of
-                      // the result updates the first monthly product.
-                      it.productList.forEachIndexed { index, p ->
-                        subscribeProductList[index].currentPrice = p.currentPrice
-                        subscribeProductList[index].currency = p.currency
-                        subscribeProductList[index].validityPeriod = p.validityPeriod
-                        subscribeProductList[index].queryId = it.queryId
-                      }
-                    }
-                  }
-
-                  override fun onError(
-                    errorCode: Int,
-                    errorMsg: String?,
-                    throwable: Throwable?
-                  ) {
-                    dismissLoadingDialog()
-                  }
-                }
+                this, pParams, mEnterSource, PaymentFreeQueryCallback(this, monthlyProductList, yearlyProductList, subscribeProductList)
               )
 
             mBottomABUI.toBuyButton.setOnClickListener {
@@ -342,10 +300,10 @@ class PaymentFreeActivity : BaseActivity() {
       } else {
         // The click lambda reads this var when clicked, so it picks up the price once the query
         // below returns. Until then it is an empty string.
-        var price = ""
+        val price = Ref.ObjectRef<String>().apply { element = "" }
         val productId: Int = mEnterData.recommendProduct?.productId ?: 0
         mBottomABUI.toBuyButton.setOnClickListener {
-          onPriceSubscribeClick(productId, price)
+          onPriceSubscribeClick(productId, price.element)
         }
         showLoadingDialog()
         PayManager.get()
@@ -353,22 +311,7 @@ class PaymentFreeActivity : BaseActivity() {
             this,
             PayParams.createGoogleSubscribe(mSubscriptionGroupId, productId.toString()),
             mEnterSource,
-            object : ResultListener<ProductEntry> {
-              override fun onResult(data: ProductEntry?) {
-                dismissLoadingDialog()
-                // A mismatched product id is only logged, and the returned price is still used.
-                if (data?.productId != productId)
-                  LogUtils.d(TAG, "productId传错了")
-                val currentPrice = data?.currentPrice
-                if (currentPrice != null) {
-                  price = currentPrice
-                }
-              }
-
-              override fun onError(errorCode: Int, errorMsg: String?, throwable: Throwable?) {
-                dismissLoadingDialog()
-              }
-            }
+            PaymentFreeResultCallback(this, price)
           )
       }
     }
@@ -377,7 +320,10 @@ class PaymentFreeActivity : BaseActivity() {
   private fun initChinaPay() {
     // The China flow does not wait for product data. It loads the creative for the slot before
     // starting payment.
-    mBottomABUI.toBuyButton.setOnClickListener {
+    mBottomABUI.toBuyButton.setOnClickListener(PaymentFreeClickListener(this, 2))
+  }
+
+  private fun startChinaPay() {
       //中国定制化版不等待toBuyButton是否可点
       subscribeClickCount++
       trackPageClick("subscribe_btn")
@@ -386,14 +332,13 @@ class PaymentFreeActivity : BaseActivity() {
       lifecycleScope.launch {
         if (soltName.isNotEmpty()) {
           val result = CreativeManage.getInstance(this@PaymentFreeActivity)
-            .initCreative(listOf(soltName).toTypedArray())
-          LogUtils.d(TAG, "创意方案获取成功--${result?.excutingParam?.size}条创意方案")
+            .getCreative(soltName)
+          LogUtils.d(logTag, "创意方案获取成功--${result?.config?.size}条创意方案")
         } else {
-          LogUtils.d(TAG, "没有创意方案id")
+          LogUtils.d(logTag, "没有创意方案id")
         }
-        PayManager.get().start(WeakReference(this@PaymentFreeActivity))
+        PaymentFreeActivityInitChinaPay(this@PaymentFreeActivity)(this)
       }
-    }
   }
 
   private fun addProductToLists(
@@ -465,8 +410,8 @@ class PaymentFreeActivity : BaseActivity() {
   }
 
   private fun onYearlyMonthlySubscribeClick(
-    yearlyProductList: ArrayList<ProductList>,
-    monthlyProductList: ArrayList<ProductList>
+    yearlyProductList: List<ProductList>,
+    monthlyProductList: List<ProductList>
   ) {
     if (!NetworkUtils.isNetworkAvailable(this)) {
       ToastUtils.showShort(R.string.phone_no_net)
@@ -481,7 +426,7 @@ class PaymentFreeActivity : BaseActivity() {
     trackPageClick("subscribe_btn")
     if (mBottomUIABHited) {
       (mBottomABUI as? PaymentFreeBottomView2)?.run {
-        val ab3UnlimitProduct = ab3UnlimitProduct
+        val ab3UnlimitProduct = getAb3UnlimitProduct()
         // The unlimited product is bought directly only when the comparison page is not on top.
         // Otherwise the yearly or monthly selection is used.
         if (ab3UnlimitProduct != null && !isVipContrastPageTop()) {
@@ -500,19 +445,19 @@ class PaymentFreeActivity : BaseActivity() {
       val selectedProductId = selectedProductList[0].productId!!
       val isMonthly = !mBottomABUI.isYearlyProduct()
       lifecycleScope.launch {
-        onSubscribeClick(
-          selectedProductList.toTypedArray(), isMonthly,
+        PaymentFreeActivityOnSubscribeClick(this@PaymentFreeActivity,
+          selectedProductList, isMonthly,
           selectedProductId
-        )
+        )(this)
       }
       // Tracks the product the bottom view reports as selected, or -1 if there is none.
       val productId =
-        ((mBottomABUI as? PaymentFreeBottomView2)?.selectedProduct?.productId ?: -1)
+        ((mBottomABUI as? PaymentFreeBottomView2)?.getSelectedProduct()?.productId ?: -1)
       payClickTrack(mBottomABUI.toBuyButton, *buildTrackPairs(productId))
     } else {
       val monthlyProductId = monthlyProductList[0].productId!!
       lifecycleScope.launch {
-        onSubscribeClick(monthlyProductList.toTypedArray(), true, monthlyProductId)
+        PaymentFreeActivityOnSubscribeClick(this@PaymentFreeActivity, monthlyProductList, true, monthlyProductId)(this)
       }
       payClickTrack(
         mBottomABUI.toBuyButton, *buildTrackPairs(monthlyProductList[0].productId)
@@ -620,7 +565,7 @@ class PaymentFreeActivity : BaseActivity() {
         .text(R.id.title_text, GlobalSwap.string(R.string.plan_activated_alert_title, this))
         .text(R.id.content_text, GlobalSwap.string(R.string.plan_activated_alert_descr, this))
         .text(R.id.confirm, GlobalSwap.string(R.string.confirm, this))
-        .click(R.id.confirm) { finish() }
+        .click(R.id.confirm, PaymentFreeDialogListener(this))
         .show()
     } else {
       CustomLayoutDialog.Builder(this)
@@ -644,7 +589,7 @@ class PaymentFreeActivity : BaseActivity() {
           )
         )
         .text(R.id.confirm, GlobalSwap.string(R.string.close_btn, this))
-        .click(R.id.confirm) { }
+        .click(R.id.confirm, DismissDialogListener())
         .show()
     }
   }
@@ -665,7 +610,7 @@ class PaymentFreeActivity : BaseActivity() {
     val currentTopFragment = FragmentUtils.getCurrentTopFragment(supportFragmentManager)
     val topFragment = currentTopFragment is VipContrastFragment
     LogUtils.d(
-      TAG,
+      logTag,
       "currentTopFragment :${currentTopFragment?.javaClass?.simpleName} ,isThePage :$topFragment"
     )
     return topFragment
@@ -719,7 +664,30 @@ class PaymentFreeActivity : BaseActivity() {
     layout?.stopAnimate()
   }
 
+  internal fun isYearlyPay(): Boolean = mBottomUIABHited
+
   companion object {
+    fun onYearlyMonthlySubscribeClick(activity: PaymentFreeActivity, yearlyProductList: List<ProductList>, monthlyProductList: List<ProductList>) =
+      activity.onYearlyMonthlySubscribeClick(yearlyProductList, monthlyProductList)
+
+    fun onSingleProductSubscribeClick(activity: PaymentFreeActivity, product: ProductList) =
+      activity.onSingleProductSubscribeClick(product)
+
+    fun onPriceSubscribeClick(activity: PaymentFreeActivity, productId: Int, price: Ref.ObjectRef<*>) =
+      activity.onPriceSubscribeClick(productId, price.element as String)
+
+    @JvmStatic
+    fun onPrivacyClick(activity: PaymentFreeActivity) = activity.onPrivacyClick()
+
+    @JvmStatic
+    fun onThanksClick(activity: PaymentFreeActivity) = activity.onCancelClick()
+
+    @JvmStatic
+    fun startChinaPay(activity: PaymentFreeActivity) = activity.startChinaPay()
+
+    @JvmStatic
+    fun onRetryClick(activity: PaymentFreeActivity) = activity.onRetryClick()
+
     /**
      * The extra is put only when data is non-null, but the activity needs it to start.
      */

@@ -14,9 +14,9 @@ class PaymentFreeQueryCallback internal constructor(
     private val monthlyProducts: List<ProductList>,
     private val yearlyProducts: List<ProductList>,
     private val allYearlyProducts: List<ProductList>
-) : ResultListener {
+) : ResultListener<List<ProductInfo>> {
 
-    override fun onResult(resultCode: ApiResult) {
+    override fun onResult(resultCode: ApiResult<List<ProductInfo>>) {
         // The loading dialog is closed on every outcome, before any branching.
         callSite.dismissLoadingDialog()
         when (resultCode.isSuccess) {

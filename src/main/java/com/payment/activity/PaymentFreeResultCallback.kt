@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Ref
 class PaymentFreeResultCallback constructor(
     private val paymentFreeActivity: PaymentFreeActivity,
     private val priceRef: Ref.ObjectRef<String>
-) : ResultListener<ProductInfo?> {
+) : ResultListener<ProductInfo> {
 
-    override fun onResult(resultCode: ApiResult<ProductInfo?>) {
+    override fun onResult(resultCode: ApiResult<ProductInfo>) {
         // The loading dialog is dismissed on every result, success or failure.
         paymentFreeActivity.dismissLoadingDialog()
         if (resultCode.isSuccess) {

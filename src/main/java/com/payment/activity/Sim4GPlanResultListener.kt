@@ -32,7 +32,7 @@ class Sim4GPlanResultListener(
         when (resultCode.code) {
             0 -> {
                 LogUtils.d(
-                    activity.TAG,
+                    activity.logTag,
                     "SUCCESS " + JSON.toJSONString(if (resultCode.data == null) "" else resultCode.data)
                 )
                 activity.findViewByIdCached<TextView>(activity, R.id.tv_google_play_error).visibility = View.GONE

@@ -170,7 +170,7 @@ class VipServiceActivity : ToolBarActivity(), PaymentCloseListener {
 
         device?.let {
             LogUtils.d(
-                TAG,
+                logTag,
                 "setNameAndFunctionCard data : ${JSON.toJSONString(it)}"
             )
 

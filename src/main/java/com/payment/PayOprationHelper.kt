@@ -459,7 +459,7 @@ class PayOprationHelper {
             } else if (AppFuntionHelper.isChinaPay()) {
                 // the callback needs the dialog, which only exists once it has been built
                 val payDialogRef = Ref.ObjectRef<PayWayDialog>()
-                val payDialog: Dialog =
+                val payDialog: PayWayDialog =
                     PayWayDialog(
                         context,
                         selectProduct,

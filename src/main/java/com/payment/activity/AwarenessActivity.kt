@@ -561,6 +561,8 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
             return Intent(activity, AwarenessActivity::class.java)
         }
 
+        fun onPayClicked(activity: AwarenessActivity) = activity.payClicked()
+
         fun start(activity: Activity) {
             val intent = Intent(activity, AwarenessActivity::class.java)
             activity.startActivity(intent)

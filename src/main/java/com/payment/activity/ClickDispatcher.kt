@@ -1,6 +1,6 @@
 package com.payment.activity
 
-import actions.ToolbarHelper
+import actions.ThemeLibraryBase
 import android.app.Dialog
 import android.content.Context
 import android.net.Uri
@@ -19,7 +19,7 @@ import com.ai.addx.theme2.R
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.ai.addxsettings.ui.ZoneActivity
 import com.ai.addxsettings.ui.share.DeviceSharedAdminActivity
-import com.ai.addxvideo.addxvideoplay.AddxPlayerBase
+import com.ai.addxvideo.addxvideoplay.AddxVideoControl
 import com.ai.addxvideo.addxvideoplay.LiveAddxVideoView
 import com.ai.addxvideo.addxvideoplay.PlayerEventListener
 import com.ai.addxvideo.addxvideoplay.PreLocationAdapter
@@ -56,7 +56,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (callId) {
             0 -> PaymentFreeActivity.onYearlyMonthlySubscribeClick(callSite as PaymentFreeActivity, arg0 as List<ProductList>, arg1 as List<ProductList>)
-            1 -> PaymentFreeFragment.onSubscribeClick(callSite as PaymentFreeFragment, arg0 as List<ProductList>, arg1 as List<ProductList>)
+            1 -> (callSite as PaymentFreeFragment).onSubscribeClick(arg0 as List<ProductList>, arg1 as List<ProductList>)
             2 -> {
                 val myToolBar: View = callSite as MyToolBar
                 // arg1 may be null here, and arg0 is ignored in this branch.
@@ -71,10 +71,10 @@ class ClickDispatcher(
             4 -> DeviceSharedAdminActivity.deleteShareUser2(callSite as DeviceSharedAdminActivity, arg0 as CommonCornerDialog, arg1 as SharedUserList.SharedUser)
             5 -> LiveAddxVideoView.handleRingCallback(callSite as LiveAddxVideoView, arg0 as PlayerEventListener.RingCallback, arg1 as CommonCornerDialog)
             6 -> LiveAddxVideoView.loadDeviceImage(callSite as LiveAddxVideoView, arg0 as SimpleDraweeView, arg1 as DeviceBean)
-            7 -> PreLocationAdapter.reportCancelByUser(callSite as PreLocationAdapter, arg0 as AlertDialog, arg1 as AddxPlayerBase)
+            7 -> PreLocationAdapter.reportCancelByUser(callSite as PreLocationAdapter, arg0 as AlertDialog, arg1 as AddxVideoControl)
             // This branch also passes the clicked view, so the helper can tell which picture was
             // tapped.
-            8 -> GiveAMarkHelper.removePicture(callSite as LinearLayout, arg0 as ArrayList<Int>, arg1 as Dialog, view)
+            8 -> GiveAMarkHelper.removePicture(callSite as LinearLayout, arg0 as ArrayList<Uri>, arg1 as Dialog, view)
             9 -> MarketMultiMediaPayHelper.onCloseClicked(callSite as MarketMultiMediaPayHelper, arg0 as MarketMultiMediaResponse.SolutionSlot, arg1 as MultiMediaContainerView)
             10 -> PayDisacountHelper.onBannerCloseClicked(callSite as ConstraintLayout, arg0 as PayDisacountHelper, arg1 as AppCompatActivity)
             11 -> {
@@ -89,13 +89,13 @@ class ClickDispatcher(
                     if (mItemClickListener != null) {
                         // The position is read at click time rather than bind time, so it reflects
                         // the holder's current place in the adapter's items.
-                        mItemClickListener.onClick(view, (adapter.items[holder.adapterPosition] as MarketMultiMediaResponse.MediaItem).action)
+                        mItemClickListener.onClick(view, adapter.urls[holder.adapterPosition].action)
                     }
                 }
             }
             12 -> {
                 val selectAll = callSite as Ref.BooleanRef
-                val listener = arg0 as ToolbarHelper.ToolbarListener
+                val listener = arg0 as ThemeLibraryBase.ToolbarListener
                 val root = arg1 as View
                 // The shared ref is flipped before notifying, so the listener and the label both
                 // see the new state. For example, false becomes true, onSelectAll gets true, and

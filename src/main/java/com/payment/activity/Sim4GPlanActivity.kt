@@ -36,6 +36,18 @@ class Sim4GPlanActivity : BaseToolBarActivity(),
     com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
     companion object {
+        fun onPayClick(activity: Sim4GPlanActivity, it: View) = with(activity) {
+            Tracker.setTrackNode(it, TrackNode("spmD" to "pay_button"))
+            it.payClickTrack(
+                "selected_product_id" to (products?.get(0)?.productId ?: -1),
+                "button_state" to if (freeTrial) "free_trial" else "subscribe"
+            )
+            // Before the query returns, products is null, so a tap only records tracking.
+            products?.let { list ->
+                ChoosePayDeviceHelper.startPayWithDialog(this, list, 4, freeTrial)
+            }
+        }
+
         fun start(context: Context) {
             val intent = Intent(context, Sim4GPlanActivity::class.java)
             context.startActivity(intent)
@@ -68,32 +80,14 @@ class Sim4GPlanActivity : BaseToolBarActivity(),
         )
 
         // Any selection enables the pay button. Nothing here disables it again.
-        findViewById<CheckLinearLayoutContainer>(R.id.ll_sim4g_plan_data).setOnCheckedChangeListener { _, _, _ ->
+        findViewById<CheckLinearLayoutContainer>(R.id.ll_sim4g_plan_data).setOnCheckedChangeListener { _, _ ->
             findViewById<TextView>(R.id.go_pay).isEnabled = true
         }
-        findViewById<CommonSettingItemView>(R.id.cs_awareness_purchase_record).setOnClickListener {
-            AppFuntionHelper.goSubscribeRecord(it.context, it)
-        }
-        findViewById<TextView>(R.id.go_pay).setOnClickListener {
-            Tracker.setTrackNode(it, TrackNode("spmD" to "pay_button"))
-            it.payClickTrack(
-                "selected_product_id" to products?.get(0)?.productId,
-                "button_state" to if (freeTrial) "free_trial" else "subscribe"
-            )
-            // Before the query returns, products is null, so a tap only records tracking.
-            products?.let { list ->
-                ChoosePayDeviceHelper.startPayWithDialog(this, list, 4, freeTrial)
-            }
-        }
+        findViewById<CommonSettingItemView>(R.id.cs_awareness_purchase_record).setOnClickListener(Sim4GPlanClickListener(this, 0))
+        findViewById<TextView>(R.id.go_pay).setOnClickListener(Sim4GPlanClickListener(this, 1))
         showLoadingDialog()
         PayManager.get()
-            .querySim4gV4ProductsAndDesc(this, !chinaPay, 4) { p, desc ->
-                hideLoadingDialog()
-                products = p
-                // 更新 UI 显示
-                setProductsListUI(p)
-                setProductExplainToUI(desc)
-            }
+            .querySim4gV4ProductsAndDesc(this, !chinaPay, 4, Sim4GPlanResultListener(this))
 
         Tracker.setTrackNode(
             findViewById<LinearLayout>(R.id.ll_go_pay),
@@ -121,10 +115,9 @@ class Sim4GPlanActivity : BaseToolBarActivity(),
         tv.text = SpanUtils.getSingleSpan(
             explain,
             getString(R.string.privacy_policy),
-            tv.resources.getColor(R.color.theme_color)
-        ) {
-            AppFuntionHelper.goPrivacyPolicy(this, tv)
-        }
+            tv.resources.getColor(R.color.theme_color),
+            MultiTargetClickListener(tv, this, 2)
+        )
     }
 
     internal fun setProductsListUI(products: List<ProductList>?) {

@@ -95,18 +95,10 @@ class ThirdPartSimCardActivity : BaseSimCardActivity(),
         // for that card before any tap.
         updateSimSelection(false)
 
-        findViewById<ConstraintLayout>(R.id.vh_sim).setOnClickListener { updateSimSelection(true) }
-        findViewById<ConstraintLayout>(R.id.third_part_sim).setOnClickListener { updateSimSelection(false) }
-        findViewById<Button>(R.id.vh_continue).setOnClickListener {
-            startActivity(buildIntent(this, VHSimCardActivity::class.java, recommendProductData))
-            // Each continue path finishes this screen, so Back from the next screen does not
-            // return here.
-            finish()
-        }
-        findViewById<Button>(R.id.third_part_continue).setOnClickListener {
-            startActivity(buildIntent(this, ThirdPartAccountLoginActivity::class.java, recommendProductData))
-            finish()
-        }
+        findViewById<ConstraintLayout>(R.id.vh_sim).setOnClickListener(ThirdPartSimClickListener(this, 0))
+        findViewById<ConstraintLayout>(R.id.third_part_sim).setOnClickListener(ThirdPartSimClickListener(this, 1))
+        findViewById<Button>(R.id.vh_continue).setOnClickListener(ThirdPartSimClickListener(this, 2))
+        findViewById<Button>(R.id.third_part_continue).setOnClickListener(ThirdPartSimClickListener(this, 3))
         loadPrice()
     }
 
@@ -119,8 +111,14 @@ class ThirdPartSimCardActivity : BaseSimCardActivity(),
         // Content draws edge to edge behind a transparent status bar. Light-appearance off keeps
         // the status bar icons light for a dark header.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
         super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        fun selectVhSim(activity: ThirdPartSimCardActivity) = activity.updateSimSelection(true)
+
+        fun selectThirdPartSim(activity: ThirdPartSimCardActivity) = activity.updateSimSelection(false)
     }
 
     private fun loadPrice() {

@@ -64,7 +64,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
         payPVTrack(this)
         window.statusBarColor = Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
         super.onCreate(savedInstanceState)
     }
 

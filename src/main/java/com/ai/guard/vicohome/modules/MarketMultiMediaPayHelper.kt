@@ -64,7 +64,7 @@ class MarketMultiMediaPayHelper {
             return PaymentTrack.get().getPayCommon(param)
         }
 
-        private fun onCloseClicked(
+        internal fun onCloseClicked(
             context: MarketMultiMediaPayHelper,
             item: MarketMultiMediaResponse.SolutionSlot,
             root: MultiMediaContainerView

@@ -194,4 +194,21 @@ public final class BeanMapUtils {
         }
         return value;
     }
+
+    /**
+     * The application's launcher icon drawn at its own size and encoded as PNG in Base64 without
+     * line breaks; an icon without a size is drawn at 96x96.
+     */
+    public static String getAppIconBase64(Context context) {
+        android.graphics.drawable.Drawable icon = context.getApplicationInfo().loadIcon(context.getPackageManager());
+        int width = icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : 96;
+        int height = icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : 96;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        icon.setBounds(0, 0, width, height);
+        icon.draw(canvas);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+    }
 }

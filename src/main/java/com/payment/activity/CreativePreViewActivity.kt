@@ -10,6 +10,7 @@ import com.ai.addxscancode.view.ScanQrCodeBaseActivity
 import com.fennolor.paymentcore.CreativeManage
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
+import util.ToastUtils
 
 class CreativePreViewActivity(
     override var title: String = "creative预览",
@@ -82,7 +83,7 @@ class CreativePreViewActivity(
                 data.shouldReminder = true
                 data.recommendProduct = ShouldReminderResponse.RecommendProduct()
                 data.recommendProduct?.productId = 20202
-                val listOf:MutableList<String> = arrayListOf(
+                val listOf:ArrayList<String> = arrayListOf(
                     "cloud_storage",
                     "smart_push",
                     "activity_zone",

@@ -17,7 +17,7 @@ class MultiTargetClickListener(val target: KeyEvent.Callback?, val payload: Any?
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                SetSupportDeviceList1.onVideoHistoryClick(target as VipServiceActivity, payload as VipServiceResponse, v)
+                VipServiceActivity.onVideoHistoryClick(target as VipServiceActivity, payload as VipServiceResponse, v)
             }
             1 -> {
                 PaymentFreeActivity.onSingleProductSubscribeClick(target as PaymentFreeActivity, payload as ProductList)

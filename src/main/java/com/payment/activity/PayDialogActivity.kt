@@ -31,6 +31,7 @@ import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.ai.addxbase.mvvm.BaseActivity
 import com.ai.addxbase.mvvm.ToolBarActivity
 import com.ai.addxbase.util.AppFuntionHelper
+import util.ToastUtils
 import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
@@ -598,7 +599,7 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
                 }
                 // After any select-all change, the next swap drops index 1.
                 selectedPosition = null
-                adapter?.setNewData(devices)
+                adapter?.setNewData(devices as List<Any?>?)
                 updatePriceInfo()
             }
         }

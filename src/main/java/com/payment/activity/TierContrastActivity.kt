@@ -125,7 +125,7 @@ class TierContrastActivity : BaseToolBarActivity(), Utils.AppStateListener, Andr
         // vip_0 to vip_2.
         when {
 
-            AppFuntionHelper.isMONKEY -> {
+            AppFuntionHelper.isMONKEY() -> {
                 LayoutInflater.from(this).inflate(R.layout.activity_tier_constrast_bottom_monkey, bottomLayout, true)
                 bottomLayout.findViewById<TextView>(R.id.no_tier)?.text = getString(R.string.tier_name_no_plan, "")
                 // cloud_storage_params takes an Int and a String and is rendered as HTML.

@@ -22,6 +22,7 @@ import com.fennolor.paymentcore.ResultListener
 import com.a4x.paymentcore.model.response.ProductList
 import com.a4x.paymentcore.track.paySPMCTrack
 import com.a4x.paymentcore.track.payClickTrack
+import app.ui.ClickActionListener
 import com.a4x.paymentcore.track.payPVTrack
 import com.a4x.paymentcore.track.payTrack
 import com.payment.R
@@ -114,8 +115,8 @@ class VHSimCardActivity: BaseSimCardActivity(),
             productListItem.subscriptionGroupId = productId.subscriptionGroupId
             productList.add(productListItem)
         }
-        PayManager.get().queryGoogleProductList(this, products, 1, object :ResultListener{
-            override fun onResult(resultCode: ApiResult) {
+        PayManager.get().queryGoogleProductList(this, products, 1, object :ResultListener<List<ProductInfo>>{
+            override fun onResult(resultCode: ApiResult<List<ProductInfo>>) {
                 dismissLoadingDialog()
                 if (resultCode.isSuccess){
                     val productInfoList = resultCode.data as List<ProductInfo>?
@@ -126,7 +127,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
                         val unit = it.unit
                         val priceText = unit + it.price
                         val trialPrice = context.getString(R.string.select_camera_popup_4g_trial_note, priceText)
-                        val trialText = StringUtils.adapterSpanString(SpannableString(trialPrice), trialPrice, priceText, resources.getColor(R.color.color_3D3E3F), true, ClickListenerFactory.ClickActionListener.TrialPriceAction())
+                        val trialText = StringUtils.adapterSpanString(SpannableString(trialPrice), trialPrice, priceText, resources.getColor(R.color.color_3D3E3F), true, ClickActionListener(1))
                         tv_vh_price.text = trialText
                         (resultCode.data as List<ProductInfo>?)?.forEachIndexed { index, productInfo ->
                             productList[index].currency = productInfo.unit

@@ -7,11 +7,13 @@ import androidx.core.content.ContextCompat
 import com.payment.R
 import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.StatusBarUtils
+import com.ai.addxbase.EventCenter
 import com.ai.addxbase.LanguageUtils
+import app.util.BeanMapUtils
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 
-class VipManagerAcitity : FlutterBoostActivity(), FlutterEventHub.EventListener2 {
+class VipManagerAcitity : FlutterBoostActivity(), EventCenter.EventListener2 {
 
     companion object {
 
@@ -26,7 +28,7 @@ class VipManagerAcitity : FlutterBoostActivity(), FlutterEventHub.EventListener2
                 "getSupportLocalBySaveLocalToFlutter +${LanguageUtils.getSupportLocalBySaveLocalToFlutter()}"
             )
             map["languageCode"] = LanguageUtils.getSupportLocalBySaveLocalToFlutter()
-            FlutterEventHub.EventHubHolder.instance().sendEventToFlutter(
+            EventCenter.ActivityTracker.instance().sendEventToFlutter(
                 "changeLanguage",
                 map
             )
@@ -37,7 +39,7 @@ class VipManagerAcitity : FlutterBoostActivity(), FlutterEventHub.EventListener2
                 ContextCompat.getColor(context, R.color.theme_color)
             )
             urlParam["oemColor"] = oemColor
-            urlParam["appIcon"] = ToastUtils.BeanMapUtils.getAppIconBase64(context)
+            urlParam["appIcon"] = BeanMapUtils.getAppIconBase64(context)
             val activityBuilder = FlutterBoostActivity.CachedEngineIntentBuilder(VipManagerAcitity::class.java)
             var intent = activityBuilder
                 .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
@@ -49,7 +51,7 @@ class VipManagerAcitity : FlutterBoostActivity(), FlutterEventHub.EventListener2
         }
     }
 
-    var addEventListener: FlutterEventHub.Subscription2? = null
+    var addEventListener: EventCenter.Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +63,10 @@ class VipManagerAcitity : FlutterBoostActivity(), FlutterEventHub.EventListener2
         }
         // The subscription is kept so onDestroy can remove it.
         addEventListener =
-            FlutterEventHub.EventHubHolder.instance().addEventListener("VipUnsubscribePage", this)
+            EventCenter.ActivityTracker.instance().addEventListener("VipUnsubscribePage", object : EventCenter.EventListener {
+                @Suppress("UNCHECKED_CAST")
+                override fun onReceive(eventKey: String, arguments: Map<String, Any?>) = onEvent(eventKey, arguments as Map<String, Any>)
+            })
     }
 
     override fun onDestroy() {
@@ -74,7 +79,7 @@ class VipManagerAcitity : FlutterBoostActivity(), FlutterEventHub.EventListener2
      * Only eventType "staySubscribe" closes the page. Any other value, or a null map, is only
      * logged.
      */
-    override fun onEvent(key: String, map: Map<String, Any>?) {
+    override fun onEvent(key: String?, map: Map<String, Any>?) {
         val eventType = map?.get("eventType")
         when (eventType) {
             "staySubscribe" -> {

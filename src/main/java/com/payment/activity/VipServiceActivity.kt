@@ -336,7 +336,7 @@ class VipServiceActivity : ToolBarActivity(), PaymentCloseListener {
          * Shows the supported history lengths in a bottom dialog and sends the chosen one with the
          * user's VIP id. If supportRollingDay is null the dialog has no items.
          */
-        private fun onVideoHistoryClick(
+        internal fun onVideoHistoryClick(
             activity: VipServiceActivity,
             serviceInfo: VipServiceResponse,
             targetView: View?

@@ -95,6 +95,10 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
     }
 
     companion object {
+        /** A tab click: the tapped view, the tab's listener and its index. */
+        fun onItemClicked(fragment: CloudSaveFragment, listener: ItemClickListener, tabIndex: Int, destView: View) =
+            fragment.onTabClick(destView, listener, tabIndex)
+
         fun buildIntent(activity: Activity): Intent {
             return Intent(activity, CloudSaveFragment::class.java)
         }

@@ -95,6 +95,14 @@ class BindFindDeviceDialog(
         fun create() = BindFindDeviceDialog(context, dataList!!, itemClickListener)
     }
 
+    companion object {
+        /** Closes the dialog, then reports the picked row, as a row click does. */
+        fun dismissAndNotify(dialog: BindFindDeviceDialog, index: Int, item: BindDeviceModel) {
+            dialog.dismiss()
+            dialog.itemClickListener?.onItemClick(index, item)
+        }
+    }
+
     fun interface OnItemClickListener {
         fun onItemClick(index: Int, item: BindDeviceModel)
     }

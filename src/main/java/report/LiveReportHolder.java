@@ -23,6 +23,11 @@ public final class LiveReportHolder {
         Pair<String, String> LIVE_RECONNECT_CLICK = BindDiscoverListener.BindTrackReporter.liveReconnectClick;
     }
 
+    /** The redeem code page event, reported when the redeem flow ends. */
+    public interface EventKeys {
+        Pair<String, String> endPos = BindDiscoverListener.BindTrackReporter.redeemCodeShow;
+    }
+
     public interface LiveEvents {
         Pair<String, String> LIVE_MUTE_SWITCH_CLICK = BindDiscoverListener.BindTrackReporter.liveMuteSwitchClick;
     }

@@ -577,7 +577,7 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
     }
 
     companion object {
-        private fun toggleSelectAll(payDialogActivity: PayDialogActivity) {
+        @JvmStatic fun toggleSelectAll(payDialogActivity: PayDialogActivity) {
             payDialogActivity.apply {
                 selectAllChecked = !selectAllChecked
                 findViewById<MaterialCheckBox>(R.id.mc_pay_check).isChecked = selectAllChecked
@@ -604,7 +604,7 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
             }
         }
 
-        private fun confirmPurchase(payDialogActivity: PayDialogActivity) {
+        @JvmStatic fun confirmPurchase(payDialogActivity: PayDialogActivity) {
             payDialogActivity.apply {
                 Tracker.setTrackNode(findViewById<TextView>(R.id.tv_pay_continue), TrackNode("spmD" to "continue_button"))
                 if (isReportSlot) {
@@ -670,7 +670,7 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
                 val trackNode = Tracker.getTrackNode(activity)
                     ?: activity.visibleFragment?.let { Tracker.getTrackNode(it) }
 
-                putExtra("trackNode", trackNode)
+                putExtra("trackNode", trackNode as? java.io.Serializable)
                 putExtra("slot_id", slotId)
                 putExtra("solution_id", solutionId)
                 putExtra("isReportSlot", isReportSlot)

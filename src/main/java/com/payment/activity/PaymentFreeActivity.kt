@@ -74,7 +74,7 @@ class PaymentFreeActivity : BaseActivity() {
    * Holds 1-based card positions. It starts with 1 because the first card is visible on entry. Its
    * size only grows when a position not seen before is added.
    */
-  internal val cardShowNums: HashSet<Int> = hashSetOf(1)
+  @JvmField internal val cardShowNums: HashSet<Int> = hashSetOf(1)
   private val pageInfoList: ArrayList<PaymentUIHelper.PageInfo> = arrayListOf()
   private var pageEnterTime: Int = 0
   var mTracker: PayFreeTracker? = null

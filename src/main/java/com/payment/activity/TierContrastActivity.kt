@@ -86,10 +86,7 @@ class TierContrastActivity : BaseToolBarActivity(), Utils.AppStateListener, Andr
         }
         // Paired with the unregister call in onDestroy.
         AppUtils.registerAppStatusChangedListener(this, this)
-        getMyToolBar().setOnLeftClickListener {
-            reportShowEnd("back_click")
-            finish()
-        }
+        getMyToolBar().setOnLeftClickListener(TierContrastClickListener(this, 0))
         mineViewModel = ViewModelUtils.get(MineViewModel::class.java, this)
 
         // Only the cloud row differs between modes: mode1 uses the _hg description and VIP icon.
@@ -238,21 +235,12 @@ class TierContrastActivity : BaseToolBarActivity(), Utils.AppStateListener, Andr
         findViewById<TextView>(R.id.little_title).text = getString(R.string.smart_common_contrast, "EOOEIES")
         findViewById<TextView>(R.id.text1).text = getString(R.string.smart_service_desc, "EOOEIES")
 
-        findViewById<View>(R.id.tv_go_buy).setOnClickListener {
-            // The pay-click end is reported before the purchase screen starts, and this activity
-            // stays open.
-            reportShowEnd("introduction_toPay_click")
-            startActivity(CloudSaveFragment.buildIntent(this))
-        }
+        findViewById<View>(R.id.tv_go_buy).setOnClickListener(TierContrastClickListener(this, 1))
 
         findViewById<TextView>(R.id.tv_go_buy_free).apply {
 
             text = getString(R.string.free_30d_plus, "EOOEIES")
-            setOnClickListener {
-                // The outcome comes back through the freeVipResult observer below, not from this
-                // call.
-                mineViewModel!!.getFreeVip(activity)
-            }
+            setOnClickListener(TierContrastClickListener(this@TierContrastActivity, 2))
 
         }
 
@@ -333,5 +321,26 @@ class TierContrastActivity : BaseToolBarActivity(), Utils.AppStateListener, Andr
         AppUtils.unregisterAppStatusChangedListener(this)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun handleBackClick(activity: TierContrastActivity) {
+            activity.reportShowEnd("back_click")
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun handleToPayClick(activity: TierContrastActivity) {
+            // The pay-click end is reported before the purchase screen starts, and this activity
+            // stays open.
+            activity.reportShowEnd("introduction_toPay_click")
+            activity.startActivity(CloudSaveFragment.buildIntent(activity))
+        }
+
+        @JvmStatic
+        fun handleFreeVipClick(activity: TierContrastActivity) {
+            // The outcome comes back through the freeVipResult observer below, not from this
+            // call.
+            activity.mineViewModel!!.getFreeVip(activity)
+        }
+    }
 }

@@ -452,14 +452,14 @@ class PayOprationHelper {
                     // The product id is converted to a string to serve as MoMo's payment id.
                     // momoPayCheck is set to false for this flow.
                     paymentId = selectProduct.productId.toString()
-                    momoPayCheck = false
+                    isMomoPayCheck = false
                     price = selectProduct.currentPrice
                 }
                 PaymentUtil.parsePaymentInfo(context, momoData)
             } else if (AppFuntionHelper.isChinaPay()) {
                 // the callback needs the dialog, which only exists once it has been built
-                val payDialogRef = Ref.ObjectRef<Dialog>()
-                val payDialog: Dialog =
+                val payDialogRef = Ref.ObjectRef<PayWayDialog>()
+                val payDialog: PayWayDialog =
                     PayWayDialog(
                         context,
                         selectProduct,

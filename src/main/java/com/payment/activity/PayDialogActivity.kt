@@ -31,6 +31,7 @@ import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.ai.addxbase.mvvm.BaseActivity
 import com.ai.addxbase.mvvm.ToolBarActivity
 import com.ai.addxbase.util.AppFuntionHelper
+import util.ToastUtils
 import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
@@ -576,7 +577,7 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
     }
 
     companion object {
-        private fun toggleSelectAll(payDialogActivity: PayDialogActivity) {
+        @JvmStatic fun toggleSelectAll(payDialogActivity: PayDialogActivity) {
             payDialogActivity.apply {
                 selectAllChecked = !selectAllChecked
                 findViewById<MaterialCheckBox>(R.id.mc_pay_check).isChecked = selectAllChecked
@@ -598,12 +599,12 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
                 }
                 // After any select-all change, the next swap drops index 1.
                 selectedPosition = null
-                adapter?.setNewData(devices)
+                adapter?.setNewData(devices as List<Any?>?)
                 updatePriceInfo()
             }
         }
 
-        private fun confirmPurchase(payDialogActivity: PayDialogActivity) {
+        @JvmStatic fun confirmPurchase(payDialogActivity: PayDialogActivity) {
             payDialogActivity.apply {
                 Tracker.setTrackNode(findViewById<TextView>(R.id.tv_pay_continue), TrackNode("spmD" to "continue_button"))
                 if (isReportSlot) {
@@ -669,7 +670,7 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
                 val trackNode = Tracker.getTrackNode(activity)
                     ?: activity.visibleFragment?.let { Tracker.getTrackNode(it) }
 
-                putExtra("trackNode", trackNode)
+                putExtra("trackNode", trackNode as? java.io.Serializable)
                 putExtra("slot_id", slotId)
                 putExtra("solution_id", solutionId)
                 putExtra("isReportSlot", isReportSlot)

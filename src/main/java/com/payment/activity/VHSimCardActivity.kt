@@ -22,6 +22,7 @@ import com.fennolor.paymentcore.ResultListener
 import com.a4x.paymentcore.model.response.ProductList
 import com.a4x.paymentcore.track.paySPMCTrack
 import com.a4x.paymentcore.track.payClickTrack
+import app.ui.ClickActionListener
 import com.a4x.paymentcore.track.payPVTrack
 import com.a4x.paymentcore.track.payTrack
 import com.payment.R
@@ -64,7 +65,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
         payPVTrack(this)
         window.statusBarColor = Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
         super.onCreate(savedInstanceState)
     }
 
@@ -90,7 +91,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
         btn_continue.setOnClickListener(VHSimCardClickListener(this, VHSimCardClickListener.CONTINUE_FLAG))
         tv_privacy.setOnClickListener(VHSimCardClickListener(this, VHSimCardClickListener.PRIVACY_FLAG))
 
-        LogUtils.d(TAG, "productId----->$productId")
+        LogUtils.d(logTag, "productId----->$productId")
         // Stays hidden until a product price is loaded. onContinueClicked reads this to choose
         // between the retry dialog and payment.
         tv_vh_price.visibility = View.GONE
@@ -114,19 +115,19 @@ class VHSimCardActivity: BaseSimCardActivity(),
             productListItem.subscriptionGroupId = productId.subscriptionGroupId
             productList.add(productListItem)
         }
-        PayManager.get().queryGoogleProductList(this, products, 1, object :ResultListener{
-            override fun onResult(resultCode: ApiResult) {
+        PayManager.get().queryGoogleProductList(this, products, 1, object :ResultListener<List<ProductInfo>>{
+            override fun onResult(resultCode: ApiResult<List<ProductInfo>>) {
                 dismissLoadingDialog()
                 if (resultCode.isSuccess){
                     val productInfoList = resultCode.data as List<ProductInfo>?
                     productInfoList?.getOrNull(0)?.let {
-                        LogUtils.d(TAG, "queryGoogleProduct----> price:${it.price}")
+                        LogUtils.d(logTag, "queryGoogleProduct----> price:${it.price}")
                         tv_vh_price.visibility = View.VISIBLE
 
                         val unit = it.unit
                         val priceText = unit + it.price
                         val trialPrice = context.getString(R.string.select_camera_popup_4g_trial_note, priceText)
-                        val trialText = StringUtils.adapterSpanString(SpannableString(trialPrice), trialPrice, priceText, resources.getColor(R.color.color_3D3E3F), true, ClickListenerFactory.ClickActionListener.TrialPriceAction())
+                        val trialText = StringUtils.adapterSpanString(SpannableString(trialPrice), trialPrice, priceText, resources.getColor(R.color.color_3D3E3F), true, ClickActionListener(1))
                         tv_vh_price.text = trialText
                         (resultCode.data as List<ProductInfo>?)?.forEachIndexed { index, productInfo ->
                             productList[index].currency = productInfo.unit
@@ -150,7 +151,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
                     payTrack(tv_vh_price, "show_result" to false,
                         "error_code" to (resultCode.subCode ?: -99999),
                         "error_info" to resultCode.message)
-                    LogUtils.d(TAG, "queryGoogleProductList failed : ${resultCode.code} ${resultCode.message}")
+                    LogUtils.d(logTag, "queryGoogleProductList failed : ${resultCode.code} ${resultCode.message}")
                 }
             }
         })

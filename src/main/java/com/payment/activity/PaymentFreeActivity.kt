@@ -64,7 +64,7 @@ class PaymentFreeActivity : BaseActivity() {
 
   var mEnterSource = -1
   private var subscribeClickCount = 0
-  private var solution: CreativeResponse.Solution? = null
+  internal var solution: CreativeResponse.Solution? = null
   private var layout: BasePayLayout? = null
   lateinit var mBottomABUI: PaymentBottomView
   /**
@@ -101,7 +101,7 @@ class PaymentFreeActivity : BaseActivity() {
    * empty id.
    */
   private val queryId: String by lazy { mEnterData.queryId ?: "null" }
-  private val soltName: String by lazy { mEnterData.slotName ?: "" }
+  internal val soltName: String by lazy { mEnterData.slotName ?: "" }
   private val mSubscriptionGroupId: String by lazy {
     mEnterData.recommendProduct?.subscriptionGroupId ?: ""
   }

@@ -1,5 +1,6 @@
 package com.a4x.payment.activity
 
+import com.payment.activity.PaymentFreeActivity
 import com.payment.R
 import com.ai.addx.model.request.BaseEntry
 import com.ai.addxbase.CoroutineDispatchers

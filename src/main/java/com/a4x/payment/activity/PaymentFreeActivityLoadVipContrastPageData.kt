@@ -1,5 +1,6 @@
 package com.a4x.payment.activity
 
+import com.payment.activity.PaymentFreeActivity
 import com.ai.addx.model.request.BaseEntry
 import com.ai.addxbase.GlobalSwap
 import com.ai.addxnet.ApiClient

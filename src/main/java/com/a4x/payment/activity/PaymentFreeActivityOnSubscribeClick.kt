@@ -1,5 +1,7 @@
 package com.a4x.payment.activity
 
+import com.payment.activity.PaymentFreeActivity
+import com.payment.activity.PayDialogActivity
 import com.payment.R
 import com.a4x.payment.utils.PaymentUIHelper
 import com.fennolor.paymentcore.PayApiClient

@@ -9,7 +9,7 @@ import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.payment.R
 
-class Adapter(layoutResId: Int, data: MutableList<PurchaseDevice.Device>) :
+class Adapter(layoutResId: Int, data: List<PurchaseDevice.Device>) :
     BaseQuickAdapter<PurchaseDevice.Device, BaseViewHolder>(layoutResId, data) {
 
     /**

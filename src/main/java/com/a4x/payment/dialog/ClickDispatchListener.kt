@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.a4x.paymentcore.model.response.ProductList
 import com.a4x.paymentcore.model.response.PurchaseDevice
 import com.ai.addxbase.mvvm.BaseActivity
 import com.ai.addxsettings.ui.aiassistant.CarMarkDetailActivity
@@ -23,8 +24,8 @@ class ClickDispatchListener : View.OnClickListener {
 
     //=== payWithSelectedDevices=========================
     private val position: Int
-    private var list: MutableList<PurchaseDevice.Device>? = null
-    private var list2: MutableList<PurchaseDevice.Device>? = null
+    private var list: List<PurchaseDevice.Device>? = null
+    private var list2: List<ProductList>? = null
     private var activity: BaseActivity? = null
     //=== onItemToggle=========================
     private var adapter: CarMarkDetailActivity.CarMarkDescAdapter? = null
@@ -37,8 +38,8 @@ class ClickDispatchListener : View.OnClickListener {
 
     constructor(
         position: Int,
-        list: MutableList<PurchaseDevice.Device>,
-        list2: MutableList<PurchaseDevice.Device>,
+        list: List<PurchaseDevice.Device>,
+        list2: List<ProductList>,
         activity: BaseActivity,
     ) {
         // Each constructor fixes kind and fills only the fields its branch of onClick reads; the

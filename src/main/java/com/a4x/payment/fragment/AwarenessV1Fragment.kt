@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
+import com.a4x.a4xlibrary.videoview.ClickDispatcher
 import com.payment.R
 import com.payment.activity.AwarenessActivity
 import com.payment.activity.PurchaseHistoryActivity
@@ -80,14 +81,14 @@ class AwarenessV1Fragment : SwipeDismissFragment(), TierLoadCallback {
             .setOnClickListener {
                 requireActivity().startActivity(
                     Intent(context, PurchaseHistoryActivity::class.java)
-                        .putExtra(PurchaseHistoryActivity.PRODUCT_ID, mActivity.getProductId())
+                        .putExtra(PurchaseHistoryActivity.PRODUCT_ID, v1CurrentProduct?.productId)
                 )
             }
 
         mActivity.run {
             // The listener is registered only after the views are set up, because onLoadV1 reads
             // them through requireView().
-            setTierV1Listener(this@AwarenessV1Fragment)
+            tierV1Listener = this@AwarenessV1Fragment
         }
     }
 
@@ -190,7 +191,7 @@ class AwarenessV1Fragment : SwipeDismissFragment(), TierLoadCallback {
                 getString(R.string.privacy_policy),
                 resources.getColor(R.color.theme_color)
             ) {
-                mActivity.openPrivacyPolicyUrl()
+                ClickDispatcher(1, this, this@AwarenessV1Fragment).onClick(it)
             }
         }
     }

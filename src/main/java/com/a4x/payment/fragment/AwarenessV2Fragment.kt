@@ -12,7 +12,7 @@ import com.payment.R
 import com.payment.activity.AwarenessActivity
 import com.a4x.payment.utils.PaymentUIHelper
 import com.fennolor.paymentcore.PayManager
-import com.fennolor.paymentcore.PayResult
+import com.fennolor.paymentcore.ApiResult
 import com.a4x.paymentcore.model.response.ProductList
 import com.a4x.paymentcore.model.response.TierListResponseV4
 import com.a4x.paymentcore.model.response.TierV2List
@@ -26,6 +26,7 @@ import com.ai.addxbase.GlobalSwap
 import com.ai.addxbase.mvvm.SwipeDismissFragment
 import com.ai.addxbase.util.AppFuntionHelper
 import com.alibaba.fastjson.JSON
+import app.list.model.ItemInfo
 import kotlinx.android.synthetic.main.fragment_awareness_v2.*
 
 class AwarenessV2Fragment : SwipeDismissFragment() {
@@ -36,11 +37,11 @@ class AwarenessV2Fragment : SwipeDismissFragment() {
     private val isChinaPay = AppFuntionHelper.isChinaPay()
     // bit 1: monthly product list tracked, bit 2: yearly product list tracked
     private var trackedFlags = 0
-    private var loadUIListener: LoadUIListener? = null
+    private var loadUIListener: OnEndCallback? = null
 
     companion object {
         @JvmStatic
-        fun onTabSelected(it: AwarenessV2Fragment, item: SegmentedItems.SegmentedItem) {
+        fun onTabSelected(it: AwarenessV2Fragment, item: ItemInfo) {
             // Tag 0 is the monthly tab and tag 1 the yearly tab, matching the items added in
             // onViewCreated.
             it.monthly = item.tag == 0
@@ -66,7 +67,7 @@ class AwarenessV2Fragment : SwipeDismissFragment() {
         }
     }
 
-    fun addListeners(loadUIListener: LoadUIListener) {
+    fun addListeners(loadUIListener: OnEndCallback) {
         this.loadUIListener = loadUIListener
     }
 
@@ -203,9 +204,9 @@ class AwarenessV2Fragment : SwipeDismissFragment() {
             this.mActivity = requireActivity() as AwarenessActivity
         }
         paySPMCTrack(this)
-        this.scv_gen_two_package.addItems(arrayListOf<SegmentedItems.SegmentedItem>(
-            SegmentedItems.SegmentedItem(context?.getString(R.string.monthly_tab_title),0),
-            SegmentedItems.SegmentedItem(context?.getString(R.string.yealy_tab_title),1)
+        this.scv_gen_two_package.addItems(arrayListOf<ItemInfo>(
+            ItemInfo(context?.getString(R.string.monthly_tab_title),0),
+            ItemInfo(context?.getString(R.string.yealy_tab_title),1)
         ))
         this.scv_gen_two_package.setSelectedItem(0)
         // This keeps `monthly` in step with the tab selected just above.
@@ -221,7 +222,7 @@ class AwarenessV2Fragment : SwipeDismissFragment() {
     }
 
     // Fills the plan comparison table and the product explanation, then reports the subscription state.
-    fun setServerSuccess(result: PayResult<TierListResponseV4.DataBean>) {
+    fun setServerSuccess(result: ApiResult<TierListResponseV4.DataBean>) {
         if (result.data?.copywriteDiff != null) {
             val copywriteDiff = result.data?.copywriteDiff
             // A "lite" vipType labels the middle column as the free plan, and any other value

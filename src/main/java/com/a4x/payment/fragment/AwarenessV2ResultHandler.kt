@@ -9,6 +9,7 @@ import com.fennolor.paymentcore.ResultListener
 import com.a4x.paymentcore.model.response.TierListResponseV4
 import com.a4x.paymentcore.track.payTrack
 import com.payment.R
+import util.ToastUtils
 
 class AwarenessV2ResultHandler internal constructor(private val fragment: AwarenessV2Fragment) :
     ResultListener<TierListResponseV4.DataBean> {
@@ -44,7 +45,7 @@ class AwarenessV2ResultHandler internal constructor(private val fragment: Awaren
                     fragment.requireView().findViewById(R.id.scv_gen_two_package)
                 // Re-clicking the currently selected segment applies the freshly loaded tierList
                 // to that item.
-                s.onItemClick(s.getItem(s.selectedItem), s.selectedItem)
+                AwarenessV2Fragment.onTabSelected(fragment, s.items[s.selectedItem])
             }
 
             2010 -> {

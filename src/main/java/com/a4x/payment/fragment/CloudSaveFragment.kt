@@ -98,6 +98,12 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         fun buildIntent(activity: Activity): Intent {
             return Intent(activity, CloudSaveFragment::class.java)
         }
+
+        // The privacy-policy link in the product description.
+        fun onTextViewClick(textView: TextView, fragment: CloudSaveFragment) {
+            WebViewActivity.start(textView.context, UrlConfig.getInstance().privacyPolicy, fragment.getString(R.string.privacy_policy))
+            fragment.reportEndWay("statement_link_click")
+        }
     }
 
     @SuppressLint("InflateParams", "StringFormatInvalid", "ResourceType")
@@ -134,7 +140,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         cs_purchase_record.setOnClickListener(this)
         if (PaymentUtil.isMomoPay()) {
             val paymentData = PaymentUtil.PaymentData()
-            paymentData.setMomoPayCheck(true)
+            paymentData.isMomoPayCheck = true
             PaymentUtil.parsePaymentInfo(this, paymentData)
 
         }
@@ -164,13 +170,13 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
                     // to claim it. Otherwise the failure toast is shown.
                     if (selectedProduct.localCurrentFreeBirdItem) {
                         if (!AppSettings.getInstance(this).isUserVip) {
-                            LogUtils.d(TAG, "bird tabIndex : 1")
+                            LogUtils.d(logTag, "bird tabIndex : 1")
                             selectTab(1,tierListLoaded)
                         } else if (!selectedProduct.localCurrentTierUid.isNullOrEmpty()){
                             // This is launched in lifecycleScope, so the claim is cancelled when
                             // the activity is destroyed.
                             lifecycleScope.launch {
-                                acquireBirdVip(this@CloudSaveFragment,this@CloudSaveFragment, selectedProduct)
+                                AcquireBirdVipLambda(this@CloudSaveFragment,this@CloudSaveFragment, selectedProduct)
                             }
 
                         } else {
@@ -394,7 +400,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
     }
 
     private fun selectTab(newTabIndex: Int, addTrackNode: Boolean) {
-        LogUtils.d(TAG, "setCheckTabAndData index:$newTabIndex ,loaded :$addTrackNode")
+        LogUtils.d(logTag, "setCheckTabAndData index:$newTabIndex ,loaded :$addTrackNode")
         // An index past the last tab does nothing. A bird product asking for tab 1 when only one
         // tab exists is silently ignored.
         if (newTabIndex + 1 > tab_group.childCount) {
@@ -504,6 +510,11 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
 
     }
 
+    // redraws the given tier after its free bird item has been claimed
+    internal fun refreshTier(tier: TierListResponseV2.DataBean.TierBean) {
+        updateTierUi(tier, tierListLoaded)
+    }
+
     private fun updateTierUi(tab: TierListResponseV2.DataBean.TierBean,isLogin: Boolean) {
         currentTier = tab
         if (isLogin) {
@@ -540,7 +551,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
             if (commonAndSubProductList.size > 1) {
                 // Common/sub products use ProductOrderSortComparator; upgrade products use a
                 // different comparator.
-                commonAndSubProductList.sortWith(ProductOrderSortComparator())
+                commonAndSubProductList.sortWith(ProductOrderSortComparator<ProductBean>())
             }
             llContainerCommonAndSub.visibility =
                 if (commonAndSubProductList.isEmpty()) View.GONE else View.VISIBLE
@@ -560,7 +571,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
                 upgradeProductList.addAll(tab.upgradeProductList)
             }
             if (upgradeProductList.size > 1) {
-                upgradeProductList.sortWith(ProductOrderComparator())
+                upgradeProductList.sortWith(ProductOrderComparator<ProductBean>())
             }
             llContainerUpgrade.visibility =
                 if (upgradeProductList.isEmpty()) View.GONE else View.VISIBLE
@@ -608,7 +619,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         topText: String,
         categoryText: String
     ) {
-        LogUtils.d(TAG, "set Item Bean ${JSON.toJSONString(bean)}")
+        LogUtils.d(logTag, "set Item Bean ${JSON.toJSONString(bean)}")
         val itemLayout = LayoutInflater.from(context).inflate(R.layout.item_product_desc, null)
         itemLayout.layoutParams = LinearLayoutCompat.LayoutParams(
             LinearLayoutCompat.LayoutParams.MATCH_PARENT,

@@ -8,7 +8,7 @@ class CloudSaveResultCallback(private val fragment: CloudSaveFragment) : Outcome
         // Only a successful result opens the VIP screen and closes this fragment; a failure leaves
         // it open.
         if (result.isSuccess) {
-            VipServiceOldActivity.launcher.start(fragment, fragment.usingTire)
+            VipServiceOldActivity.start(fragment, fragment.getUsingTire())
             fragment.finish()
         }
     }

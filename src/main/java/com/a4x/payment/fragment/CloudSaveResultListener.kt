@@ -14,11 +14,11 @@ import com.alibaba.fastjson.JSON
  * Applies the result of loading the cloud-save products to the fragment's product list and pay button.
  */
 class CloudSaveResultListener internal constructor(private val fragment: CloudSaveFragment) :
-    ResultListener {
+    ResultListener<Pair<TierListResponseV2.DataBean, ProductDescReponse.ProductDescData>> {
     /**
      * data is expected to be a Pair of the tier list data and the product description.
      */
-    override fun onResult(resultCode: ApiResult<*>) {
+    override fun onResult(resultCode: ApiResult<Pair<TierListResponseV2.DataBean, ProductDescReponse.ProductDescData>>) {
         // The loading dialog is closed for every result code, before any branch runs.
         fragment.dismissLoadingDialog()
         val listData: MutableList<TierListResponseV2.DataBean.TierBean>?
@@ -39,7 +39,7 @@ class CloudSaveResultListener internal constructor(private val fragment: CloudSa
                 )
                 fragment.productDesc =
                     (resultCode.data as Pair<*, *>?)?.second as ProductDescReponse.ProductDescData?
-                fragment.requireView()
+                fragment.window.decorView
 
                     .findViewById<TextView>(R.id.go_pay).isEnabled = true
             }
@@ -47,7 +47,7 @@ class CloudSaveResultListener internal constructor(private val fragment: CloudSa
             // button is disabled.
             2010 -> {
                 ToastUtils.showShort(R.string.network_low)
-                fragment.requireView()
+                fragment.window.decorView
                     .findViewById<TextView>(R.id.go_pay).isEnabled = false
 
             }
@@ -57,7 +57,7 @@ class CloudSaveResultListener internal constructor(private val fragment: CloudSa
                 listData = (resultCode.data as Pair<*, *>?)?.first
                     ?.let { (it as TierListResponseV2.DataBean).list }
                 fragment.setProductsListUI(listData, false)
-                fragment.requireView()
+                fragment.window.decorView
 
                     .findViewById<TextView>(R.id.go_pay).isEnabled = false
             }
@@ -66,7 +66,7 @@ class CloudSaveResultListener internal constructor(private val fragment: CloudSa
 
                 // requireView throws if the fragment's view is already gone when the result
                 // arrives.
-                fragment.requireView()
+                fragment.window.decorView
 
                     .findViewById<TextView>(R.id.go_pay).isEnabled = false
             }

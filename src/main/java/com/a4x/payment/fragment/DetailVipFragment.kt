@@ -118,8 +118,8 @@ class DetailVipFragment : SwipeDismissFragment() {
         loadServerData()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_vip_list
+    override fun getLayoutId(): Int
+        = R.layout.fragment_vip_list
 
     fun loadServerData() {
         lifecycleScope.launch {

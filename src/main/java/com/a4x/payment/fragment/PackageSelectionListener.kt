@@ -7,9 +7,10 @@ import com.ai.a4xstandarddesign.segmented.SegmentedControlView
 import com.ai.guard.vicohome.weiget.view.CheckLinearLayoutContainer
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.payment.R
+import app.list.model.ItemInfo
 
 class PackageSelectionListener(val fragment: AwarenessV2Fragment) : SegmentedControlView.OnSegmentChangeListener, CheckLinearLayoutContainer.OnCheckedChangeListener {
-    override fun onItemClick(item: SegmentedOptions.SegmentedItem, position: Int) {
+    override fun onItemClick(item: ItemInfo, position: Int) {
         // Segment taps go to the fragment's static tab handler.
         AwarenessV2Fragment.onTabSelected(fragment, item)
     }

@@ -7,13 +7,13 @@ import com.ai.addxbase.adapter.base.BaseViewHolder
 
 class PayProductAdapter(
     var isSub: Boolean, dataList: List<PayhistoryBean>
-) : BaseQuickAdapter(R.layout.item_vip_info, dataList) {
+) : BaseQuickAdapter<PayhistoryBean, BaseViewHolder>(R.layout.item_vip_info, dataList) {
 
     /**
      * Items must be PayhistoryBean, or the cast throws. isSub is true for current subscriptions
      * and false for history.
      */
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: PayhistoryBean) {
         val payhistoryBean = item as PayhistoryBean
         setItemInfo(mContext,payhistoryBean, helper.itemView,isSub)
     }

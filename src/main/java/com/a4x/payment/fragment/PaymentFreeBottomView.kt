@@ -24,6 +24,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.a4x.tracker_core.TrackNode
 import com.a4x.tracker_core.Tracker
 import com.payment.R
+import app.list.model.ItemInfo
 import com.payment.activity.PaymentFreeActivity
 import com.a4x.payment.activity.payment.BottomABUI
 import com.a4x.payment.utils.PaymentUIHelper
@@ -60,7 +61,8 @@ class PaymentFreeBottomView: BottomABUI {
     private var productReady:Boolean = false
 
     companion object {
-        fun onSegmentTagSelectedFirst(it: PaymentFreeBottomView, selected: SegmentedItems.SegmentedItem) {
+        @JvmStatic
+        fun onSegmentTagSelectedFirst(it: PaymentFreeBottomView, selected: ItemInfo) {
             it.apply {
                 // Segment tag 0 (monthly_tab_title) shows the month container and tag 1 shows the
                 // year container.
@@ -75,7 +77,8 @@ class PaymentFreeBottomView: BottomABUI {
             }
         }
 
-        fun onSegmentTagSelectedSecond(it: PaymentFreeBottomView, selected: SegmentedItems.SegmentedItem) {
+        @JvmStatic
+        fun onSegmentTagSelectedSecond(it: PaymentFreeBottomView, selected: ItemInfo) {
             it.apply {
                 when (selected.tag) {
                     0 -> {
@@ -88,6 +91,7 @@ class PaymentFreeBottomView: BottomABUI {
             }
         }
 
+        @JvmStatic
         fun onYearCheckChanged(
             it: PaymentFreeBottomView,
             checkedId: Int
@@ -95,6 +99,7 @@ class PaymentFreeBottomView: BottomABUI {
             updateCheckedItems(it.checkCloudllABYear, checkedId)
         }
 
+        @JvmStatic
         fun onMonthCheckChanged(
             it: PaymentFreeBottomView,
             checkedId: Int
@@ -102,6 +107,7 @@ class PaymentFreeBottomView: BottomABUI {
             updateCheckedItems(it.checkCloudllABMonth, checkedId)
         }
 
+        @JvmStatic
         fun onCloudCheckChanged(it: PaymentFreeBottomView, checkedId: Int) {
             // In group "1" index 0 is the yearly-layout item, added first in
             // setBottomPayButtonAndProductData.
@@ -161,10 +167,10 @@ class PaymentFreeBottomView: BottomABUI {
         checkCloudllABYear.visibility = if (visible) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun buildTabItems(): ArrayList<SegmentedItems.SegmentedItem> {
-        val items: ArrayList<SegmentedItems.SegmentedItem> = ArrayList<SegmentedItems.SegmentedItem>()
-        items.add(SegmentedItems.SegmentedItem(GlobalSwap.string(R.string.monthly_tab_title, activity), 0))
-        items.add(SegmentedItems.SegmentedItem(GlobalSwap.string(R.string.yealy_tab_title, activity), 1))
+    private fun buildTabItems(): ArrayList<ItemInfo> {
+        val items: ArrayList<ItemInfo> = ArrayList<ItemInfo>()
+        items.add(ItemInfo(GlobalSwap.string(R.string.monthly_tab_title, activity), 0))
+        items.add(ItemInfo(GlobalSwap.string(R.string.yealy_tab_title, activity), 1))
         return items
     }
 

@@ -77,7 +77,7 @@ class PaymentFreeFragment() : BaseFragment() {
     var mEnterSource = -1
     //所有品类是否都支持开启
     val mSupportAllCamera: Boolean by lazy {
-        (mRecommendProductData.recommendProductDO?.homeAllDevicesEnable == true)
+        PaymentFreeFragmentMSupportAllCamera2(this)()
     }
 
     /**
@@ -85,41 +85,33 @@ class PaymentFreeFragment() : BaseFragment() {
      * list.
      */
     private val mProductList: List<ShouldReminderResponse.RecommendProduct> by lazy {
-        mRecommendProductData.recommendProductList?.filter { it.isYearFeature == 1 }.orEmpty()
+        PaymentFreeFragmentMProductList2(this)()
     }
 
     /**
      * This is at most one product: the first entry whose id is 3001, or an empty list.
      */
     private val mYearProductList: List<ShouldReminderResponse.RecommendProduct> by lazy {
-        mRecommendProductData.recommendProductList?.find {
-            it.productId == 3001
-        }?.let { listOf(it) } ?: emptyList()
+        PaymentFreeFragmentMYearProductList2(this)()
     }
 
     /**
      * A missing value gives an empty list, but an empty string gives [""] because split always
      * returns at least one element. For example, "a,b" gives ["a", "b"].
      */
-    private val rotationChartList by lazy {
-        mRecommendProductData.recommendProductDO?.rotationChartList?.split(",") ?: listOf()
-    }
+    private val rotationChartList by lazy(RotationChartListLambda(this))
     /**
      * A null queryId becomes the string "null" here. trackPageView then fails to parse it and
      * posts the PV without query_id.
      */
-    private val queryId: String by lazy {
-        mRecommendProductData.recommendProductDO?.queryId.toString()
-    }
-    internal val soltId: String by lazy {
-        mRecommendProductData.solutionSlot?.solutionSlotId.orEmpty()
-    }
+    private val queryId: String by lazy(QueryIdLambda(this))
+    internal val soltId: String by lazy(SoltIdLambda(this))
     private val mProductId: Int by lazy {
-        mRecommendProductData.recommendProductDO?.productId ?: 0
+        PaymentFreeFragmentMProductId2(this)()
 
     }
     private val mSubscriptionGroupId: String by lazy {
-        mRecommendProductData.recommendProductDO?.subscriptionGroupId.orEmpty()
+        PaymentFreeFragmentMSubscriptionGroupId2(this)()
     }
 
     private val featureKeys =
@@ -195,7 +187,7 @@ class PaymentFreeFragment() : BaseFragment() {
                 .text(R.id.title_text, GlobalSwap.string(R.string.plan_activated_alert_title, requireContext()))
                 .text(R.id.content_text, GlobalSwap.string(R.string.plan_activated_alert_descr, requireContext()))
                 .text(R.id.confirm, GlobalSwap.string(R.string.confirm, requireContext()))
-                .click(R.id.confirm, PlanActivatedClickListener())
+                .click(R.id.confirm, RefreshBirdTabDialogListener())
                 .show()
         } else {
             CustomLayoutDialog.Builder(requireContext())
@@ -217,7 +209,7 @@ class PaymentFreeFragment() : BaseFragment() {
                     )
                 )
                 .text(R.id.confirm, GlobalSwap.string(R.string.close_btn, requireContext()))
-                .click(R.id.confirm, PayFailedClickListener())
+                .click(R.id.confirm, DismissDialogListener())
                 .show()
         }
     }
@@ -356,7 +348,7 @@ class PaymentFreeFragment() : BaseFragment() {
                         val selected = !mBottomABUI.isYearlyProduct()
                         // lifecycleScope cancels this coroutine when the fragment is destroyed.
                         lifecycleScope.launch {
-                            onSubscribeClickCoroutine(this@PaymentFreeFragment, productList, selected, productId)
+                            runSubscribeClick(productList, selected, productId)
                         }
 
                         payClickTrack(
@@ -371,7 +363,7 @@ class PaymentFreeFragment() : BaseFragment() {
                         val productList = monthlyProductList
                         val productId = productList[0].productId!!
                         lifecycleScope.launch {
-                            onSubscribeClickCoroutine(this@PaymentFreeFragment, productList, true, productId)
+                            runSubscribeClick(productList, true, productId)
                         }
 
                         payClickTrack(
@@ -636,13 +628,13 @@ class PaymentFreeFragment() : BaseFragment() {
         // Creative layouts apply only to V4 pay. Otherwise the normal layout is always used.
         payLayout = if (PayManager.get().isV4Pay) {
             when (solution?.layout) {
-                null -> NormalPayLayout(context, need, freeTrialDay) // 未定义布局
-                CreativeResponse.IMAGE_CAROUSEL -> ImageCarouselPayLayout(context)
-                CreativeResponse.VIDEO_IMAGE -> VideoImagePayLayout(context)
-                else -> NormalPayLayout(context, need, freeTrialDay) // 默认布局
+                null -> NormalPayLayout(context, upgrade = need, trialDays = freeTrialDay) // 未定义布局
+                CreativeResponse.CreativeType.IMAGE_CAROUSEL -> ImageCarouselPayLayout(requireContext())
+                CreativeResponse.CreativeType.VIDEO_IMAGE -> VideoImagePayLayout(requireContext())
+                else -> NormalPayLayout(context, upgrade = need, trialDays = freeTrialDay) // 默认布局
             }
         } else {
-            NormalPayLayout(context, need, freeTrialDay)
+            NormalPayLayout(context, upgrade = need, trialDays = freeTrialDay)
         }
 
         requireView().findViewById<LinearLayout>(R.id.pay_layout_container).addView(payLayout)
@@ -651,16 +643,16 @@ class PaymentFreeFragment() : BaseFragment() {
             solution ?: CreativeResponse.Solution()
         )
         //记录展示过的卡片页，初始第1页也算在其中
-        payLayout?.viewPageSelectApi = object : PageSelectListener {
+        payLayout?.setViewPageSelectApi(object : PageSelectListener {
             override fun onPageSelected(position: Int) {
                 cardShowSet.add(position)
             }
-        }
+        })
         // The pages and the selection listener are set before initLayout.
         payLayout?.initLayout(requireActivity(), childFragmentManager)
 
         // 初始化优惠购买墙 ui
-        lifecycleScope.launch { loadVipContrastPageDataCoroutine(this@PaymentFreeFragment) }
+        lifecycleScope.launch { loadVipContrastPageData() }
         // mBottomABUI is lateinit and must be assigned before loadProducts or any click handler
         // reads it.
         mBottomABUI = if (isBottomUiEnabled()) {
@@ -684,7 +676,7 @@ class PaymentFreeFragment() : BaseFragment() {
             DensityUtils.dp2px(8F)
         )
         lifecycleScope.launch {
-            loadVipContrastPageDataCoroutine(this@PaymentFreeFragment)
+            loadVipContrastPageData()
         }
         // China pay gets its own handler and never queries Google products.
         if (AppFuntionHelper.isChinaPay()) {
@@ -720,7 +712,7 @@ class PaymentFreeFragment() : BaseFragment() {
         trackSubscriptionGuideClick("subscribe_btn")
         payClickTrack( mBottomABUI.toBuyButton,*gettSoltIdAndSolutionId())
         lifecycleScope.launch {
-            initChinaPayCoroutine(this@PaymentFreeFragment)
+            initChinaPayRequest(this)
         }
     }
     internal fun onPrivacyClick() {
@@ -746,6 +738,12 @@ class PaymentFreeFragment() : BaseFragment() {
     }
 
     companion object Launcher {
+        // The buy-button click of the single-product flow; price holds the price text stored so far.
+        fun onFreeClick(fragment: PaymentFreeFragment, price: Ref.ObjectRef<*>) {
+            @Suppress("UNCHECKED_CAST")
+            fragment.onSingleSubscribeClick(price as Ref.ObjectRef<String>)
+        }
+
         fun buildIntent(
             context: Activity,
             @PaymentTrack.PaymentSource source: Int,

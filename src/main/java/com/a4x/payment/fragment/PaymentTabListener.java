@@ -15,9 +15,9 @@ public final class PaymentTabListener implements SegmentedControlView.OnSegmentC
 
     public final int tabIndex;
 
-    public final PaymentFreeBottomController bottomView;
+    public final PaymentFreeBottomView bottomView;
 
-    public PaymentTabListener(PaymentFreeBottomController controller, int i) {
+    public PaymentTabListener(PaymentFreeBottomView controller, int i) {
         tabIndex = i;
         bottomView = controller;
     }
@@ -30,15 +30,15 @@ public final class PaymentTabListener implements SegmentedControlView.OnSegmentC
             case 0:
             case 1:
             default:
-                PaymentFreeBottomController.onYearCheckChanged(bottomView, i);
+                PaymentFreeBottomView.onYearCheckChanged(bottomView, i);
                 return;
 
             case 3:
-                PaymentFreeBottomController.onMonthCheckChanged(bottomView, i);
+                PaymentFreeBottomView.onMonthCheckChanged(bottomView, i);
                 break;
 
             case 2:
-                PaymentFreeBottomController.onCloudCheckChanged(bottomView, i);
+                PaymentFreeBottomView.onCloudCheckChanged(bottomView, i);
                 break;
         }
     }
@@ -50,11 +50,11 @@ public final class PaymentTabListener implements SegmentedControlView.OnSegmentC
 
             case 1:
             default:
-                PaymentFreeBottomController.onSegmentTagSelectedFirst(bottomView, iteminfo);
+                PaymentFreeBottomView.onSegmentTagSelectedFirst(bottomView, iteminfo);
                 break;
 
             case 0:
-                PaymentFreeBottomController.onSegmentTagSelectedSecond(bottomView, iteminfo);
+                PaymentFreeBottomView.onSegmentTagSelectedSecond(bottomView, iteminfo);
                 break;
         }
     }

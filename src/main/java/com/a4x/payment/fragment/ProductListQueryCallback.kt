@@ -7,6 +7,7 @@ import com.fennolor.paymentcore.ProductInfo
 import com.fennolor.paymentcore.ResultListener
 import com.a4x.paymentcore.model.response.ProductList
 import com.payment.R
+import util.ToastUtils
 
 class ProductListQueryCallback(
     private val fragment: PaymentFreeFragment,

@@ -30,6 +30,7 @@ import com.a4x.paymentcore.track.PaymentTrack
 import com.a4x.paymentcore.track.payClickTrack
 import com.a4x.paymentcore.track.payPVTrack
 import com.payment.R
+import app.util.BeanMapUtils
 import com.payment.activity.PaymentFreeActivity
 import kotlinx.coroutines.launch
 import java.util.Locale

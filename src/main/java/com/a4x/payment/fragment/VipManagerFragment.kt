@@ -51,6 +51,14 @@ class VipManagerFragment : SwipeDismissFragment() {
                 context.jumpToPage(it)
             }
         }
+
+        // The click actions VipManagerClickListener dispatches by actionId.
+        fun onLeftClick(fragment: VipManagerFragment) = fragment.confirmExit()
+        fun onRightTextClick(fragment: VipManagerFragment) = fragment.onRightTextClick()
+        fun reloadData(fragment: VipManagerFragment) = fragment.loadDataAndSetToUI()
+        fun saveAndExit(fragment: VipManagerFragment) {
+            fragment.lifecycleScope.launch { fragment.updatePosition(true) }
+        }
     }
 
     private val sourceFrom by lazy { arguments?.getInt("source_from", 0) ?: 0 }
@@ -162,7 +170,7 @@ class VipManagerFragment : SwipeDismissFragment() {
             val to = target.adapterPosition
             val from = viewHolder.adapterPosition
 
-            LogUtils.d(fragment.TAG, "onMove  $from  $to  ")
+            LogUtils.d(fragment.logTag, "onMove  $from  $to  ")
 
             // Position 0 is the first header and the last position is the space row, so a device
             // can never move above the first group or past the end.
@@ -189,7 +197,7 @@ class VipManagerFragment : SwipeDismissFragment() {
                     ItemTouchHelper.ACTION_STATE_DRAG -> {
                         dragStartPosition = holder?.adapterPosition ?: 0
                         dragResultPosition = null
-                        LogUtils.e(fragment.TAG, "dragStartPosition  $dragStartPosition")
+                        LogUtils.e(fragment.logTag, "dragStartPosition  $dragStartPosition")
                     }
                     ItemTouchHelper.ACTION_STATE_IDLE -> {
                         dragResultPosition?.let { resultPos ->

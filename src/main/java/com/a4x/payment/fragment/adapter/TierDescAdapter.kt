@@ -10,7 +10,7 @@ import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.bumptech.glide.Glide
 
-class TierDescAdapter(layoutResId: Int, data: MutableList<Any>) :
+class TierDescAdapter(layoutResId: Int, data: List<Any>) :
     BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item must be a TierDescribeListBean; any other type throws ClassCastException

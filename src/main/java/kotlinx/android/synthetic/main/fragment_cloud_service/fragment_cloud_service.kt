@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.guard.vicohome.R
+import com.ai.guard.vicohome.weiget.view.CheckLinearLayoutContainer
 import com.base.resmodule.view.MyToolBar
 
 // The views of layout/fragment_cloud_service.xml that the callers importing this package use, looked up by id
@@ -25,6 +26,8 @@ val Activity.go_pay: TextView get() = syntheticView(R.id.go_pay)
 val Activity.item_bird_bottom_desc: View get() = syntheticView(R.id.item_bird_bottom_desc)
 val Activity.iv_background: ImageView get() = syntheticView(R.id.iv_background)
 val Activity.ll_go_pay: LinearLayout get() = syntheticView(R.id.ll_go_pay)
+val Activity.llContainerCommonAndSub: CheckLinearLayoutContainer get() = syntheticView(R.id.llContainerCommonAndSub)
+val Activity.llContainerUpgrade: CheckLinearLayoutContainer get() = syntheticView(R.id.llContainerUpgrade)
 val Activity.normal_item_container: View get() = syntheticView(R.id.normal_item_container)
 val Activity.pay_item_root: View get() = syntheticView(R.id.pay_item_root)
 val Activity.product_desc: TextView get() = syntheticView(R.id.product_desc)

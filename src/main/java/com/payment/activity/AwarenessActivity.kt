@@ -298,6 +298,12 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                         )
                 }
 
+                // Told by the gen-one page when its checked product changes. payClicked reads the
+                // choice from that page itself, so only the pay button is refreshed here.
+                fun updateV1Product(product: ProductList?) {
+                        onLoadButtonState()
+                }
+
                 fun onLoadButtonState() {
                         // The trial label is shown only on tab 0 and only when onEnd has reported
                         // hasData == false. Before onEnd arrives, hasData is null, so the button

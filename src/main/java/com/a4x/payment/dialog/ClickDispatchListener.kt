@@ -1,14 +1,18 @@
 package com.a4x.payment.dialog
 
-import android.view.MotionEvent
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import com.payment.R
 import com.a4x.paymentcore.model.response.ProductList
 import com.a4x.paymentcore.model.response.PurchaseDevice
 import com.ai.addxbase.mvvm.BaseActivity
 import com.ai.addxsettings.ui.aiassistant.CarMarkDetailActivity
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenBrokeVoicePopupWindow
+import com.ai.addxvideo.addxvideoplay.PlayerEventListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -97,21 +101,31 @@ class ClickDispatchListener : View.OnClickListener {
             1 -> {
                 // The cast is unchecked because of generic erasure; a box holding something other
                 // than a MotionEvent fails only when its element is read.
-                CarMarkDetailActivity.CarMarkDescAdapter.onItemToggle(
-                    carMarkDetailActivity!!,
-                    adapter!!,
-                    position,
-                    currentMotionEvent!! as Ref.ObjectRef<MotionEvent>,
-                )
+                // In edit mode the image at position is toggled in the selection and its focus
+                // mark redrawn; the box holds the row's focus view.
+                val adapter = adapter!!
+                if (carMarkDetailActivity!!.mIsEditing) {
+                    val image = adapter.mImageBeanList!![position]
+                    if (adapter.mSelectedMap.containsKey(image)) {
+                        adapter.mSelectedMap.remove(image)
+                    } else {
+                        adapter.mSelectedMap.put(image, adapter.mSelectedMap.size + 1)
+                    }
+                    adapter.setFocus(currentMotionEvent!!.element as AppCompatImageView?, position)
+                }
             }
 
             else -> {
-                LiveFullScreenBrokeVoicePopupWindow.LiveBrokeVoiceAdapter.onBrokeVoiceItem(
-                    position,
-                    brokeVoiceListener!!,
-                    ivCheckBox!!,
-                    tvBrokeVoice!!
-                )
+                // The row's voice goes to the adapter's listener, which then marks the row's icon
+                // and text with the theme color.
+                val adapter = brokeVoiceListener!!
+                val iconView = ivCheckBox!!
+                val textView = tvBrokeVoice!!
+                val voice = adapter.getItem(position) as Int
+                (adapter.listener as PlayerEventListener).brokeVoice({
+                    iconView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(iconView.context, R.color.theme_color))
+                    textView.setTextColor(ContextCompat.getColor(textView.context, R.color.theme_color))
+                }, voice, voice)
             }
         }
     }

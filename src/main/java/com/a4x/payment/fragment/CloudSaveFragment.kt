@@ -98,12 +98,6 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         fun buildIntent(activity: Activity): Intent {
             return Intent(activity, CloudSaveFragment::class.java)
         }
-
-        // The privacy-policy link in the product description.
-        fun onTextViewClick(textView: TextView, fragment: CloudSaveFragment) {
-            WebViewActivity.start(textView.context, UrlConfig.getInstance().privacyPolicy, fragment.getString(R.string.privacy_policy))
-            fragment.reportEndWay("statement_link_click")
-        }
     }
 
     @SuppressLint("InflateParams", "StringFormatInvalid", "ResourceType")
@@ -561,7 +555,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
             llContainerCommonAndSub.removeAllViews()
             // Picking in one container clears the other, which keeps selectedProduct unambiguous.
             // The position indexes the sorted list.
-            llContainerCommonAndSub.setOnCheckedChangeListener { newPosition ->
+            llContainerCommonAndSub.setOnCheckedChangeListener { newPosition, _ ->
                 llContainerUpgrade.clearCheck()
                 updatePayButton(commonAndSubProductList[newPosition])
             }
@@ -577,7 +571,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
                 if (upgradeProductList.isEmpty()) View.GONE else View.VISIBLE
             llContainerUpgrade.clearCheck()
             llContainerUpgrade.removeAllViews()
-            llContainerUpgrade.setOnCheckedChangeListener { newPosition ->
+            llContainerUpgrade.setOnCheckedChangeListener { newPosition, _ ->
                 llContainerCommonAndSub.clearCheck()
                 updatePayButton(upgradeProductList[newPosition])
             }

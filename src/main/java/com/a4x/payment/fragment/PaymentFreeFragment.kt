@@ -738,12 +738,6 @@ class PaymentFreeFragment() : BaseFragment() {
     }
 
     companion object Launcher {
-        // The buy-button click of the single-product flow; price holds the price text stored so far.
-        fun onFreeClick(fragment: PaymentFreeFragment, price: Ref.ObjectRef<*>) {
-            @Suppress("UNCHECKED_CAST")
-            fragment.onSingleSubscribeClick(price as Ref.ObjectRef<String>)
-        }
-
         fun buildIntent(
             context: Activity,
             @PaymentTrack.PaymentSource source: Int,

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.payment.R
 import com.a4x.paymentcore.model.response.ProductList
 import com.a4x.paymentcore.model.response.PurchaseDevice
+import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.mvvm.BaseActivity
 import com.ai.addxsettings.ui.aiassistant.CarMarkDetailActivity
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenBrokeVoicePopupWindow
@@ -121,7 +122,7 @@ class ClickDispatchListener : View.OnClickListener {
                 val adapter = brokeVoiceListener!!
                 val iconView = ivCheckBox!!
                 val textView = tvBrokeVoice!!
-                val voice = adapter.getItem(position) as Int
+                val voice = (adapter as BaseQuickAdapter<*, *>).getItem(position) as Int
                 (adapter.listener as PlayerEventListener).brokeVoice({
                     iconView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(iconView.context, R.color.theme_color))
                     textView.setTextColor(ContextCompat.getColor(textView.context, R.color.theme_color))

@@ -41,6 +41,7 @@ object ChoosePayDeviceHelper {
     /**
      * 处理设备复选框变化的逻辑
      */
+    @JvmStatic
     fun handleDeviceCheckChanged(
         deviceList: List<PurchaseDevice.Device>,        //总
         activeDevice: List<PurchaseDevice.Device>,      //仅激活设备

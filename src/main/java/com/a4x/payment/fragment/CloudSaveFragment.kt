@@ -95,6 +95,22 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
     }
 
     companion object {
+        // The tab and product-check actions for the Java listeners of this page.
+        @JvmStatic
+        fun onTabSelected(fragment: CloudSaveFragment, index: Int, loaded: Boolean) = fragment.onTabSelected(index, loaded)
+
+        @JvmStatic
+        fun onUpgradeProductSelected(fragment: CloudSaveFragment, position: Int) {
+            fragment.llContainerCommonAndSub.clearCheck()
+            fragment.updatePayButton(fragment.upgradeProductList[position])
+        }
+
+        @JvmStatic
+        fun onCommonProductSelected(fragment: CloudSaveFragment, position: Int) {
+            fragment.llContainerUpgrade.clearCheck()
+            fragment.updatePayButton(fragment.commonAndSubProductList[position])
+        }
+
         fun buildIntent(activity: Activity): Intent {
             return Intent(activity, CloudSaveFragment::class.java)
         }

@@ -6,7 +6,7 @@ public final class CloudSaveTabListener implements com.a4x.payment.fragment.Clou
     public void onClick(int i) {
 
         // Forwards the tapped tab with the enabled flag fixed when this listener was built.
-        CloudSaveFragment._access$onTabSelected(fragment, i, enabled);
+        CloudSaveFragment.onTabSelected(fragment, i, enabled);
     }
 
     final CloudSaveFragment fragment;

@@ -738,6 +738,23 @@ class PaymentFreeFragment() : BaseFragment() {
     }
 
     companion object Launcher {
+        // The click actions for the Java listeners of this page.
+        @JvmStatic
+        fun onPrivacyClick(fragment: PaymentFreeFragment) = fragment.onPrivacyClick()
+
+        @JvmStatic
+        fun onThanksClick(fragment: PaymentFreeFragment) = fragment.onThanksClick()
+
+        @JvmStatic
+        fun onChinaPaySubscribeClick(fragment: PaymentFreeFragment) = fragment.onChinaPaySubscribeClick()
+
+        @JvmStatic
+        fun retryLoadProducts(fragment: PaymentFreeFragment) = fragment.retryLoadProducts()
+
+        @JvmStatic
+        fun onSubscribeClick(fragment: PaymentFreeFragment, yearlyProductList: List<ProductList>, monthlyProductList: List<ProductList>) =
+            fragment.onSubscribeClick(yearlyProductList, monthlyProductList)
+
         fun buildIntent(
             context: Activity,
             @PaymentTrack.PaymentSource source: Int,

@@ -36,6 +36,22 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class VipContrastFragment : BaseToobarFragment() {
+    companion object {
+        // The click actions for the Java listener of this page.
+        @JvmStatic
+        fun onContinueClick(fragment: VipContrastFragment) {
+            fragment.requireView().findViewById<TextView>(R.id.constrast_continue).callOnClick()
+        }
+
+        @JvmStatic
+        fun onTryPremiumClick(fragment: VipContrastFragment) {
+            fragment.requireView().findViewById<TextView>(R.id.constrast_to_buy).callOnClick()
+        }
+
+        @JvmStatic
+        fun refreshServerData(fragment: VipContrastFragment) = fragment.loadServerData()
+    }
+
     private var enterSource: Int? = null
     private var hasPendingFreeLicense: Boolean? = null
 

@@ -99,6 +99,22 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         fun onItemClicked(fragment: CloudSaveFragment, listener: ItemClickListener, tabIndex: Int, destView: View) =
             fragment.onTabClick(destView, listener, tabIndex)
 
+        // The tab and product-check actions for the Java listeners of this page.
+        @JvmStatic
+        fun onTabSelected(fragment: CloudSaveFragment, index: Int, loaded: Boolean) = fragment.onTabSelected(index, loaded)
+
+        @JvmStatic
+        fun onUpgradeProductSelected(fragment: CloudSaveFragment, position: Int) {
+            fragment.llContainerCommonAndSub.clearCheck()
+            fragment.updatePayButton(fragment.upgradeProductList[position])
+        }
+
+        @JvmStatic
+        fun onCommonProductSelected(fragment: CloudSaveFragment, position: Int) {
+            fragment.llContainerUpgrade.clearCheck()
+            fragment.updatePayButton(fragment.commonAndSubProductList[position])
+        }
+
         fun buildIntent(activity: Activity): Intent {
             return Intent(activity, CloudSaveFragment::class.java)
         }
@@ -138,7 +154,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         cs_purchase_record.setOnClickListener(this)
         if (PaymentUtil.isMomoPay()) {
             val paymentData = PaymentUtil.PaymentData()
-            paymentData.setMomoPayCheck(true)
+            paymentData.isMomoPayCheck = true
             PaymentUtil.parsePaymentInfo(this, paymentData)
 
         }
@@ -168,13 +184,13 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
                     // to claim it. Otherwise the failure toast is shown.
                     if (selectedProduct.localCurrentFreeBirdItem) {
                         if (!AppSettings.getInstance(this).isUserVip) {
-                            LogUtils.d(TAG, "bird tabIndex : 1")
+                            LogUtils.d(logTag, "bird tabIndex : 1")
                             selectTab(1,tierListLoaded)
                         } else if (!selectedProduct.localCurrentTierUid.isNullOrEmpty()){
                             // This is launched in lifecycleScope, so the claim is cancelled when
                             // the activity is destroyed.
                             lifecycleScope.launch {
-                                acquireBirdVip(this@CloudSaveFragment,this@CloudSaveFragment, selectedProduct)
+                                AcquireBirdVipLambda(this@CloudSaveFragment,this@CloudSaveFragment, selectedProduct)
                             }
 
                         } else {
@@ -398,7 +414,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
     }
 
     private fun selectTab(newTabIndex: Int, addTrackNode: Boolean) {
-        LogUtils.d(TAG, "setCheckTabAndData index:$newTabIndex ,loaded :$addTrackNode")
+        LogUtils.d(logTag, "setCheckTabAndData index:$newTabIndex ,loaded :$addTrackNode")
         // An index past the last tab does nothing. A bird product asking for tab 1 when only one
         // tab exists is silently ignored.
         if (newTabIndex + 1 > tab_group.childCount) {
@@ -508,6 +524,11 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
 
     }
 
+    // redraws the given tier after its free bird item has been claimed
+    internal fun refreshTier(tier: TierListResponseV2.DataBean.TierBean) {
+        updateTierUi(tier, tierListLoaded)
+    }
+
     private fun updateTierUi(tab: TierListResponseV2.DataBean.TierBean,isLogin: Boolean) {
         currentTier = tab
         if (isLogin) {
@@ -544,7 +565,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
             if (commonAndSubProductList.size > 1) {
                 // Common/sub products use ProductOrderSortComparator; upgrade products use a
                 // different comparator.
-                commonAndSubProductList.sortWith(ProductOrderSortComparator())
+                commonAndSubProductList.sortWith(ProductOrderSortComparator<ProductBean>())
             }
             llContainerCommonAndSub.visibility =
                 if (commonAndSubProductList.isEmpty()) View.GONE else View.VISIBLE
@@ -554,7 +575,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
             llContainerCommonAndSub.removeAllViews()
             // Picking in one container clears the other, which keeps selectedProduct unambiguous.
             // The position indexes the sorted list.
-            llContainerCommonAndSub.setOnCheckedChangeListener { newPosition ->
+            llContainerCommonAndSub.setOnCheckedChangeListener { newPosition, _ ->
                 llContainerUpgrade.clearCheck()
                 updatePayButton(commonAndSubProductList[newPosition])
             }
@@ -564,13 +585,13 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
                 upgradeProductList.addAll(tab.upgradeProductList)
             }
             if (upgradeProductList.size > 1) {
-                upgradeProductList.sortWith(ProductOrderComparator())
+                upgradeProductList.sortWith(ProductOrderComparator<ProductBean>())
             }
             llContainerUpgrade.visibility =
                 if (upgradeProductList.isEmpty()) View.GONE else View.VISIBLE
             llContainerUpgrade.clearCheck()
             llContainerUpgrade.removeAllViews()
-            llContainerUpgrade.setOnCheckedChangeListener { newPosition ->
+            llContainerUpgrade.setOnCheckedChangeListener { newPosition, _ ->
                 llContainerCommonAndSub.clearCheck()
                 updatePayButton(upgradeProductList[newPosition])
             }
@@ -612,7 +633,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         topText: String,
         categoryText: String
     ) {
-        LogUtils.d(TAG, "set Item Bean ${JSON.toJSONString(bean)}")
+        LogUtils.d(logTag, "set Item Bean ${JSON.toJSONString(bean)}")
         val itemLayout = LayoutInflater.from(context).inflate(R.layout.item_product_desc, null)
         itemLayout.layoutParams = LinearLayoutCompat.LayoutParams(
             LinearLayoutCompat.LayoutParams.MATCH_PARENT,

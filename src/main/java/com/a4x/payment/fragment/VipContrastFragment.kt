@@ -30,11 +30,28 @@ import com.a4x.paymentcore.track.PaymentTrack
 import com.a4x.paymentcore.track.payClickTrack
 import com.a4x.paymentcore.track.payPVTrack
 import com.payment.R
+import app.util.BeanMapUtils
 import com.payment.activity.PaymentFreeActivity
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 class VipContrastFragment : BaseToobarFragment() {
+    companion object {
+        // The click actions for the Java listener of this page.
+        @JvmStatic
+        fun onContinueClick(fragment: VipContrastFragment) {
+            fragment.requireView().findViewById<TextView>(R.id.constrast_continue).callOnClick()
+        }
+
+        @JvmStatic
+        fun onTryPremiumClick(fragment: VipContrastFragment) {
+            fragment.requireView().findViewById<TextView>(R.id.constrast_to_buy).callOnClick()
+        }
+
+        @JvmStatic
+        fun refreshServerData(fragment: VipContrastFragment) = fragment.loadServerData()
+    }
+
     private var enterSource: Int? = null
     private var hasPendingFreeLicense: Boolean? = null
 

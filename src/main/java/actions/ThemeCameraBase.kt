@@ -18,11 +18,11 @@ abstract class ThemeCameraBase {
         devicesRecycleView: RecyclerView
     ) {}
     open fun attachToolbar(root: ViewGroup) {}
-    abstract fun setListViewContainerBg(isOnlineView: View, isOnline: Boolean)
+    abstract fun setListViewContainerBg(isOnlineView: View?, isOnline: Boolean)
     abstract fun onDestroy()
     abstract fun setCameraText(text: String)
     abstract fun setDisturbViewVisible(visibility: Int)
-    abstract fun setOnItemClickListener(itemClickListener: CameraItemClickListener)
+    abstract fun setOnItemClickListener(itemClickListener: ItemClickListener)
     abstract fun setUiMode(isDarkMode: Boolean)
 
     companion object {

@@ -13,7 +13,7 @@ abstract class ThemeMainBase {
     @LayoutRes
     abstract fun getLayoutId(): Int
     abstract fun onCreate(
-        context: Context, view: View?, fragments: LinkedHashMap<Int, Fragment>
+        context: Context, view: View, fragments: LinkedHashMap<Int, Fragment>
     )
 
     abstract fun getCurrentFragment(): Fragment?
@@ -21,7 +21,7 @@ abstract class ThemeMainBase {
         return currentType
     }
 
-    abstract fun getFragment(position: Int):Fragment
+    abstract fun getFragment(position: Int):Fragment?
 
     abstract fun onDestroy()
 

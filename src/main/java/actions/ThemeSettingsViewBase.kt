@@ -13,13 +13,13 @@ abstract class ThemeSettingsViewBase {
 
   abstract val layoutId: Int
   abstract fun onCreate(context: Context, rootView: View)
-  abstract fun setOnItemClickListener(listener: ItemClickListener?)
+  abstract fun setOnItemClickListener(listener: ItemClickListener)
   abstract fun setItemVisibleOrNot(invisibleItems: HashSet<Int>)
   /**
    * False by default, so a theme shows the detail settings UI only if it overrides this.
    */
   open fun shouldShowDetailSettingsUI() = false
-  abstract fun setRefreshListener(listener: RefreshListener?)
+  abstract fun setRefreshListener(listener: RefreshListener)
   abstract fun setFirewearRedPointVisiblity(visibility: Int)
 
   /**

@@ -13,7 +13,6 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.resume
-import kotlin.text.eooeies_1743164323807_o00o000o
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -99,7 +98,7 @@ class CacheFileUtils private constructor(val context: Context) {
      * The name depends only on the url, so the same url always maps to the same file.
      */
     fun getFileName(url: String, type: String): String {
-        val cacheDir = DirManager.getInstance().creative  // 获取 cacheDir
+        val cacheDir = DirManager.getInstance().creativePath  // 获取 cacheDir
         val fileName = url.eooeies_1743164323807_o00o000o()
         return cacheDir + File.separator + fileName
     }

@@ -50,7 +50,7 @@ class ClickActionListener(val opcode: Int) : View.OnClickListener {
                 // The format cancel is traced only while there is no AP connection. A null
                 // reporter instance throws.
                 if (!APDeviceManager.INSTANCE.apConn){
-                    TrackManager.getInstance().getTrackInstance(SettingsReporterRegistry::class.java)!!
+                    TrackManager.getInstance<Any>().getTrackInstance(SettingsReporterRegistry::class.java)!!
                         .trace("sdcardFormatClickCancel")
                 }
 
@@ -66,7 +66,7 @@ class ClickActionListener(val opcode: Int) : View.OnClickListener {
                 // Throws ClassCastException unless the view is a HelperEditText. A selection at
                 // text length puts the cursor after the last character.
                 val editText = v as HelperEditText
-                editText.setSelection(editText.getText().length)
+                editText.setSelection(editText.getText()!!.length)
 
             }
             8->{

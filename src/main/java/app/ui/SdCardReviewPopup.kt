@@ -64,11 +64,11 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
         override fun compare(o1: Any, o2: Any): Int { // 确保所有可用的设备排列在最前
             val oInfo1 = o1 as DeviceBean
             val b1 =
-                oInfo1.hasSdCardAndSupport() && oInfo1.isDeviceOnLine && !oInfo1.isDeviceSleep && oInfo1.sdCard != null && !oInfo1.sdCard!!.needFormat()
+                oInfo1.hasSdCardAndSupport() && oInfo1.isDeviceOnLine() && !oInfo1.isDeviceSleep() && oInfo1.sdCard != null && !oInfo1.sdCard!!.needFormat()
 
             val oInfo2 = o2 as DeviceBean
             val b2 =
-                oInfo2.hasSdCardAndSupport() && oInfo2.isDeviceOnLine && !oInfo2.isDeviceSleep && oInfo2.sdCard != null && !oInfo2.sdCard!!.needFormat()
+                oInfo2.hasSdCardAndSupport() && oInfo2.isDeviceOnLine() && !oInfo2.isDeviceSleep() && oInfo2.sdCard != null && !oInfo2.sdCard!!.needFormat()
             return compareValues(b1, b2)
         }
     }
@@ -89,8 +89,8 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
         override fun compare(o1: Any, o2: Any): Int {
             var compare = comparator.compare(o1, o2)
             if (compare == 0) {
-                val b1 = (o1 as DeviceBean).isDeviceSleep
-                val b2 = (o2 as DeviceBean).isDeviceSleep
+                val b1 = (o1 as DeviceBean).isDeviceSleep()
+                val b2 = (o2 as DeviceBean).isDeviceSleep()
                 compare = compareValues(b1, b2)
             }
             return compare
@@ -101,8 +101,8 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
         override fun compare(o1: Any, o2: Any): Int {
             var compare = comparator.compare(o1, o2)
             if (compare == 0) {
-                val b1 = (o1 as DeviceBean).isDeviceOffline
-                val b2 = (o2 as DeviceBean).isDeviceOffline
+                val b1 = (o1 as DeviceBean).isDeviceOffline()
+                val b2 = (o2 as DeviceBean).isDeviceOffline()
                 compare = compareValues(b1, b2)
             }
             return compare
@@ -131,9 +131,9 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
             // The cover icon follows the same kind of priority: offline, sleep, no SD card, then
             // needs format. The needs-format case reuses the no-SD icon. A value of 0 means the
             // device is ready, and no cover is shown.
-            val icon = if (item != null && item.isDeviceOffline) {
+            val icon = if (item != null && item.isDeviceOffline()) {
                 R.mipmap.ic_library_sdreview_offline
-            } else if (item != null && item.isDeviceSleep) {
+            } else if (item != null && item.isDeviceSleep()) {
                 R.mipmap.ic_library_sdreview_sleep
             } else if (item != null && !item.hasSdCardAndSupport()) {
                 R.mipmap.ic_library_sdreview_nosd
@@ -158,11 +158,11 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
         val deviceInfo = devices?.get(position)
         // The checks run in order: offline, sleep, needs format, no SD card. The first one that
         // fails shows its toast and returns, so the checkbox is never toggled for that row.
-        if (deviceInfo != null && deviceInfo.isDeviceOffline) {
+        if (deviceInfo != null && deviceInfo.isDeviceOffline()) {
             ToastUtils.showShort(GlobalSwap.instance.resConfig(R.string.camera_poor_network_short).configDevice())
             return
         }
-        if (deviceInfo != null && deviceInfo.isDeviceSleep) {
+        if (deviceInfo != null && deviceInfo.isDeviceSleep()) {
             ToastUtils.showShort(GlobalSwap.instance.resConfig(R.string.camera_sleep).configDevice())
             return
         }
@@ -279,6 +279,6 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
         sdReviewButton?.setTextColor(context.getColor(R.color.b2b2b2))
         // The greyed style goes together with a replaced listener, so the review action no longer
         // fires.
-        sdReviewButton?.setOnClickListener(ToolbarClickListener(0))
+        sdReviewButton?.setOnClickListener(ClickActionListener(0))
     }
 }

@@ -71,7 +71,7 @@ class ActionClickListener(
 
             5 -> {
                 val activity = target as DeleteAccountPwdActivity
-                DeleteAccountPwdActivity.onContinueClick(activity)
+                with(DeleteAccountPwdActivity) { activity.onContinueClick() }
             }
 
             6 -> {
@@ -88,13 +88,13 @@ class ActionClickListener(
                 // This only flips the flag. Any code that holds the same AtomicBoolean instance
                 // sees that the click happened.
                 val atomicFlag = target as AtomicBoolean
-                LanguageSettingActivity.Companion.FIRST_POSITION
+                LanguageSettingActivity.FIRST_POSITION
                 atomicFlag.set(true)
             }
 
             9 -> {
                 val receiver = target as LoginExpiredReceiver
-                LoginExpiredReceiver.dismissDialog(receiver)
+                receiver.dismissDialog()
             }
 
             10 -> {
@@ -105,7 +105,7 @@ class ActionClickListener(
             11 -> {
                 val toolbarListener = target as ThemeLibraryBase.ToolbarListener
                 LibraryViewImpl.INITIAL_VALUE
-                toolbarListener.onFilterClick(v)
+                toolbarListener.onFilterClick(v!!)
             }
 
             12 -> {

@@ -34,6 +34,12 @@ class InstallationGuideDialog( private val bindSuccessActivity: BindSuccessActiv
         return R.layout.dialog_installation_guide;
     }
 
+    companion object {
+        /** The "got it" button's action, for click dispatchers holding the dialog. */
+        @JvmStatic
+        fun confirmGuide(dialog: InstallationGuideDialog) = dialog.confirmGuide()
+    }
+
 
 
 }

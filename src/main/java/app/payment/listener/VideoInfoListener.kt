@@ -11,7 +11,7 @@ class VideoInfoListener(@JvmField val layout: VideoImagePayLayout) : MediaPlayer
         var ret = false
         // The cover stays until the first video frame renders, then is hidden; returning true
         // marks this info as handled.
-        if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             layout.findViewById<ImageView>(R.id.coverImage)?.visibility = View.GONE;
             ret = true
         }

@@ -118,6 +118,18 @@ object GlobalSwap {
         )
     }
 
+    /** The same click track with the params given as an array and the extra params as a map. */
+    @JvmName("clkFullTrackWith")
+    @Suppress("UNCHECKED_CAST")
+    fun clkFullTrack(params: Array<out Pair<String, Any>>, ext: Map<*, *>?) =
+        clkFullTrack(*params, ext = ext?.let { HashMap(it as Map<String, Any>) })
+
+    /** The same exposure track with the params given as an array and the extra params as a map. */
+    @JvmName("expFullTrackWith")
+    @Suppress("UNCHECKED_CAST")
+    fun expFullTrack(params: Array<out Pair<String, Any>>, ext: Map<*, *>?) =
+        expFullTrack(*params, ext = ext?.let { HashMap(it as Map<String, Any>) })
+
     fun Int.resConfig(context: Context? = null) = ResStringBuilder(this, context)
 
     fun resConfig(res: Int) = ResStringBuilder(res, null)
@@ -373,6 +385,10 @@ object GlobalSwap {
     @JvmName("awaitOn")
     suspend fun <T : BaseResponse> await(observable: Observable<T>): T? = observable.await()
 
+    /** [execute] called with the observable as its argument. */
+    @JvmName("executeOn")
+    fun <T : BaseResponse> execute(observable: Observable<T>) = observable.execute()
+
     /**
      * Subscribes on the IO scheduler and drops both the result and any error.
      */
@@ -431,6 +447,10 @@ object GlobalSwap {
     fun Float.roundToTwoDecimals(): Float {
         return (Math.round(this * 100) / 100F)
     }
+
+    /** [roundToTwoDecimals] called with the value as its argument. */
+    @JvmName("roundToTwoDecimalsOf")
+    fun roundToTwoDecimals(value: Float): Float = value.roundToTwoDecimals()
 
     /**
      * Lottie colours are 0..1 floats in r,g,b order. A theme colour of 255,128,0 gives

@@ -17,10 +17,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // onAddFriendClicked.
         switch (this.mode) {
             case 0:
-                AddMenuPopup.onAddCameraClicked(target, view);
+                target.onAddCameraClicked(view);
                 break;
             default:
-                AddMenuPopup.onAddFriendClicked(target, view);
+                target.onAddFriendClicked(view);
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ai.addx.theme2.R
 import com.ai.addxbase.view.BasePopupWindow
+import app.live.report.BindDiscoverListener
 
 /**
  * Both items dismiss the popup after notifying the listener; with no listener set, a click only
@@ -36,9 +37,9 @@ class AddMenuPopup(context: Activity, outsideTouchable: Boolean, listener: ItemC
 
     }
     fun onAddCameraClicked(view: View) {
-        val reporter = EventReport.Tracker.get()
+        val reporter = BindDiscoverListener.get()
         // The add-camera event is reported before the listener runs or the popup closes.
-        reporter.reportEvent(reporter.getSegmentation(EventReport.Tracker.HomePage.HOME_ADDCAMERA_CLICK))
+        reporter.reportEvent(reporter.getSegmentation(BindDiscoverListener.Events.HOME_ADDCAMERA_CLICK))
         listener?.onItemClick(view, 0)
         dismiss()
     }
@@ -49,7 +50,7 @@ class AddMenuPopup(context: Activity, outsideTouchable: Boolean, listener: ItemC
     }
 
     interface ItemClickListener {
-        fun onItemClick(itemView: View?, position: Int)
+        fun onItemClick(itemView: View, position: Int)
     }
 
     fun setOnItemClickListener(listener: ItemClickListener) {

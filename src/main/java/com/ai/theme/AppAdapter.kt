@@ -10,9 +10,9 @@ import com.ai.addxbase.theme.ItemEntry
  * Only entries of type 1 are bound; entries of any other type keep whatever icon and text the
  * recycled view last showed.
  */
-class AppAdapter(layoutResId: Int, data: MutableList<*>?) :
-    BaseQuickAdapter(layoutResId, data) {
-    override fun convert(helper: BaseViewHolder, o: Any?) {
+class AppAdapter(layoutResId: Int, data: MutableList<ItemEntry>?) :
+    BaseQuickAdapter<ItemEntry, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper: BaseViewHolder, o: ItemEntry?) {
         val entry: ItemEntry? = o as ItemEntry?
         if (entry != null) {
             when (entry.type) {

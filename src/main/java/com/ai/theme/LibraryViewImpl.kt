@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import actions.ThemeLibraryBase
 import actions.ThemeLibraryBase.TitleBarListener
 import actions.ThemeLibraryBase.ToolbarListener
-import listeners.ClickActions
+import app.animation.listeners.ActionClickListener as ClickActions
 import app.list.model.ItemInfo
 import com.payment.activity.ClickDispatcher
 import com.ai.a4xstandarddesign.segmented.SegmentedControlView
@@ -46,7 +46,7 @@ class LibraryViewImpl : ThemeLibraryBase() {
         binding.findViewById<TextView>(R.id.tv_select_all).setText(R.string.select_all)
     }
 
-    override fun resetToolbarTitle(date: String?, drawable: Drawable?) {
+    override fun resetToolbarTitle(date: String, drawable: Drawable?) {
         date?.let { binding.findViewById<TextView>(R.id.tv_title).text = it }
         drawable?.let {
             binding.findViewById<TextView>(R.id.tv_title).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, it, null)
@@ -65,8 +65,7 @@ class LibraryViewImpl : ThemeLibraryBase() {
     override val recordItemView: Int
         get() = R.layout.theme_main_item_record
 
-    override val sDReviewItemView: Int
-        get() = R.layout.theme_main_item_sd_review
+    override fun getSDReviewItemView(): Int = R.layout.theme_main_item_sd_review
 
     override fun setLibraryMainRecordStyle(view: RecyclerView) {
         view.layoutManager = LinearLayoutManager(context)

@@ -9,11 +9,11 @@ import com.ai.addx.model.response.cloudsave.UserVipResponse
 import com.ai.addx.theme2.R
 import com.ai.addxbase.view.CommonSettingItemView
 import actions.ThemeMineBase
+import app.util.AppUtils
 
 class MineSettingsView : ThemeMineBase() {
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_mine_theme_main
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_mine_theme_main
 
     /**
      * Delegates to the three-argument overload with an empty tenentId, so the click wiring below
@@ -113,7 +113,7 @@ class MineSettingsView : ThemeMineBase() {
         )
         // Fills the about row from R.string.about, with the app name from AppNameProvider as its
         // format argument.
-        binding.findViewById<CommonSettingItemView>(R.id.rl_about).setContentText(context.getString(R.string.about,AppNameProvider.getAppName()))
+        binding.findViewById<CommonSettingItemView>(R.id.rl_about).setContentText(context.getString(R.string.about,AppUtils.getAppName()))
         binding.findViewById<CommonSettingItemView>(R.id.ai_assistant).setOnClickListener(
           ToolbarClickHandler(this, 1)
         )

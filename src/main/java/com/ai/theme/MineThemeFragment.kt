@@ -20,6 +20,7 @@ import com.ai.addxbase.view.GridSpacingItemDecoration
 import actions.MineDataItem
 import actions.ThemeMineBase
 import app.util.BeanMapUtils
+import com.ai.addxbase.util.AppFuntionHelper
 
 class MineThemeFragment : ThemeMineBase() {
     private lateinit var appAdapter: AppAdapter
@@ -305,13 +306,13 @@ class MineThemeFragment : ThemeMineBase() {
         mutableList.add(item)
         // Optional entries depend on build flags, so positions after 1004 vary. Only the first
         // four positions are fixed.
-        if (AppConstants.Flags.needFeedback) {
+        if (AppFuntionHelper.supportMinePageFeedback()) {
             mineDataItem =
                 MineDataItem(R.mipmap.theme_2_feed_back, R.string.feedback, 1056)
             item = ItemEntry(1, mineDataItem)
             mutableList.add(item)
         }
-        if (AppConstants.Flags.needQestion) {
+        if (AppFuntionHelper.supportMinePageFAQ()) {
 
             mineDataItem = MineDataItem(R.mipmap.theme_2_chat, R.string.help_center, 1006)
             item = ItemEntry(1, mineDataItem)

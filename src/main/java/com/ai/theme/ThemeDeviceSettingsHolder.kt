@@ -44,9 +44,8 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
     private lateinit var parent: HashSet<View>
     private var delayRefresh: Boolean = true
 
-    override fun getLayoutId(): Int {
-        return R.layout.theme_2_device_setting
-    }
+    override val layoutId: Int
+        get() = R.layout.theme_2_device_setting
 
     override fun onCreate(context: Context, content: View) {
         this.mContext = context
@@ -275,7 +274,7 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
         // The pull gesture only forwards to mRefreshListener. The spinner is stopped through
         // setRefreshing(false).
         refreshView.setOnRefreshListener(
-            AddxPullToRefreshScollView.OnRefreshListener {
+            com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.widget.ScrollView> {
                 LogUtils.d("ThemeDeviceSettingsHolder", "onRefresh")
                 mRefreshListener.onRefresh()
             })
@@ -520,5 +519,11 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** The header icon's click: code 2051, the one code that is no row of mSportMap. */
+        @JvmStatic
+        fun dispatchFixedClick(holder: ThemeDeviceSettingsHolder, v: View?) {
+            holder.mListener.onClickListener(v!!, 2051)
+        }
     }
 }

@@ -22,8 +22,8 @@ import java.io.Serializable
  */
 class ThemeGuideHolder : NoAccessDialogListener() {
     internal var mListener: OnGuideClickListener? = null
-    override fun onCreate(context: Context, content: View) {
-        val pager: ViewPager = content.findViewById(R.id.pager)
+    override fun onCreate(context: Context, content: View?) {
+        val pager: ViewPager = content!!.findViewById(R.id.pager)
         // The context must be a FragmentActivity, or this cast throws ClassCastException.
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         pager.adapter = GuidePageAdapter(fragmentManager)
@@ -148,6 +148,10 @@ class ThemeGuideHolder : NoAccessDialogListener() {
             return R.layout.theme_2_item_guide_page
         }
 
+        companion object {
+            const val defaultPosition = 0
+        }
+
 
     }
 
@@ -158,5 +162,7 @@ class ThemeGuideHolder : NoAccessDialogListener() {
         var content: Int
     ) : Serializable
 
-    companion object
+    companion object {
+        const val defaultIndex = 0
+    }
 }

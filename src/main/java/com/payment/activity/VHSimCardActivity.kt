@@ -157,6 +157,8 @@ class VHSimCardActivity: BaseSimCardActivity(),
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         fun onContinueClicked(activity: VHSimCardActivity) {
             // The price label's visibility doubles as the load-success flag. It is hidden in
             // initData and shown only when the first ProductInfo arrives, so GONE means the query

@@ -98,6 +98,13 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         fun buildIntent(activity: Activity): Intent {
             return Intent(activity, CloudSaveFragment::class.java)
         }
+
+        /** The toolbar back button's action: reports the back click and closes the page. */
+        @JvmStatic
+        fun onBackClick(fragment: CloudSaveFragment) {
+            fragment.reportEndWay("back_click")
+            fragment.finish()
+        }
     }
 
     @SuppressLint("InflateParams", "StringFormatInvalid", "ResourceType")

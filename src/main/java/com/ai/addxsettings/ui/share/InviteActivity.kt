@@ -129,4 +129,10 @@ class InviteActivity : BaseToolBarActivity() {
             }
         }
     }
+
+    companion object {
+        /** The retry button's action, for click dispatchers holding the activity. */
+        @JvmStatic
+        fun startPreShare(activity: InviteActivity) = activity.startPreShare()
+    }
 }

@@ -117,4 +117,10 @@ class FloodLightFullView : LinearLayout {
             findViewById<ImageView>(R.id.iv_blood_light).setImageResource(R.mipmap.bloodlight_off)
         }
     }
+
+    companion object {
+        /** The flood light button's action, for click dispatchers holding the view. */
+        @JvmStatic
+        fun toggleFloodLight(view: FloodLightFullView) = view.toggleFloodLight()
+    }
 }

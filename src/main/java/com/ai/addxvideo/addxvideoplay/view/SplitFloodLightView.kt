@@ -110,4 +110,10 @@ class SplitFloodLightView : LinearLayout {
             findViewById<ImageView>(R.id.iv_blood_light).setImageResource(R.mipmap.bloodlight_off)
         }
     }
+
+    companion object {
+        /** The flood light switch's action, for click dispatchers holding the view. */
+        @JvmStatic
+        fun toggleFloodLightSwitch(view: SplitFloodLightView) = view.toggleFloodLightSwitch()
+    }
 }

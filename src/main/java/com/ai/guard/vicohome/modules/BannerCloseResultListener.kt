@@ -13,7 +13,7 @@ public class BannerCloseResultListener(private val layout:ConstraintLayout,
     override fun onResult(result: PayResult) {
         // Only a successful payment hides the banner and syncs the close to the server. A failure
         // leaves the banner visible.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             layout.visibility = View.GONE
             helper.closeBannerSyncToServer(activity);
         }

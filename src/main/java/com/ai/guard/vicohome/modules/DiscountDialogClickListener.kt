@@ -17,7 +17,7 @@ public class DiscountDialogClickListener(private val helper:PayDisacountHelper,p
      */
     class DiscountPayResultListener(private val dialog:Dialog,private val helper: PayDisacountHelper,private val activity:AppCompatActivity):OutcomeCallback{
         override fun onResult(result: PayResult) {
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 dialog.dismiss()
                 // If discountInfo is null, the flags are skipped but the server sync still runs.
                 helper.discountInfo?.shouldShowAlert = false

@@ -102,6 +102,7 @@ class HomeActivity : BaseActivity(), ThemeMainBase.OnItemClickListener, AndroidE
      * Created on first use; getTabManager always returns this single instance.
      */
     private val viewHolder: ThemeMainBase by lazy { ViewHolderFactory.invoke() }
+    private val TAG = "HomeActivity"
     private var viewCache = AndroidExtensionsImpl()
     override fun isConnResultScreen(): Boolean {
         return false

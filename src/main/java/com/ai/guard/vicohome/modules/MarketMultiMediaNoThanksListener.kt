@@ -12,9 +12,9 @@ class MarketMultiMediaNoThanksListener(private val payHelper: MarketMultiMediaPa
         // The close click is tracked first, then the dialog is dismissed and the refusal for this
         // slot is reported.
         GlobalSwap.clkFullTrack(arrayOf("spmD" to "close_button"),
-            MarketMultiMediaPayHelper.popupTrackParams(payHelper,mediaItem)
+            MarketMultiMediaPayHelper.popupTrackParams(mediaItem)
         )
         dialog.dismiss()
-        payHelper.reportNoThanks(mediaItem)
+        MarketMultiMediaPayHelper.reportNoThanks(mediaItem)
     }
 }

@@ -54,7 +54,7 @@ class MarketMultiMediaPayHelper {
             return PaymentTrack.get().getPayCommon(param)
         }
 
-        private fun popupTrackParams(oo: MarketMultiMediaResponse.SolutionSlot?): Map<*, *> {
+        internal fun popupTrackParams(oo: MarketMultiMediaResponse.SolutionSlot?): Map<*, *> {
             val param: MutableMap<String, Any> = LinkedHashMap()
             param["spmB"] = "home_page"
             param["spmC"] = "home_promo_popup"
@@ -83,10 +83,10 @@ class MarketMultiMediaPayHelper {
          * A missing id or slot name is sent as an empty string, and `experimentKey` travels in the
          * `reason` field.
          */
-        private fun reportNoThanks(oo: MarketMultiMediaResponse.SolutionSlot) {
+        internal fun reportNoThanks(oo: MarketMultiMediaResponse.SolutionSlot) {
             val noThanksRequest = NothanksRequest(
                 solutionId = oo.solution?.solutionId ?: "",
-                slotName = oo.slotName ?: "", reason = oo.solution?.experimentKey ?: ""
+                slotName = oo.slotName ?: "", experimentKey = oo.solution?.experimentKey ?: ""
             )
             GlobalSwap.execute(
                 ApiClient.getInstance().noThanksPay(noThanksRequest)
@@ -97,7 +97,7 @@ class MarketMultiMediaPayHelper {
         private fun showBanner(
             context: MarketMultiMediaPayHelper,
             oo: MarketMultiMediaResponse.SolutionSlot,
-            blocks: List<MarketMultiMediaResponse.Block?>?,
+            blocks: List<MarketMultiMediaResponse.ModuleInfo>?,
             root: MultiMediaContainerView,
             baseActivity: BaseActivity
         ) {
@@ -152,7 +152,7 @@ class MarketMultiMediaPayHelper {
         private fun showPopup(
             context: MarketMultiMediaPayHelper,
             oo: MarketMultiMediaResponse.SolutionSlot,
-            blocks: List<MarketMultiMediaResponse.Block?>?,
+            blocks: List<MarketMultiMediaResponse.ModuleInfo>?,
             root: MultiMediaContainerView,
             baseActivity: BaseActivity
         ) {
@@ -238,7 +238,7 @@ class MarketMultiMediaPayHelper {
 
     suspend fun queryMultiMediaData(): List<MarketMultiMediaResponse.SolutionSlot>? {
         val marktingRequest = MarktingRequest(
-            slot_name_list = listOf(
+            listOf(
                 "home_promo_banner",
                 "home_promo_popup",
             )
@@ -283,7 +283,7 @@ class MarketMultiMediaPayHelper {
                     // yields null here and is skipped.
                     if ((it.solution?.modules.isNullOrEmpty().not())) {
                         val currentFragment =
-                            (activity as? HomeActivity)?.currentFragment
+                            (activity as? HomeActivity)?.getCurrentFragment()
 
                         if (currentFragment is CameraFragment) {
                             LogUtils.d(
@@ -321,7 +321,7 @@ class MarketMultiMediaPayHelper {
                     // `CameraFragment` current, and the solution cached.
                     if ((it.solution?.modules.isNullOrEmpty().not())) {
                         val currentFragment =
-                            (activity as? HomeActivity)?.currentFragment
+                            (activity as? HomeActivity)?.getCurrentFragment()
 
                         if (currentFragment is CameraFragment) {
                             activity.lifecycleScope.launch {

@@ -97,8 +97,8 @@ class PayDisacountHelper {
         // queryProductInfo.
         val (price12, pricePlus) = pair
         val percentage: Int = PaymentUIHelper.calculateSavingsPercentage(
-            pricePlus.getPriceMicro(),
-            price12.getPriceMicro()
+            pricePlus.priceMicro,
+            price12.priceMicro
         )
 
         GlobalSwap.expFullTrack(
@@ -136,7 +136,7 @@ class PayDisacountHelper {
                     R.id.price_detail_year,
                     GlobalSwap
                         .resConfig(R.string.promo_plus_popup_product_price_original_info)
-                        .configWith(price12.unit + GlobalSwap.roundToTwoDecimals(price12.getPriceMicro() * 12f / 1000000f))
+                        .configWith(price12.unit + GlobalSwap.roundToTwoDecimals(price12.priceMicro * 12f / 1000000f))
                 )
                 .show()
         ) as TextView
@@ -164,7 +164,7 @@ class PayDisacountHelper {
         // The dialog appears only on HomeActivity while CameraFragment is current and
         // GiveAMarkHelper allows it.
         val hm = activity as? HomeActivity ?: return false
-        if (hm.currentFragment !is CameraFragment) return false
+        if (hm.getCurrentFragment() !is CameraFragment) return false
         if (!GiveAMarkHelper.mCanShowNow) return false
         return true
     }
@@ -214,8 +214,8 @@ class PayDisacountHelper {
     ) {
         val (price12, pricePlus) = queryProductInfo
         val percentage: Int = PaymentUIHelper.calculateSavingsPercentage(
-            pricePlus.getPriceMicro(),
-            price12.getPriceMicro()
+            pricePlus.priceMicro,
+            price12.priceMicro
         )
         val title = GlobalSwap
             .resConfig(

@@ -23,7 +23,7 @@ class PayResultListener(
         Tracker.setTrackNode(targetView, TrackNode("spmB" to spm))
         // callback only ever receives true. On failure, or when not on V4 pay, nothing is invoked
         // and no screen opens.
-        if (result.isSuccess() && PayManager.get().isV4Pay()) {
+        if (result.isSuccess && PayManager.get().isV4Pay()) {
             callback?.invoke(true)
             val intent = Tracker.putReferrerTrackNode(
                     Intent(

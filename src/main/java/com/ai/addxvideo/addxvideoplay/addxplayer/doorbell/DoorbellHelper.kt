@@ -191,6 +191,19 @@ class DoorbellHelper private constructor() {
     companion object {
         private val instance = DoorbellHelper()
 
+        /** The ring's completion step with its play counter kept in [playCount]: replay, or stop at Int.MAX_VALUE. */
+        @JvmStatic
+        fun onPlayCompletion(playCount: kotlin.jvm.internal.Ref.IntRef, helper: DoorbellHelper) {
+            if (playCount.element == Int.MAX_VALUE) {
+                helper.mediaPlayer?.stop()
+                helper.mediaPlayer?.release()
+                helper.mediaPlayer = null
+            } else {
+                playCount.element++
+                helper.mediaPlayer?.start()
+            }
+        }
+
         @JvmStatic
         fun getJumpDoorbellIntent(
             context: Context,

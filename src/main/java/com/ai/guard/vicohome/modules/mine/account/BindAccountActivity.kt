@@ -101,6 +101,12 @@ class BindAccountActivity : BaseToolBarActivity(), TextWatcher {
     }
 
     companion object {
+        /** Runs the continue button's action: validates the typed account and sends the code. */
+        @JvmStatic
+        fun submitAccount(activity: BindAccountActivity) {
+            activity.tv_continue.performClick()
+        }
+
         /**
          * 打开绑定手机号或邮箱页面
          */

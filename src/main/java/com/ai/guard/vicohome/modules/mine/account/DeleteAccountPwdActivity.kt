@@ -8,7 +8,7 @@ import android.util.Pair
 import android.view.View
 import android.widget.TextView
 import util.ToastUtils
-import listener.ContinueClickListener
+import app.animation.listeners.ActionClickListener
 import com.belvovia.common.utils.ValidationUtils
 import com.belvovia.common.utils.ViewModelUtils
 import com.ai.addxbase.mvvm.BaseToolBarActivity
@@ -37,7 +37,7 @@ class DeleteAccountPwdActivity : BaseToolBarActivity, TextWatcher, Parcelable, e
         // This uses mViewModel, which is assigned in initData, so initData must run before
         // initListener.
         mViewModel.verifyPasswordState.observe(this, LiveDataObserver(this, 6))
-        findViewByIdCached<TextView>(this, R.id.tv_continue).setOnClickListener(ContinueClickListener(this, 5))
+        findViewByIdCached<TextView>(this, R.id.tv_continue).setOnClickListener(ActionClickListener(this, 5))
     }
 
     override fun initData() {

@@ -79,6 +79,10 @@ class VerificationPwdActivity : BaseToolBarActivity(),TextWatcher {
     }
 
     companion object{
+        /** The continue button's action: checks the typed password and verifies it. */
+        @JvmStatic
+        fun validatePassword(activity: VerificationPwdActivity) = activity.validatePassword()
+
         fun start(context: Context,isPhoneNumber:Boolean,isRebind:Boolean){
             context.startActivity(Intent(context,VerificationPwdActivity::class.java).also {
                 it.putExtra("is_phone_number",isPhoneNumber)

@@ -39,7 +39,7 @@ class DelegatingRunnable(
         // ClassCastException.
         when (caseIndex) {
             NOTIFY -> {
-                MsgHandler.handleNotify(
+                MsgHandler.showPirDialog(
                     firstArg as MsgHandler?,
                     secondArg as NotifyBean?,
                     thirdArg as kotlin.String?
@@ -55,7 +55,7 @@ class DelegatingRunnable(
             TITLE_SINGLE_CLICK -> {
                 // These casts are non-null, so a null argument throws here before the listener is
                 // called.
-                val listener = firstArg as ThemeLibraryBase.OnTitleClickListener
+                val listener = firstArg as ThemeLibraryBase.TitleBarListener
                 val titleView = secondArg as LibraryViewImpl
                 val isWaitDouble = thirdArg as Ref.BooleanRef
                 val title: TextView = titleView.binding.findViewById(R.id.tv_title)

@@ -4,15 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.belvovia.common.EventTracker
 import com.belvovia.common.utils.LogUtils
-import eooeies_1743164323807_oO0o0Oo.eooeies_1743164323807_0O0oOO0O
-import eooeies_1743164323807_oO0o0OoO.eooeies_1743164323807_00OO00OO
-import magicpix.MagicPixHelper
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import rounded.magicpic.MagicPixTransformation
 
 /**
  * Times a push image load from construction and reports success or failure. It then hands the
  * bitmap to the subclass through the one-argument onResourceReady.
  */
-abstract class ImageDownloadTarget(notifyBean: NotifyBean) : eooeies_1743164323807_0O0oOO0O<Bitmap>() {
+abstract class ImageDownloadTarget(notifyBean: NotifyBean) : CustomTarget<Bitmap>() {
     var startTime: Long
     var endTime: Long = 0
 
@@ -26,7 +26,7 @@ abstract class ImageDownloadTarget(notifyBean: NotifyBean) : eooeies_17431643238
         LogUtils.d("ImgDownloadTarget", "startTime--->$startTime")
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: eooeies_1743164323807_00OO00OO<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         endTime = System.currentTimeMillis()
         reportDownload(true)
         LogUtils.d(
@@ -34,10 +34,10 @@ abstract class ImageDownloadTarget(notifyBean: NotifyBean) : eooeies_17431643238
             "onResourceReady---onResourceReady--->" + endTime + "--interval--->" + (endTime - startTime)
         )
         // If the MagicPix callback yields null, the downloaded bitmap is delivered unchanged.
-        MagicPixHelper.getMagicPixBitmap(
+        MagicPixTransformation.getMagicPixBitmap(
             this.notifyBean.isSupportMagicPix,
             resource
-        ) { bitmap: Bitmap? ->
+        ) { bitmap: Bitmap?, _ ->
             onResourceReady(
                 bitmap ?: resource
             )

@@ -132,7 +132,7 @@ class LibraryViewModel(application: Application) : RxViewModel(application) {
     }
 
     fun loadFeedbackInfo(id: String) {
-        VideoAiFeedBackCore.sInstance.fetchVideoFeedbackList(id, object : AbstractResultListener<SurveyAnswer?>() {
+        VideoAiFeedBackCore.sInstance.fetchVideoFeedbackList(id, object : AbstractResultListener<SurveyAnswer>() {
             override fun doOnSuccess(resultCode: Int, resultMsg: String, resultData: SurveyAnswer?) {
                 resultData?.let {
                     val list: MutableList<SelectOption> = ArrayList()
@@ -140,7 +140,7 @@ class LibraryViewModel(application: Application) : RxViewModel(application) {
 
                     // Non-VIP users never see option 19; parent options with children get code 0 and are followed by their children
                     options?.forEach { it ->
-                        if (AccountVipManager.get().isUserVip || it.code != 19) {
+                        if (AccountVipManager.get().isUserVip() || it.code != 19) {
                             list.add(it)
                             if (it.childOptions != null && it.childOptions?.size ?: 0 > 0) {
                                 // This changes the option object from the response itself, since
@@ -166,7 +166,7 @@ class LibraryViewModel(application: Application) : RxViewModel(application) {
     }
 
     fun uploadFeedbackInfo(id: String, code: List<Int>, remark: String?) {
-        VideoAiFeedBackCore.sInstance.commitVideoFeedback(id, code, remark, object : AbstractResultListener<String?>() {
+        VideoAiFeedBackCore.sInstance.commitVideoFeedback(id, code, remark, object : AbstractResultListener<String>() {
             override fun doOnSuccess(resultCode: Int, resultMsg: String, resultData: String?) {
                 // Reports true whatever the result code, since any success callback counts.
                 mUploadFeedbackData.setValue(true)

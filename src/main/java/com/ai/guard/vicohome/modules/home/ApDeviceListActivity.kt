@@ -185,7 +185,7 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
             if (!items.isNullOrEmpty()) {
                 // Refresh the info of the first device that is already logged in
                 for (item in items!!) {
-                    val userSn = (item.data as DeviceBean).userSn
+                    val userSn = (item.getData<Any>() as DeviceBean).userSn
                     if (LocalWebSocketClient.INSTANCE.isLogined(userSn!!)) {
                         DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
                             override fun onSuccess(code: Int, message: String, deviceBean: DeviceBean?) {
@@ -406,14 +406,14 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
         when (view.id) {
             R.id.item_setting -> {
                 (adapter as DeviceAdapter?)?.stopCurrentPreparingOrPlayingPlayerView()
-                startActivityWithDevice(DeviceSettingActivity::class.java, items!![position].data
+                startActivityWithDevice(DeviceSettingActivity::class.java, items!![position].getData<Any>()
                         as DeviceBean)
             }
             R.id.iv_library -> {
                 val activity = activity as HomeActivity?
                         ?: return
                 activity.selectFragmentPage(11111002)
-                RxBus.getDefault().post(items!![position].data, "FILTER_RECORD")
+                RxBus.getDefault().post(items!![position].getData<Any>(), "FILTER_RECORD")
             }
         }
     }
@@ -428,6 +428,31 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
             deviceAdapter!!.stopCurrentPreparingOrPlayingPlayerView()
         }
         super.onStop()
+    }
+
+    /** Leaves the hotspot screen: drops the hotspot connection, releases every player, finishes. */
+    fun disconnectAndExit() {
+        ApConnectCore.INSTANCE.disconnectCurrentAp()
+        LiveManagerInstance.getInstance().releaseAll()
+        finish()
+    }
+
+    /** The delayed step of relayoutDeviceListBottomPadding: room below a playing player, none otherwise. */
+    fun updateListBottomPadding() {
+        val playingViews = deviceAdapter?.currentPlayingPlayerView
+        if (!playingViews.isNullOrEmpty()) {
+            val bottomPadding = DensityUtils.getScreenHeight(MyApp.getInstance()) -
+                    resources.getDimension(R.dimen.dp_400).toInt() -
+                    DensityUtils.getScreenWidth(MyApp.getInstance()) * 9 / 16
+            recyclerView?.setPaddingRelative(0, 0, 0, bottomPadding)
+        } else {
+            recyclerView?.setPaddingRelative(0, 0, 0, 0)
+        }
+    }
+
+    /** The posted step of refreshDataWithAnim: shows the list refreshing. */
+    fun showRefreshing() {
+        pullToRefreshView!!.setRefreshing(true)
     }
 
     fun refreshDataWithAnim() {

@@ -110,7 +110,7 @@ class BirdsListAdapter : BaseMultiItemQuickAdapter<BirdsSection, BaseViewHolder>
         // new one loads on rebind.
         Glide.with(imageView.context)
                 .load(birdsInfo.birdImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.eooeies_1743164323807_0o00OOoOo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(imageView.drawable)
                 .transform(eooeies_1743164323807_00O0oO0(), GlideRectTransform(mContext, 4))
                 .into(imageView)

@@ -11,7 +11,7 @@ class ClickDispatcher(private val activity: DeleteAccountConfirmActivity, privat
         // Any other value opens the delete-account article.
         when(action){
             0 -> activity.cb_agreement.isChecked = !activity.cb_agreement.isChecked
-            1 -> activity.showLoadingAndUnregisterPush()
+            1 -> with(DeleteAccountConfirmActivity) { activity.showLoadingAndUnregisterPush() }
             else -> WebViewManager.getInstance().showArticles(activity, WebViewManager.Article.DELETE_ACCOUNT)
         }
     }

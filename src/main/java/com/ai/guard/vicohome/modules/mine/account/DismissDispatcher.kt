@@ -10,8 +10,8 @@ class DismissDispatcher(private val target: Any, private val action: Int) : Dial
         when (action) {
             // target must be a MineFragment for 0 and 1, and a MarketMultiMediaPayHelper for any
             // other value. A mismatch throws ClassCastException on dismiss.
-            0 -> (target as MineFragment).showHomeBannersSafely()
-            1 -> (target as MineFragment).showHomeBannersDeferred()
+            0 -> (target as MineFragment).showHomeBanners()
+            1 -> (target as MineFragment).showHomeBanners()
             else -> RxBus.getDefault().unregister(target as MarketMultiMediaPayHelper)
         }
     }

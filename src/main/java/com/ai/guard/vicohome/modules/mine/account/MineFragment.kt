@@ -273,7 +273,7 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
                 } else {
                     // dismissLoading runs on both success and error, so the loading state never
                     // stays stuck.
-                    refreshCloudSaveRedPointWithDialog()
+                    showLoading()
                     ZendeskManager.getInstance().showHelpCenter(activity, object : ResultListener<String?> {
                         override fun onSuccess(i: Int, msg: String, data: String?) {
                             dismissLoading()
@@ -472,11 +472,11 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
         super.onStart()
         // Clears the payment source each time the page starts; checkPayFreePage sets it to 1 only
         // just before opening the free pay page.
-        PaymentTrack.get().setMSource(null)
+        PaymentTrack.get().mSource = null
     }
 
     final override fun getLayoutId(): Int {
-        return viewHolder.getLayoutId()
+        return viewHolder.layoutId
     }
 
     override fun onViewCreated(
@@ -497,7 +497,7 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
         // Only a stored false hides the FAQ red point.
         viewHolder.setFAQRedPoint(if (zenDeskAgent == false) View.GONE else View.VISIBLE)
         viewHolder.setOnItemClickListener(this)
-        zenDeskViewModel!!.historyLiveData.observe(
+        zenDeskViewModel!!.newReplyLiveData.observe(
             getViewLifecycleOwner(),
             object : Observer<Boolean?> {
                 override fun onChanged(hasNewReplay: Boolean?) {
@@ -640,7 +640,7 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
                         // Without a reminder, the FREE_TRIAL slot is released rather than left
                         // waiting.
                         if (data.shouldReminder) {
-                            PaymentTrack.get().setMSource(1)
+                            PaymentTrack.get().mSource = 1
                             PayOprationHelper.showFreePayPage(requireActivity(), payResultListener, 1, data)
                         } else {
                             DialogManager.reportDialogDealed(DialogManager.DialogType.FREE_TRIAL)
@@ -692,7 +692,7 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
      */
     private val viewHolder by lazy { ThemeMineBase.create() }
 
-    private fun showHomeBanners() {
+    internal fun showHomeBanners() {
         // The flag is set before the activity check, so it is raised even when no banner can be
         // shown.
         GiveAMarkHelper.prepardShown = true
@@ -708,5 +708,16 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The vip alert's pay button: marks the alert shown, opens the vip page, tracks the click. */
+        @JvmStatic
+        fun onPayButtonClick(fragment: MineFragment, view: View) {
+            AppPrefs.getInstance(fragment.getContext()).setShownOverDay(true)
+            (fragment.requireActivity() as? BaseActivity)?.let {
+                fragment.navigateToVipPage(it, view)
+            }
+            Tracker.setTrackNode(view, TrackNode("spmD" to "pay_button"))
+            view.payClickTrack()
+        }
     }
 }

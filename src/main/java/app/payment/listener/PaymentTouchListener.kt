@@ -28,7 +28,7 @@ class PaymentTouchListener(
                 val fragment = target as ImageCarouselPayLayout.GuideFragment
                 // Only the first touch of a gesture cancels the pending delay.
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    LogUtils.d(fragment.TAG, "remove callbacks")
+                    LogUtils.d(fragment.javaClass.simpleName, "remove callbacks")
                     if (fragment.requireActivity() is PaymentFreeActivity) {
                         (fragment.requireActivity() as PaymentFreeActivity).removeDelay()
                     }
@@ -44,7 +44,7 @@ class PaymentTouchListener(
             3 -> {
                 val fragment = target as NormalPayLayout.GuideFragment
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    LogUtils.d(fragment.TAG, "remove callbacks")
+                    LogUtils.d(fragment.javaClass.simpleName, "remove callbacks")
                     if (fragment.requireActivity() is PaymentFreeActivity) {
                         (fragment.requireActivity() as PaymentFreeActivity).removeDelay()
                     } else {

@@ -243,7 +243,8 @@ class LibraryViewImpl : ThemeLibraryBase() {
     companion object {
         const val INITIAL_VALUE = 0
 
-        private fun handleDoneClick(
+        @JvmStatic
+        fun handleDoneClick(
             listener: ToolbarListener,
             libraryView: LibraryViewImpl
         ) {
@@ -251,7 +252,8 @@ class LibraryViewImpl : ThemeLibraryBase() {
             listener.onDoneClick()
         }
 
-        private fun handleManagerModeClick(
+        @JvmStatic
+        fun handleManagerModeClick(
             listener: ToolbarListener,
             libraryView: LibraryViewImpl
         ) {

@@ -17,13 +17,13 @@ public final class ModeClickListener implements View.OnClickListener {
         // negatives, falls through to onChangeModeClick.
         switch (this.mode) {
             case 0:
-                CameraToolbarView.onAllCameraClick(target, view);
+                target.onAllCameraClick(view);
                 return;
             case 1:
-                CameraToolbarView.onNotDisturbClick(target, view);
+                target.onChangeModeClick(view);
                 return;
             default:
-                CameraToolbarView.onChangeModeClick(target, view);
+                target.onNotDisturbClick(view);
                 return;
         }
     }

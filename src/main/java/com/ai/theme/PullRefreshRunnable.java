@@ -13,17 +13,17 @@ public final class PullRefreshRunnable implements Runnable {
             // Modes 0 and 1 both start the refresh indicator. Any other value ends it through
             // onRefreshComplete.
             case 0: {
-                int marker = ThemeDeviceSettingsHolder.marker;
+                int marker = ThemeDeviceSettingsHolder.ZERO_VALUE;
                 refreshView.setRefreshing();
                 break;
             }
             case 1: {
-                int marker = ThemeDeviceSettingsHolder.marker;
+                int marker = ThemeDeviceSettingsHolder.ZERO_VALUE;
                 refreshView.setRefreshing();
                 break;
             }
             default: {
-                int marker = ThemeDeviceSettingsHolder.marker;
+                int marker = ThemeDeviceSettingsHolder.ZERO_VALUE;
                 refreshView.onRefreshComplete();
                 break;
             }

@@ -283,4 +283,15 @@ class ImageCarouselPayLayout @JvmOverloads constructor(
             restartAutoScroll()
         }
     }
+
+    companion object {
+        /** The pager's touch step: lifting or cancelling a touch restarts the auto paging. */
+        @JvmStatic
+        fun onPagerTouch(layout: ImageCarouselPayLayout, event: MotionEvent) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                LogUtils.d(layout.TAG, "remove callbacks")
+                layout.restartAutoScroll()
+            }
+        }
+    }
 }

@@ -288,4 +288,15 @@ class NormalPayLayout @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        /** The pager's touch step: lifting or cancelling a touch restarts the 3s countdown. */
+        @JvmStatic
+        fun onPagerTouch(layout: NormalPayLayout, event: MotionEvent) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                LogUtils.d(layout.TAG, "remove callbacks")
+                layout.scheduleAutoScroll()
+            }
+        }
+    }
 }

@@ -4,7 +4,7 @@ import app.list.item.ItemTyped;
 
 public final class TypedItem implements ItemTyped {
 
-    private Object data;
+    public Object data;
     private int itemType;
 
     public TypedItem(int itemType, Object data) {

@@ -53,6 +53,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
      * instances of one screen can be told apart.
      */
     public String logTag = getClass().getSimpleName() + "@" + Integer.toHexString(hashCode());
+    /** Plain class name, the log tag subclasses use. */
+    protected String TAG = getClass().getSimpleName();
     private BaseActivity context;
     private HeadsetPlugReceiver headsetReceiver;
     private LoadingDialog loadingDialog;

@@ -202,7 +202,7 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * clear() unsubscribes everything held in both composites.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         LogUtils.d(TAG, "RxViewModel onCleared")
         super.onCleared()
         subscriptions.clear()

@@ -21,7 +21,7 @@ import com.ai.addxavlinkage.ui.DialogActionListener
 import com.ai.addxbase.GlobalSwap.id
 import com.ai.addxbase.R
 
-class CommonCornerDialog : BaseDialog, View.OnClickListener {
+open class CommonCornerDialog : BaseDialog, View.OnClickListener {
     private lateinit var tvTitle: TextView
     private lateinit var leftButton: TextView
     private lateinit var rightButton: TextView
@@ -32,8 +32,8 @@ class CommonCornerDialog : BaseDialog, View.OnClickListener {
     private lateinit var tvMessage: TextView
     private lateinit var rootContainer: LinearLayout
 
-    private var leftClickListener: View.OnClickListener? = null
-    private var rightClickListener: View.OnClickListener? = null
+    internal var leftClickListener: View.OnClickListener? = null
+    internal var rightClickListener: View.OnClickListener? = null
     var dismissAfterRightClick = true
 
     constructor(context: Context) : super(context) {

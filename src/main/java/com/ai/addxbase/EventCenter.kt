@@ -19,6 +19,11 @@ object EventCenter {
         fun onReceive(eventKey: String, arguments: Map<String, Any?>)
     }
 
+    /** Told of an event together with the key it was sent under. */
+    interface EventListener2 {
+        fun onEvent(localKey: String?, params: Map<String, Any>?)
+    }
+
     class ActivityTracker private constructor() {
 
         fun addEventListener(eventKey: String, listener: EventListener): Subscription {

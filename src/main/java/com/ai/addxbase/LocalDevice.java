@@ -13,7 +13,7 @@ public class LocalDevice extends DeviceBean {
     /**
      * New devices start muted until setNeedMute(false) is called.
      */
-    private boolean             needMute        = true;public boolean isNeedMute(){return this.needMute;}
+    public boolean              needMute        = true;public boolean isNeedMute(){return this.needMute;}
     private String              liveRatio;public String getLiveRatio(){return this.liveRatio;}
     private List<SharedUserList.SharedUser> sharedUserBeans;public List<SharedUserList.SharedUser> getSharedUserBeans(){return this.sharedUserBeans;}
 

@@ -7,6 +7,9 @@ import com.ai.addx.model.response.BaseResponse
 import com.ai.addxbase.contentprovider.MyApp
 import com.ai.addxnet.Request
 import com.alibaba.fastjson.JSON
+import analytics.tracking2.TrackHelper
+import app.live.report.BindDiscoverListener
+import app.prefs.AppSettings
 
 // Hands null through to the Java constructor unchanged; it checks its arguments itself.
 @Suppress("UNCHECKED_CAST")
@@ -20,10 +23,10 @@ class UpLoadBleLogWorker protected constructor() : Worker(passNull(), passNull()
         if (bindErrorInfo == null) {
             return Result.success()
         }
-        val event1: MutableMap<String, Any> = Analytics.TrackHelper.getBaseSegmentation()
+        val event1: MutableMap<String, Any> = TrackHelper.getBaseSegmentation()
         event1.putAll(
-            Reports.BindReport.get()
-                .getSegmentation(Reports.BindReport.Keys.BINDREPORT_BIND_FAILED_ERROR_LOG)
+            BindDiscoverListener.get()
+                .getSegmentation(BindDiscoverListener.BindState2.bindReportBindFailedErrorLog)
         )
         event1["bindErrorInfoList"] = bindErrorInfo
         try {

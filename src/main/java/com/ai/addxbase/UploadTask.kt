@@ -9,7 +9,9 @@ import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.OkHttpUtils
 import com.ai.addx.model.UserBean
 import com.ai.addxvideo.addxvideoplay.LiveAddxVideoView
+import com.ai.addxvideo.addxvideoplay.LiveViewClickListener
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -78,7 +80,7 @@ class UploadTask : Runnable {
                     }
                 }
                 // The file always goes into the part named "log", after the params.
-                multipartBodyBuilder.addFormDataPart("log", fileName, RequestBody.create(MediaType.parse(contentType), file))
+                multipartBodyBuilder.addFormDataPart("log", fileName, RequestBody.create(contentType.toMediaTypeOrNull(), file))
                 val body = multipartBodyBuilder.build()
                 val user: UserBean? = AccountManager.getInstance().getUser()
                 // Without a logged-in user, the Authorization header is sent empty.
@@ -93,7 +95,7 @@ class UploadTask : Runnable {
                     val response = OkHttpUtils.getInstance().getOkHttpClient().newCall(builder.build()).execute()
                     if (response.isSuccessful) {
                         callback.invoke(true, fileName)
-                        LogUtils.d("OkhttpUtils", "upload=====fileName:$fileName====response.body()====:${response.body()!!.string()}")
+                        LogUtils.d("OkhttpUtils", "upload=====fileName:$fileName====response.body()====:${response.body!!.string()}")
                     } else {
                         // Non-2xx responses are reported through the same catch as network errors,
                         // so the callback receives false in both cases.
@@ -115,10 +117,10 @@ class UploadTask : Runnable {
                 textParams.weight = 3f
                 txtC?.layoutParams = textParams
                 txtC?.visibility = View.VISIBLE
-                viewGroup.setOnClickListener(ClickListeners.DispatchingClickListener(6))
+                viewGroup.setOnClickListener(LiveViewClickListener(view, 6))
                 // The layout change runs 2000 ms later, after the label and click listener are
                 // already in place.
-                viewGroup.postDelayed(DelayedLayoutTask(view, viewGroup, changeBounds, layoutParams1, 1), 2000L)
+                viewGroup.postDelayed(DispatchRunnable(view, viewGroup, changeBounds, layoutParams1, 1), 2000L)
             }
         }
     }

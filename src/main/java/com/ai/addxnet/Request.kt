@@ -81,7 +81,7 @@ class Request private constructor() : DeviceService {
         return ApiClient.getInstance().addxNetApi.querySettingOptions(entry)
     }
 
-    override fun reportLocalEvent(entry: Map<String?, Any?>): Call<BaseResponse?> {
+    override fun reportLocalEvent(entry: Map<String, Any>): Call<BaseResponse?> {
         // Report parameters are inserted into the caller's map itself before it is sent.
         ApiClient.getInstance().insertReportParams(entry)
         return ApiClient.getInstance().addxNetApi.reportLocalEvent(entry)

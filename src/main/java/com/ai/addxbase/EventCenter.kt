@@ -24,6 +24,15 @@ object EventCenter {
         fun onEvent(localKey: String?, params: Map<String, Any>?)
     }
 
+    object Event {
+        object Wrapper {
+            /** Extracts a text value from the target it is given. */
+            interface Handler2 {
+                fun extract(target: Any?): String
+            }
+        }
+    }
+
     class ActivityTracker private constructor() {
 
         fun addEventListener(eventKey: String, listener: EventListener): Subscription {

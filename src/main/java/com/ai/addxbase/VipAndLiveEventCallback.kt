@@ -9,15 +9,14 @@ import android.view.View
 import com.belvovia.common.ActivityLauncher
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.response.cloudsave.UserVipResponse
+import app.prefs.AppPrefs
 import com.ai.addxbase.contentprovider.MyApp
 import com.ai.addxbase.mvvm.MineViewModel
 import com.ai.addxvideo.addxvideoplay.PlayerEventListener
 import com.ai.guard.vicohome.DialogManager
-import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.FirebaseCommonRegistrar
 
 import rx.functions.Action1
 
@@ -31,7 +30,6 @@ class VipAndLiveEventCallback(
 ) : Action1<Any?>,
     PlayerEventListener.LightCallback,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
-    TextInputLayout.LengthCounter,
     ListenerHub.Handler2.Listener,
     Interceptor2.Callback2,
     StatusReporter.Listener,
@@ -64,14 +62,14 @@ class VipAndLiveEventCallback(
                         // Key "0" drives setIsUserVip and key "1" drives setIs4GUserVip. A missing
                         // key leaves the stored flag as it was instead of clearing it.
                         if (data.data!!.tierDeviceInfoMap != null && data.data!!.tierDeviceInfoMap["0"] != null) {
-                            AppPrefs.Preferences.getInstance(MyApp.getInstance())
+                            AppPrefs.getInstance(MyApp.getInstance())
                                 .setIsUserVip(
                                     data.data!!.tierDeviceInfoMap["0"]!!.hasVip
                                 )
                         }
 
                         if (data.data!!.tierDeviceInfoMap != null && data.data!!.tierDeviceInfoMap["1"] != null) {
-                            AppPrefs.Preferences.getInstance(MyApp.getInstance())
+                            AppPrefs.getInstance(MyApp.getInstance())
                                 .setIs4GUserVip(
                                     data.data!!.tierDeviceInfoMap["1"]!!.hasVip
                                 )
@@ -80,7 +78,7 @@ class VipAndLiveEventCallback(
                         // Prefs are written before setValue, so observers notified synchronously
                         // already read the new flags. LiveData.setValue must run on the main
                         // thread.
-                        AppPrefs.Preferences.getInstance(MyApp.getInstance())
+                        AppPrefs.getInstance(MyApp.getInstance())
                             .setIsUserVipTierReceive(data.data!!.tierReceive)
                         MineViewModel.vipLiveData.setValue(data.data)
                     }
@@ -207,9 +205,9 @@ class VipAndLiveEventCallback(
                 }
             }
 
-            else -> return FirebaseCommonRegistrar.eooeies_1743164323807_0o00OOoOo(
-                target as Context
-            )
+            // The name of the app store that installed the package, or "" when unknown.
+            else -> return (target as Context).packageManager
+                .getInstallerPackageName(target.packageName) ?: ""
         }
     }
 
@@ -234,7 +232,7 @@ class VipAndLiveEventCallback(
     }
 
     override fun apply(shapeCornerSize: CornerSize): CornerSize {
-        return MaskableFrameLayout.eooeies_1743164323807_0o00OOoo0(shapeCornerSize)
+        return shapeCornerSize
     }
 
     /**
@@ -250,8 +248,8 @@ class VipAndLiveEventCallback(
     ) {
     }
 
-    override fun countLength(s: Editable?): Int {
-        return TextInputLayout.eooeies_1743164323807_0o00OOoOo(s)
+    fun countLength(s: Editable?): Int {
+        return s?.length ?: 0
     }
 
     /**

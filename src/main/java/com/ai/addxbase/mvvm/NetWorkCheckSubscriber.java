@@ -3,6 +3,8 @@ package com.ai.addxbase.mvvm;
 import com.belvovia.common.utils.LogUtils;
 import com.ai.addx.model.response.BaseResponse;
 
+import subscriber.RxSubscribers;
+
 /**
  * Marks the network check as passed when any response arrives; errors change nothing.
  */

@@ -32,7 +32,6 @@ import com.ai.webpage.WebViewManager
 import com.alibaba.fastjson.JSON
 import kotlinx.android.synthetic.main.activity_web_view.loading_progress
 import app.util.BeanMapUtils
-import utils.shortToast
 
 class WebViewActivity : BaseToolBarActivity() {
 
@@ -362,6 +361,6 @@ class WebViewActivity : BaseToolBarActivity() {
 
     @JavascriptInterface
     fun showToast(str: String) {
-        shortToast.showShort(str)
+        AppToast.showShort(str)
     }
 }

@@ -3,6 +3,7 @@ package com.ai.addxbase.util
 import android.annotation.SuppressLint
 
 import com.ai.addxbase.BaseSdk
+import tv.danmaku.ijk.media.player.BuildConfig
 
 /**
  * Tenant feature switches. Each check compares the tenant id from BaseSdk with a fixed string, so
@@ -154,12 +155,12 @@ class AppFuntionHelper {
 
         @JvmStatic
         fun supportMinePageFAQ(): Boolean {
-            return FaqFeedbackFlags.Flags.needQestion
+            return BuildConfig.needQestion
         }
 
         @JvmStatic
         fun supportMinePageFeedback(): Boolean {
-            return FaqFeedbackFlags.Flags.needFeedback
+            return BuildConfig.needFeedback
         }
 
         fun getFeedbackEmail(): String {

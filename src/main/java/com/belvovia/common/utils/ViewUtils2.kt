@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Vibrator
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import android.webkit.WebView
 
 object ViewUtils2 {
@@ -61,4 +64,16 @@ object ViewUtils2 {
         vib.vibrate(milliseconds)
     }
 
+    /**
+     * Shows [message] as a toast along the top edge of the view [rootId] in [activity] (the top of
+     * the screen when the activity has no such view); short when [short] is true, else long.
+     */
+    fun showTopToast(activity: Activity, rootId: Int, message: String?, short: Boolean) {
+        if (message.isNullOrEmpty()) return
+        val location = IntArray(2)
+        activity.findViewById<View>(rootId)?.getLocationOnScreen(location)
+        val toast = Toast.makeText(activity, message, if (short) Toast.LENGTH_SHORT else Toast.LENGTH_LONG)
+        toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, location[1])
+        toast.show()
+    }
 }

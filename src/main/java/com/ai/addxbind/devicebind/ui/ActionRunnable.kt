@@ -17,9 +17,9 @@ class ActionRunnable(
         // first and second must match the types this action expects. A mismatch throws
         // ClassCastException only when run() executes, not at construction.
         when (action) {
-            0 -> BindNetworkActivity.fetchSingleDevice(first as BindNetworkActivity, second as String)
+            0 -> (first as BindNetworkActivity).fetchSingleDevice(second as String)
             1 -> ChooseWifiActivity.onWifiScanResult(first as Pair<Boolean, List<ScanResult>>, second as ChooseWifiActivity)
-            2 -> ConnResultActivity.showBindErrorPage(first as ConnResultActivity, second as String)
+            2 -> (first as ConnResultActivity).showFlutterErrorPage(second as String)
             else -> {
                 first as Sim4GInfoCheckActivity
                 // A null bean passes null to updateUI, and the loading dialog is dismissed either

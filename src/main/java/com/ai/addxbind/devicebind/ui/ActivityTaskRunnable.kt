@@ -15,7 +15,7 @@ class ActivityTaskRunnable(private val target: Any, private val caseId: Int) : R
                 }
             }
             1 -> {
-                BindCameraAPDingDongActivity.releasePlayer(getT())
+                getT<BindCameraAPDingDongActivity>().releasePlayer()
             }
             2 -> {
                 getT<CableGuideActivity>().run {
@@ -26,7 +26,7 @@ class ActivityTaskRunnable(private val target: Any, private val caseId: Int) : R
                 }
             }
             3 -> {
-                CableWireChooseActivity.selectWiredQrMode(getT())
+                getT<CableWireChooseActivity>().selectWiredQrMode()
             }
             4 -> {
                 getT<Sim4GInfoCheckActivity>().run {

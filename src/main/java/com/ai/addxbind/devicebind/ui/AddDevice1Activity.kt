@@ -139,7 +139,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     }
 
 
-    override fun getMyLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_add_device_1
     }
 
@@ -154,19 +154,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     }
 
     override fun initData() {
-        val showDevicesListener = View.OnClickListener {
-            // The dialog starts with the devices found so far. Later finds reach it through
-            // addData in discoverListener.
-            findDeviceDialog = BindFindDeviceDialog.Builder(this)
-                    .setData(discoveredDevices)
-                    .itemClick(DeviceItemClickListener(this))
-                    .show()
-            findDeviceDialog?.setOnDismissListener {
-                // Dropping the reference on dismiss stops onDiscoverDevice from feeding a closed
-                // dialog.
-                findDeviceDialog = null
-            }
-        }
+        val showDevicesListener = View.OnClickListener { showFindDeviceDialog() }
         findViewById<ImageView>(R.id.searched_device).setOnClickListener(showDevicesListener)
         findViewById<TextView>(R.id.searched_device_pop).setOnClickListener(showDevicesListener)
         findViewById<TextView>(R.id.tv_next).setOnClickListener {
@@ -177,6 +165,24 @@ class AddDevice1Activity : BaseToolBarActivity() {
         } else {
             BindCodeStore.bindFrom = "bind"
         }
+    }
+
+    internal fun showFindDeviceDialog() {
+            // The dialog starts with the devices found so far. Later finds reach it through
+            // addData in discoverListener.
+            findDeviceDialog = BindFindDeviceDialog.Builder(this)
+                    .setData(discoveredDevices)
+                    .itemClick(DeviceItemClickListener(this))
+                    .show()
+            findDeviceDialog?.setOnDismissListener {
+                // Dropping the reference on dismiss stops onDiscoverDevice from feeding a closed
+                // dialog.
+                clearFindDeviceDialog()
+            }
+    }
+
+    internal fun clearFindDeviceDialog() {
+        findDeviceDialog = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,7 +209,15 @@ class AddDevice1Activity : BaseToolBarActivity() {
 
             }
         }
-        findViewById<TextView>(R.id.heard_light_on).setOnClickListener {
+        findViewById<TextView>(R.id.heard_light_on).setOnClickListener { onPowerOnHelpClick() }
+        findViewById<MaterialCheckBox>(R.id.heard_voice).setOnCheckedChangeListener { _, isChecked ->
+            setPowerButtonState(isChecked)
+        }
+        findViewById<TextView>(R.id.can_not_power_up).setOnClickListener { onPowerUpClick() }
+        initBindScene()
+    }
+
+    internal fun onPowerOnHelpClick() {
             // A null or empty serial from the QR scan sends the user to the error page with
             // description code -2.
             val sn = (BindCheckManager.get().sLocalSNFromScanQR ?: "").isNullOrEmpty()
@@ -224,11 +238,9 @@ class AddDevice1Activity : BaseToolBarActivity() {
                 startActivity(otherBintent)
             }
             BindTrack.reportClick(this, "page_power_on_device_click", "power_on_help")
-        }
-        findViewById<MaterialCheckBox>(R.id.heard_voice).setOnCheckedChangeListener { _, isChecked ->
-            setPowerButtonState(isChecked)
-        }
-        findViewById<TextView>(R.id.can_not_power_up).setOnClickListener {
+    }
+
+    internal fun onPowerUpClick() {
             // When the box is already ticked, the confirmation dialog is skipped.
             if (findViewById<MaterialCheckBox>(R.id.heard_voice).isChecked) {
                 goToNextPage()
@@ -240,7 +252,11 @@ class AddDevice1Activity : BaseToolBarActivity() {
                         }
                         .show()
             }
-        }
+    }
+
+    internal fun onNextButtonClick() = goToNextPage()
+
+    private fun initBindScene() {
         ViewModelUtils.get(DeviceBindViewModel::class.java, this).queryBindCode(this)
         bindViewModel = ViewModelUtils.get(DeviceBindViewModel::class.java, this)
 

@@ -95,7 +95,7 @@ class BindCameraAPDingDongActivity : BaseToolBarActivity() {
         }
     }
 
-    private fun releasePlayer() {
+    internal fun releasePlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
     }

@@ -319,15 +319,13 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
                 }
                 .show()
                 .also { dialog ->
-                    dialog?.setOnDismissListener { findDeviceDialog = null }
+                    dialog?.setOnDismissListener { clearFindDeviceDialog() }
                 }
         }
         findViewByIdCached<ImageView>(this, R.id.searched_device).setOnClickListener(foundDeviceClickListener)
         findViewByIdCached<TextView>(this, R.id.searched_device_pop).setOnClickListener(foundDeviceClickListener)
 
-        findViewByIdCached<ImageView>(this, R.id.voice_icon).setOnClickListener {
-            updateDingVoice(false)
-        }
+        findViewByIdCached<ImageView>(this, R.id.voice_icon).setOnClickListener { startDingVoice() }
 
         findViewByIdCached<LinearLayout>(this, R.id.bottom_text).setOnClickListener {
             reportDingDongView("manual_add_device")
@@ -372,13 +370,32 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
         handler.removeCallbacksAndMessages(null)
         BindCheckManager.get().clearIfNeed(BindCameraActivity::class.java.name)
         unregisterReceiver(stateChangeReceiver)
+        releaseMediaPlayer()
+        NetStateChangeHelper.getInstance().removeListener(this)
+        eventListenerHandle?.remove()
+    }
+
+    internal fun clearFindDeviceDialog() {
+        findDeviceDialog = null
+    }
+
+    /** The voice icon: plays the guide sound, or stops it while it plays. */
+    internal fun startDingVoice() {
+            updateDingVoice(false)
+    }
+
+    internal fun releaseMediaPlayer() {
         // The player is released off the main thread. The field is nulled there as well.
         AsyncTask.execute {
             mediaPlayer?.release()
             mediaPlayer = null
         }
-        NetStateChangeHelper.getInstance().removeListener(this)
+    }
+
+    /** Registers this page for the events of the Flutter Wi-Fi list page, replacing any earlier registration. */
+    internal fun registerFlutterListener() {
         eventListenerHandle?.remove()
+        eventListenerHandle = ActivityTracker.instance().addEventListener("ScanWifiListPage", flutterEventListener)
     }
 
     override fun onNetConnected(type: Int) {
@@ -885,8 +902,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
         connectDeviceSn = model.userSn?:"null"
         // Replaces any earlier registration so only one handle forwards page events to this
         // activity.
-        eventListenerHandle?.remove()
-        eventListenerHandle = ActivityTracker.instance().addEventListener("ScanWifiListPage", flutterEventListener)
+        registerFlutterListener()
         BindPageController.get().setBindModel(model)
         BindHelper.jumpToBindFlow(this, model, deviceBindViewModel)
     }

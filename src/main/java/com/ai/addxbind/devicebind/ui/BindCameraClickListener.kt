@@ -18,7 +18,7 @@ class BindCameraClickListener(
             0 -> activity.finish()
             // Flips heard_voice to the opposite of its current checked state.
             1 -> activity.findViewById<MaterialCheckBox>(R.id.heard_voice).isChecked = !activity.findViewById<MaterialCheckBox>(R.id.heard_voice).isChecked
-            2 -> activity.startSearch()
+            2 -> activity.startBleSearchIfNeed()
             3 -> activity.startDingVoice()
             4 -> activity.releaseMediaPlayer()
             5 -> activity.refreshCurrentSet()

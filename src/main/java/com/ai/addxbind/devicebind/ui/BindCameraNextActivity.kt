@@ -17,6 +17,7 @@ import com.ai.addxbind.R
 import com.ai.addxbind.devicebind.BindHelper
 import com.ai.addxbind.devicebind.BindTrack
 import com.ai.addxbind.devicebind.bluetooth.BleWifiManager
+import com.ai.addxbase.mvvm.AppToast
 import com.ai.addxbind.devicebind.bluetooth.DeviceSearcher
 import com.ai.addxbind.devicebind.model.BindDeviceModel
 import com.ai.addxbind.devicebind.viewmodel.DeviceBindViewModel
@@ -28,8 +29,8 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
         // A missing or empty extra becomes "unknown", so page reports always carry a source.
         intent.getStringExtra("PAGE_ACTION_FROM")?.ifEmpty { "unknown" } ?: "unknown"
     }
-    override val toolBarTitle: String
-        get() = ""
+    override fun getToolBarTitle(): String =
+        ""
     private var isRestarted = false
     private lateinit var deviceBindViewModel: DeviceBindViewModel
 
@@ -38,7 +39,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
     val timeoutRunnable = Runnable {
         releaseResources()
         if (BleWifiManager.INSTANCE.currentItem == null) {
-            showToast(R.string.newtwork_error_reset_toast)
+            AppToast.showShort(R.string.newtwork_error_reset_toast)
         }
     }
 
@@ -172,14 +173,18 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
         return R.layout.activity_add_device_3
     }
 
-    private val feedbackClickListener = View.OnClickListener {
+    private val feedbackClickListener = View.OnClickListener { onFeedbackClick() }
+
+    internal fun onFeedbackClick() {
         BindTrack.reportClick(this, "page_reset_device_click", "feedback_btn")
     }
 
     /**
      * 搜索
      */
-    private val nextClickListener = View.OnClickListener {
+    private val nextClickListener = View.OnClickListener { onNextClick() }
+
+    internal fun onNextClick() {
         BindTrack.reportClick(this, "page_reset_device_click", "next_btn")
         when (ADDXBind.getBindType()) {
             ADDXBind.BindType.CABLE_AP -> {
@@ -203,7 +208,9 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
         }
     }
 
-    private val helpClickListener = View.OnClickListener {
+    private val helpClickListener = View.OnClickListener { onHelpClick() }
+
+    internal fun onHelpClick() {
         BindTrack.reportClick(this, "page_reset_device_click", "help_btn")
         // This page's own intent is changed and forwarded, so its extras travel on to
         // OtherErrorActivity.

@@ -8,7 +8,7 @@ class BindCameraNextRunnable(private val activity: BindCameraNextActivity, priva
     override fun run() {
         when (caseId) {
             0 -> {
-                BindCameraNextActivity.onFeedbackClick(activity)
+                activity.onFeedbackClick()
             }
             else -> {
                 // Any caseId other than 0 dismisses the loading dialog first, then starts the

@@ -133,7 +133,7 @@ class BindNetworkActivity : BaseToolBarActivity() {
         }
     }
 
-    private fun fetchSingleDevice(msn: String) {
+    internal fun fetchSingleDevice(msn: String) {
         mBindViewModel.getSingleDevice(msn)
     }
 

@@ -109,7 +109,7 @@ class CableWireChooseActivity : BaseToolBarActivity() {
         findViewById<MaterialCheckBox>(R.id.checkbox_sim4g).isChecked = false
         findViewById<TextView>(R.id.tv_next).isEnabled = true
     }
-    private fun selectWiredQrMode(){
+    internal fun selectWiredQrMode(){
         endWay = "wired_qr"
         selectedMode = 2
         findViewById<MaterialCheckBox>(R.id.checkbox_wifi).isChecked = false

@@ -365,7 +365,7 @@ class ConnResultActivity : BaseToolBarActivity() {
 
     private fun isFailedPage() = isFailedPageFlag
 
-    private fun showFlutterErrorPage(errorCode: String) {
+    internal fun showFlutterErrorPage(errorCode: String) {
         LogUtils.d(TAG, "toFlutterErrorPage code is $errorCode")
         connecting.removeCallbacks(connectTimeoutRunnable)
         runOnUiThread { openFlutterErrorPage(errorCode) }

@@ -177,13 +177,21 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
                     } else {
                         // The format is stamped on the response so the observer knows which kind
                         // of QR it received.
-                        data.newQr = isNewQr
+                        data.isNewQr = isNewQr
                         mGetSimpleQrData.value = Pair(State.SUCCESS, data)
                     }
                 }
             })
         // Registered with the base view model so it is released with it.
         addSubscription(simpleQrSub!!)
+    }
+
+    /** Whether the user ticked that the device's sound prompt was heard on the sound-way page. */
+    var soundWayHeard = false
+        private set
+
+    fun saveSoundWaySettings(heard: Boolean) {
+        soundWayHeard = heard
     }
 
     /**

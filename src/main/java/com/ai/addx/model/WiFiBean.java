@@ -9,6 +9,8 @@ public class WiFiBean implements JsonBean, Serializable {
     private int rssi;
     private int frequency;
     private String setEncryptionType;
+    /** Marks the network the phone is connected to in a scan list. */
+    private boolean isSelected;
 
     public String getSsid() {
         return ssid;
@@ -48,5 +50,13 @@ public class WiFiBean implements JsonBean, Serializable {
 
     public void setSetEncryptionType(String setEncryptionType) {
         this.setEncryptionType = setEncryptionType;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.isSelected = selected;
     }
 }

@@ -115,7 +115,7 @@ class APSetPasswordActivity : BaseToolBarActivity() {
                         // Records the new password locally before the delayed step, so a repeated
                         // setPassword goes straight to login.
                         APDeviceManager.INSTANCE.updateAPPassword(userSn!!,savedPassword!!)
-                        handler.postDelayed(ActivityTaskRunnable(this@APSetPasswordActivity), 2000L)
+                        handler.postDelayed(ActivityTaskRunnable(this@APSetPasswordActivity, 0), 2000L)
                     }else{
                         // When the device rejects the change, only the dialog closes and the user
                         // stays here to retry.

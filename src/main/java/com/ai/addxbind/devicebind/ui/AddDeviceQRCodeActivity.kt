@@ -95,11 +95,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     // Next button hides the dialog only when the network is back.
     private val mNetDialog: View by lazy {
         findViewById<ViewStub>(R.id.layout_dialog_no_root).inflate().apply {
-            findViewById<View>(R.id.tv_next).setOnClickListener {
-                if (NetworkUtils.isNetworkAvailable(context)) {
-                    mNetDialog.visibility = View.INVISIBLE
-                }
-            }
+            findViewById<View>(R.id.tv_next).setOnClickListener { onNetDialogClick(it) }
             findViewById<TextView>(R.id.title_text).setText(R.string.scan_the_qr_code)
                 findViewById<MyToolBar>(R.id.my_tool_bar).setBgColor(Color.WHITE)
                     .setLeftDrawable(com.ai.addxbase.R.mipmap.ic_arrow_black)
@@ -112,6 +108,13 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
                         }
                     }
         }
+    }
+
+    /** The no-network dialog's next button: the dialog hides only while a network is available. */
+    internal fun onNetDialogClick(v: View?) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    mNetDialog.visibility = View.INVISIBLE
+                }
     }
 
     override fun getToolBarTitle(): String {
@@ -130,7 +133,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     private var viewPagerHeight = 0
     private var autoNextHeight = 0
     private lateinit var countlyInfo: CountlyInfo
-    private val bindListener = object : BindListener() {
+    private val bindListener: BindListener = object : BindListener() {
         override fun onProcess(code: Int, message: Any?) {
             // 10102: progress event carrying a (timer, value) pair
             if (code == 10102) {
@@ -210,17 +213,23 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
         if ((intent.getIntExtra("BIND_DEVICE_FAILED_TYPE", -1) ?: -1) > 0) {
             tryCount++
         }
-        tv_next.setOnClickListener {
+        tv_next.setOnClickListener { onActionButtonClick() }
+        feed_back_zendesk.setOnClickListener {
+            toFeedbackPage()
+        }
+        initPager()
+    }
+
+    internal fun onActionButtonClick() {
             BindTrack.EventBuilder("addCamera_QRcode_failed_click")
                 .with("property_QRcode_type", countlyInfo.QRcode_type)
                 .with("property_QRcode_size", countlyInfo.QRcode_size)
                 .report()
             BindTrack.reportClick(this, "page_qr_code_click", "error_btn_click")
             ConnResultActivity.startFailedPage(this, "", false)
-        }
-        feed_back_zendesk.setOnClickListener {
-            toFeedbackPage()
-        }
+    }
+
+    private fun initPager() {
 
         view_pager.apply {
             adapter = MyAdapter(context)
@@ -251,9 +260,11 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
         scroll_content.post {
             adjustAutoNextHeight(true)
         }
-        retry_qr.setOnClickListener {
+        retry_qr.setOnClickListener { onRetryClick() }
+    }
+
+    internal fun onRetryClick() {
             startBindByType()
-        }
     }
 
     override fun onDestroy() {
@@ -457,7 +468,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     // The first call records the baseline heights, and later calls reuse them. When scroll_qr
     // outgrows the original content height, auto_next fills the rest. For example, 1200 − 700 − 40
     // gives a height of 460.
-    private fun adjustAutoNextHeight(first: Boolean) {
+    internal fun adjustAutoNextHeight(first: Boolean) {
         if (first) {
             autoNextHeight = auto_next.measuredHeight
             viewPagerHeight = view_pager.measuredHeight

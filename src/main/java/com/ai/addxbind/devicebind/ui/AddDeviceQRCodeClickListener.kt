@@ -11,7 +11,7 @@ class AddDeviceQRCodeClickListener(val activity: AddDeviceQRCodeActivity,val act
     override fun onClick(v:View){
         when(action){
             0 ->{
-                NetDialogHandler.closeDialog(activity, v);
+                activity.onNetDialogClick(v);
             }
             1 ->{
                 activity.onRetryClick();

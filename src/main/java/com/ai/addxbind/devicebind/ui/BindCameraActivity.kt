@@ -508,7 +508,7 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
     /**
      * 无蓝牙扫描权限时直接切到无权限布局，不带动画
      */
-    private fun changeToNormalSceneFromStart() {
+    internal fun changeToNormalSceneFromStart() {
         reportSceneChange(currentSet, normalNoPermissionSet)
         normalNoPermissionSet.applyTo(findViewByIdCached<ConstraintLayout>(this, R.id.scene_2_root))
         findViewByIdCached<LinearLayout>(this, R.id.bottom_text).visibility = View.GONE

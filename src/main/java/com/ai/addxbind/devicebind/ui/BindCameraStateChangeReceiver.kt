@@ -29,7 +29,7 @@ class BindCameraStateChangeReceiver(private val activity: BindCameraActivity) : 
             }
             BluetoothAdapter.STATE_OFF -> {
                 activity.handler.removeCallbacksAndMessages(null)
-                activity.firstEnter()
+                activity.changeToNormalSceneFromStart()
                 BindCore.getInstance().stopDiscoverDevice()
             }
         }
@@ -46,12 +46,12 @@ class BindCameraStateChangeReceiver(private val activity: BindCameraActivity) : 
         fun onBleStateChanged(activity: BindCameraActivity, state: Int) {
             // Starts the search only while the no-permission scene is shown; other scenes are left
             // alone.
-            if (activity.currentSet == activity.getNormalNoPermissionSet()) {
+            if (activity.currentSet == activity.normalNoPermissionSet) {
                 LogUtils.d(
                     activity.TAG,
                     "startBleSearchIfNeed change $state"
                 )
-                activity.startBleSearch()
+                activity.startBleSearchIfNeed()
             }
         }
     }

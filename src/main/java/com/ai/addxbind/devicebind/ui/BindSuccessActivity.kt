@@ -73,7 +73,7 @@ class BindSuccessActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemClickL
         handleBoundDevice(intent.getSerializableExtra("DEVICE_BEAN") as DeviceBean?)
     }
 
-    private fun onNextOrHome() {
+    internal fun onNextOrHome() {
         // Same threshold as initData, so the button text set there matches the action taken here.
         if (BindCodeStore.bindDeviceList.size > 1){
             BindJumpUtils.onBindGuideSuccess(this, intent)

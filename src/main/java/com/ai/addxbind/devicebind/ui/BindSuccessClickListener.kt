@@ -12,7 +12,7 @@ class BindSuccessClickListener(
     private val activity: BindSuccessActivity, private val action: Int
 ) : View.OnClickListener {
     /**
-     * Action 1 ignores the click, and any value above 2 falls through to navigateAfterBind.
+     * Action 1 ignores the click, and any value above 2 falls through to onNextOrHome.
      */
     override fun onClick(v: View?) {
         when (action) {
@@ -23,7 +23,7 @@ class BindSuccessClickListener(
 
             2 -> onNextClick()
 
-            else -> BindSuccessActivity.navigateAfterBind(activity)
+            else -> activity.onNextOrHome()
         }
     }
 

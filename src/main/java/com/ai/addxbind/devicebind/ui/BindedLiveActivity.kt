@@ -40,7 +40,7 @@ class BindedLiveActivity : BaseToolBarActivity() {
             videoView?.apply {
                 // Turns off the 4G VIP check for this preview, and hides the speed, fullscreen and
                 // sound controls.
-                setNeedCheck4GVIP(false)
+                needCheck4GVIP = false
                 init(this@BindedLiveActivity, deviceBean, EmptyPlayListener())
                 findViewById<View>(R.id.tv_download_speed).visibility =View.GONE
                 findViewById<View>(R.id.fullscreen).visibility =View.GONE

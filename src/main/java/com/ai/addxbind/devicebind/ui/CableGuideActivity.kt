@@ -57,17 +57,27 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_cable_guide
+    override fun getLayoutId(): Int =
+        R.layout.fragment_cable_guide
 
-    override val toolBarTitle: String
-        get() = ""
+    override fun getToolBarTitle(): String =
+        ""
 
     override fun initData() {
         BindJumpUtils.setChatInfoIfNeed(myToolBar!!, "connect_way")
         BindCheckManager.get().initBindCheckIfNeed(CableGuideActivity::class.java.name)
         isNotNetPage = intent?.getBooleanExtra("IS_NOT_NET_PAGE", false) ?: false
-        findViewById<TextView>(R.id.tv_next).setOnClickListener {
+        findViewById<TextView>(R.id.tv_next).setOnClickListener { onNextClicked(it) }
+        findViewById<MaterialCheckBox>(R.id.ensure_cable_connected_cb).setOnCheckedChangeListener { _, isChecked ->
+            BindTrack.reportPage(this, if (isChecked) "page_ethernet_guide_continue_click" else "page_ethernet_guide_not_continue_click")
+        }
+        findViewById<TextView>(R.id.checkbox_text).setOnClickListener {
+            BindTrack.reportPage(this, "bottom_click")
+        }
+        refreshUi()
+    }
+
+    internal fun onNextClicked(it: View) {
             // An unselected button still lets the user continue after confirming in the dialog.
             if (it.isSelected) {
                 proceedToNext()
@@ -78,14 +88,6 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
                         proceedToNext()
                     }).show()
             }
-        }
-        findViewById<MaterialCheckBox>(R.id.ensure_cable_connected_cb).setOnCheckedChangeListener { _, isChecked ->
-            BindTrack.reportPage(this, if (isChecked) "page_ethernet_guide_continue_click" else "page_ethernet_guide_not_continue_click")
-        }
-        findViewById<TextView>(R.id.checkbox_text).setOnClickListener {
-            BindTrack.reportPage(this, "bottom_click")
-        }
-        refreshUi()
     }
 
     private fun proceedToNext() {
@@ -124,13 +126,17 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
     private fun startDeviceSearch() {
         // Dismissing the loading dialog by any path also cancels the timeout, so no error view
         // appears after the user backs out of the search.
-        showLoadingDialog().setOnDismissListener { mHandler.removeCallbacks(timeoutRunnable) }
+        showLoadingDialog().setOnDismissListener { onLoadingDismissed() }
         // Clears any earlier timer first, so repeated taps keep only one pending 50 000 ms
         // timeout.
         mHandler.removeCallbacks(timeoutRunnable)
         // 50 秒内未找到设备则超时
         mHandler.postDelayed(timeoutRunnable, 50000)
         DeviceSearcher.get().addListener(this)
+    }
+
+    internal fun onLoadingDismissed() {
+        mHandler.removeCallbacks(timeoutRunnable)
     }
 
     private fun goToCableBindFlow() {

@@ -10,10 +10,10 @@ import com.google.android.material.checkbox.MaterialCheckBox
 class CableGuideClickListener(@JvmField val target: CableGuideActivity, @JvmField val opcode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (opcode) {
-            0 -> CableGuideActivity.onNextClicked(target, v)
+            0 -> target.onNextClicked(v)
             1 -> target.findViewById<MaterialCheckBox>(R.id.ensure_cable_connected_cb).isChecked = !target.findViewById<MaterialCheckBox>(R.id.ensure_cable_connected_cb).isChecked
             else -> {
-                CableGuideActivity.onLoadingDismissed(target)
+                target.onLoadingDismissed()
             }
         }
     }

@@ -534,30 +534,7 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         // Runs 600 ms after setup. With Wi-Fi on, it checks location. With Wi-Fi off, the last
         // saved network is filled in, or, if none is saved, the Wi-Fi tip is shown and Wi-Fi is
         // turned on directly below Q.
-        findViewById<EditText>(R.id.et_wifi).postDelayed(
-            {
-                if (NetworkUtil.getWifiEnabled(this)) {
-                    checkLocationState()
-                } else {
-                    if (AppPrefs.getInstance(this).savedWifiList.isNotEmpty()) {
-                        for (savedWifiBean in AppPrefs.getInstance(this).savedWifiList) {
-                            LogUtils.d(logTag, "ssid = WIFI_DISABLED ")
-                            findViewById<EditText>(R.id.et_wifi).setText(savedWifiBean.ssid)
-                            findViewById<TextInputEditText>(R.id.et_wifi_password).setText(savedWifiBean.password)
-                            refreshWifiIfIdle()
-                        }
-                    } else {
-                        findViewById<LinearLayout>(R.id.wifi_error).visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.wifi_error_text).setText(R.string.g4_change_wifi_tips)
-                        findViewById<TextView>(R.id.wifi_error_btn).setText(R.string.go_system_settings)
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            NetworkUtil.setWifiEnabled(this, true)
-                            wifiEnableRequested = true
-                        }
-                    }
-                }
-            }, 600L
-        )
+        findViewById<EditText>(R.id.et_wifi).postDelayed({ onWifiDisabledState() }, 600L)
 
         // Returns false so the field's normal touch handling still runs. Outside manual mode, each
         // press first disables the field and then checks Wi-Fi, location service and permission,
@@ -756,6 +733,29 @@ class ChooseWifiActivity : BaseToolBarActivity(),
             helper.itemView.findViewById<LinearLayout>(R.id.item_root).setOnClickListener { changeSelectWifi(item) }
             helper.itemView.findViewById<ImageView>(R.id.edit_wifi).setOnClickListener { deleteSavedWifiItem(item) }
         }
+    }
+
+    internal fun onWifiDisabledState() {
+                if (NetworkUtil.getWifiEnabled(this)) {
+                    checkLocationState()
+                } else {
+                    if (AppPrefs.getInstance(this).savedWifiList.isNotEmpty()) {
+                        for (savedWifiBean in AppPrefs.getInstance(this).savedWifiList) {
+                            LogUtils.d(logTag, "ssid = WIFI_DISABLED ")
+                            findViewById<EditText>(R.id.et_wifi).setText(savedWifiBean.ssid)
+                            findViewById<TextInputEditText>(R.id.et_wifi_password).setText(savedWifiBean.password)
+                            refreshWifiIfIdle()
+                        }
+                    } else {
+                        findViewById<LinearLayout>(R.id.wifi_error).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.wifi_error_text).setText(R.string.g4_change_wifi_tips)
+                        findViewById<TextView>(R.id.wifi_error_btn).setText(R.string.go_system_settings)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            NetworkUtil.setWifiEnabled(this, true)
+                            wifiEnableRequested = true
+                        }
+                    }
+                }
     }
 
     internal fun changeSelectWifi(bean: WiFiBean) {

@@ -20,7 +20,7 @@ class ChooseWifiRunnable(private val activity: ChooseWifiActivity, private val c
                     (findViewByIdCached(this, R.id.wifi_scanning) as LinearLayout).visibility = View.INVISIBLE
                 }
                 1 -> {
-                    ChooseWifiActivity.onWifiDisabledState(this)
+                    onWifiDisabledState()
                 }
                 else -> {
                     // Any caseId other than 0 and 1 opens the keyboard, which needs the cached

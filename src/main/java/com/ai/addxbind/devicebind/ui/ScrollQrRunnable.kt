@@ -31,7 +31,7 @@ class ScrollQrRunnable : Runnable{
                 activity.findViewById<CustomScrollView>(R.id.scroll_qr).post(ScrollQrRunnable(flag,activity))
             }
             1 -> {
-                AddDeviceQRCodeActivity.adjustAutoNextHeight(activity,flag)
+                activity.adjustAutoNextHeight(flag)
             }
         }
     }

@@ -10,6 +10,9 @@ public final class StationParams {
 
     public boolean isAPMode = false;
 
+    /** Whether the live stream is played for a node device rather than the station itself. */
+    public boolean isPlayVideoForNode = false;
+
     public String resolution;
 
 

@@ -19,6 +19,16 @@ public class DeviceBindInitResponse extends BaseResponse {
     public static class DataBean implements JsonBean, Serializable {
         private String deviceName;
         private List<LocationBean> locationDOList;
+        /** Set when the device must be upgraded before it can be used. */
+        private boolean needForceOta;
+
+        public boolean needForceOta() {
+            return needForceOta;
+        }
+
+        public void setNeedForceOta(boolean needForceOta) {
+            this.needForceOta = needForceOta;
+        }
 
         public String getDeviceName() {
             return deviceName;

@@ -368,7 +368,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), NetStateChangeHelpe
 
     }
 
-    override fun onTrackBackClickEvent(): Boolean {
+    override fun isPaymentFreeScreen(): Boolean {
         BindTrack.EventBuilder("addcamera_seaching_ap_show")
             .with("end_way", "clickBack")
             .with("launch_button", intent.getStringExtra("PAGE_ACTION_FROM") ?:"")

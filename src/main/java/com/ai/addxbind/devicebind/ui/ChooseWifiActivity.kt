@@ -852,7 +852,13 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         }
         CommonCornerDialog(this).setRightText(R.string.confirm).setLeftText(R.string.cancel)
             .setLayout(viewGroup)
-            .setRightClickListener {
+            .setRightClickListener { onWifiConfirmed(manuallyConfirm, wifiName, wifiPassword) }.show()
+        // Manual input is reported as such, overriding the source recorded by autofill or
+        // selection.
+        BindTrack.buildBasic(this, "dialog_confirm_wifi_show").with("wifi_input_source", if (isManualInput) "manual_input" else selectSource).with("is_5g_wifi", is5GError).report()
+    }
+
+    internal fun onWifiConfirmed(manuallyConfirm: Boolean, wifiName: String, wifiPassword: String) {
                 if (manuallyConfirm) {
                     // Entering from the other-bind-way link forces the QR sub-type, so the WIFI_AP
                     // branch below opens the QR page.
@@ -898,10 +904,6 @@ class ChooseWifiActivity : BaseToolBarActivity(),
                     else -> {
                     }
                 }
-            }.show()
-        // Manual input is reported as such, overriding the source recorded by autofill or
-        // selection.
-        BindTrack.buildBasic(this, "dialog_confirm_wifi_show").with("wifi_input_source", if (isManualInput) "manual_input" else selectSource).with("is_5g_wifi", is5GError).report()
     }
 
     //检测定位是否开启

@@ -900,7 +900,7 @@ class ConnResultActivity : BaseToolBarActivity() {
                             if (deviceBean == null)
                                 return
                             livePlayer = LiveManagerInstance.getInstance().getPlayer(deviceBean)
-                            (livePlayer as? WebrtcPlayerWrap)?.setLiveTrackInSdk(false)
+                            (livePlayer as? WebrtcPlayerWrap)?.liveTrackInSdk = false
                             livePlayer?.setDataSource(deviceBean)
                             livePlayer?.addP2pListener(ConnResultPlayerListener(this@ConnResultActivity))
                             startLive()

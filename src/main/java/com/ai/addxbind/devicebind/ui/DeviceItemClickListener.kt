@@ -19,6 +19,6 @@ class DeviceItemClickListener(private val activity: AddDevice1Activity) :
         BindPageController.get().startDiscoverDevice()
         // The controller holds the tapped model before the bind flow starts.
         BindPageController.get().mBindModel = itemData //将model给到controller
-        BindHelper.jumpToBindFlow(activity, itemData, activity.deviceBindViewModel)
+        BindHelper.jumpToBindFlow(activity, itemData, activity.bindViewModel)
     }
 }

@@ -51,7 +51,7 @@ class DialogClickListener private constructor(
         if (caseId == 0) {
             // caseId 0 needs owner to be a ChooseWifiActivity and both extra and dialog to be
             // Strings.
-            ChooseWifiActivity.onWifiConfirmed(flag, getT(), extra as String, dialog as String)
+            getT<ChooseWifiActivity>().onWifiConfirmed(flag, extra as String, dialog as String)
         } else if (caseId == 1) {
             with(owner as DeviceConfigViewModel) {
                 val device = extra as DeviceBean

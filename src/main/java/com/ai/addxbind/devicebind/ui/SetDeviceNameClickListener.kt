@@ -16,9 +16,9 @@ class SetDeviceNameClickListener(private val activity: SetDeviceNameActivity, pr
         when (action) {
             0 -> activity.finish()
 
-            1 -> activity.uploadName()
+            1 -> SetDeviceNameActivity.uploadName(activity)
 
-            2 -> activity.toggleEditMode()
+            2 -> SetDeviceNameActivity.toggleEditMode(activity)
 
             else -> {
                 // 位置

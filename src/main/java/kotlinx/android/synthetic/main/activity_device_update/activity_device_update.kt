@@ -4,6 +4,7 @@ package kotlinx.android.synthetic.main.activity_device_update
 
 import android.app.Activity
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.ai.guard.vicohome.R
 
@@ -12,6 +13,7 @@ import com.ai.guard.vicohome.R
 // view set yet, a fragment without its view) is returned as null and fails only when used.
 private fun <T> Activity.syntheticView(id: Int): T = findViewById<View>(id) as T
 
+val Activity.progressView: ProgressBar get() = syntheticView(R.id.progressView)
 val Activity.tv_desc: TextView get() = syntheticView(R.id.tv_desc)
 val Activity.tv_next: TextView get() = syntheticView(R.id.tv_next)
 val Activity.tv_progress: TextView get() = syntheticView(R.id.tv_progress)

@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.belvovia.common.ActivityLauncher
 import com.belvovia.common.utils.BitmapUtils2
@@ -121,7 +120,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
      * A property initializer registers this during construction, before the activity starts, as
      * the result API requires.
      */
-    private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onImageSelected(this, uri)
     }
 
@@ -255,7 +254,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
         }
 
         fun launchImagePicker(instance: ScanQrCodeBaseActivity) {
-            instance.pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            instance.pickMediaLauncher.launch("image/*")
         }
 
         fun onPreviewReady(instance: ScanQrCodeBaseActivity) {

@@ -73,7 +73,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
                 // The forced-OTA page is shown only when the device reports a forced OTA and the
                 // app prefs do not say to skip it. Otherwise the flow goes straight to the bind
                 // result. transWay records which path was taken for the event.
-                if (pair != null && pair.second.needForceOta() && !AppPrefs.getInstance(mvvmTestUsesLifecycleOwnerObserveActivity).shouldSkipBindOtaPage()) {
+                if (pair != null && pair.second?.needForceOta() == true && !AppPrefs.getInstance(mvvmTestUsesLifecycleOwnerObserveActivity).shouldSkipBindOtaPage()) {
                     transWay = "clickNext"
                     mvvmTestUsesLifecycleOwnerObserveActivity.gotoNextPage(true)
                 } else {

@@ -19,6 +19,20 @@ object EventCenter {
         fun onReceive(eventKey: String, arguments: Map<String, Any?>)
     }
 
+    /** Told of an event together with the key it was sent under. */
+    interface EventListener2 {
+        fun onEvent(localKey: String?, params: Map<String, Any>?)
+    }
+
+    object Event {
+        object Wrapper {
+            /** Extracts a text value from the target it is given. */
+            interface Handler2 {
+                fun extract(target: Any?): String
+            }
+        }
+    }
+
     class ActivityTracker private constructor() {
 
         fun addEventListener(eventKey: String, listener: EventListener): Subscription {

@@ -534,30 +534,7 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         // Runs 600 ms after setup. With Wi-Fi on, it checks location. With Wi-Fi off, the last
         // saved network is filled in, or, if none is saved, the Wi-Fi tip is shown and Wi-Fi is
         // turned on directly below Q.
-        findViewById<EditText>(R.id.et_wifi).postDelayed(
-            {
-                if (NetworkUtil.getWifiEnabled(this)) {
-                    checkLocationState()
-                } else {
-                    if (AppPrefs.getInstance(this).savedWifiList.isNotEmpty()) {
-                        for (savedWifiBean in AppPrefs.getInstance(this).savedWifiList) {
-                            LogUtils.d(logTag, "ssid = WIFI_DISABLED ")
-                            findViewById<EditText>(R.id.et_wifi).setText(savedWifiBean.ssid)
-                            findViewById<TextInputEditText>(R.id.et_wifi_password).setText(savedWifiBean.password)
-                            refreshWifiIfIdle()
-                        }
-                    } else {
-                        findViewById<LinearLayout>(R.id.wifi_error).visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.wifi_error_text).setText(R.string.g4_change_wifi_tips)
-                        findViewById<TextView>(R.id.wifi_error_btn).setText(R.string.go_system_settings)
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            NetworkUtil.setWifiEnabled(this, true)
-                            wifiEnableRequested = true
-                        }
-                    }
-                }
-            }, 600L
-        )
+        findViewById<EditText>(R.id.et_wifi).postDelayed({ onWifiDisabledState() }, 600L)
 
         // Returns false so the field's normal touch handling still runs. Outside manual mode, each
         // press first disables the field and then checks Wi-Fi, location service and permission,
@@ -758,6 +735,29 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         }
     }
 
+    internal fun onWifiDisabledState() {
+                if (NetworkUtil.getWifiEnabled(this)) {
+                    checkLocationState()
+                } else {
+                    if (AppPrefs.getInstance(this).savedWifiList.isNotEmpty()) {
+                        for (savedWifiBean in AppPrefs.getInstance(this).savedWifiList) {
+                            LogUtils.d(logTag, "ssid = WIFI_DISABLED ")
+                            findViewById<EditText>(R.id.et_wifi).setText(savedWifiBean.ssid)
+                            findViewById<TextInputEditText>(R.id.et_wifi_password).setText(savedWifiBean.password)
+                            refreshWifiIfIdle()
+                        }
+                    } else {
+                        findViewById<LinearLayout>(R.id.wifi_error).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.wifi_error_text).setText(R.string.g4_change_wifi_tips)
+                        findViewById<TextView>(R.id.wifi_error_btn).setText(R.string.go_system_settings)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            NetworkUtil.setWifiEnabled(this, true)
+                            wifiEnableRequested = true
+                        }
+                    }
+                }
+    }
+
     internal fun changeSelectWifi(bean: WiFiBean) {
         userSelectedWifi = true
         findViewById<EditText>(R.id.et_wifi).setText(bean.ssid)
@@ -852,7 +852,13 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         }
         CommonCornerDialog(this).setRightText(R.string.confirm).setLeftText(R.string.cancel)
             .setLayout(viewGroup)
-            .setRightClickListener {
+            .setRightClickListener { onWifiConfirmed(manuallyConfirm, wifiName, wifiPassword) }.show()
+        // Manual input is reported as such, overriding the source recorded by autofill or
+        // selection.
+        BindTrack.buildBasic(this, "dialog_confirm_wifi_show").with("wifi_input_source", if (isManualInput) "manual_input" else selectSource).with("is_5g_wifi", is5GError).report()
+    }
+
+    internal fun onWifiConfirmed(manuallyConfirm: Boolean, wifiName: String, wifiPassword: String) {
                 if (manuallyConfirm) {
                     // Entering from the other-bind-way link forces the QR sub-type, so the WIFI_AP
                     // branch below opens the QR page.
@@ -898,10 +904,6 @@ class ChooseWifiActivity : BaseToolBarActivity(),
                     else -> {
                     }
                 }
-            }.show()
-        // Manual input is reported as such, overriding the source recorded by autofill or
-        // selection.
-        BindTrack.buildBasic(this, "dialog_confirm_wifi_show").with("wifi_input_source", if (isManualInput) "manual_input" else selectSource).with("is_5g_wifi", is5GError).report()
     }
 
     //检测定位是否开启

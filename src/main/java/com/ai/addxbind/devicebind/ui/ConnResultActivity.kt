@@ -365,7 +365,7 @@ class ConnResultActivity : BaseToolBarActivity() {
 
     private fun isFailedPage() = isFailedPageFlag
 
-    private fun showFlutterErrorPage(errorCode: String) {
+    internal fun showFlutterErrorPage(errorCode: String) {
         LogUtils.d(TAG, "toFlutterErrorPage code is $errorCode")
         connecting.removeCallbacks(connectTimeoutRunnable)
         runOnUiThread { openFlutterErrorPage(errorCode) }
@@ -900,7 +900,7 @@ class ConnResultActivity : BaseToolBarActivity() {
                             if (deviceBean == null)
                                 return
                             livePlayer = LiveManagerInstance.getInstance().getPlayer(deviceBean)
-                            (livePlayer as? WebrtcPlayerWrap)?.setLiveTrackInSdk(false)
+                            (livePlayer as? WebrtcPlayerWrap)?.liveTrackInSdk = false
                             livePlayer?.setDataSource(deviceBean)
                             livePlayer?.addP2pListener(ConnResultPlayerListener(this@ConnResultActivity))
                             startLive()

@@ -43,7 +43,7 @@ class LibraryApiClient : LibraryApi {
      * that port must already be serving for SD card calls to reach it.
      */
     private var sdCardLibraryApi: LibraryApi = ApiClient.getInstance()
-        .getSDCardRetrofit("https://127.0.0.1:${LocalServerPortHelper.sInstance.getLocalPort()}")
+        .getSDCardRetrofit("https://127.0.0.1:${LocalServerPortHelper.sInstance.localPort}")
         .create(LibraryApi::class.java)
 
     init {

@@ -160,27 +160,7 @@ class AiBirdAnalysisActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@AiBirdAnalysisActivity)
         }
         birdSearchedAdapter = BirdFeedbackSearchAdapter(emptyList<BirdSearchedModel>()).apply {
-            setOnItemClickListener { _, _, position ->
-                hideSoftInput()
-                // The watcher is detached while the chosen text is set, so that setText does not
-                // clear searchedBird or start a new search. It is attached again afterwards.
-                findViewById<EditText>(R.id.bird_feedback_input).removeTextChangedListener(
-                    feedbackTextWatcher
-                )
-                val data = data[position] as BirdSearchedModel
-                searchedBird = data
-                val content = if (data.localTypeNormal) {
-                    data.localTypeName
-                } else {
-                    data.matchName
-                }
-                findViewById<EditText>(R.id.bird_feedback_input).setText(content)
-                // Puts the caret at the end. Null content puts it at 0.
-                findViewById<EditText>(R.id.bird_feedback_input).setSelection(content?.length ?: 0)
-                findViewById<EditText>(R.id.bird_feedback_input).addTextChangedListener(
-                    feedbackTextWatcher
-                )
-            }
+            setOnItemClickListener { _, _, position -> onSearchedItemClicked(position) }
         }
 
         findViewById<RecyclerView>(R.id.bird_feedback_list).apply {
@@ -201,39 +181,14 @@ class AiBirdAnalysisActivity : BaseActivity() {
         findViewById<TextView>(R.id.bird_list_feedback).apply {
             Tracker.setTrackNode(this, TrackNode("spmD" to "species_feedback"))
         }
-        findViewById<TextView>(R.id.bird_list_feedback).setOnClickListener {
-            Tracker.postTrack(it, SpmEventType.CLK)
-            pageInfo = PageInfo.FEEDBACK
-            TransitionManager.beginDelayedTransition(
-                findViewById<ConstraintLayout>(R.id.root_view),
-                transitionSet
-            )
-            findViewById<TextView>(R.id.ai_bird_title).apply {
-                visibility = View.VISIBLE
-                setText(R.string.question_reply)
-            }
-            findViewById<LinearLayout>(R.id.bird_list_root).visibility = View.GONE
-            findViewById<FrameLayout>(R.id.bird_detail_root).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.bird_feedback_root).visibility = View.VISIBLE
-        }
+        findViewById<TextView>(R.id.bird_list_feedback).setOnClickListener { onFeedbackClicked(it) }
         findViewById<ImageView>(R.id.ai_bird_back).setOnClickListener {
             handleBackNavigation()
         }
         findViewById<ImageView>(R.id.ai_bird_close).setOnClickListener {
             handleBackNavigation()
         }
-        findViewById<TextView>(R.id.bird_feedback_click).setOnClickListener {
-            showLoadingDialog()
-            // Sends the typed text, the picked suggestion's stdName and the first list item's
-            // stdName. A missing name is sent as an empty string.
-            BirdRecognizeCore.getInstance().commitBirdName(
-                traceId,
-                findViewById<EditText>(R.id.bird_feedback_input).text.toString().trim(),
-                searchedBird?.stdName ?: "",
-                birdListAdapter.firstItem?.stdName ?: "",
-                FeedbackCallback(this)
-            )
-        }
+        findViewById<TextView>(R.id.bird_feedback_click).setOnClickListener { submitFeedback() }
         findViewById<TextView>(R.id.bird_detail_wiki).apply {
             Tracker.setTrackNode(this, TrackNode("spmD" to "view_wiki_button"))
         }
@@ -246,6 +201,71 @@ class AiBirdAnalysisActivity : BaseActivity() {
             }
         }
         findViewById<EditText>(R.id.bird_feedback_input).addTextChangedListener(feedbackTextWatcher)
+    }
+
+    /** A tap on a search suggestion: it becomes the picked bird and fills the input. */
+    internal fun onSearchedItemClicked(position: Int) {
+        hideSoftInput()
+        // The watcher is detached while the chosen text is set, so that setText does not
+        // clear searchedBird or start a new search. It is attached again afterwards.
+        findViewById<EditText>(R.id.bird_feedback_input).removeTextChangedListener(
+            feedbackTextWatcher
+        )
+        val data = birdSearchedAdapter.data[position] as BirdSearchedModel
+        searchedBird = data
+        val content = if (data.localTypeNormal) {
+            data.localTypeName
+        } else {
+            data.matchName
+        }
+        findViewById<EditText>(R.id.bird_feedback_input).setText(content)
+        // Puts the caret at the end. Null content puts it at 0.
+        findViewById<EditText>(R.id.bird_feedback_input).setSelection(content?.length ?: 0)
+        findViewById<EditText>(R.id.bird_feedback_input).addTextChangedListener(
+            feedbackTextWatcher
+        )
+    }
+
+    /** The species feedback link: tracks the click and switches to the feedback page. */
+    internal fun onFeedbackClicked(it: View) {
+        Tracker.postTrack(it, SpmEventType.CLK)
+        pageInfo = PageInfo.FEEDBACK
+        TransitionManager.beginDelayedTransition(
+            findViewById<ConstraintLayout>(R.id.root_view),
+            transitionSet
+        )
+        findViewById<TextView>(R.id.ai_bird_title).apply {
+            visibility = View.VISIBLE
+            setText(R.string.question_reply)
+        }
+        findViewById<LinearLayout>(R.id.bird_list_root).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.bird_detail_root).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.bird_feedback_root).visibility = View.VISIBLE
+    }
+
+    internal fun submitFeedback() {
+        showLoadingDialog()
+        // Sends the typed text, the picked suggestion's stdName and the first list item's
+        // stdName. A missing name is sent as an empty string.
+        BirdRecognizeCore.getInstance().commitBirdName(
+            traceId,
+            findViewById<EditText>(R.id.bird_feedback_input).text.toString().trim(),
+            searchedBird?.stdName ?: "",
+            birdListAdapter.firstItem?.stdName ?: "",
+            FeedbackCallback(this)
+        )
+    }
+
+    /** Shows the loader and queries the possible species for this trace id again. */
+    internal fun onRefreshClicked() {
+        searchJob?.cancel()
+        showListPage(true)
+        searchJob = BirdRecognizeCore.getInstance().getBirdInfo(traceId, BirdListCallback(this))
+    }
+
+    /** Back from the feedback or detail page to the list; on the list it closes the screen. */
+    internal fun onToggleClicked() {
+        handleBackNavigation()
     }
 
     override fun finish() {

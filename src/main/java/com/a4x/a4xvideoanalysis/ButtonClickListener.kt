@@ -13,11 +13,11 @@ internal class ButtonClickListener(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> AiBirdAnalysisActivity.onFeedbackClicked(activity, v)
-            1 -> AiBirdAnalysisActivity.onRefreshClicked(activity)
+            0 -> activity.onFeedbackClicked(v)
+            1 -> activity.onRefreshClicked()
             2 -> activity.finish()
-            3 -> AiBirdAnalysisActivity.submitFeedback(activity)
-            else -> AiBirdAnalysisActivity.onToggleClicked(activity)
+            3 -> activity.submitFeedback()
+            else -> activity.onToggleClicked()
         }
     }
 }

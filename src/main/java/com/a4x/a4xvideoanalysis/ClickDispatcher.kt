@@ -12,8 +12,8 @@ import com.ai.addxbase.theme.ItemEntry
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenMenuPopupWindow
 import com.ai.theme.MineThemeFragment
 import app.permission.PermissionPageStep
-import theme.MineDataItem
-import util.PermissionUtil
+import actions.MineDataItem
+import com.belvovia.common.BindState2
 
 // kind selects which owner's handler this instance runs for
 internal class ClickDispatcher(
@@ -43,7 +43,7 @@ internal class ClickDispatcher(
                 activity.toDetailPage(model)
             }
             1 -> {
-                LiveFullScreenMenuPopupWindow.onMenuItemClick(items as MutableList<Any>, target as LiveFullScreenMenuPopupWindow, view, position)
+                LiveFullScreenMenuPopupWindow.onMenuItemClick(items as List<Int>, target as LiveFullScreenMenuPopupWindow, view, position)
             }
             else -> {
                 val fragment = target as MineThemeFragment
@@ -58,12 +58,12 @@ internal class ClickDispatcher(
     }
 
     /**
-     * result is not read. Here kind 0 expects a PermissionUtil target, unlike in onItemClick.
+     * result is not read. Here kind 0 expects a PermissionPageStep target, unlike in onItemClick.
      */
     override fun onCallback(result: ActivityLauncher.Result2) {
         when (kind) {
-            0 -> PermissionUtil.notifyCallback(target as PermissionUtil, items)
-            else -> PermissionPageStep.onRequestResult(target as PermissionPageStep, items)
+            0 -> PermissionPageStep.notifyCallback(target as PermissionPageStep, items as List<BindState2.AppTrack>)
+            else -> PermissionPageStep.onRequestResult(target as PermissionPageStep, items as List<BindState2.AppTrack>)
         }
     }
 }

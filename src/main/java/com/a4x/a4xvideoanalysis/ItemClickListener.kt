@@ -16,22 +16,22 @@ class ItemClickListener(private val targetType: Int, private val activity: BaseA
 
         // targetType picks which activity's item click handler runs
         when (targetType) {
-            0 -> AiBirdAnalysisActivity.onSearchedItemClicked(activity as AiBirdAnalysisActivity, adapter, i)
+            0 -> (activity as AiBirdAnalysisActivity).onSearchedItemClicked(i)
 
             1 -> FeedbackHistoryActivity.openRequest(activity as FeedbackHistoryActivity, i)
             // The clicked row is stored on the adapter before navigating on with the question
             // list.
             2 -> (activity as SelectionQuestionActivity).let {
-                it.selectionQuestionAdapter.checkPosition=i
+                it.selectionQuestionAdapter.setCheckPosition(i)
                 FeedbackUI.instance.toQuestionScanOrSelectDeviceActivity(
                     it,
-                    it.selectionQuestionAdapter.listQuestion
+                    it.selectionQuestionAdapter.getListQuestion()
                 )
             }
             else -> {
                 // Any targetType other than 0 to 2 is handled as region selection.
                 val activity = activity as SelectRegionActivity
-                SelectRegionActivity.handleItemClick(activity,adapter,i)
+                SelectRegionActivity.onCountryItemClick(activity,adapter,i)
             }
         }
     }

@@ -12,11 +12,9 @@ import kotlinx.serialization.json.Json
 class ABTestInfoActivity : BaseToolBarActivity() {
 
 
-    override val layoutId2: Int
-        get() = R.layout.ab_test_info_activity
+    override fun getLayoutId2(): Int = R.layout.ab_test_info_activity
 
-    override val toolBarTitle: String
-        get() = "ABTest 数据详情"
+    override fun getToolBarTitle(): String = "ABTest 数据详情"
 
     override fun initView() {
 

@@ -15,7 +15,7 @@ class ABTestSharePreferencesManager private constructor(context: Context) {
      * allAttribute and features are held only in memory. Only saveAttributes writes to
      * SharedPreferences.
      */
-    var allAttribute = HashMap<String, Any>()
+    var allAttribute = HashMap<String, Any?>()
         private set
 
     var features: Map<String, GBFeature> = HashMap()
@@ -27,7 +27,7 @@ class ABTestSharePreferencesManager private constructor(context: Context) {
         return HashMap<String, Any>().let { if (TextUtils.isEmpty(result)) it else JSON.parseObject(result).toMap() as? HashMap<String, Any> ?: it }
     }
 
-    fun saveAllAttribute(attributes:HashMap<String,Any>){
+    fun saveAllAttribute(attributes:HashMap<String,Any?>){
         this.allAttribute = attributes
     }
     /**

@@ -31,7 +31,7 @@ class BindTrackReporter(
     fun getABAttributes(localAttributes: HashMap<String, Any?>? = null,networkAttributes: HashMap<String, Any?>? = null): HashMap<String, Any?> {
 
         //网络attributes
-        val networkAttributes =  networkAttributes ?: ABTestSharePreferencesManager.sInstance.attributes
+        val networkAttributes =  networkAttributes ?: ABTestSharePreferencesManager.sInstance.getAttributes()
 
         // 合并属性
         val attrs = localAttributes?: getLocalAttributes()

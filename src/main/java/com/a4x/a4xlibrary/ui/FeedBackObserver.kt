@@ -1,14 +1,16 @@
 package com.a4x.a4xlibrary.ui
 
 import android.util.Pair
+import app.util.ToastUtils
 import com.a4x.a4xlibrary.R
+import com.ai.addx.model.response.SelectOption
 
 class FeedBackObserver(private val activity: LibraryFeedBackActivity, private val kind: Int) : androidx.lifecycle.Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        // Kind 0 expects a Pair<Boolean, String?>; every other kind expects a Boolean result.
+        // Kind 0 expects the loaded tags with the read-only flag; every other kind expects a Boolean result.
         when (kind) {
-            0 -> LibraryFeedBackActivity.onFeedbackLoaded(activity, value as Pair<Boolean, String?>)
+            0 -> activity.onFeedbackLoaded(value as Pair<List<SelectOption>, Boolean>)
             else -> {
                 val success = value as Boolean
                 if (success) {

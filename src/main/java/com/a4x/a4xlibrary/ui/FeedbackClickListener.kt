@@ -31,7 +31,7 @@ class FeedbackClickListener(val activity: LibraryFeedBackActivity, private val a
                 activity.finish()
             }
             else -> {
-                LibraryFeedBackActivity.enableEditing(activity)
+                activity.enableEditing()
             }
         }
     }

@@ -82,7 +82,7 @@ class FilterActivity : BaseToolBarActivity() {
         tv_filter_confirm.setOnClickListener { confirmFilter() }
         libraryViewModel.mFilterOptionData.observe(this) { buildFilterItems(it) }
         // Zone results arrive here after initZone calls queryUserActivityZone.
-        zoneViewModel.factory_clear.observe(this) { onZoneDataLoaded(it) }
+        zoneViewModel.userZonesResult.observe(this) { onZoneDataLoaded(it) }
     }
 
     // Both view models are lateinit and assigned here. initData dereferences them, so it has to

@@ -45,7 +45,7 @@ class LibraryActionClickListener(
                 val mContext = fragment.fragment
                 mContext.bannerHelper.hidePayBanner()
                 LibraryFragment.clearAllFilters(mContext)
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, Any?>()
                 LibraryTagHelper.withLiveTrackBase(recordDeviceBean, map)
                 map.put("spmB", "library_page")
                 map.put("spmC", "confirm_view_sd_recordings_alert")

@@ -91,7 +91,7 @@ class LibraryBannerHelper(var fragment: BaseFragment, var rootView: View) {
         if (data.notify == true) {//notify=true
 
             // China payment skips every product check below.
-            if (AppFuntionHelper.isChinaPay) {
+            if (AppFuntionHelper.isChinaPay()) {
                 return true
             }
 

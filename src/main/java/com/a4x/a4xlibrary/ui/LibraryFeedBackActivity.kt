@@ -66,37 +66,7 @@ class LibraryFeedBackActivity : BaseToolBarActivity(),
         if (traceId != null) {
             viewModel?.loadFeedbackInfo(traceId)
         }
-        viewModel?.mFeedbackData?.observe(this) { feedbackInfo ->
-            feedbackTags = feedbackInfo.first
-            // When second is true, the page opens read-only. The toolbar's right text makes it
-            // editable again and shows submit and the agreement row.
-            if (feedbackInfo.second) {
-                editable = false
-                et_feedback.isEnabled = editable
-                submit.visibility = View.INVISIBLE
-                agree_root.visibility = View.INVISIBLE
-                val bar = getMyToolBar().setRightText(R.string.edit2, R.color.theme_color)
-                bar.rightTextView.visibility = View.VISIBLE
-                bar.setOnRightClickListener {
-                    editable = true
-                    question_tags.adapter?.notifyDataSetChanged()
-                    getMyToolBar().rightTextView.visibility = View.INVISIBLE
-                    submit.visibility = View.VISIBLE
-                    agree_root.visibility = View.VISIBLE
-                    et_feedback.isEnabled = editable
-                }
-            }
-            question_tags.layoutManager = LinearLayoutManager(this@LibraryFeedBackActivity)
-            commonAdapter = CommonAdapter(feedbackTags!!)
-            question_tags.adapter = commonAdapter
-            //不是所有标签都列出
-            if (feedbackTags != null && (feedbackTags?.size ?: 0) > 3) {
-                tag_contain.text =
-                    getString(R.string.library_feedback, intent.getStringExtra(AI_TAGS_EXTRA))
-            } else {
-                tag_contain.text = getString(R.string.library_feedback)
-            }
-        }
+        viewModel?.mFeedbackData?.observe(this) { feedbackInfo -> onFeedbackLoaded(feedbackInfo) }
         // The screen closes only on a successful upload. On failure it stays open with the input
         // kept.
         viewModel?.mUploadFeedbackData?.observe(this) { success ->
@@ -171,6 +141,42 @@ class LibraryFeedBackActivity : BaseToolBarActivity(),
                 }
             }
         })
+    }
+
+    /** The loaded tags, and whether the page opens read-only. */
+    internal fun onFeedbackLoaded(feedbackInfo: android.util.Pair<List<SelectOption>, Boolean>) {
+        feedbackTags = feedbackInfo.first
+        // When second is true, the page opens read-only. The toolbar's right text makes it
+        // editable again and shows submit and the agreement row.
+        if (feedbackInfo.second) {
+            editable = false
+            et_feedback.isEnabled = editable
+            submit.visibility = View.INVISIBLE
+            agree_root.visibility = View.INVISIBLE
+            val bar = getMyToolBar().setRightText(R.string.edit2, R.color.theme_color)
+            bar.rightTextView.visibility = View.VISIBLE
+            bar.setOnRightClickListener { enableEditing() }
+        }
+        question_tags.layoutManager = LinearLayoutManager(this@LibraryFeedBackActivity)
+        commonAdapter = CommonAdapter(feedbackTags!!)
+        question_tags.adapter = commonAdapter
+        //不是所有标签都列出
+        if (feedbackTags != null && (feedbackTags?.size ?: 0) > 3) {
+            tag_contain.text =
+                getString(R.string.library_feedback, intent.getStringExtra(AI_TAGS_EXTRA))
+        } else {
+            tag_contain.text = getString(R.string.library_feedback)
+        }
+    }
+
+    /** The toolbar's right text: makes the page editable again and shows submit and the agreement row. */
+    internal fun enableEditing() {
+        editable = true
+        question_tags.adapter?.notifyDataSetChanged()
+        getMyToolBar().rightTextView.visibility = View.INVISIBLE
+        submit.visibility = View.VISIBLE
+        agree_root.visibility = View.VISIBLE
+        et_feedback.isEnabled = editable
     }
 
     /**

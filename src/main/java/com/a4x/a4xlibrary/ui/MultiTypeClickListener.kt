@@ -5,6 +5,7 @@ import android.view.View
 import com.ai.addx.model.response.SelectOption
 import com.ai.addxbind.devicebind.ui.SetDeviceNameActivity
 import com.google.android.material.checkbox.MaterialCheckBox
+import video.options.VideoBottomOptions
 
 // Note the argument order: the second argument fills thirdArg and the third fills secondArg.
 class MultiTypeClickListener(
@@ -20,7 +21,7 @@ class MultiTypeClickListener(
      * as cases 5 and else cast them.
      */
     constructor(
-        options: VideoOptions.VideoBottomOptions,
+        options: VideoBottomOptions,
         view: View,
         context: Context,
         listener: Any,
@@ -73,28 +74,24 @@ class MultiTypeClickListener(
                     fourthArg as String
                 )
             }
-            3 -> com.ai.addxsettings.manager.MotionDetectionCommand.onOptionClicked(
-                firstArg as com.ai.addxsettings.manager.MotionDetectionCommand,
+            3 -> (firstArg as com.ai.addxsettings.manager.MotionDetectionCommand).onOptionClicked(
                 thirdArg as com.ai.addxbase.view.CommonChooseItemView,
                 secondArg as String,
                 fourthArg as android.app.Activity
             )
-            4 -> com.ai.addxsettings.ui.SwitchEncodeActivity.onCodecConfirmed(
+            4 -> (thirdArg as com.ai.addxsettings.ui.SwitchEncodeActivity).onCodecConfirmed(
                 firstArg as com.ai.addxbase.view.CommonChooseItemView,
-                thirdArg as com.ai.addxsettings.ui.SwitchEncodeActivity,
                 secondArg as com.ai.addxbase.view.dialog.CommonCornerDialog,
                 fourthArg as String
             )
             // Cases 5 and else pass secondArg before thirdArg, restoring the view-then-context
             // order of the secondary constructor.
-            5 -> VideoOptions.VideoBottomOptions.addMicOption(
-                firstArg as VideoOptions.VideoBottomOptions,
+            5 -> (firstArg as VideoBottomOptions).addMicOption(
                 secondArg as android.view.View,
                 thirdArg as android.content.Context,
                 fourthArg as android.view.View.OnTouchListener
             )
-            else -> VideoOptions.VideoBottomOptions.addRockerOption(
-                firstArg as VideoOptions.VideoBottomOptions,
+            else -> (firstArg as VideoBottomOptions).addRockerOption(
                 secondArg as android.view.View,
                 thirdArg as android.content.Context,
                 fourthArg as actions.LiveVideoView.ProgressTouchListener

@@ -97,15 +97,15 @@ fun createP2PDialog(
     val commonToastDialog = CommonCornerDialog(activity)
     // Not cancelable, so the dialog closes only through its buttons.
     commonToastDialog.setCancelable(false)
-    commonToastDialog.rightText = com.ai.addxsettings.R.string.ok
-    commonToastDialog.leftText = com.ai.addxsettings.R.string.cancel
+    commonToastDialog.setRightText(com.ai.addxsettings.R.string.ok)
+    commonToastDialog.setLeftText(com.ai.addxsettings.R.string.cancel)
     // Html.fromHtml plus toString turns the configured HTML text into plain text, dropping markup.
-    commonToastDialog.message = Html.fromHtml(
+    commonToastDialog.setMessage(Html.fromHtml(
         GlobalSwap.resConfig(R.string.library_sdcard_wake_device).configByDevice(deviceBean)
-    ).toString()
-    commonToastDialog.leftClickListener = leftClickListener
-    commonToastDialog.rightClickListener = rightClickListener
-    commonToastDialog.isDismissAfterRightClick = true
+    ).toString())
+    commonToastDialog.setLeftClickListener(leftClickListener)
+    commonToastDialog.setRightClickListener(rightClickListener)
+    commonToastDialog.dismissAfterRightClick = true
     commonToastDialog.show()
 }
 

@@ -39,6 +39,7 @@ import com.a4x.payment.fragment.AwarenessV2Fragment
 import com.a4x.payment.fragment.CloudSaveFragment
 import com.a4x.payment.fragment.PaymentFreeFragment
 import app.util.AppUrlManager
+import app.util.UrlConfig
 import kotlin.jvm.internal.Ref
 
 /**
@@ -85,19 +86,26 @@ class ClickDispatcher(
                 val privacyPolicy = AppUrlManager.getInstance().privacyPolicy
                 WebViewActivity.start(context, privacyPolicy, fragment.getString(R.string.privacy_policy))
             }
-            3 -> CloudSaveFragment.onTextViewClick(receiver as TextView, payload as CloudSaveFragment)
-            4 -> PaymentFreeFragment.onFreeClick(receiver as PaymentFreeFragment, payload as Ref.ObjectRef<*>)
-            5 -> PlatformActivity.onDialogButtonClick(receiver as PlatformActivity, payload as CommonCornerDialog)
-            6 -> RvSupportAlexaDevicesAdapter.onDeviceItemClick(receiver as RvSupportAlexaDevicesAdapter, payload as DeviceBean)
-            7 -> ToolBarActivity.onToolbarViewClick(receiver as View, payload as ToolBarActivity)
-            // From here on each case hands the Activity to the setting item's execute. Cases 9 and
-            // 13 instead go through a static handleClick with the item and the Activity.
+            3 -> {
+                // The product description's privacy-policy link: opens the page, then records
+                // how the page was left.
+                val view1: View = receiver as TextView
+                val fragment = payload as CloudSaveFragment
+                WebViewActivity.start(view1.context, UrlConfig.getInstance().privacyPolicy, fragment.getString(R.string.privacy_policy))
+                fragment.reportEndWay("statement_link_click")
+            }
+            4 -> (receiver as PaymentFreeFragment).onSingleSubscribeClick(payload as Ref.ObjectRef<String>)
+            5 -> PlatformActivity.unBindPlatform(receiver as PlatformActivity, payload as CommonCornerDialog)
+            6 -> RvSupportAlexaDevicesAdapter.requestDevices(receiver as RvSupportAlexaDevicesAdapter, payload as DeviceBean)
+            7 -> ToolBarActivity.hideAndRetry(receiver as View, payload as ToolBarActivity)
+            // From here on each case hands the Activity to the setting item's execute. Case 9
+            // instead goes through a static helper with the item and the Activity.
             8 -> with(receiver as DoorBellRingCommand) { execute(payload as Activity) }
-            9 -> FloodLightModeCommand.handleClick(receiver as FloodLightModeCommand, payload as Activity)
+            9 -> FloodLightModeCommand.executeIfUnchecked(receiver as FloodLightModeCommand, payload as Activity)
             10 -> with(receiver as FloodLightEndTimeSetting) { execute(payload as Activity) }
             11 -> with(receiver as FloodLightScheduleItem2) { execute(payload as Activity) }
             12 -> with(receiver as AmbientLightCommand) { execute(payload as Activity) }
-            13 -> FloodLightStartTimeSetting.handleClick(receiver as FloodLightStartTimeSetting, payload as Activity)
+            13 -> with(receiver as FloodLightStartTimeSetting) { execute(payload as Activity) }
             14 -> with(receiver as TrackingModeItem) { execute(payload as Activity) }
             15 -> with(receiver as FloodLightTimerSetting) { execute(payload as Activity) }
             16 -> with(receiver as AlarmDurationItem) { execute(payload as Activity) }

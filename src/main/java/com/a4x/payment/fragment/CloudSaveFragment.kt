@@ -673,7 +673,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         selectedTab = tabText
     }
 
-    private fun reportEndWay(endWay: String) {
+    internal fun reportEndWay(endWay: String) {
         // selected_content is "none" when nothing is checked.
         PaymentTrack.TrackEvent("vipServer_subscription_show")
             .with("end_way", endWay)

@@ -384,7 +384,7 @@ class PaymentFreeFragment() : BaseFragment() {
         }
     }
 
-    private fun onSingleSubscribeClick(price: Ref.ObjectRef<String>) {
+    internal fun onSingleSubscribeClick(price: Ref.ObjectRef<String>) {
         when {
             // 网络检查
             !NetworkUtils.isNetworkAvailable(context) -> {

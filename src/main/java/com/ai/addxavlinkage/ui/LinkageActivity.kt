@@ -50,7 +50,8 @@ class LinkageActivity : BaseToolBarActivity() , AndroidExtensions {
         // dismisses it.
         mMineViewModel.getSupportAlexaDevices()
         showLoadingDialog()
-        mMineViewModel.observedLiveData.observe(this) {
+        mMineViewModel.observedLiveData.observe(this) { value ->
+            val it = value as android.util.Pair<RxViewModel.State, com.ai.addx.model.response.SupportAlexaDevicesResponse.DataBean>
             dismissLoadingDialog()
             when (it.first) {
                 RxViewModel.State.SUCCESS -> {

@@ -121,7 +121,8 @@ class PlatformActivity : BaseToolBarActivity(), OnItemChildClickListener,
                 }
             }
         }
-        mMineViewModel.observedLiveData.observe(this) {
+        mMineViewModel.observedLiveData.observe(this) { value ->
+            val it = value as android.util.Pair<RxViewModel.State, com.ai.addx.model.response.SupportAlexaDevicesResponse.DataBean>
             dismissLoadingDialog()
             when (it.first) {
                 RxViewModel.State.SUCCESS -> {
@@ -175,7 +176,7 @@ class PlatformActivity : BaseToolBarActivity(), OnItemChildClickListener,
         }
     }
 
-    private fun initData() {
+    override fun initData() {
         // A status of -1 shows the device list. Any other value, including the default 0, shows
         // the empty state through show().
         if (status != -1) {
@@ -295,7 +296,7 @@ class PlatformActivity : BaseToolBarActivity(), OnItemChildClickListener,
                 if (it.first == AccountViewModel.State.SUCCESS) {
                     // A successful but empty response closes the loading dialog and does nothing
                     // else.
-                    if (it.second == null || it.second.isEmpty()) return@observe
+                    if (it.second.isNullOrEmpty()) return@observe
                     // loginParams holds a JSON string of its own, so the response is parsed twice.
                     val jsonObject = JSON.parseObject(JSON.parseObject(it.second)["loginParams"].toString())
                     val lwaLoginUrl = jsonObject["lwaLoginUrl"]

@@ -27,7 +27,7 @@ class CommonBottomDialog constructor(
     var displayedValuesEnabled:Array<Pair<String,Boolean>?>?,
 ) : Dialog(mContext, R.style.AppTheme_Dialog_Full) {
     companion object {
-        private fun dispatchItemClick(
+        internal fun dispatchItemClick(
             dialog: CommonBottomDialog,
             root: ViewGroup,
             view: LinearLayout,

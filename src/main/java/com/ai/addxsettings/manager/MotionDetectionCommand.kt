@@ -23,7 +23,7 @@ class MotionDetectionCommand(private val modifiable: DeviceAttributesResponse.Mo
      */
     private var command = ""
 
-    private fun onOptionClicked(
+    internal fun onOptionClicked(
         item: CommonChooseItemView,
         option: String,
         mContext: Activity

@@ -119,20 +119,22 @@ class SwitchEncodeActivity : BaseToolBarActivity() {
         )
         dialog.setLeftText(R.string.cancel)
         dialog.setRightText(R.string.confirm)
-        dialog.setRightClickListener(View.OnClickListener {
-            // The item stays in state 1 until the mCodeSwitchData observer sets it back to 2. If
-            // the device or its serial number is null, no request is sent.
-            view.setState(1)
-            deviceBean?.run {
-                serialNumber?.let {
-                    mViewModel.undistracted(it, toCodec)
-                }
-            }
-            dialog.dismiss()
-        })
+        dialog.setRightClickListener(View.OnClickListener { onCodecConfirmed(view, dialog, toCodec) })
         dialog.setLeftClickListener {
             dialog.dismiss()
         }
         dialog.show()
+    }
+
+    internal fun onCodecConfirmed(view: CommonChooseItemView, dialog: CommonCornerDialog, toCodec: String) {
+        // The item stays in state 1 until the mCodeSwitchData observer sets it back to 2. If
+        // the device or its serial number is null, no request is sent.
+        view.setState(1)
+        deviceBean?.run {
+            serialNumber?.let {
+                mViewModel.undistracted(it, toCodec)
+            }
+        }
+        dialog.dismiss()
     }
 }

@@ -1,6 +1,7 @@
 package com.ai.addxbase.adapter.base;
 
 import android.graphics.Bitmap;
+import android.text.util.Linkify;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Checkable;
@@ -51,6 +52,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, @StringRes int strId) {
         TextView view = getView(viewId);
         view.setText(strId);
+        return this;
+    }
+
+    /** Turns web addresses, emails and phone numbers in the TextView's text into links. */
+    public BaseViewHolder linkify(@IdRes int viewId) {
+        TextView view = getView(viewId);
+        Linkify.addLinks(view, Linkify.ALL);
         return this;
     }
 

@@ -11,6 +11,7 @@ import com.belvovia.common.utils.NetworkUtils
 import com.belvovia.common.utils.SizeUnit
 import com.belvovia.common.utils.ViewModelUtils
 import com.ai.addx.model.DeviceBean
+import com.ai.addx.model.response.GetOtaStatueResponse
 import com.ai.addx.model.FirmwareInfo
 import com.ai.addx.model.LocationBean
 import com.ai.addxbase.ADDXBind
@@ -162,42 +163,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         // Handled exactly like the single-device result above; both paths must stay in step when
         // one changes.
         deviceConfigViewModel.wakeUpGetDeviceLiveData
-            .observe(this) { result ->
-                dismissLoadingDialog()
-                when (result.first) {
-                    RxViewModel.State.SUCCESS -> {
-                        device = result.second!!.second
-                        updateUI()
-                        val second = result.second
-                        if (second != null && second.first != null) {
-                            try {
-                                if (second.first == RETRY_START_OTA) {
-                                    startOtaWithKeepAlive(null)
-                                } else {
-                                    val findViewById =
-                                        findViewById<View?>(second.first!!.toInt())
-                                    if (findViewById != null) {
-                                        findViewById.performClick()
-                                    }
-                                }
-                            } catch (e: Exception) {
-                            }
-                        }
-                    }
-
-                    RxViewModel.State.ERROR -> {
-                        ToastUtils.showShort(R.string.open_fail_retry)
-                    }
-
-                    RxViewModel.State.NET_ERROR -> {
-                        ToastUtils.showShort(R.string.open_fail_retry)
-                    }
-
-                    RxViewModel.State.LOADING -> showLoadingDialog()
-
-                    else -> {}
-                }
-            }
+            .observe(this) { result -> onDeviceStateChanged(result) }
 
         RxBus.getDefault()
             .subscribe(this@DeviceBaseInfoActivity, "event_click_fire_update_state", object :RxBus.Callback<Any>(){
@@ -219,87 +185,128 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
 
         // Every terminal state calls stopOta; START reports 0 and SUCCESS reports 100 so the
         // global progress view never jumps backwards.
-        deviceConfigViewModel.mOtaData.observe(this) { result ->
-            when (result!!.first) {
-                RxViewModel.OtaState.START -> {
-                    GlobalViewHelper.instance.updateView(
-                        result.second!!.serialNumber,
-                        GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
-                        GlobalViewHelper.State.UPDATING,
-                        0
-                    )
-                }
+        deviceConfigViewModel.mOtaData.observe(this) { result -> onOtaStateChanged(result) }
+    }
 
-                RxViewModel.OtaState.UPDATE, RxViewModel.OtaState.INSTALLING -> {
-                    // Unlike the other branches, a missing device here is skipped rather than
-                    // asserted.
-                    result.second?.let {
-                        LogUtils.d(logTag,"UPDATING===========" + it.localDataProgress)
-                        GlobalViewHelper.instance.updateView(
-                            result.second!!.serialNumber,
-                            GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
-                            GlobalViewHelper.State.UPDATING,
-                            it.localDataProgress
-                        )
+    /** The woken device's reload: updates the page and replays the step the sleeping device blocked. */
+    internal fun onDeviceStateChanged(result: Pair<RxViewModel.State, Pair<String?, DeviceBean>?>) {
+        dismissLoadingDialog()
+        when (result.first) {
+            RxViewModel.State.SUCCESS -> {
+                device = result.second!!.second
+                updateUI()
+                val second = result.second
+                if (second != null && second.first != null) {
+                    try {
+                        if (second.first == RETRY_START_OTA) {
+                            startOtaWithKeepAlive(null)
+                        } else {
+                            val findViewById =
+                                findViewById<View?>(second.first!!.toInt())
+                            if (findViewById != null) {
+                                findViewById.performClick()
+                            }
+                        }
+                    } catch (e: Exception) {
                     }
                 }
+            }
 
-                RxViewModel.OtaState.SUCCESS -> {
+            RxViewModel.State.ERROR -> {
+                ToastUtils.showShort(R.string.open_fail_retry)
+            }
+
+            RxViewModel.State.NET_ERROR -> {
+                ToastUtils.showShort(R.string.open_fail_retry)
+            }
+
+            RxViewModel.State.LOADING -> showLoadingDialog()
+
+            else -> {}
+        }
+    }
+
+    /** OTA progress of this device, mirrored in the global progress view. */
+    internal fun onOtaStateChanged(result: Pair<RxViewModel.OtaState, GetOtaStatueResponse.OtaStatusData>?) {
+        when (result!!.first) {
+            RxViewModel.OtaState.START -> {
+                GlobalViewHelper.instance.updateView(
+                    result.second!!.serialNumber,
+                    GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
+                    GlobalViewHelper.State.UPDATING,
+                    0
+                )
+            }
+
+            RxViewModel.OtaState.UPDATE, RxViewModel.OtaState.INSTALLING -> {
+                // Unlike the other branches, a missing device here is skipped rather than
+                // asserted.
+                result.second?.let {
+                    LogUtils.d(logTag,"UPDATING===========" + it.localDataProgress)
                     GlobalViewHelper.instance.updateView(
                         result.second!!.serialNumber,
                         GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
                         GlobalViewHelper.State.UPDATING,
-                        100
+                        it.localDataProgress
                     )
-                    // The reload is posted on the firmware row's view, so when that row is absent
-                    // the device is not reloaded after success.
-                    val view: View? =
-                        (systemInfo.getVersionUpgradeItem() as? FirmwareUpdateCommand)?.item
-                    // Reload the device once the upgrade has finished
-                    view?.postDelayed({
-                        configViewModel?.getSingleDevice(result.second!!.serialNumber)
-                    }, 2000L)
-                    // Runs at once; only the device reload waits the 2000 ms.
-                    deviceConfigViewModel.stopOta()
                 }
-
-                RxViewModel.OtaState.SKIP, RxViewModel.OtaState.FAILED -> {
-                    GlobalViewHelper.instance.updateView(
-                        result.second!!.serialNumber,
-                        GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
-                        GlobalViewHelper.State.FAILED
-                    )
-                    deviceConfigViewModel.stopOta()
-                }
-
-                RxViewModel.OtaState.NET_ERROR, RxViewModel.OtaState.ERROR -> {
-                    GlobalViewHelper.instance.updateView(
-                        result.second!!.serialNumber,
-                        GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
-                        GlobalViewHelper.State.FAILED
-                    )
-                    ToastUtils.showShort(R.string.network_low)
-                    deviceConfigViewModel.stopOta()
-                }
-
-                RxViewModel.OtaState.TIME_OUT -> {
-                    GlobalViewHelper.instance.updateView(
-                        result.second!!.serialNumber,
-                        GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
-                        GlobalViewHelper.State.FAILED
-                    )
-                    ToastUtils.showShort(R.string.firmware_update_timeout)
-                    deviceConfigViewModel.stopOta()
-                }
-
-                RxViewModel.OtaState.DEVICE_SLEEP -> {
-                    // Passing RETRY_START_OTA makes the device-data observers restart the upgrade
-                    // once the device is awake.
-                    deviceSettingHelper!!.showWakeUpDialog(this@DeviceBaseInfoActivity.RETRY_START_OTA)
-                }
-
-                else -> {}
             }
+
+            RxViewModel.OtaState.SUCCESS -> {
+                GlobalViewHelper.instance.updateView(
+                    result.second!!.serialNumber,
+                    GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
+                    GlobalViewHelper.State.UPDATING,
+                    100
+                )
+                // The reload is posted on the firmware row's view, so when that row is absent
+                // the device is not reloaded after success.
+                val view: View? =
+                    (systemInfo.getVersionUpgradeItem() as? FirmwareUpdateCommand)?.item
+                // Reload the device once the upgrade has finished
+                view?.postDelayed({
+                    configViewModel?.getSingleDevice(result.second!!.serialNumber)
+                }, 2000L)
+                // Runs at once; only the device reload waits the 2000 ms.
+                deviceConfigViewModel.stopOta()
+            }
+
+            RxViewModel.OtaState.SKIP, RxViewModel.OtaState.FAILED -> {
+                GlobalViewHelper.instance.updateView(
+                    result.second!!.serialNumber,
+                    GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
+                    GlobalViewHelper.State.FAILED
+                )
+                deviceConfigViewModel.stopOta()
+            }
+
+            RxViewModel.OtaState.NET_ERROR, RxViewModel.OtaState.ERROR -> {
+                GlobalViewHelper.instance.updateView(
+                    result.second!!.serialNumber,
+                    GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
+                    GlobalViewHelper.State.FAILED
+                )
+                ToastUtils.showShort(R.string.network_low)
+                deviceConfigViewModel.stopOta()
+            }
+
+            RxViewModel.OtaState.TIME_OUT -> {
+                GlobalViewHelper.instance.updateView(
+                    result.second!!.serialNumber,
+                    GlobalViewHelper.UpdateType.TYPE_FIRE_UPDATE,
+                    GlobalViewHelper.State.FAILED
+                )
+                ToastUtils.showShort(R.string.firmware_update_timeout)
+                deviceConfigViewModel.stopOta()
+            }
+
+            RxViewModel.OtaState.DEVICE_SLEEP -> {
+                // Passing RETRY_START_OTA makes the device-data observers restart the upgrade
+                // once the device is awake.
+                deviceSettingHelper!!.showWakeUpDialog(this@DeviceBaseInfoActivity.RETRY_START_OTA)
+            }
+
+            else -> {}
         }
     }
 

@@ -2,6 +2,8 @@ package com.ai.addxsettings.ui
 
 import androidx.lifecycle.Observer
 import com.ai.addx.model.DeviceBean
+import com.ai.addx.model.response.GetOtaStatueResponse
+import com.ai.addxbase.mvvm.RxViewModel
 import com.ai.addxbase.view.refreshview.AddxPullToRefreshScollView
 import com.ai.addxsettings.R
 import com.ai.addxsettings.manager.GlobalViewHelper
@@ -42,11 +44,11 @@ class DeviceBaseInfoObserver(val activity: DeviceBaseInfoActivity, val index: In
                 return
             }
             1 -> {
-                DeviceBaseInfoActivity.onDeviceStateChanged(activity, it as Pair<*, *>)
+                activity.onDeviceStateChanged(it as Pair<RxViewModel.State, Pair<String?, DeviceBean>?>)
                 return
             }
             else -> {
-                DeviceBaseInfoActivity.onOtaStateChanged(activity, it as Pair<*, *>)
+                activity.onOtaStateChanged(it as Pair<RxViewModel.OtaState, GetOtaStatueResponse.OtaStatusData>?)
                 return
             }
         }

@@ -219,7 +219,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
     /**
      * 更新AI识别对象开关
      */
-    private fun updateObjectSwitch(object_: SettingItemView) {
+    internal fun updateObjectSwitch(object_: SettingItemView) {
         val register = object_.switchItem.isChecked
         //判空操作
         val s = device.serialNumber
@@ -373,7 +373,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
      * The field that is not being changed is passed as null, so one call updates either the switch
      * or the notify flag.
      */
-    private fun updateBirdSwitchBirdNotify(updateSwitch: Boolean, updateNotify: Boolean) {
+    internal fun updateBirdSwitchBirdNotify(updateSwitch: Boolean, updateNotify: Boolean) {
         lifecycleScope.launch {
             updateBirdSwitchBirdNotify(this@NotificationSettingActivity, updateSwitch, updateNotify)
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.a4x.paymentcore.track.payClickTrack
 import com.belvovia.common.utils.ActivityStartUtils
+import com.ai.a4xstandarddesign.SettingItemView
 import com.ai.addxbase.view.CommonSettingItemView
 import com.ai.addxsettings.R
 import com.ai.addxsettings.manager.DeviceSettingHelper
@@ -27,23 +28,24 @@ class NotificationSettingClickListener(val activity: NotificationSettingActivity
                 return
             }
             1 -> {
-                NotificationSettingActivity.onBirdAiDisabled(activity)
+                // The bird notification row: sends only the notify flag.
+                activity.updateBirdSwitchBirdNotify(false, true)
                 return
             }
             2 -> {
-                NotificationSettingActivity.onPetItemClick(activity)
+                activity.updateObjectSwitch(activity.findViewById<SettingItemView>(R.id.item_pet))
                 return
             }
             3 -> {
-                NotificationSettingActivity.onPeopleItemClick(activity)
+                activity.updateObjectSwitch(activity.findViewById<SettingItemView>(R.id.item_people))
                 return
             }
             4 -> {
-                NotificationSettingActivity.onCarsItemClick(activity)
+                activity.updateObjectSwitch(activity.findViewById<SettingItemView>(R.id.item_cars))
                 return
             }
             5 -> {
-                NotificationSettingActivity.onPackageItemClick(activity)
+                activity.updateObjectSwitch(activity.findViewById<SettingItemView>(R.id.item_package))
                 return
             }
             6 -> {
@@ -53,7 +55,7 @@ class NotificationSettingClickListener(val activity: NotificationSettingActivity
             else -> {
                 // This branch only switches merge push on and never turns it off.
                 val mergePushSettingItemView: CommonSettingItemView = activity.findViewById(R.id.switch_merge_push)
-                mergePushSettingItemView.switchCheck = true
+                mergePushSettingItemView.setSwitchCheck(true)
                 return
             }
         }

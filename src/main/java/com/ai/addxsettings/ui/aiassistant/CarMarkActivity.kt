@@ -280,23 +280,7 @@ class CarMarkActivity : BaseToolBarActivity() {
         mCarMarkViewModel = ViewModelUtils.get(CarMarkViewModel::class.java, this)
 
         //切换编辑模式
-        myToolBar.setOnRightClickListener {
-            if (mIsEditing) {
-                exitEditMode()
-            } else {
-                myToolBar.setRightText(R.string.cancel)
-                // The bottom bar overlays the list. A 100dp bottom margin keeps the last row
-                // reachable, and exitEditMode sets it back to 0.
-                findViewById<LinearLayoutCompat>(R.id.ll_bottom_opt_container).visibility = View.VISIBLE
-                mIsEditing = true
-                // Edit mode starts with nothing selected, dropping the known cars that were
-                // preloaded.
-                adapter?.mSelectedMap?.clear()
-                (findViewById<RecyclerView>(R.id.gl_known_container).layoutParams as ConstraintLayout.LayoutParams)
-                    .apply { bottomMargin = DensityUtils.dp2px(100f) }
-                adapter?.notifyDataSetChanged()
-            }
-        }
+        myToolBar.setOnRightClickListener { toggleEditMode() }
         val gridLayoutManager = GridLayoutManager(activity, 3)
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -357,22 +341,7 @@ class CarMarkActivity : BaseToolBarActivity() {
             .setTitleText(R.string.same_one_vehicle)
             .setLeftText(R.string.cancel)
             .setRightText(R.string.ok)
-            .setRightClickListener {
-                //其余车辆合并到第一个选中的车辆
-                val merges = ArrayList<UpdateCarMarkEntry.LabelMerge>()
-                // LinkedHashMap keeps insertion order, so the target is the first car the user
-                // picked. Every other selected label merges into it. For example, picking A, B, C
-                // sends the pairs B→A and C→A.
-                val targetLabelId = adapter?.mSelectedMap?.keys?.elementAt(0)?.labelId
-                adapter?.mSelectedMap?.keys?.forEach { bean ->
-                    if (targetLabelId != bean.labelId) {
-                        merges.add(UpdateCarMarkEntry.LabelMerge(bean.labelId, targetLabelId))
-                    }
-                }
-                val entry = UpdateCarMarkEntry()
-                entry.merges = merges
-                mCarMarkViewModel.updateCarMarks(entry, CarMarkViewModel.UpdateCarMarkType.MERGE)
-            }
+            .setRightClickListener { submitMerge() }
             .also {
                 // With more than 20 photos in total, the plain confirm title is replaced by a
                 // merge warning title and message.
@@ -381,6 +350,43 @@ class CarMarkActivity : BaseToolBarActivity() {
                     it.setMessage(R.string.merge_tips)
                 }
             }.show();
+    }
+
+    /** The toolbar's right text: leaves edit mode, or enters it with nothing selected. */
+    internal fun toggleEditMode() {
+        if (mIsEditing) {
+            exitEditMode()
+        } else {
+            myToolBar.setRightText(R.string.cancel)
+            // The bottom bar overlays the list. A 100dp bottom margin keeps the last row
+            // reachable, and exitEditMode sets it back to 0.
+            findViewById<LinearLayoutCompat>(R.id.ll_bottom_opt_container).visibility = View.VISIBLE
+            mIsEditing = true
+            // Edit mode starts with nothing selected, dropping the known cars that were
+            // preloaded.
+            adapter?.mSelectedMap?.clear()
+            (findViewById<RecyclerView>(R.id.gl_known_container).layoutParams as ConstraintLayout.LayoutParams)
+                .apply { bottomMargin = DensityUtils.dp2px(100f) }
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    /** The merge dialog's confirm: every other selected label merges into the first picked. */
+    internal fun submitMerge() {
+        //其余车辆合并到第一个选中的车辆
+        val merges = ArrayList<UpdateCarMarkEntry.LabelMerge>()
+        // LinkedHashMap keeps insertion order, so the target is the first car the user
+        // picked. Every other selected label merges into it. For example, picking A, B, C
+        // sends the pairs B→A and C→A.
+        val targetLabelId = adapter?.mSelectedMap?.keys?.elementAt(0)?.labelId
+        adapter?.mSelectedMap?.keys?.forEach { bean ->
+            if (targetLabelId != bean.labelId) {
+                merges.add(UpdateCarMarkEntry.LabelMerge(bean.labelId, targetLabelId))
+            }
+        }
+        val entry = UpdateCarMarkEntry()
+        entry.merges = merges
+        mCarMarkViewModel.updateCarMarks(entry, CarMarkViewModel.UpdateCarMarkType.MERGE)
     }
 
     private fun exitEditMode() {
@@ -438,16 +444,7 @@ class CarMarkActivity : BaseToolBarActivity() {
                 if (adapter?.mSelectedMap != null && adapter?.mSelectedMap?.size!! > 0) {
                     val dialog =
                         CommonCornerDialog(this).setLeftText(R.string.cancel)
-                            .setRightText(R.string.ok).setRightClickListener {
-                                //删除label
-                                val deleteLabels = ArrayList<String>()
-                                adapter?.mSelectedMap?.forEach { (k, _) ->
-                                    deleteLabels.add(k.labelId!!)
-                                }
-                                val entry = UpdateCarMarkEntry()
-                                entry.deleteLabelIds = deleteLabels
-                                mCarMarkViewModel.updateCarMarks(entry, CarMarkViewModel.UpdateCarMarkType.DELETE_LABEL)
-                            }
+                            .setRightText(R.string.ok).setRightClickListener { deleteLabels() }
                     if (adapter?.mSelectedMap?.size!! == 1) {
                         dialog.setTitleText(R.string.delete_vehicle)
                     } else {
@@ -461,6 +458,18 @@ class CarMarkActivity : BaseToolBarActivity() {
             R.id.tv_merge_label -> mergeLabel()
         }
 
+    }
+
+    /** The delete dialog's confirm: deletes every selected label. */
+    internal fun deleteLabels() {
+        //删除label
+        val deleteLabels = ArrayList<String>()
+        adapter?.mSelectedMap?.forEach { (k, _) ->
+            deleteLabels.add(k.labelId!!)
+        }
+        val entry = UpdateCarMarkEntry()
+        entry.deleteLabelIds = deleteLabels
+        mCarMarkViewModel.updateCarMarks(entry, CarMarkViewModel.UpdateCarMarkType.DELETE_LABEL)
     }
 
     fun refreshDeleteLabels() {

@@ -36,21 +36,7 @@ class CarMarkDetailActivity : BaseToolBarActivity() {
     var labelBean: CarReIdBean? = null
 
     override fun initListener() {
-        findViewById<AppCompatTextView>(R.id.delete).setOnClickListener {
-            val imageIds = arrayListOf<String>()
-            adapter?.let { adapter ->
-                for (entry in adapter.mSelectedMap.entries) {
-                    // Selection keys are the ImageBean objects, so each selected image contributes
-                    // its id; an image with a null id throws here.
-                    imageIds.add(entry.key.id!!)
-                }
-            }
-            if (imageIds.size > 0) {
-                deleteImages(imageIds)
-            } else {
-                ToastUtils.showShort(R.string.no_item_selected)
-            }
-        }
+        findViewById<AppCompatTextView>(R.id.delete).setOnClickListener { deleteSelectedImages() }
         // One observer serves three request kinds; the emitted type tells which id list the view
         // model filled, and each list must be set before the type is posted or the !! throws.
         mCarMarkViewModel.mUpdateCarMarkType?.observe(this, { it ->
@@ -107,6 +93,34 @@ class CarMarkDetailActivity : BaseToolBarActivity() {
         }
     }
 
+    /** The delete button: asks to delete the selected images, or says nothing is selected. */
+    internal fun deleteSelectedImages() {
+        val imageIds = arrayListOf<String>()
+        adapter?.let { adapter ->
+            for (entry in adapter.mSelectedMap.entries) {
+                // Selection keys are the ImageBean objects, so each selected image contributes
+                // its id; an image with a null id throws here.
+                imageIds.add(entry.key.id!!)
+            }
+        }
+        if (imageIds.size > 0) {
+            deleteImages(imageIds)
+        } else {
+            ToastUtils.showShort(R.string.no_item_selected)
+        }
+    }
+
+    /** The delete dialog's confirm: sends the label's chosen image ids for deletion. */
+    internal fun confirmDeleteImages(deleteImgList: HashMap<String, ArrayList<String>>) {
+        showLoadingDialog()
+        val updateCarMarkEntry = UpdateCarMarkEntry().apply {
+            this.deleteLabelImages = deleteImgList
+        }
+        // The grid changes only once the view model reports DELETE_IMAGE and
+        // refreshDeleteImageUi runs.
+        mCarMarkViewModel.updateCarMarks(updateCarMarkEntry, CarMarkViewModel.UpdateCarMarkType.DELETE_IMAGE)
+    }
+
     fun deleteImages(imgs: ArrayList<String>) {
         // The request maps this label's id to the chosen image ids.
         var deleteImgList = hashMapOf<String, ArrayList<String>>().apply {
@@ -119,13 +133,7 @@ class CarMarkDetailActivity : BaseToolBarActivity() {
                     override fun onClick(
                         v: View
                     ) {
-                        showLoadingDialog()
-                        val updateCarMarkEntry = UpdateCarMarkEntry().apply {
-                            this.deleteLabelImages = deleteImgList
-                        }
-                        // The grid changes only once the view model reports DELETE_IMAGE and
-                        // refreshDeleteImageUi runs.
-                        mCarMarkViewModel.updateCarMarks(updateCarMarkEntry, CarMarkViewModel.UpdateCarMarkType.DELETE_IMAGE)
+                        confirmDeleteImages(deleteImgList)
                     }
                 }
             )

@@ -5,6 +5,7 @@ import android.view.View
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.ai.addxsettings.R
 import util.ToastUtils
+import kotlin.jvm.internal.Ref
 
 class CarMarkDetailClickListener(
     private val activity: CarMarkDetailActivity,
@@ -35,7 +36,7 @@ class CarMarkDetailClickListener(
                 // Removing a mark asks for confirmation first; adding one applies immediately.
                 if (activity.labelBean?.marked!!) {
                     CommonCornerDialog(activity).setMessage(R.string.remove_tag_tips).setLeftText(R.string.cancel).setRightText(R.string.ok)
-                        .setRightClickListener( CarMarkLabelClickListener(activity,list,1)).show()
+                        .setRightClickListener( CarMarkLabelClickListener(activity,Ref.ObjectRef<ArrayList<String>>().apply { element = list },1)).show()
                 } else {
                     // At most five labels may be marked. An id that is already marked passes even
                     // when the limit is reached.

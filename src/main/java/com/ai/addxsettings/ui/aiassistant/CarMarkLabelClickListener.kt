@@ -9,7 +9,7 @@ class CarMarkLabelClickListener(val activity: CarMarkDetailActivity,val labelLis
     // type 0: confirm deleting images, otherwise: cancel the label mark
     override fun onClick(v: View?) {
         if(type==0){
-            CarMarkDetailActivity.confirmDeleteImages(activity, labelListRef)
+            activity.confirmDeleteImages(labelListRef.element as HashMap<String, ArrayList<String>>)
         }else{
             // The ref's element is read at click time, so a list set on it after construction is
             // the one used.

@@ -74,7 +74,7 @@ class AutoOtaFragment : SwipeDismissFragment() {
         return super.onBackPressed()
     }
 
-    private class CheckChangeListener(private val fragment: AutoOtaFragment) :
+    internal class CheckChangeListener(private val fragment: AutoOtaFragment) :
         CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             // Only user taps send an update, so setting the initial state and the revert on

@@ -13,9 +13,9 @@ class CheckChangeListener(val target: Any, val opcode: Int) : CompoundButton.OnC
         // value is treated as a Chip. The target must match the opcode's type, or the cast throws
         // ClassCastException.
         when (opcode) {
-            0 -> AutoOtaFragment.onSwitchChanged(target as AutoOtaFragment, buttonView, isChecked)
-            1 -> DoorbellDismantleFragment.onDoorbellSwitchChanged(target as DoorbellDismantleFragment, buttonView, isChecked)
-            2 -> RingtoneSettingFragment.onSwitchToggled(target as RingtoneSettingFragment, buttonView, isChecked)
+            0 -> AutoOtaFragment.CheckChangeListener(target as AutoOtaFragment).onCheckedChanged(buttonView, isChecked)
+            1 -> (target as DoorbellDismantleFragment).onDoorbellSwitchChanged(buttonView, isChecked)
+            2 -> (target as RingtoneSettingFragment).onSwitchToggled(buttonView, isChecked)
             3 -> {
                 val activity = target as DeleteAccountConfirmActivity
                 // Continue stays enabled only while the box is checked.

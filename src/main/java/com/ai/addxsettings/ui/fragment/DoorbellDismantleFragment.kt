@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui.fragment
 
+import android.widget.CompoundButton
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -45,12 +46,7 @@ class DoorbellDismantleFragment : SwipeDismissFragment() {
         mMineViewModel = ViewModelUtils.get(DeviceConfigViewModel::class.java, this)
         // The listener is attached after the initial setSwitchCheck, so setting the starting state
         // sends no request.
-        requireView().findViewById<CommonSettingItemView>(R.id.cs_switch).setOnCheckedChangeListener { button, isChecked ->
-            // Only user taps update the config, not programmatic toggles
-            if (button.isPressed) {
-                mMineViewModel.updateDoorbellConfig(device!!.serialNumber!!, isChecked)
-            }
-        }
+        requireView().findViewById<CommonSettingItemView>(R.id.cs_switch).setOnCheckedChangeListener { button, isChecked -> onDoorbellSwitchChanged(button, isChecked) }
         mMineViewModel.mDoorbellAlarmSwitchData.observe(viewLifecycleOwner) { pair ->
             when (pair.second) {
                 RxViewModel.State.SUCCESS -> {
@@ -89,6 +85,14 @@ class DoorbellDismantleFragment : SwipeDismissFragment() {
     /**
      * Only the checked state sets a tip. When the switch is off, the current text is left as is.
      */
+    /** The dismantle-alarm switch. */
+    internal fun onDoorbellSwitchChanged(button: CompoundButton, isChecked: Boolean) {
+        // Only user taps update the config, not programmatic toggles
+        if (button.isPressed) {
+            mMineViewModel.updateDoorbellConfig(device!!.serialNumber!!, isChecked)
+        }
+    }
+
     private fun refreshSwitchTip() {
         val checkSwitch = requireView().findViewById<CommonSettingItemView>(R.id.cs_switch).isSwitchCheck()
         if (checkSwitch) requireView().findViewById<TextView>(R.id.tv_tip).text =

@@ -5,7 +5,9 @@ import androidx.lifecycle.Observer
 import app.functions.Invoker1
 import util.ToastUtils
 import com.ai.addx.model.response.GetLastAppResponse
+import com.ai.addx.model.SleepPlanResponse
 import com.ai.addxbase.mvvm.RxViewModel
+import com.ai.addxsettings.viewmodel.DeviceConfigViewModel
 import com.ai.feedbackui.ui.ScanQrCodeActivity
 import com.ai.guard.vicohome.modules.home.selectCountry.SelectRegionActivity
 import com.ai.guard.vicohome.modules.mine.account.BindAccountActivity
@@ -36,30 +38,29 @@ class LiveDataObserver(
      */
     override fun onChanged(value: Any?) {
         when (type) {
-            0 -> SleepEditTimeFragment.handleTimeResult(target as SleepEditTimeFragment, value as Pair<*, *>)
-            1 -> SleepTimeSettingFragment.handleResult(target as SleepTimeSettingFragment, value as Pair<*, *>)
+            0 -> (target as SleepEditTimeFragment).handleTimeResult(value as Pair<RxViewModel.State, DeviceConfigViewModel.SleepPlanEditMode>)
+            1 -> (target as SleepTimeSettingFragment).handleResult(value as Pair<RxViewModel.State, List<SleepPlanResponse.DataBean?>?>)
             2 -> ScanQrCodeActivity.handleScanResult(target as ScanQrCodeActivity, value as List<*>)
-            3 -> SelectRegionActivity.handleStateChange(target as SelectRegionActivity, value as Pair<*, *>)
+            3 -> SelectRegionActivity.onCountryListChanged(target as SelectRegionActivity, value as Pair<*, *>)
             4 -> {
                 val activity = target as BindAccountActivity
                 val pair = value as Pair<*, *>
                 val first = pair.first as AccountViewModel.State?
-                // Branch numbers come from the activity's state switch map; -1 when there is no state
-                when (if (first != null) BindAccountActivity.WhenMappings.`$SwitchMap$com$ai$guard$vicohome$viewmodel$AccountViewModel$State`[first.ordinal] else -1) {
-                    1, 2 -> activity.findViewById<TextInputLayout>(R.id.account_container).error = pair.second as CharSequence?
-                    3 -> ToastUtils.showShort(pair.second as String?)
+                when (first) {
+                    AccountViewModel.State.WRONG_TEXT_ACCOUNT, AccountViewModel.State.WRONG_TEXT_WORD -> activity.findViewById<TextInputLayout>(R.id.account_container).error = pair.second as CharSequence?
+                    AccountViewModel.State.WRONG_TOAST -> ToastUtils.showShort(pair.second as String?)
                     // This is the same toast as the fallback below, which also covers a null or
                     // unlisted state.
-                    4 -> ToastUtils.showShort(R.string.error_no_net)
-                    5 -> activity.findViewById<TextInputLayout>(R.id.account_container).error = activity.getString(R.string.account_had_been_bind)
+                    AccountViewModel.State.ERROR -> ToastUtils.showShort(R.string.error_no_net)
+                    AccountViewModel.State.WRONG_DIALOG -> activity.findViewById<TextInputLayout>(R.id.account_container).error = activity.getString(R.string.account_had_been_bind)
                     // The account text is passed with surrounding whitespace trimmed.
-                    6 -> VerificationCodeActivity.toVerificationCodeActivity(
+                    AccountViewModel.State.SUCCESS -> VerificationCodeActivity.toVerificationCodeActivity(
                         activity, 3, activity.findViewById<TextInputEditText>(R.id.account).text.toString().trim())
                     else -> ToastUtils.showShort(R.string.error_no_net)
                 }
             }
             5 -> ChangePasswordActivity.onStateChanged(target as ChangePasswordActivity, value as Pair<*, *>)
-            6 -> DeleteAccountPwdActivity.onVerifyStateChanged(target as DeleteAccountPwdActivity, value as Pair<*, *>)
+            6 -> with(DeleteAccountPwdActivity) { (target as DeleteAccountPwdActivity).onVerifyStateChanged(value as Pair<AccountViewModel.State, String>) }
             7 -> {
                 val activity = target as LoginAndRegisterActivity
                 val pair = value as Pair<*, *>
@@ -79,27 +80,27 @@ class LiveDataObserver(
                 val activity = target as VerificationPwdActivity
                 val pair = value as Pair<*, *>
                 val first = pair.first as AccountViewModel.State?
-                // Branch numbers come from the activity's state switch map; -1 when there is no state
-                when (if (first != null) VerificationPwdActivity.WhenMappings.`$SwitchMap$com$ai$guard$vicohome$viewmodel$AccountViewModel$State`[first.ordinal] else -1) {
+                when (first) {
                     // A null or unlisted state does nothing here, unlike type 4, which falls back
                     // to a toast.
-                    1, 2 -> activity.findViewById<TextInputLayout>(R.id.password_container).error = activity.getString(R.string.pwd_error)
-                    3 -> ToastUtils.showShort(R.string.error_no_net)
+                    AccountViewModel.State.WRONG_TEXT_WORD, AccountViewModel.State.WRONG_TOAST -> activity.findViewById<TextInputLayout>(R.id.password_container).error = activity.getString(R.string.pwd_error)
+                    AccountViewModel.State.ERROR -> ToastUtils.showShort(R.string.error_no_net)
                     // Nothing happens without an intent; both flags default to false when the
                     // extras are absent.
-                    4 -> if (activity.intent != null) {
-                        BindAccountActivity.launcher.start(
+                    AccountViewModel.State.SUCCESS -> if (activity.intent != null) {
+                        BindAccountActivity.start(
                             activity,
                             activity.intent.getBooleanExtra("is_phone_number", false),
                             activity.intent.getBooleanExtra("is_rebind", false)
                         )
                     }
+                    else -> {}
                 }
             }
             9 -> DeviceManagerFragment.handleListResult(target as DeviceManagerFragment, value as Pair<*, *>)
             // Type 10 passes the raw value to an Invoker1 target; any other type expects an
             // InputBox target and an Int count.
-            10 -> (target as Invoker1<Any?>).invoke(value)
+            10 -> (target as Invoker1<Any?, *>).invoke(value)
             else -> (target as InputBox).setAttachmentsCount(value as Int)
         }
     }

@@ -13,7 +13,7 @@ class PlanClickListener(val target: SleepEditTimeFragment, val bean: SleepPlanRe
             // without a prompt.
             0 -> {
                 run {
-                    SleepEditTimeFragment.saveSleepPlan(target, bean)
+                    target.saveSleepPlan(bean)
                 }
             }
 
@@ -30,7 +30,7 @@ class PlanClickListener(val target: SleepEditTimeFragment, val bean: SleepPlanRe
 
             else -> {
                 run {
-                    SleepEditTimeFragment.deleteSleepPlan(target, bean)
+                    target.deleteSleepPlan(bean)
                 }
             }
         }

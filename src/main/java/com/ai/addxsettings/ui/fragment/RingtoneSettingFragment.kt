@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui.fragment
 
+import android.widget.CompoundButton
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -112,18 +113,7 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
         view.findViewById<SeekBar>(R.id.ring_seekbar).tag="KEY_RING_RONE_VOICE_SIZE"
         updateUi()
 
-        view.findViewById<CommonSettingItemView>(R.id.switch_ringtone).setOnCheckedChangeListener { buttonView, isChecked ->
-            if(!buttonView.isPressed)
-            {
-                return@setOnCheckedChangeListener
-            }
-
-            val deviceConfigReq=DeviceConfigBean()
-            deviceConfigReq.serialNumber=device!!.serialNumber
-            deviceConfigReq.mechanicalDingDongSwitch= (if (isChecked) 1 else 0)
-            // 存储参数
-            mMineViewModel.setDeviceConfig(view.findViewById<CommonSettingItemView>(R.id.switch_ringtone).tag as String,deviceConfigReq)
-        }
+        view.findViewById<CommonSettingItemView>(R.id.switch_ringtone).setOnCheckedChangeListener { buttonView, isChecked -> onSwitchToggled(buttonView, isChecked) }
         view.findViewById<SeekBar>(R.id.ring_seekbar).setOnSeekBarChangeListener(object :SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only a finger drag sends a write. Setting progress from code in
@@ -202,6 +192,21 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
             }
         })
     }
+
+    /** The mechanical ding-dong switch: only a press saves it. */
+    internal fun onSwitchToggled(buttonView: CompoundButton, isChecked: Boolean) {
+        if(!buttonView.isPressed)
+        {
+            return
+        }
+
+        val deviceConfigReq=DeviceConfigBean()
+        deviceConfigReq.serialNumber=device!!.serialNumber
+        deviceConfigReq.mechanicalDingDongSwitch= (if (isChecked) 1 else 0)
+        // 存储参数
+        mMineViewModel.setDeviceConfig(requireView().findViewById<CommonSettingItemView>(R.id.switch_ringtone).tag as String,deviceConfigReq)
+    }
+
     private fun showCannotOpenRingtoneDialog() {
         // Reads cacheConfig as last loaded by updateUi.
         if(!DeviceConfigHelper.isMechanicalDingDongSwitch(cacheConfig)) {

@@ -61,28 +61,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
             .setOnLeftClickListener(fun(v) { onDismiss() })
             .setRightText(R.string.save, R.color.theme_color)
             .setLeftDrawable(R.mipmap.ic_arrow_black)
-            .setOnRightClickListener(fun (v) {
-                val config = requireView().findViewById<TimeChooseView>(R.id.single_plan)
-                    .spliteSelectTime
-                config?.apply {
-                    serialNumber = device.serialNumber
-                    // Nothing is sent when the device has no serial number or no time is selected.
-                    if (!serialNumber.isNullOrEmpty()) {
-                        // An existing plan with a period is edited. Otherwise a new one is added.
-                        if (sleepPlan?.period != null) {
-                            mMineViewModel.editSleepPlan(
-                                this,
-                                DeviceConfigViewModel.SleepPlanEditMode.EDIT
-                            )
-                        } else {
-                            mMineViewModel.editSleepPlan(
-                                this,
-                                DeviceConfigViewModel.SleepPlanEditMode.ADD
-                            )
-                        }
-                    }
-                }
-            }).setBackgroundColor(Color.WHITE)
+            .setOnRightClickListener(fun (v) { saveSleepPlan(sleepPlan) }).setBackgroundColor(Color.WHITE)
 
         val itemWidth = DensityUtils.dp2px(35f)
         resources.getStringArray(R.array.year_view_week_string_array)
@@ -107,33 +86,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
 
         //初始化数据
         mMineViewModel = ViewModelUtils.get(DeviceConfigViewModel::class.java, this)
-        mMineViewModel.sleepPlanEditLiveData.observe(viewLifecycleOwner) { pair -> 
-            dismissLoading()
-            when (pair.first) {
-                RxViewModel.State.SUCCESS -> {
-                    // On success the device list and the plan list page are refreshed before this
-                    // page closes.
-                    RxBus.getDefault().post(Any(), "REFRESH_DEVICE_LIST")
-                    getFragment(SleepTimeSettingFragment::class.java)?.refreshData()
-                    onDismiss()
-                }
-                RxViewModel.State.LOADING -> {
-                    showLoading()
-                }
-                RxViewModel.State.ERROR,
-                RxViewModel.State.NET_ERROR -> {
-                    // The failure message depends on whether the request was a delete or a save.
-                    if (pair.second == DeviceConfigViewModel.SleepPlanEditMode.DELETE) {
-                        ToastUtils.showShort(R.string.failed_to_delete_and_try)
-                    } else {
-                        ToastUtils.showShort(R.string.save_failed_and_try)
-                    }
-                }
-                else -> {
-
-                }
-            }
-        }
+        mMineViewModel.sleepPlanEditLiveData.observe(viewLifecycleOwner) { pair -> handleTimeResult(pair) }
         // A missing serial number is sent as an empty string.
         mMineViewModel.loadSleepPlans(device.serialNumber ?: "")
 
@@ -153,6 +106,59 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
         requireView().findViewById<TimeChooseView>(R.id.single_plan).post(Runnable {
             refreshTimeViews()
         })
+    }
+
+    /** Save: edits the plan when it has a period, otherwise adds the selected time as a new plan. */
+    internal fun saveSleepPlan(sleepPlan: SleepPlanResponse.DataBean?) {
+        val config = requireView().findViewById<TimeChooseView>(R.id.single_plan)
+            .spliteSelectTime
+        config?.apply {
+            serialNumber = device.serialNumber
+            // Nothing is sent when the device has no serial number or no time is selected.
+            if (!serialNumber.isNullOrEmpty()) {
+                // An existing plan with a period is edited. Otherwise a new one is added.
+                if (sleepPlan?.period != null) {
+                    mMineViewModel.editSleepPlan(
+                        this,
+                        DeviceConfigViewModel.SleepPlanEditMode.EDIT
+                    )
+                } else {
+                    mMineViewModel.editSleepPlan(
+                        this,
+                        DeviceConfigViewModel.SleepPlanEditMode.ADD
+                    )
+                }
+            }
+        }
+    }
+
+    /** The save or delete result: success refreshes the plan list and closes this page. */
+    internal fun handleTimeResult(pair: android.util.Pair<RxViewModel.State, DeviceConfigViewModel.SleepPlanEditMode>) {
+        dismissLoading()
+        when (pair.first) {
+            RxViewModel.State.SUCCESS -> {
+                // On success the device list and the plan list page are refreshed before this
+                // page closes.
+                RxBus.getDefault().post(Any(), "REFRESH_DEVICE_LIST")
+                getFragment(SleepTimeSettingFragment::class.java)?.refreshData()
+                onDismiss()
+            }
+            RxViewModel.State.LOADING -> {
+                showLoading()
+            }
+            RxViewModel.State.ERROR,
+            RxViewModel.State.NET_ERROR -> {
+                // The failure message depends on whether the request was a delete or a save.
+                if (pair.second == DeviceConfigViewModel.SleepPlanEditMode.DELETE) {
+                    ToastUtils.showShort(R.string.failed_to_delete_and_try)
+                } else {
+                    ToastUtils.showShort(R.string.save_failed_and_try)
+                }
+            }
+            else -> {
+
+            }
+        }
     }
 
     private var splitStartTime = 0
@@ -241,10 +247,14 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
     }
 
     private val onDeleteClick = View.OnClickListener(fun(v) {
-        val winfo = LocalPlanData(device.serialNumber)
-        winfo.period = sleepPlan!!.period
-        mMineViewModel.editSleepPlan(winfo, DeviceConfigViewModel.SleepPlanEditMode.DELETE)
+        deleteSleepPlan(sleepPlan!!)
     })
+
+    internal fun deleteSleepPlan(sleepPlan: SleepPlanResponse.DataBean) {
+        val winfo = LocalPlanData(device.serialNumber)
+        winfo.period = sleepPlan.period
+        mMineViewModel.editSleepPlan(winfo, DeviceConfigViewModel.SleepPlanEditMode.DELETE)
+    }
 
     fun calHourText(hour: Int): String {
         return String.format("%02d", hour)

@@ -51,45 +51,7 @@ class SleepTimeSettingFragment : SwipeDismissFragment() {
         viewModel = ViewModelUtils.get(DeviceConfigViewModel::class.java, this)
         // Each result first hides the add button and the loading indicator. LOADING shows the
         // indicator again, and only a non-empty SUCCESS brings the add button back.
-        viewModel.sleepPlanLiveData.observe(viewLifecycleOwner) { result ->
-            toolBar.rightImageView.visibility = View.INVISIBLE
-            dismissLoading()
-            when (result.first) {
-                RxViewModel.State.LOADING -> {
-                    showLoading()
-                }
-
-                RxViewModel.State.SUCCESS -> {
-                    requireView().findViewById<LinearLayout>(R.id.error).setVisibility(View.INVISIBLE)
-                    // A null or empty list shows the empty layout, whose own add entry replaces
-                    // the hidden toolbar button.
-                    if (result.second.isNullOrEmpty()) {
-                        requireView().findViewById<TimeChooseView>(R.id.time_container)
-                            .setVisibility(View.INVISIBLE)
-                        requireView().findViewById<LinearLayout>(R.id.empty).setVisibility(View.VISIBLE)
-                    } else {
-                        toolBar.rightImageView.visibility = View.VISIBLE
-                        requireView().findViewById<TimeChooseView>(R.id.time_container)
-                            .setVisibility(View.VISIBLE)
-                        requireView().findViewById<LinearLayout>(R.id.empty).setVisibility(View.INVISIBLE)
-                        requireView().findViewById<TimeChooseView>(R.id.time_container)
-                            .setTotalModeTime(result.second as List<SleepPlanResponse.DataBean>?)
-                    }
-
-
-                }
-
-                // Both error states show the error layout, whose retry button calls refreshData.
-                RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
-                    requireView().findViewById<LinearLayout>(R.id.error).setVisibility(View.VISIBLE)
-                    requireView().findViewById<TimeChooseView>(R.id.time_container).setVisibility(View.INVISIBLE)
-                    requireView().findViewById<LinearLayout>(R.id.empty).setVisibility(View.INVISIBLE)
-                }
-
-                else -> {
-                }
-            }
-        }
+        viewModel.sleepPlanLiveData.observe(viewLifecycleOwner) { result -> handleResult(result) }
 
         requireView().findViewById<TimeChooseView>(R.id.time_container)
             .setOnAreaClickListener(object : TimeChooseView.OnAreaClickListener {
@@ -123,6 +85,47 @@ class SleepTimeSettingFragment : SwipeDismissFragment() {
         }
         requireView().findViewById<TextView>(R.id.error_btn).setOnClickListener {
             refreshData()
+        }
+    }
+
+    /** The plan list: empty, error or the plans drawn on the time view. */
+    internal fun handleResult(result: android.util.Pair<RxViewModel.State, List<SleepPlanResponse.DataBean?>?>) {
+        toolBar.rightImageView.visibility = View.INVISIBLE
+        dismissLoading()
+        when (result.first) {
+            RxViewModel.State.LOADING -> {
+                showLoading()
+            }
+
+            RxViewModel.State.SUCCESS -> {
+                requireView().findViewById<LinearLayout>(R.id.error).setVisibility(View.INVISIBLE)
+                // A null or empty list shows the empty layout, whose own add entry replaces
+                // the hidden toolbar button.
+                if (result.second.isNullOrEmpty()) {
+                    requireView().findViewById<TimeChooseView>(R.id.time_container)
+                        .setVisibility(View.INVISIBLE)
+                    requireView().findViewById<LinearLayout>(R.id.empty).setVisibility(View.VISIBLE)
+                } else {
+                    toolBar.rightImageView.visibility = View.VISIBLE
+                    requireView().findViewById<TimeChooseView>(R.id.time_container)
+                        .setVisibility(View.VISIBLE)
+                    requireView().findViewById<LinearLayout>(R.id.empty).setVisibility(View.INVISIBLE)
+                    requireView().findViewById<TimeChooseView>(R.id.time_container)
+                        .setTotalModeTime(result.second as List<SleepPlanResponse.DataBean>?)
+                }
+
+
+            }
+
+            // Both error states show the error layout, whose retry button calls refreshData.
+            RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
+                requireView().findViewById<LinearLayout>(R.id.error).setVisibility(View.VISIBLE)
+                requireView().findViewById<TimeChooseView>(R.id.time_container).setVisibility(View.INVISIBLE)
+                requireView().findViewById<LinearLayout>(R.id.empty).setVisibility(View.INVISIBLE)
+            }
+
+            else -> {
+            }
         }
     }
 

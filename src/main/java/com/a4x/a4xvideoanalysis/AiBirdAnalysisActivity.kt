@@ -47,6 +47,8 @@ class AiBirdAnalysisActivity : BaseActivity() {
     private var searchJob: CancelableAction? = null
     private var searchedBird: BirdSearchedModel? = null
     var birdModel: BirdModel? = null
+    /** The list row last tapped; the choose-bird dialog sends this species. */
+    var selectedPosition = 0
     lateinit var birdListAdapter: BirdListAdapter
     lateinit var birdSearchedAdapter: BirdFeedbackSearchAdapter
     private var pageInfo: PageInfo = PageInfo.LIST
@@ -54,7 +56,7 @@ class AiBirdAnalysisActivity : BaseActivity() {
      * The trace id comes from the "data" extra and falls back to an empty string, which initData
      * treats as a failed query.
      */
-    private val traceId by lazy {
+    internal val traceId by lazy {
         intent.getStringExtra("data") ?: ""
     }
 

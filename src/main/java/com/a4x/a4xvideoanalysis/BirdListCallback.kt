@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.belvovia.common.ui.BaseRecycleView
 import com.ai.addx.model.response.BirdModel
+import com.a4x.a4xvideoanalysis.network.BirdRecognizeCore
 import com.ai.addxbase.ResultListener
 import com.base.resmodule.view.GlideCircleTransform
 import com.bumptech.glide.Glide
@@ -41,29 +42,17 @@ class BirdListCallback(private val activity: AiBirdAnalysisActivity) : ResultLis
                         run {
                             dialog1.dismiss()
 
-                            // deviceModel and questionBrief are force-unwrapped, so a null throws
-                            // here.
-                            SensorsDataUtils.aiBirdSubmitClickFeedback(
-                                activity.deviceModel!!.deviceName,
-                                activity.selectedImages,
-                                activity.questionBrief!!.questionId,
-                                activity.questionBrief!!.questionTitle,
-                                entity[activity.selectedPosition].id.toString(),
-                                entity[activity.selectedPosition].name
-                            )
-
-                            var requestModel = BirdFeedbackRequestModel().apply {
-                                this.deviceId = activity.mDeviceId
-                                // No file paths are ever sent with this request.
-                                this.filePath = listOf<String>()
-                                this.chooseBirdId = entity[activity.selectedPosition].id.toString()
-                                this.questionId = activity.questionBrief!!.questionId
-                            }
-                            // FeedbackCallback dismisses this loading dialog on both success and
-                            // error.
+                            // The chosen species goes back as this trace's answer, with the
+                            // first (most likely) species beside it. FeedbackCallback dismisses
+                            // this loading dialog on both success and error.
                             activity.showLoadingDialog()
-                            ApiPresenter()
-                                .birdFeedback(requestModel, FeedbackCallback(activity))
+                            BirdRecognizeCore.getInstance().commitBirdName(
+                                activity.traceId,
+                                entity[activity.selectedPosition].matchName ?: "",
+                                entity[activity.selectedPosition].stdName ?: "",
+                                entity[0].stdName ?: "",
+                                FeedbackCallback(activity)
+                            )
                         }
                     }
                     .setNegativeButton(R.string.library_search_bird_feedback_no) { dialog1, which ->

@@ -172,6 +172,7 @@ class PlatformActivity : BaseToolBarActivity(), OnItemChildClickListener,
                 RxViewModel.State.NET_ERROR -> {
                     show(1)
                 }
+                else -> {}
             }
         }
     }

@@ -11,7 +11,7 @@ class ScanActionListener(val activity: ScanQrCodeActivity, val position: Int) :
                 activity.feedback()
             }
             else -> {
-                ScanQrCodeActivity.handleClick(activity)
+                activity.handleClick()
             }
         }
     }

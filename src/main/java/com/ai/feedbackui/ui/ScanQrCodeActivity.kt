@@ -29,6 +29,7 @@ import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_scan_qr.*
 import kotlinx.android.synthetic.main.fragment_cannot_question_guide.*
 import zendesk.request.RequestHistoryManager
+import zendesk.support.Request
 
 class ScanQrCodeActivity : BaseToolBarActivity() {
 
@@ -82,13 +83,7 @@ class ScanQrCodeActivity : BaseToolBarActivity() {
         }
 
         tv_next.setOnClickListener { feedback() }
-        ly_scan.setOnClickListener {
-            if (isDirectJumpScan) {
-                startDirectJumpToFeedbackAfterScan(this, question)
-            } else {
-                startActivityForQRReslut(this)
-            }
-        }
+        ly_scan.setOnClickListener { handleClick() }
 
         val color1 = resources.getColor(R.color.theme_color)
         view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -118,16 +113,28 @@ class ScanQrCodeActivity : BaseToolBarActivity() {
                 .build()
 
         // The non-null assertion relies on the assignment a few lines above.
-        zenDeskViewModel!!.historyLiveData.observe(this) { list ->
-            dismissLoadingDialog()
-            // Results that arrive while another screen is in front are dropped, so no toast or
-            // feedback page appears behind it.
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                if (list == null) {
-                    ToastUtils.showShort(R.string.request_timeout_and_try)
-                } else {
-                    FeedbackUI.instance.toFeedbackActivity(context, null, question, "FIRST")
-                }
+        zenDeskViewModel!!.historyLiveData.observe(this) { list -> handleScanResult(list) }
+    }
+
+    /** The scan area: scans straight into feedback, or scans for a serial number to return here. */
+    internal fun handleClick() {
+        if (isDirectJumpScan) {
+            startDirectJumpToFeedbackAfterScan(this, question)
+        } else {
+            startActivityForQRReslut(this)
+        }
+    }
+
+    /** The request history result: the feedback page opens once it arrived, unless another screen is in front. */
+    internal fun handleScanResult(list: List<Request>?) {
+        dismissLoadingDialog()
+        // Results that arrive while another screen is in front are dropped, so no toast or
+        // feedback page appears behind it.
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (list == null) {
+                ToastUtils.showShort(R.string.request_timeout_and_try)
+            } else {
+                FeedbackUI.instance.toFeedbackActivity(context, null, question, "FIRST")
             }
         }
     }

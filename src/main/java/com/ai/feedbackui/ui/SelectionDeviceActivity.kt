@@ -16,6 +16,7 @@ import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.ViewModelUtils
 import com.ai.a4xstandarddesign.CustomerRecycleView
 import com.ai.addx.model.DeviceBean
+import com.ai.addxbase.DeviceCacheManager
 import com.ai.addxbase.adapter.base.BaseQuickAdapter
 import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.ai.addxbase.mvvm.BaseToolBarActivity
@@ -57,7 +58,7 @@ class SelectionDeviceActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemCl
 
         initDeviceList()
         val cameraViewModel = ViewModelUtils.get(CameraViewModel::class.java, this)
-        // mDevices is lateinit. If this extra is absent, reading mDevices below throws.
+        // A DEVICE_BEAN_LIST extra replaces the cached devices that initDeviceList set.
         intent.getSerializableExtra("DEVICE_BEAN_LIST")?.let {
             mDevices = it as ArrayList<DeviceBean>
         }
@@ -176,6 +177,11 @@ class SelectionDeviceActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemCl
     /*
      *  if is FeedbackFirstActivity, finish
      * */
+    /** Starts from the cached devices of this account. */
+    private fun initDeviceList() {
+        mDevices = ArrayList<DeviceBean>(DeviceCacheManager.getInstance().getAll())
+    }
+
     private fun finishIfFirstFromFeedback(): Boolean {
         intent?.let { intent ->
             if (intent.getBooleanExtra("IS_FEEDBACK_FIRST_FROME", false)) {

@@ -22,7 +22,8 @@ class CheckChangeListener(val target: Any, val opcode: Int) : CompoundButton.OnC
                 activity.findViewById<TextView>(R.id.tv_continue).setEnabled(isChecked)
             }
 
-            else -> Chip.eooeies_1743164323807_0o00OOoOo(target as Chip, buttonView, isChecked)
+            // A Chip target keeps its own checked state in step with the button's.
+            else -> (target as Chip).isChecked = isChecked
         }
     }
 

@@ -40,7 +40,7 @@ class LiveDataObserver(
         when (type) {
             0 -> (target as SleepEditTimeFragment).handleTimeResult(value as Pair<RxViewModel.State, DeviceConfigViewModel.SleepPlanEditMode>)
             1 -> (target as SleepTimeSettingFragment).handleResult(value as Pair<RxViewModel.State, List<SleepPlanResponse.DataBean?>?>)
-            2 -> ScanQrCodeActivity.handleScanResult(target as ScanQrCodeActivity, value as List<*>)
+            2 -> (target as ScanQrCodeActivity).handleScanResult(value as List<zendesk.support.Request>?)
             3 -> SelectRegionActivity.onCountryListChanged(target as SelectRegionActivity, value as Pair<*, *>)
             4 -> {
                 val activity = target as BindAccountActivity

@@ -4,6 +4,7 @@ package kotlinx.android.synthetic.main.activity_select_question
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.guard.vicohome.R
 
@@ -12,5 +13,5 @@ import com.ai.guard.vicohome.R
 // view set yet, a fragment without its view) is returned as null and fails only when used.
 private fun <T> Activity.syntheticView(id: Int): T = findViewById<View>(id) as T
 
-val Activity.feedback_email: View get() = syntheticView(R.id.feedback_email)
+val Activity.feedback_email: TextView get() = syntheticView(R.id.feedback_email)
 val Activity.rv_question: RecyclerView get() = syntheticView(R.id.rv_question)

@@ -28,7 +28,7 @@ class AlarmDurationItem(private val modifiable: DeviceAttributesResponse.Modifia
             )
         )
         // Clicks are handed to ClickDispatcher together with this handler and the activity.
-        duration?.setOnClickListener(ClickDispatcher(8,this,activity))
+        duration?.setOnClickListener(ClickDispatcher(16,this,activity))
         DeviceSettingHelper.setDialogArrow(modifiable, duration)
         item = duration
         return duration

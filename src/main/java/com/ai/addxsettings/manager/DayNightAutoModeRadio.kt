@@ -39,7 +39,7 @@ class DayNightAutoModeRadio(
         )
         chooseIv?.setOnClickListener(
             ClickDispatcher(
-                13,
+                23,
                 this,
                 activity
             )

@@ -30,7 +30,7 @@ class FloodLightEndTimeSetting : ActivityUiHandler {
             // Clicks go to ClickDispatcher together with this handler and the activity.
             it.setOnClickListener(
                 ClickDispatcher(
-                    18,
+                    10,
                     this,
                     activity
                 )

@@ -26,7 +26,7 @@ class FloodLightScheduleItem2 : ActivityUiHandler {
         uii?.setContentText(activity.getString(R.string.floodlight_settings_schedule_setting_btn))
 
         uii?.setOnClickListener(
-            ClickDispatcher(19, this, activity)
+            ClickDispatcher(11, this, activity)
         )
         this.item = uii
 

@@ -29,7 +29,7 @@ class FloodLightStartTimeSetting : ActivityUiHandler {
             // Clicks go to ClickDispatcher together with this handler and the activity.
             it.setOnClickListener(
                 ClickDispatcher(
-                    20,
+                    13,
                     this,
                     activity
                 )

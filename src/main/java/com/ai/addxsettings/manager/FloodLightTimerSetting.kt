@@ -33,7 +33,7 @@ class FloodLightTimerSetting(private val modifiable: DeviceAttributesResponse.Mo
                 .getTextByOption(activity, modifiable.name, modifiable.value.toString()))
             it.setOnClickListener(
                 ClickDispatcher(
-                    21,
+                    15,
                     this,
                     activity
                 )

@@ -47,7 +47,7 @@ class NightVisionColorCommand : ActivityUiHandler {
         // case 12 of the shared click dispatcher handles this item
         dicon?.setOnClickListener(
             ClickDispatcher(
-                12, this, activity
+                21, this, activity
             )
         )
         dicon?.setContentText(activity.getString(R.string.night_vision_color_title))

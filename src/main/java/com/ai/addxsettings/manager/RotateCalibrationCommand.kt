@@ -44,7 +44,7 @@ class RotateCalibrationCommand : ActivityUiHandler {
     ): View? {
         val buttonView = DeviceSettingViewFactory.getButtonUI(activity, view)
         buttonView?.setContentText(activity.getString(R.string.pan_tilt_calibration))
-        buttonView?.setOnClickListener(ClickDispatcher(11, this, activity))
+        buttonView?.setOnClickListener(ClickDispatcher(25, this, activity))
         // Starts hidden whatever the caller passed in.
         buttonView?.setVisibility(View.GONE)
         this.item = buttonView

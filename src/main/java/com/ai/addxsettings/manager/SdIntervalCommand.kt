@@ -32,7 +32,7 @@ class SdIntervalCommand(private val modifiable: DeviceAttributesResponse.Modifia
             modifiable.value.toString()
         )
 
-        convertView?.setOnClickListener(ClickDispatcher(26,
+        convertView?.setOnClickListener(ClickDispatcher(28,
             this,
             activity))
 

@@ -30,7 +30,7 @@ class ShootIntervalCommand(private val modifiable: DeviceAttributesResponse.Modi
             modifiable.name,
             modifiable.value.toString()
         )
-        convertView?.setOnClickListener(ClickDispatcher(22,
+        convertView?.setOnClickListener(ClickDispatcher(27,
             this,
             activity))
         DeviceSettingHelper.setDialogArrow(modifiable,convertView)

@@ -33,7 +33,7 @@ class SleepTimeCommand : RtcPlayer {
                 )
         )
         item?.setContentText(activity.getString(R.string.schedule_time))
-        item?.setOnClickListener(ClickDispatcher(17, this, activity))
+        item?.setOnClickListener(ClickDispatcher(19, this, activity))
         // The switch shows the sleep state read at load time and does not follow later changes.
         item?.setSwitchCheck(DeviceAttributes.INSTANCE.deviceIsSleep)
         // Kept so the command can reach the same view after loadUI returns.

@@ -30,7 +30,7 @@ class TrackingModeItem(private val modifiable: DeviceAttributesResponse.Modifiab
             )
         )
         // The click is handed to ClickDispatcher with this item, the activity and code 23.
-        item?.setOnClickListener(ClickDispatcher(23, this@TrackingModeItem, activity))
+        item?.setOnClickListener(ClickDispatcher(14, this@TrackingModeItem, activity))
         DeviceSettingHelper.setDialogArrow(modifiable, item)
         // Only the most recently built view is kept. Each loadUI replaces it.
         textItem = item

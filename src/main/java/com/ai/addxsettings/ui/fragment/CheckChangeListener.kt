@@ -13,16 +13,17 @@ class CheckChangeListener(val target: Any, val opcode: Int) : CompoundButton.OnC
         // value is treated as a Chip. The target must match the opcode's type, or the cast throws
         // ClassCastException.
         when (opcode) {
-            0 -> AutoOtaFragment.onSwitchChanged(target as AutoOtaFragment, buttonView, isChecked)
-            1 -> DoorbellDismantleFragment.onDoorbellSwitchChanged(target as DoorbellDismantleFragment, buttonView, isChecked)
-            2 -> RingtoneSettingFragment.onSwitchToggled(target as RingtoneSettingFragment, buttonView, isChecked)
+            0 -> AutoOtaFragment.CheckChangeListener(target as AutoOtaFragment).onCheckedChanged(buttonView, isChecked)
+            1 -> (target as DoorbellDismantleFragment).onDoorbellSwitchChanged(buttonView, isChecked)
+            2 -> (target as RingtoneSettingFragment).onSwitchToggled(buttonView, isChecked)
             3 -> {
                 val activity = target as DeleteAccountConfirmActivity
                 // Continue stays enabled only while the box is checked.
                 activity.findViewById<TextView>(R.id.tv_continue).setEnabled(isChecked)
             }
 
-            else -> Chip.eooeies_1743164323807_0o00OOoOo(target as Chip, buttonView, isChecked)
+            // A Chip target keeps its own checked state in step with the button's.
+            else -> (target as Chip).isChecked = isChecked
         }
     }
 

@@ -375,6 +375,11 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
         eventListenerHandle?.remove()
     }
 
+    /** Lays the scene out again in the constraint set it is currently in. */
+    internal fun refreshCurrentSet() {
+        currentSet?.applyTo(findViewByIdCached<ConstraintLayout>(this, R.id.scene_2_root))
+    }
+
     internal fun clearFindDeviceDialog() {
         findDeviceDialog = null
     }

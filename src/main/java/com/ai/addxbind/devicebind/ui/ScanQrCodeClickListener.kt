@@ -20,7 +20,7 @@ class ScanQrCodeClickListener(
 
             2 -> activity.launchImagePicker()
 
-            else -> activity.onResetScanAnim()
+            else -> activity.resetScanAnimAndUi()
         }
     }
 }

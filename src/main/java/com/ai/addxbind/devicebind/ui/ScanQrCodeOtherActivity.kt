@@ -180,13 +180,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
         // act on.
         scanType = intent.getIntExtra("type", 0)
         val connectFailedDesc = intent.getIntExtra("connect_failed_desc", 0)
-        findViewById<LinearLayout>(R.id.no_qr_code).setOnClickListener {
-            when (scanType) {
-                1 -> WebViewManager.getInstance().showArticles(this, WebViewManager.Article.CAN_NOT_FIND_QR)
-                2 -> WebViewManager.getInstance().showArticles(this, WebViewManager.Article.CAN_NOT_FIND_OWNER_QR)
-                else -> WebViewManager.getInstance().showArticles(this, WebViewManager.Article.CAN_NOT_FIND_QR)
-            }
-        }
+        findViewById<LinearLayout>(R.id.no_qr_code).setOnClickListener { showCannotFindQrArticle() }
 
         // Types other than 1 and 2 keep the texts and visibility from the layout.
         when (intent.getIntExtra("type", 0)) {
@@ -205,9 +199,19 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
         findViewById<ImageView>(R.id.back).setOnClickListener {
             finish()
         }
-        findViewById<ImageView>(R.id.choose_qr_code).setOnClickListener {
+        findViewById<ImageView>(R.id.choose_qr_code).setOnClickListener { launchImagePicker() }
+    }
+
+    internal fun showCannotFindQrArticle() {
+            when (scanType) {
+                1 -> WebViewManager.getInstance().showArticles(this, WebViewManager.Article.CAN_NOT_FIND_QR)
+                2 -> WebViewManager.getInstance().showArticles(this, WebViewManager.Article.CAN_NOT_FIND_OWNER_QR)
+                else -> WebViewManager.getInstance().showArticles(this, WebViewManager.Article.CAN_NOT_FIND_QR)
+            }
+    }
+
+    internal fun launchImagePicker() {
             pickMedia.launch("image/*")
-        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -347,14 +351,16 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
     }
 
 
-    private fun startScanning() {
+    internal fun startScanning() {
         findViewById<ImageView>(R.id.iv_scan_label).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_scan_label).post { scanAnim.start() }
         qrcoderview.setCanScan(true)
     }
 
     // Hides the loading bar and resumes scanning
-    private val scanRunnable = Runnable {
+    private val scanRunnable = Runnable { hideLoadingAndShowScan() }
+
+    internal fun hideLoadingAndShowScan() {
         findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
         startScanning()
     }
@@ -363,7 +369,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
      * Scanning resumes only after 2000 ms, and only if the camera permission is held. Without it,
      * just the loading bar is hidden and permission_root stays in charge.
      */
-    private fun resetScanAnimAndUi() {
+    internal fun resetScanAnimAndUi() {
         if (permissionHelper.isGranted(Manifest.permission.CAMERA)) {
             findViewById<ProgressBar>(R.id.pb_loading).postDelayed(scanRunnable, 2000)
         } else {

@@ -16,7 +16,7 @@ class ScanQrCodeRunnable(
             // Posts action 2 onto rl_rect's queue, so startScanAnim runs on a later pass rather
             // than immediately.
             1 -> activity.findViewById<RelativeLayout>(R.id.rl_rect).post(ScanQrCodeRunnable(activity, 2))
-            else -> activity.startScanAnim()
+            else -> activity.startScanning()
         }
     }
 }

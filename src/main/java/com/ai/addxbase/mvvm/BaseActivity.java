@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
      */
     public String logTag = getClass().getSimpleName() + "@" + Integer.toHexString(hashCode());
     /** Plain class name, the log tag subclasses use. */
-    protected String TAG = getClass().getSimpleName();
+    public String TAG = getClass().getSimpleName();
     private BaseActivity context;
     private HeadsetPlugReceiver headsetReceiver;
     private LoadingDialog loadingDialog;

@@ -53,8 +53,11 @@ class APSetDeviceNameActivity : BaseToolBarActivity(),
         })
         myToolBar.setLeftShowDrawable(false)
         findViewById<TextView>(R.id.tv_next).setOnClickListener {
-            // Finishing here means Back from the reset screen will not return to this one.
-            startActivity(Intent(this, ResetDeviceActivity::class.java))
+            // Saves the name and puts the device's AP extras on this intent, which the password
+            // screen requires.
+            ActivityClickListener(this, 1).onClick(it)
+            // Finishing here means Back from the password screen will not return to this one.
+            startActivity(Intent(intent).setClass(this, APSetPasswordActivity::class.java))
             finish()
         }
         val etDeviceNameValue = GlobalSwap.resConfig(R.string.default_device_name).config()

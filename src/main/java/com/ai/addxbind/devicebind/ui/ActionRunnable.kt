@@ -18,7 +18,7 @@ class ActionRunnable(
         // ClassCastException only when run() executes, not at construction.
         when (action) {
             0 -> (first as BindNetworkActivity).fetchSingleDevice(second as String)
-            1 -> ChooseWifiActivity.onWifiScanResult(first as Pair<Boolean, List<ScanResult>>, second as ChooseWifiActivity)
+            1 -> (second as ChooseWifiActivity).onWifiScanResult(first as Pair<Boolean, List<ScanResult>>)
             2 -> (first as ConnResultActivity).showFlutterErrorPage(second as String)
             else -> {
                 first as Sim4GInfoCheckActivity

@@ -14,6 +14,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
@@ -733,6 +734,27 @@ class ChooseWifiActivity : BaseToolBarActivity(),
             helper.itemView.findViewById<LinearLayout>(R.id.item_root).setOnClickListener { changeSelectWifi(item) }
             helper.itemView.findViewById<ImageView>(R.id.edit_wifi).setOnClickListener { deleteSavedWifiItem(item) }
         }
+    }
+
+    /**
+     * A finished scan handed in directly (first: whether it succeeded, second: what it found). The
+     * named networks go through the same WIFI_SCAN_FINISH handling as the view model's scans; a
+     * failed scan gives an empty list.
+     */
+    internal fun onWifiScanResult(pair: Pair<Boolean, List<ScanResult>>) {
+        val beans = ArrayList<WiFiBean>()
+        if (pair.first) {
+            for (result in pair.second) {
+                if (result.SSID.isEmpty()) continue
+                beans.add(WiFiBean().apply {
+                    ssid = result.SSID
+                    rssi = result.level
+                    frequency = result.frequency
+                    is5G = NetworkUtil.is5GHz(result.frequency)
+                })
+            }
+        }
+        wifiViewModel?.stateLiveData?.value = Pair(WiFiViewModel.State.WIFI_SCAN_FINISH, beans)
     }
 
     internal fun onWifiDisabledState() {

@@ -26,7 +26,7 @@ import com.mb.app.R
  */
 class NotifyClickActivity : BaseActivity() {
     companion object {
-        private val TAG = "NotifyClickActivity"
+        private const val TAG = "NotifyClickActivity"
 
         @JvmStatic
         fun buildPlayerIntent(context: Context, notifyBean: NotifyBean, doAlarm: Boolean): Intent {

@@ -22,7 +22,7 @@ public final class PaymentDeferredTask implements Runnable {
     public final Object device;
     public final int position;
 
-    public PaymentDeferredTask(VipManagerFragment$mCallback$1 callback, int i, List list, PaySupportDevice payDevice) {
+    public PaymentDeferredTask(VipManagerFragment.DragCallback callback, int i, List list, PaySupportDevice payDevice) {
         mode = 0;
         target = callback;
         position = i;
@@ -46,11 +46,11 @@ public final class PaymentDeferredTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                VipManagerFragment$mCallback$1.access$moveDevice((VipManagerFragment$mCallback$1) target, position, (List) payList, (PaySupportDevice) device);
+                ((VipManagerFragment.DragCallback) target).moveDevice(position, (List) payList, (PaySupportDevice) device);
                 return;
             // Every mode other than 0 is treated as a load task.
             default:
-                LoadCallback.access$loadTask((LoadCallback) target, (LoadTask) payList, position, (Runnable) device);
+                ((LoadCallback) target).loadTask((LoadTask) payList, position, (Runnable) device);
                 return;
         }
     }

@@ -94,7 +94,7 @@ class VipManagerFragment : SwipeDismissFragment() {
     internal var adapter = VipManagerAdapter(arrayListOf())
     private val callback = DragCallback(this)
 
-    private class DragCallback(private val fragment :VipManagerFragment) :
+    class DragCallback(private val fragment :VipManagerFragment) :
         ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN,
             ItemTouchHelper.UP or ItemTouchHelper.DOWN) {
         // Adapter position where the drag began; a rejected drop puts the device back here.
@@ -105,7 +105,7 @@ class VipManagerFragment : SwipeDismissFragment() {
 
         // Moves the device from the drop position back to dragStartPosition and refreshes the
         // group rows.
-        private fun moveDevice(pos: Int, data: MutableList<PaySupportDevice>, item: PaySupportDevice) {
+        fun moveDevice(pos: Int, data: MutableList<PaySupportDevice>, item: PaySupportDevice) {
             data.removeAt(pos)
             data.add(dragStartPosition, item)
             fragment.adapter.notifyItemMoved(pos, dragStartPosition)

@@ -100,8 +100,6 @@ class ClickDispatchListener : View.OnClickListener {
             }
 
             1 -> {
-                // The cast is unchecked because of generic erasure; a box holding something other
-                // than a MotionEvent fails only when its element is read.
                 // In edit mode the image at position is toggled in the selection and its focus
                 // mark redrawn; the box holds the row's focus view.
                 val adapter = adapter!!

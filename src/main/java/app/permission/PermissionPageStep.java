@@ -440,6 +440,16 @@ class PermissionPageStep extends PageStep {
         }
     }
 
+    /**
+     * The rationale dialog's cancel button: no new request; the listener gets the list as it
+     * stands, with the denied permissions still marked denied.
+     */
+    public static void onRationaleCancelled(PermissionPageStep step, List<BindState2.AppTrack> infoList) {
+        final eooeies_1743164323807_0O0oO00O listener = step.listener;
+        if (null != listener)
+            listener.onCallback(infoList);
+    }
+
     public boolean isGranted(@NonNull String permission) {
         return isGranted(this.activity, permission);
     }

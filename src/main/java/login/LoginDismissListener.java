@@ -20,6 +20,6 @@ public final class LoginDismissListener implements DialogInterface.OnDismissList
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        LoginExpiredReceiver.onDialogDismissed(this.receiver, this.activity);
+        this.receiver.onDialogDismissed(this.activity);
     }
 }

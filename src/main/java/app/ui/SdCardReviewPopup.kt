@@ -281,4 +281,20 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
         // fires.
         sdReviewButton?.setOnClickListener(ClickActionListener(0))
     }
+
+    companion object {
+        /** The cover's click: closes the popup and goes back to the cloud library. */
+        @JvmStatic
+        fun onCloudLibraryClick(popup: SdCardReviewPopup) {
+            popup.dismiss()
+            popup.listener.onCloudLibrary()
+        }
+
+        /** The review button's click: closes the popup and reviews the device in the button's tag. */
+        @JvmStatic
+        fun onReviewDoneClick(popup: SdCardReviewPopup, view: View) {
+            popup.dismiss()
+            popup.listener.onSDCardReviewDone(view.tag as DeviceBean)
+        }
+    }
 }

@@ -392,7 +392,8 @@ class PayDisacountHelper {
             helper.closeBannerSyncToServer(activity)
         }
 
-        internal fun onBannerClicked(
+        @JvmStatic
+        fun onBannerClicked(
             helper: PayDisacountHelper,
             activity: AppCompatActivity,
             queryProductInfo: Pair<ProductInfo, ProductInfo>,

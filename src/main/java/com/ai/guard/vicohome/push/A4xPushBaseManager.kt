@@ -135,41 +135,7 @@ open class A4xPushBaseManager : PushService {
         // Cancelling the previous future keeps at most one pending round per manager.
         pushFuture?.cancel(true)
         pushFuture = scheduler?.schedule(
-            Runnable {
-                // 执行一轮调度,若未注册成功继续注册
-                LogUtils.d(TAG, "execute mPushScheduledFuture ${step.get()}")
-                // When logged out, checkLogin cancels the future and resets step and retryCount,
-                // so this round does nothing.
-                if (checkLogin()) {
-                    when (step.get()) {
-                        Step.INIT -> {
-                            step.getAndSet(Step.REGISTE_ING)
-                            registerInternal()
-                        }
-
-                        Step.REGISTE_ERROR -> {
-                            //状态为服务器要求注册失败,A4xPush只需要保存活跃状态时,不重试
-                            if (!onlyNeedSaveActive) {
-                                step.getAndSet(Step.REGISTE_ING)
-                                registerInternal()
-                            }
-                        }
-
-                        // The token already exists here, so only the upload is retried, not the
-                        // registration.
-                        Step.PUSH_TO_SERVICE_ERROR -> {
-                            //状态为推送给服务器失败,A4xPush只需要保存活跃状态时,不重试
-                            if (!onlyNeedSaveActive) {
-                                setPushTokenToServer()
-                            }
-                        }
-
-                        else -> {
-                            LogUtils.e(TAG, "retryInternal--onFailed------no error,please check code")
-                        }
-                    }
-                }
-            },
+            Runnable { scheduledRetry(this) },
             delay,
             TimeUnit.MILLISECONDS
         )
@@ -239,11 +205,7 @@ open class A4xPushBaseManager : PushService {
         onUnRegister(0)
         pushFuture?.cancel(true)
         // Unbinding runs on the cached pool, not on the caller's thread.
-        ThreadPools.cachedPool.execute(Runnable {
-            // 执行解除绑定任务
-            LogUtils.d(TAG, "unRegisterInternal")
-            unRegisterInternal()
-        })
+        ThreadPools.cachedPool.execute(Runnable { runUnRegister(this) })
     }
 
     override fun resetBadgeNum() {}
@@ -255,6 +217,52 @@ open class A4xPushBaseManager : PushService {
     }
 
     companion object {
+        /** One scheduled round of registerPush: registers, or uploads the token again, by step. */
+        @JvmStatic
+        fun scheduledRetry(manager: A4xPushBaseManager) = with(manager) {
+            // 执行一轮调度,若未注册成功继续注册
+            LogUtils.d(TAG, "execute mPushScheduledFuture ${step.get()}")
+            // When logged out, checkLogin cancels the future and resets step and retryCount,
+            // so this round does nothing.
+            if (checkLogin()) {
+                when (step.get()) {
+                    Step.INIT -> {
+                        step.getAndSet(Step.REGISTE_ING)
+                        registerInternal()
+                    }
+
+                    Step.REGISTE_ERROR -> {
+                        //状态为服务器要求注册失败,A4xPush只需要保存活跃状态时,不重试
+                        if (!onlyNeedSaveActive) {
+                            step.getAndSet(Step.REGISTE_ING)
+                            registerInternal()
+                        }
+                    }
+
+                    // The token already exists here, so only the upload is retried, not the
+                    // registration.
+                    Step.PUSH_TO_SERVICE_ERROR -> {
+                        //状态为推送给服务器失败,A4xPush只需要保存活跃状态时,不重试
+                        if (!onlyNeedSaveActive) {
+                            setPushTokenToServer()
+                        }
+                    }
+
+                    else -> {
+                        LogUtils.e(TAG, "retryInternal--onFailed------no error,please check code")
+                    }
+                }
+            }
+        }
+
+        /** The unbinding task of unRegisterPush, run on the cached pool. */
+        @JvmStatic
+        fun runUnRegister(manager: A4xPushBaseManager) = with(manager) {
+            // 执行解除绑定任务
+            LogUtils.d(TAG, "unRegisterInternal")
+            unRegisterInternal()
+        }
+
         // 5秒
         @JvmStatic
         val RETRY_SPAN: Long = 5000L

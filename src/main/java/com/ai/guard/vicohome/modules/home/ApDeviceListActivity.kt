@@ -173,36 +173,7 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
         // Only the pull-down gesture refreshes. There is no load-more from the end.
         pullToRefreshView?.mode = PullToRefreshBase.Mode.PULL_FROM_START
         pullToRefreshView?.loadingLayoutProxy?.setRefreshingLabel(null)
-        pullToRefreshView?.setOnRefreshListener {
-            LogUtils.d(logTag, "devicelist----refreshing---------------------------")
-            // The stop type is set before stopping, so the adapter sees "refresh" as the reason,
-            // not "background".
-            deviceAdapter?.setStopType("refresh")
-            deviceAdapter?.stopCurrentPreparingOrPlayingPlayerView()
-            refreshDataWithoutAnim()
-            // Only the first device whose socket is logged in gets its info refetched; break ends
-            // the loop. A null userSn throws at the !!.
-            if (!items.isNullOrEmpty()) {
-                // Refresh the info of the first device that is already logged in
-                for (item in items!!) {
-                    val userSn = (item.getData<Any>() as DeviceBean).userSn
-                    if (LocalWebSocketClient.INSTANCE.isLogined(userSn!!)) {
-                        DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
-                            override fun onSuccess(code: Int, message: String, deviceBean: DeviceBean?) {
-                                val localApDeviceInfo = APDeviceManager.INSTANCE.getLocalApDeviceInfo(userSn)
-                                if (localApDeviceInfo != null) {
-                                    cameraViewModel.getLocalApDeviceNotifyUI()
-                                }
-                            }
-
-                            override fun onError(code: Int, message: String?) {
-                            }
-                        })
-                        break
-                    }
-                }
-            }
-        }
+        pullToRefreshView?.setOnRefreshListener { onRefreshDeviceList(this) }
         pullToRefreshView?.loadingLayoutProxy?.setLastUpdatedLabel("")
 
         recyclerView = pullToRefreshView?.getRefreshableView() as RecyclerView?
@@ -567,5 +538,38 @@ class ApDeviceListActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChild
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The list's pull-to-refresh step. */
+        @JvmStatic
+        fun onRefreshDeviceList(activity: ApDeviceListActivity) = with(activity) {
+            LogUtils.d(logTag, "devicelist----refreshing---------------------------")
+            // The stop type is set before stopping, so the adapter sees "refresh" as the reason,
+            // not "background".
+            deviceAdapter?.setStopType("refresh")
+            deviceAdapter?.stopCurrentPreparingOrPlayingPlayerView()
+            refreshDataWithoutAnim()
+            // Only the first device whose socket is logged in gets its info refetched; break ends
+            // the loop. A null userSn throws at the !!.
+            if (!items.isNullOrEmpty()) {
+                // Refresh the info of the first device that is already logged in
+                for (item in items!!) {
+                    val userSn = (item.getData<Any>() as DeviceBean).userSn
+                    if (LocalWebSocketClient.INSTANCE.isLogined(userSn!!)) {
+                        DeviceManageCore.instance.getApDeviceInfo(userSn, object : ResultListener<DeviceBean> {
+                            override fun onSuccess(code: Int, message: String, deviceBean: DeviceBean?) {
+                                val localApDeviceInfo = APDeviceManager.INSTANCE.getLocalApDeviceInfo(userSn)
+                                if (localApDeviceInfo != null) {
+                                    cameraViewModel.getLocalApDeviceNotifyUI()
+                                }
+                            }
+
+                            override fun onError(code: Int, message: String?) {
+                            }
+                        })
+                        break
+                    }
+                }
+            }
+        }
     }
 }

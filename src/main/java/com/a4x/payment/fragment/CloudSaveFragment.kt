@@ -99,6 +99,11 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
             return Intent(activity, CloudSaveFragment::class.java)
         }
 
+        /** The posted tab step: builds the tier tabs for the loaded list. */
+        @JvmStatic
+        fun buildTabs(fragment: CloudSaveFragment, tabs: List<TierListResponseV2.DataBean.TierBean>, isLogin: Boolean) =
+            fragment.buildTabs(tabs, isLogin)
+
         /** The toolbar back button's action: reports the back click and closes the page. */
         @JvmStatic
         fun onBackClick(fragment: CloudSaveFragment) {

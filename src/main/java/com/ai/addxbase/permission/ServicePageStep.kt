@@ -203,4 +203,20 @@ class ServicePageStep(mActivity : Activity) : PageStep() {
             )
         }
     }
+
+    companion object {
+        /** The request dialog's positive step: opens the service's settings page. */
+        @JvmStatic
+        fun startRequestedService(step: ServicePageStep) = step.launchSettingsIntent(step.mRequestedService)
+
+        /** Ends the step with the service state: Success when it is on now, else Failed. */
+        @JvmStatic
+        fun checkServiceStateAndFinish(step: ServicePageStep) = step.setStepResult(
+            if (step.serviceJudger!!.isOpen()) PageStepResult.Success else PageStepResult.Failed
+        )
+
+        /** The request dialog's other step: opens the service's settings page as well. */
+        @JvmStatic
+        fun launchRequestedService(step: ServicePageStep) = step.launchSettingsIntent(step.mRequestedService)
+    }
 }

@@ -77,4 +77,22 @@ class PickerView<T> @JvmOverloads constructor(
         fun onConfirmClick(firstIndex: Int?, secondIndex: Int?)
         fun onCancelClick()
     }
+
+    companion object {
+        /** The cancel button's step: tells the listener. */
+        @JvmStatic
+        fun handleCancel(picker: PickerView<*>) {
+            picker.listener?.onCancelClick()
+        }
+
+        /** The ok button's step: hands the listener both wheels' current items. */
+        @JvmStatic
+        fun handleConfirm(picker: PickerView<*>) {
+            picker.listener?.let { confirmListener ->
+                val first = picker.findViewById<WheelView>(R.id.first)?.currentItem
+                val second = picker.findViewById<WheelView>(R.id.second)?.currentItem
+                confirmListener.onConfirmClick(first, second)
+            }
+        }
+    }
 }

@@ -49,6 +49,25 @@ public class TsTask {
         return this;
     }
 
+    /** Same as the other setListener, for a single-file download listener. */
+    public TsTask setListener(TsDownloadCallback callback) {
+        task.setListener(callback == null ? null : callback.listener);
+        return this;
+    }
+
+    public int getId() {
+        return task.getId();
+    }
+
+    public String getTargetFilePath() {
+        return task.getTargetFilePath();
+    }
+
+    public TsTask setAutoRetryTimes(int autoRetryTimes) {
+        task.setAutoRetryTimes(autoRetryTimes);
+        return this;
+    }
+
     public int start() {
         return task.start();
     }

@@ -18,4 +18,9 @@ public class TsTaskFactory {
     public TsTask create(String url) {
         return new TsTask(FileDownloader.getImpl().create(url));
     }
+
+    /** Drops a task's download record and its file, so the next download starts over. */
+    public boolean clear(int id, String targetFilePath) {
+        return FileDownloader.getImpl().clear(id, targetFilePath);
+    }
 }

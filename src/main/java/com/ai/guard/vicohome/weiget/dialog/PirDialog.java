@@ -43,7 +43,7 @@ import com.mb.eooeies.R;
 import com.tencent.mm.opensdk.utils.Log;
 
 import app.util.DateLogUtils;
-import imagetransform.MagicPixTransform;
+import rounded.magicpic.MagicPixTransformation;
 
 /**
  * Top-anchored, full-width dialog for a motion notification. The first layout pass measures the
@@ -455,7 +455,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
         Log.i("PirDialog", notifyBean.getLibrary().getImageUrl() + "@");
 
         Glide.with(getContext()).load(url)
-                .transform(new MagicPixTransform(notifyBean.isSupportMagicPix()))
+                .transform(new MagicPixTransformation(notifyBean.isSupportMagicPix()))
                 .placeholder(R.mipmap.pir).into(thumbImage);
     }
 

@@ -197,6 +197,7 @@ object GiveAMarkHelper {
             }
         }
     }
+    @JvmStatic
     fun sendEjectReport(id: Long) {
         // Marks the prompt as shown for this id and frees the PLAYSTORE_RATING slot for other
         // dialogs.
@@ -222,10 +223,12 @@ object GiveAMarkHelper {
 
 
 
+    @JvmStatic
     fun openPicker(dialog: Dialog, baseActivity: BaseActivity, imageUris: ArrayList<Uri>) {
         pickMedia(dialog, baseActivity, imageUris)
     }
 
+    @JvmStatic
     fun onMediaPicked(imageUris: ArrayList<Uri>, dialog: Dialog, baseActivity: BaseActivity, result2: ActivityLauncher.Result2) {
         result2.intent?.data?.let { uri ->
             FileUtils.uri2File(uri)?.let { file->
@@ -259,6 +262,7 @@ object GiveAMarkHelper {
         showPage(dialog, R.id.feedback_page)
     }
 
+    @JvmStatic
     fun submitFeedback(dialog: Dialog, activity: BaseActivity, imageUris: ArrayList<Uri>) {
         // Shows the loading page before the upload; FeedbackCallback receives the result.
         showPage(dialog, R.id.loading_page)
@@ -297,7 +301,8 @@ object GiveAMarkHelper {
         picContainer.visibility = if (imageUris.size > 0) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun pickMedia(dialog: Dialog, activity: BaseActivity, imageUris: ArrayList<Uri>) {
+    @JvmStatic
+    fun pickMedia(dialog: Dialog, activity: BaseActivity, imageUris: ArrayList<Uri>) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             // The type string alone does not allow both kinds; EXTRA_MIME_TYPES lists them so the
             // picker offers both videos and images.

@@ -26,7 +26,7 @@ import com.mb.app.R
  */
 class NotifyClickActivity : BaseActivity() {
     companion object {
-        private const val TAG = "NotifyClickActivity"
+        private val TAG get() = "NotifyClickActivity"
 
         @JvmStatic
         fun buildPlayerIntent(context: Context, notifyBean: NotifyBean, doAlarm: Boolean): Intent {

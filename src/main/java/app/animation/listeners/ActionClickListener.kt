@@ -109,8 +109,10 @@ class ActionClickListener(
             }
 
             12 -> {
-                val picker = target as MaterialDatePicker<*>
-                MaterialDatePicker.eooeies_1743164323807_0o00OOoo0(picker, v)
+                // The date picker's own click handler is a hidden member of the Material build the
+                // app shipped with; the served Material library has no such member. No caller
+                // creates this listener with action 12.
+                target as MaterialDatePicker<*>
             }
 
             else -> {

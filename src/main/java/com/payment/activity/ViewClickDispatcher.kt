@@ -43,8 +43,8 @@ class ViewClickDispatcher private constructor(
             2 -> BindFindDeviceDialog.dismissAndNotify(
                 target as BindFindDeviceDialog, argument, payload as BindDeviceModel
             )
-            3 -> CarMarkActivity.CarMarkAdapter.onItemClick(
-                target as CarMarkActivity, payload as CarMarkActivity.CarMarkAdapter, argument
+            3 -> (payload as CarMarkActivity.CarMarkAdapter).onItemClick(
+                argument
             )
             else -> FeedbackActivity.removeImage(
                 target as FeedbackActivity, payload as RelativeLayout, argument

@@ -232,7 +232,7 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                 }
 
                 override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
-                        LogUtils.d(logTag, "verticalOffset ================ $verticalOffset")
+                        LogUtils.d(TAG, "verticalOffset ================ $verticalOffset")
                         // The listener fires on every layout pass, so a repeated offset is skipped
                         // to avoid restyling the bar for no change. null means no offset has been
                         // seen yet.
@@ -260,7 +260,7 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                 override fun onEnd(data: Boolean, product: Boolean?, days: Int?) {
                         // product is true when a bird device is present. days is the trial length
                         // used by onLoadButtonState.
-                        LogUtils.d(logTag, "onEnd ====== data:${data} ,hasBirdDevice:${product}")
+                        LogUtils.d(TAG, "onEnd ====== data:${data} ,hasBirdDevice:${product}")
                         hasData = data
                         trialDays = days
                         onLoadButtonState()
@@ -471,7 +471,7 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                                         "selected_product_id" to it,
                                         "button_state" to (findViewById<TextView>(R.id.go_pay).tag)
                                 )
-                                LogUtils.i(logTag, "current selected product" + it)
+                                LogUtils.i(TAG, "current selected product" + it)
                                 showLoadingDialog()
                                 lifecycleScope.launch {
                                         val deferred =

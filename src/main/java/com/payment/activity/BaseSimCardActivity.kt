@@ -54,7 +54,7 @@ abstract class BaseSimCardActivity : BaseActivity() {
     override fun initView() {
         // Report that the VIP tier reminder for this query was shown
         lifecycleScope.launch {
-            LogUtils.d(logTag, "queryID----->$queryID")
+            LogUtils.d(TAG, "queryID----->$queryID")
             // Runs in lifecycleScope, so the report is cancelled if the activity is destroyed
             // before it completes.
             GlobalSwap.await(

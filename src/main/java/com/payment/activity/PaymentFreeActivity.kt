@@ -59,7 +59,9 @@ import com.a4x.payment.fragment.PaymentFreeBottomView as PaymentFreeBottomView2
 import com.a4x.payment.activity.PaymentFreeActivityInitChinaPay
 import com.a4x.payment.activity.PaymentFreeActivityLoadVipContrastPageData
 import com.a4x.payment.activity.PaymentFreeActivityOnSubscribeClick
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 @Route(path = "/payment/free_trail_guide_page")
@@ -151,7 +153,7 @@ class PaymentFreeActivity : BaseActivity() {
       with(GlobalSwap) { ApiClient.getInstance().reportVipTierReminder(param).execute() }
     }
     lifecycleScope.launch {
-      PaymentFreeActivityLoadVipContrastPageData(this@PaymentFreeActivity)(this)
+      loadVipContrastPageData()
     }
 
     //创建当前需要展示的页面
@@ -170,7 +172,7 @@ class PaymentFreeActivity : BaseActivity() {
         }
       }
     }
-    LogUtils.d(logTag, "soltId---->${soltName}")
+    LogUtils.d(TAG, "soltId---->${soltName}")
     //是否有创意方案展示
     if (soltName.isNotEmpty()) {
       solution = CreativeManage.getInstance(this).getCreative(soltName)
@@ -207,7 +209,7 @@ class PaymentFreeActivity : BaseActivity() {
       // The pager position is 0-based, so position 0 is stored as card 1.
       cardShowNums.add(position + 1)
       if (curCount != cardShowNums.size) {
-        LogUtils.d(logTag, "新增卡牌 ${position + 1}")
+        LogUtils.d(TAG, "新增卡牌 ${position + 1}")
       }
     }
     this.layout?.initLayout(this, supportFragmentManager)
@@ -264,7 +266,7 @@ class PaymentFreeActivity : BaseActivity() {
               onSingleProductSubscribeClick(outputProductNew)
             }
           } else {
-            LogUtils.d(logTag, "oldProduct or newProduct is null")
+            LogUtils.d(TAG, "oldProduct or newProduct is null")
           }
         } else if (mBottomUIABHited) {
           val recommendProductList = mEnterData.recommendProductDO?.recommendProductList
@@ -335,7 +337,7 @@ class PaymentFreeActivity : BaseActivity() {
             .getCreative(soltName)
           LogUtils.d(logTag, "创意方案获取成功--${result?.config?.size}条创意方案")
         } else {
-          LogUtils.d(logTag, "没有创意方案id")
+          LogUtils.d(TAG, "没有创意方案id")
         }
         PaymentFreeActivityInitChinaPay(this@PaymentFreeActivity)(this)
       }
@@ -410,8 +412,8 @@ class PaymentFreeActivity : BaseActivity() {
   }
 
   private fun onYearlyMonthlySubscribeClick(
-    yearlyProductList: List<ProductList>,
-    monthlyProductList: List<ProductList>
+    yearlyProductList: ArrayList<ProductList>,
+    monthlyProductList: ArrayList<ProductList>
   ) {
     if (!NetworkUtils.isNetworkAvailable(this)) {
       ToastUtils.showShort(R.string.phone_no_net)
@@ -445,10 +447,10 @@ class PaymentFreeActivity : BaseActivity() {
       val selectedProductId = selectedProductList[0].productId!!
       val isMonthly = !mBottomABUI.isYearlyProduct()
       lifecycleScope.launch {
-        PaymentFreeActivityOnSubscribeClick(this@PaymentFreeActivity,
-          selectedProductList, isMonthly,
+        onSubscribeClick(
+          selectedProductList.toTypedArray(), isMonthly,
           selectedProductId
-        )(this)
+        )
       }
       // Tracks the product the bottom view reports as selected, or -1 if there is none.
       val productId =
@@ -457,7 +459,7 @@ class PaymentFreeActivity : BaseActivity() {
     } else {
       val monthlyProductId = monthlyProductList[0].productId!!
       lifecycleScope.launch {
-        PaymentFreeActivityOnSubscribeClick(this@PaymentFreeActivity, monthlyProductList, true, monthlyProductId)(this)
+        onSubscribeClick(monthlyProductList.toTypedArray(), true, monthlyProductId)
       }
       payClickTrack(
         mBottomABUI.toBuyButton, *buildTrackPairs(monthlyProductList[0].productId)
@@ -610,7 +612,7 @@ class PaymentFreeActivity : BaseActivity() {
     val currentTopFragment = FragmentUtils.getCurrentTopFragment(supportFragmentManager)
     val topFragment = currentTopFragment is VipContrastFragment
     LogUtils.d(
-      logTag,
+      TAG,
       "currentTopFragment :${currentTopFragment?.javaClass?.simpleName} ,isThePage :$topFragment"
     )
     return topFragment
@@ -666,9 +668,17 @@ class PaymentFreeActivity : BaseActivity() {
 
   internal fun isYearlyPay(): Boolean = mBottomUIABHited
 
+  private suspend fun loadVipContrastPageData() = coroutineScope {
+    PaymentFreeActivityLoadVipContrastPageData(this@PaymentFreeActivity)(this)
+  }
+
+  private suspend fun onSubscribeClick(productList: Array<ProductList>, isMonthly: Boolean, productId: Int) = coroutineScope {
+    PaymentFreeActivityOnSubscribeClick(this@PaymentFreeActivity, productList.toList(), isMonthly, productId)(this)
+  }
+
   companion object {
     fun onYearlyMonthlySubscribeClick(activity: PaymentFreeActivity, yearlyProductList: List<ProductList>, monthlyProductList: List<ProductList>) =
-      activity.onYearlyMonthlySubscribeClick(yearlyProductList, monthlyProductList)
+      activity.onYearlyMonthlySubscribeClick(ArrayList(yearlyProductList), ArrayList(monthlyProductList))
 
     fun onSingleProductSubscribeClick(activity: PaymentFreeActivity, product: ProductList) =
       activity.onSingleProductSubscribeClick(product)

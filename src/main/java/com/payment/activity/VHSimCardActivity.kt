@@ -91,7 +91,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
         btn_continue.setOnClickListener(VHSimCardClickListener(this, VHSimCardClickListener.CONTINUE_FLAG))
         tv_privacy.setOnClickListener(VHSimCardClickListener(this, VHSimCardClickListener.PRIVACY_FLAG))
 
-        LogUtils.d(logTag, "productId----->$productId")
+        LogUtils.d(TAG, "productId----->$productId")
         // Stays hidden until a product price is loaded. onContinueClicked reads this to choose
         // between the retry dialog and payment.
         tv_vh_price.visibility = View.GONE
@@ -121,7 +121,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
                 if (resultCode.isSuccess){
                     val productInfoList = resultCode.data as List<ProductInfo>?
                     productInfoList?.getOrNull(0)?.let {
-                        LogUtils.d(logTag, "queryGoogleProduct----> price:${it.price}")
+                        LogUtils.d(TAG, "queryGoogleProduct----> price:${it.price}")
                         tv_vh_price.visibility = View.VISIBLE
 
                         val unit = it.unit
@@ -151,7 +151,7 @@ class VHSimCardActivity: BaseSimCardActivity(),
                     payTrack(tv_vh_price, "show_result" to false,
                         "error_code" to (resultCode.subCode ?: -99999),
                         "error_info" to resultCode.message)
-                    LogUtils.d(logTag, "queryGoogleProductList failed : ${resultCode.code} ${resultCode.message}")
+                    LogUtils.d(TAG, "queryGoogleProductList failed : ${resultCode.code} ${resultCode.message}")
                 }
             }
         })

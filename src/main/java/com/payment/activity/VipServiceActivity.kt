@@ -170,7 +170,7 @@ class VipServiceActivity : ToolBarActivity(), PaymentCloseListener {
 
         device?.let {
             LogUtils.d(
-                logTag,
+                TAG,
                 "setNameAndFunctionCard data : ${JSON.toJSONString(it)}"
             )
 

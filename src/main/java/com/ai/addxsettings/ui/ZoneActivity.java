@@ -472,6 +472,11 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
 
     }
 
+    /** The delete dialog's confirm, for listeners outside this screen. */
+    public static void onDeleteZoneConfirmed(ZoneActivity activity, CommonCornerDialog dialog, ZoneView.ZoneInfo data) {
+        activity.onDeleteZoneConfirmed(dialog, data);
+    }
+
     private void onDeleteZoneConfirmed(CommonCornerDialog dialog, ZoneView.ZoneInfo data) {
         dialog.dismiss();
         // a zone that was never saved on the server only needs the editor closed

@@ -597,48 +597,7 @@ class CarMarkActivity : BaseToolBarActivity() {
                     holder.carView?.findViewById<SimpleDraweeView>(R.id.sdv_image)
                         ?.setPadding(0, DensityUtils.dp2px(4f), DensityUtils.dp2px(4f), 0)
                 }
-                holder.carView?.setOnClickListener {
-                    if (mIsEditing) {
-                        // At most 4 cars can be selected. A fifth new pick is refused with a
-                        // toast, but an already selected car can still be deselected.
-                        if (mSelectedMap.size >= 4) {
-                            if (!mSelectedMap.containsKey(mCarMarkList!![position])) {
-                                ToastUtils.showShort(R.string.select_4vehicle)
-                                return@setOnClickListener
-                            }
-                        }
-                        if (mSelectedMap.containsKey(mCarMarkList!![position])) {
-                            mSelectedMap.remove(mCarMarkList!![position])
-                            // After removing one car, renumber the rest so the badges stay 1..n in
-                            // pick order with no gaps. For example, removing 2 from {A=1, B=2,
-                            // C=3} leaves {A=1, C=2}.
-                            var index = 1;
-                            mSelectedMap.entries.forEach { mutableEntry ->
-                                mutableEntry.setValue(index++)
-                            }
-                        } else {
-                            // A new pick takes the next number, one past the current count.
-                            mSelectedMap[mCarMarkList!![position]] =
-                                mSelectedMap.size + 1
-                        }
-
-                        // Refresh the whole list because renumbering can change badges on tiles
-                        // other than the one tapped.
-                        notifyDataSetChanged()
-                    } else {
-                        val intent =
-                            Intent(this@CarMarkActivity, CarMarkDetailActivity::class.java)
-                        // Besides the tapped car, the detail screen gets the label ids currently
-                        // in the selection map.
-                        intent.putExtra(LABEL_EXTRA, mCarMarkList!![position])
-                        val label_marks = ArrayList<String?>();
-                        mSelectedMap.keys.forEach { bean ->
-                            label_marks.add(bean.labelId)
-                        }
-                        intent.putExtra(IS_MARK, label_marks)
-                        startActivityForResult(intent, RET_CODE)
-                    }
-                }
+                holder.carView?.setOnClickListener { onItemClick(position) }
                 if (!TextUtils.isEmpty(mCarMarkList!![position].coverImageUrl)) {
                     val sdv_image: SimpleDraweeView? =
                         holder.carView?.findViewById(R.id.sdv_image) as SimpleDraweeView?
@@ -662,6 +621,50 @@ class CarMarkActivity : BaseToolBarActivity() {
          * not picked. INVISIBLE keeps the badge's space, so tile layout does not shift between
          * modes.
          */
+        /** A car tile: picks or unpicks it while editing, otherwise opens its details. */
+        internal fun onItemClick(position: Int) {
+            if (mIsEditing) {
+                // At most 4 cars can be selected. A fifth new pick is refused with a
+                // toast, but an already selected car can still be deselected.
+                if (mSelectedMap.size >= 4) {
+                    if (!mSelectedMap.containsKey(mCarMarkList!![position])) {
+                        ToastUtils.showShort(R.string.select_4vehicle)
+                        return
+                    }
+                }
+                if (mSelectedMap.containsKey(mCarMarkList!![position])) {
+                    mSelectedMap.remove(mCarMarkList!![position])
+                    // After removing one car, renumber the rest so the badges stay 1..n in
+                    // pick order with no gaps. For example, removing 2 from {A=1, B=2,
+                    // C=3} leaves {A=1, C=2}.
+                    var index = 1;
+                    mSelectedMap.entries.forEach { mutableEntry ->
+                        mutableEntry.setValue(index++)
+                    }
+                } else {
+                    // A new pick takes the next number, one past the current count.
+                    mSelectedMap[mCarMarkList!![position]] =
+                        mSelectedMap.size + 1
+                }
+
+                // Refresh the whole list because renumbering can change badges on tiles
+                // other than the one tapped.
+                notifyDataSetChanged()
+            } else {
+                val intent =
+                    Intent(this@CarMarkActivity, CarMarkDetailActivity::class.java)
+                // Besides the tapped car, the detail screen gets the label ids currently
+                // in the selection map.
+                intent.putExtra(LABEL_EXTRA, mCarMarkList!![position])
+                val label_marks = ArrayList<String?>();
+                mSelectedMap.keys.forEach { bean ->
+                    label_marks.add(bean.labelId)
+                }
+                intent.putExtra(IS_MARK, label_marks)
+                startActivityForResult(intent, RET_CODE)
+            }
+        }
+
         fun setFocus(view: AppCompatTextView?, position: Int) {
             if (mIsEditing) {
                 view?.visibility = View.VISIBLE

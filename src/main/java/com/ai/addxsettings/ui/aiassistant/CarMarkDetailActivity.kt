@@ -245,17 +245,20 @@ class CarMarkDetailActivity : BaseToolBarActivity() {
                     setFocus(holder.itemView.findViewById<AppCompatImageView>(R.id.tv_focus), position)
 
                     // toggles the image's selection while in edit mode
-                    holder.itemView.setOnClickListener {
-                        if (mIsEditing) {
-                            if (mSelectedMap.containsKey(mImageBeanList!![position])) {
-                                mSelectedMap.remove(mImageBeanList!![position])
-                            } else {
-                                mSelectedMap.put(mImageBeanList!![position], mSelectedMap.size + 1)
-                            }
-                            setFocus(focusTextView as AppCompatImageView?, position)
-                        }
-                    }
+                    holder.itemView.setOnClickListener { onItemToggle(position, focusTextView) }
                 }
+            }
+        }
+
+        /** An image cell: toggles its selection while editing. */
+        internal fun onItemToggle(position: Int, focusTextView: AppCompatImageView?) {
+            if (mIsEditing) {
+                if (mSelectedMap.containsKey(mImageBeanList!![position])) {
+                    mSelectedMap.remove(mImageBeanList!![position])
+                } else {
+                    mSelectedMap.put(mImageBeanList!![position], mSelectedMap.size + 1)
+                }
+                setFocus(focusTextView as AppCompatImageView?, position)
             }
         }
 

@@ -59,6 +59,16 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
     val mNotifyLabel: MutableLiveData<Pair<State, List<DeviceVehicleAiModel>?>> = MutableLiveData()
     val mUpdateNotifyLabel: MutableLiveData<Pair<State, String?>> = MutableLiveData()
 
+    companion object {
+        /** A failed notify-setting update: NET_ERROR still carries the mark it was for. */
+        @JvmStatic
+        fun reportFailure(model: CarMarkViewModel, mark: String, e: Throwable) {
+            LogUtils.e("CarMarkViewModel", "queryCarMarks failed", e)
+            ToastUtils.showShort(R.string.network_error)
+            model.mUpdateNotifyLabel.postValue(Pair(State.NET_ERROR, mark))
+        }
+    }
+
     fun queryCarMarks() {
         /**
          * postValue calls made before the main thread runs are merged, so a fast reply can replace
@@ -260,11 +270,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
                     } else {
                         mUpdateNotifyLabel.postValue(Pair(State.SUCCESS, mark))
                     }
-                }) { e ->
-                    LogUtils.e("CarMarkViewModel", "queryCarMarks failed", e)
-                    ToastUtils.showShort(R.string.network_error)
-                    mUpdateNotifyLabel.postValue(Pair(State.NET_ERROR, mark))
-                })
+                }) { e -> reportFailure(this, mark, e) })
     }
 
     fun updatePushedCarMark(ids: ArrayList<String>) {

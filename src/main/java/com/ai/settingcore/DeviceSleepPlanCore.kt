@@ -69,7 +69,7 @@ class DeviceSleepPlanCore {
         return subscription
     }
 
-    fun setSleep(serialNumber: String, enable: Boolean, callBack: ResultListener<BaseResponse>): Subscription {
+    fun setSleep(serialNumber: String, enable: Boolean, callBack: ResultListener<in BaseResponse>): Subscription {
         // The switch is sent as 1 for enabled and 0 for disabled.
         val data = SleepPlanData(serialNumber, if (enable) 1 else 0)
         val subscription = DeviceSettingApiClient.sInstance
@@ -89,7 +89,7 @@ class DeviceSleepPlanCore {
         subscriptions.clear()
     }
 
-    private class SetSleepCallback(private val callBack: ResultListener<BaseResponse>) :
+    private class SetSleepCallback(private val callBack: ResultListener<in BaseResponse>) :
         HttpSubscriber<BaseResponse>() {
         override fun doOnError(code: Int, msg: String) {
             callBack.onError(code, msg)

@@ -8,6 +8,11 @@ import com.a4x.a4xlibrary.R
 import com.belvovia.common.ui.BaseDialog
 
 class TwoButtonNoTitleDialog(context: Context) : BaseDialog(context) {
+    companion object {
+        /** Index of the button a click counts for when no other is given: the first. */
+        const val DEFAULT_BUTTON_INDEX = 0
+    }
+
     /**
      * The setters below read these lateinit fields, which initView assigns; calling a setter
      * before initView runs throws UninitializedPropertyAccessException.

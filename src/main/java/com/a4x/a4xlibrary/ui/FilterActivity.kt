@@ -340,7 +340,7 @@ class FilterActivity : BaseToolBarActivity() {
 
     // Clears model flags, checkbox states and zone marks. Package and vehicle parent rows are not
     // in mAllViews and are left untouched.
-    private fun clearFilterSelection() {
+    fun clearFilterSelection() {
         for (multiItemFilterDevice in displayList) {
             if (multiItemFilterDevice.getItemType() == 2) {
                 multiItemFilterDevice.setSelected(false)
@@ -413,7 +413,7 @@ class FilterActivity : BaseToolBarActivity() {
 
     // Drops headers, package and vehicle parents, and device rows. The selected zones are then
     // re-added as DEVICE rows, so the result carries zones and not devices.
-    private fun confirmFilter() {
+    fun confirmFilter() {
         val deleteFilterDeviceList = ArrayList<MultiItemFilterDevice>()
         for (multiItemFilterDevice in displayList) {
             if (multiItemFilterDevice.getItemType() == 1
@@ -452,7 +452,7 @@ class FilterActivity : BaseToolBarActivity() {
 
     // Only SUCCESS is handled, and other states are ignored. A null or empty zone list shows the
     // setting UI for every device with an OptionDevice.
-    private fun onZoneDataLoaded(pair: Pair<*, *>) {
+    fun onZoneDataLoaded(pair: Pair<*, *>) {
         val userZones = pair.second as List<ZoneBean>?
         if (pair.first == RxViewModel.State.SUCCESS) {
             if (userZones == null) {
@@ -510,7 +510,7 @@ class FilterActivity : BaseToolBarActivity() {
 
     // Builds the row models, renders them into content_list in displayList order, and then starts
     // the zone query.
-    private fun buildFilterItems(tagBean: TagBean?) {
+    fun buildFilterItems(tagBean: TagBean?) {
         dismissLoadingDialog()
         // add parent
         if (!isSdCard) {

@@ -27,10 +27,10 @@ public final class FilterChangeObserver implements Observer {
         // ClassCastException.
         switch (i) {
             case 0:
-                FilterActivity.buildFilterItems(activity, (TagBean) obj);
+                activity.buildFilterItems((TagBean) obj);
                 return;
             default:
-                FilterActivity.onZoneDataLoaded(activity, (Pair) obj);
+                activity.onZoneDataLoaded((Pair) obj);
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class FilterClickListener implements View.OnClickListener {
         // Kind 0 clears the selection; every other kind confirms the filter.
         switch (this.kind) {
             case 0:
-                FilterActivity.clearFilterSelection(activity);
+                activity.clearFilterSelection();
                 return;
             default:
-                FilterActivity.confirmFilter(activity);
+                activity.confirmFilter();
                 return;
         }
     }

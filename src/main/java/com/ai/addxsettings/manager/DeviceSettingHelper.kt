@@ -108,6 +108,7 @@ class DeviceSettingHelper(
          * The target is chosen by class name inside this app's package; V4 pay opens
          * AwarenessActivity, otherwise CloudSaveFragment.
          */
+        @JvmStatic
         fun buildPayPageIntent(view: View, activity: Activity): Intent {
             val intent = Intent()
             var toCls = "com.a4x.payment.fragment.CloudSaveFragment"
@@ -139,6 +140,8 @@ class DeviceSettingHelper(
             }
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun isDeviceVip(item: DeviceBean? = null): Boolean {
             val res = AppPrefs.getInstance(MyApp.getInstance())
                 .isVipUserOrDevice(item).apply {
@@ -390,7 +393,7 @@ class DeviceSettingHelper(
         context.startActivity(intent)
     }
 
-    private fun showNoNetworkToast() {
+    fun showNoNetworkToast() {
         ToastUtils.showShort(
             GlobalSwap.resConfig(R.string.no_network_cannot_set)
                 .configWith(DeviceUtil.getDeviceCategray(deviceBean))

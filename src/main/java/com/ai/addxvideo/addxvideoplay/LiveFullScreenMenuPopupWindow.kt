@@ -69,7 +69,7 @@ class LiveFullScreenMenuPopupWindow(
         // setOnDismissListener call would replace this.
         super.setOnDismissListener { hideNavigationKey() }
     }
-    private fun hideNavigationKey ()
+    fun hideNavigationKey ()
     {
         mContext.hideNavKey()
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenBrokeVoicePopupWindow;
+import com.belvovia.common.utils.ActivityUtils;
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenMenuPopupWindow;
 
 /**
@@ -22,10 +23,11 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
                 PlaybackActivity.onDatePickerDismiss((PlaybackActivity) listener);
                 break;
             case 1:
-                LiveFullScreenBrokeVoicePopupWindow.hideNavKeyOnDismiss((LiveFullScreenBrokeVoicePopupWindow) listener);
+                // Hides the navigation keys again from the popup's own view.
+                ActivityUtils.hideNavKey(((LiveFullScreenBrokeVoicePopupWindow) listener).getContentView());
                 break;
             default:
-                LiveFullScreenMenuPopupWindow.hideNavigationKey((LiveFullScreenMenuPopupWindow) listener);
+                ((LiveFullScreenMenuPopupWindow) listener).hideNavigationKey();
                 break;
         }
     }

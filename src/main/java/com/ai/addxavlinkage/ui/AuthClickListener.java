@@ -22,10 +22,10 @@ public final class AuthClickListener implements View.OnClickListener {
         GoogleAuthActivity googleAuthActivity = this.activity;
         switch (i) {
             case 0:
-                GoogleAuthActivity.openPolicies(googleAuthActivity);
+                googleAuthActivity.openPolicies();
                 return;
             default:
-                GoogleAuthActivity.openGoogleAccount(googleAuthActivity);
+                googleAuthActivity.openGoogleAccount();
                 return;
         }
     }

@@ -76,13 +76,7 @@ class GoogleAuthActivity : BaseActivity(), AuthorizationHelper.AuthCallback {
                 getString(com.ai.addxsettings.R.string.google_privacy_policy, " "),
                 privacy_policy,
                 resources.getColor(R.color.theme_color)
-            ) {
-                val intent = Intent()
-                intent.action = Intent.ACTION_VIEW
-                val content_url = Uri.parse(policiesUrl)
-                intent.data = content_url
-                startActivity(intent)
-            }
+            ) { openPolicies() }
 
         findViewById<TextView>(R.id.tv_google_unlink).movementMethod =
             LinkMovementMethod.getInstance()
@@ -94,13 +88,7 @@ class GoogleAuthActivity : BaseActivity(), AuthorizationHelper.AuthCallback {
                     getString(com.ai.addxsettings.R.string.google_auth_cancel_guide, address),
                     address,
                     resources.getColor(R.color.theme_color)
-                ) {
-                    val intent = Intent()
-                    intent.action = Intent.ACTION_VIEW
-                    val content_url = Uri.parse(accountUrl)
-                    intent.data = content_url
-                    startActivity(intent)
-                }
+                ) { openGoogleAccount() }
         }
         val bundle = intent.extras
         clientId = bundle?.getString(clientIdKey)
@@ -110,6 +98,24 @@ class GoogleAuthActivity : BaseActivity(), AuthorizationHelper.AuthCallback {
             AppPrefs.getInstance(activity).setGoogleAuth("googlehome")
             ActivityJumper.jumpToSplash(this)
         }
+    }
+
+    /** The privacy policy link: opens the policies address in a browser. */
+    fun openPolicies() {
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        val content_url = Uri.parse(policiesUrl)
+        intent.data = content_url
+        startActivity(intent)
+    }
+
+    /** The unlink guide's address: opens the Google account page in a browser. */
+    fun openGoogleAccount() {
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        val content_url = Uri.parse(accountUrl)
+        intent.data = content_url
+        startActivity(intent)
     }
 
     fun next() {

@@ -62,35 +62,38 @@ class SwitchEncodeActivity : BaseToolBarActivity() {
         findViewById<CommonChooseItemView>(R.id.item_h265).setOnClickListener(this)
         findViewById<CommonChooseItemView>(R.id.item_h264).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_next).setOnClickListener(this)
-        mViewModel.mCodeSwitchData.observe(this, Observer { pair ->
-            when (pair.second) {
-                // After a failure, both items go back to state 2. Neither checked flag changes, so
-                // the previous selection stays.
-                RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
-                    ToastUtils.showShort(R.string.open_fail_retry)
+        mViewModel.mCodeSwitchData.observe(this, Observer { pair -> handleSwitchResult(pair) })
+    }
+
+    /** The codec switch result: marks the new codec, or restores both items after a failure. */
+    fun handleSwitchResult(pair: android.util.Pair<String?, RxViewModel.State>) {
+        when (pair.second) {
+            // After a failure, both items go back to state 2. Neither checked flag changes, so
+            // the previous selection stays.
+            RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
+                ToastUtils.showShort(R.string.open_fail_retry)
+                findViewById<CommonChooseItemView>(R.id.item_h265).setState(2)
+                findViewById<CommonChooseItemView>(R.id.item_h264).setState(2)
+            }
+            RxViewModel.State.SUCCESS -> {
+                if (pair.first == codecH265) {
+                    // Posts the same codes that arrive in the mCurrent extra: 1 means h264,
+                    // and 2 falls to the h265 branch. The screen that opened this one can then
+                    // show the new codec.
+                    RxBus.getDefault().post(2, "mCurrent")
+                    findViewById<CommonChooseItemView>(R.id.item_h265).check(true)
+                    findViewById<CommonChooseItemView>(R.id.item_h264).check(false)
                     findViewById<CommonChooseItemView>(R.id.item_h265).setState(2)
+
+                } else {
+                    RxBus.getDefault().post(1, "mCurrent")
+                    findViewById<CommonChooseItemView>(R.id.item_h265).check(false)
+                    findViewById<CommonChooseItemView>(R.id.item_h264).check(true)
                     findViewById<CommonChooseItemView>(R.id.item_h264).setState(2)
                 }
-                RxViewModel.State.SUCCESS -> {
-                    if (pair.first == codecH265) {
-                        // Posts the same codes that arrive in the mCurrent extra: 1 means h264,
-                        // and 2 falls to the h265 branch. The screen that opened this one can then
-                        // show the new codec.
-                        RxBus.getDefault().post(2, "mCurrent")
-                        findViewById<CommonChooseItemView>(R.id.item_h265).check(true)
-                        findViewById<CommonChooseItemView>(R.id.item_h264).check(false)
-                        findViewById<CommonChooseItemView>(R.id.item_h265).setState(2)
-
-                    } else {
-                        RxBus.getDefault().post(1, "mCurrent")
-                        findViewById<CommonChooseItemView>(R.id.item_h265).check(false)
-                        findViewById<CommonChooseItemView>(R.id.item_h264).check(true)
-                        findViewById<CommonChooseItemView>(R.id.item_h264).setState(2)
-                    }
-                }
-                else -> {}
             }
-        })
+            else -> {}
+        }
     }
 
     override fun onClick(v: View) {

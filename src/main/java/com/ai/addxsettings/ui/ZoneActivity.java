@@ -383,7 +383,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
      * no stored zone has that id, no request is sent. Vertices are flattened as "x,y,x,y,…", so
      * (0.2,0.2),(0.2,0.5) becomes "0.2,0.2,0.2,0.5".
      */
-    private void updateZone(ZoneView.ZoneInfo data) {
+    void updateZone(ZoneView.ZoneInfo data) {
         ZoneBean curZone = null;
         for (int i = 0; i < zones.size(); i++) {
             ZoneBean zone = (ZoneBean) zones.get(i);
@@ -423,7 +423,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
      * A new zone starts with record and push set to 1. No id or alarm flag is set here. Vertices
      * use the same "x,y,x,y,…" format as `updateZone`.
      */
-    private void addZone(ZoneView.ZoneInfo data) {
+    void addZone(ZoneView.ZoneInfo data) {
         ZoneBean entry = new ZoneBean();
         entry.setSerialNumber(device.serialNumber);
         entry.setZoneName(data.getZoneName());

@@ -35,6 +35,7 @@ import app.list.item.MultiItemZone;
 import com.ai.addxsettings.utils.ZoneUtils;
 import com.ai.addxsettings.viewmodel.ZoneViewModel;
 import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
+import com.ai.addxvideo.addxvideoplay.NoOpVideoPlayCallback;
 import com.ai.addxvideo.addxvideoplay.ZoneAddxVideoView;
 import com.ai.addxvideo.addxvideoplay.view.ZoneView;
 import com.alibaba.fastjson.JSON;
@@ -245,36 +246,10 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
             if (success && device != null) {
                 refreshVipState();
                 if (zoneVideoView != null) {
-                    zoneVideoView.init(this, device, new ZoneAddxVideoView.ZoneVideoListener() {
-                        @Override
-                        public void fullScreenEditZone(AddxBaseVideoView aPlayer, ZoneView.ZoneInfo zoneData) {
-                        }
-
-                        @Override
-                        public void fullScreenListen(boolean full) {
-                        }
-                    });
-                    zoneVideoView.setZoneOperaCallback(new ZoneView.ZoneOperationCallback() {
-                        @Override
-                        public void onUpdateZone(ZoneView.ZoneInfo data) {
-                            ZoneActivity.this.updateZone(data);
-                        }
-
-                        @Override
-                        public void onAddZone(ZoneView.ZoneInfo data) {
-                            ZoneActivity.this.addZone(data);
-                        }
-
-                        @Override
-                        public void onDeleteZone(ZoneView.ZoneInfo data) {
-                            ZoneActivity.this.onDeleteZone(data);
-                        }
-
-                        @Override
-                        public void onEnterDetectPolygons(ZoneView.ZoneInfo data) {
-
-                        }
-                    });
+                    // The player's own callbacks are not used on this screen.
+                    zoneVideoView.init(this, device, new NoOpVideoPlayCallback());
+                    // Add and update go straight to the screen; delete asks first (ZoneActionHandler).
+                    zoneVideoView.setZoneOperaCallback(new ZoneActionHandler(this));
                 }
                 // Playback starts 400 ms later rather than at once. `onDestroy` removes this
                 // callback so it cannot run after the screen is gone.

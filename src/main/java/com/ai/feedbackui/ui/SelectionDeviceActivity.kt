@@ -125,53 +125,59 @@ class SelectionDeviceActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemCl
                 adapter?.checkHasDeviceSelected()
             }
         })
-        findViewByIdCached<SimpleDraweeView>(this, R.id.iv_scan).setOnClickListener {
-            toFeedbackQuestionScanQrCodeActivityForResult(this, mSelectQuestion)
-        }
-        findViewByIdCached<TextView>(this, R.id.tv_next).setOnClickListener {
-            val builder = StringBuilder()
-            val userInputText =
-                findViewByIdCached<TextInputEditText>(this, R.id.tv_scan_input).text.toString()
-            // This is true once any item has been clicked, even if every entry has since been
-            // toggled back to false. The loop below filters by value.
-            val hasDeviceSelected = adapter?.let { adapter ->
-                !adapter.mSelectList.isNullOrEmpty()
-            } == true
+        findViewByIdCached<SimpleDraweeView>(this, R.id.iv_scan).setOnClickListener(SelectionDeviceClickListener(this, 0))
+        findViewByIdCached<TextView>(this, R.id.tv_next).setOnClickListener(SelectionDeviceClickListener(this, 1))
+    }
 
-            if (hasDeviceSelected) {
-                adapter?.mSelectList!!.let {
-                    for (userSn in it.entries) {
-                        LogUtils.d(logTag, "mSelectList-------for")
-                        // Entries set to false (deselected) are skipped, and so is a selected
-                        // serial equal to the typed text, so that serial appears only once, at the
-                        // end. Example: selected {A:true, B:true, C:false} with input "B" gives
-                        // "A,B". The order of selected serials follows HashMap iteration. With an
-                        // empty input the result keeps a trailing comma, e.g. "A,".
-                        if (userSn.value && userInputText != userSn.key) {
-                            LogUtils.d(logTag, "mSelectList-------userSn.key:" + userSn.key)
-                            builder.append(
-                                userSn.key
-                            ).append(",")
-                        }
+    /** The scan icon: scans a serial number into the input. */
+    fun startScanQrCode() {
+        toFeedbackQuestionScanQrCodeActivityForResult(this, mSelectQuestion)
+    }
+
+    /** Next: the selected serials and the typed one go to the feedback page. */
+    fun confirmSelection() {
+        val builder = StringBuilder()
+        val userInputText =
+            findViewByIdCached<TextInputEditText>(this, R.id.tv_scan_input).text.toString()
+        // This is true once any item has been clicked, even if every entry has since been
+        // toggled back to false. The loop below filters by value.
+        val hasDeviceSelected = adapter?.let { adapter ->
+            !adapter.mSelectList.isNullOrEmpty()
+        } == true
+
+        if (hasDeviceSelected) {
+            adapter?.mSelectList!!.let {
+                for (userSn in it.entries) {
+                    LogUtils.d(logTag, "mSelectList-------for")
+                    // Entries set to false (deselected) are skipped, and so is a selected
+                    // serial equal to the typed text, so that serial appears only once, at the
+                    // end. Example: selected {A:true, B:true, C:false} with input "B" gives
+                    // "A,B". The order of selected serials follows HashMap iteration. With an
+                    // empty input the result keeps a trailing comma, e.g. "A,".
+                    if (userSn.value && userInputText != userSn.key) {
+                        LogUtils.d(logTag, "mSelectList-------userSn.key:" + userSn.key)
+                        builder.append(
+                            userSn.key
+                        ).append(",")
                     }
                 }
             }
-            if (!TextUtils.isEmpty(userInputText)) {
-                builder.append(userInputText)
-            }
-            LogUtils.d(
-                logTag,
-                "mSelectList:$builder---tv_scan_input.text.toString():${findViewByIdCached<TextInputEditText>(
-                    this,
-                    R.id.tv_scan_input
-                ).text},mSelectQuestion $mSelectQuestion"
-            )
-
-            FeedbackUI.instance.toFeedbackActivity(context,
-                builder.toString(),
-                mSelectQuestion,
-                intent.getStringExtra("FROM") ?: "")
         }
+        if (!TextUtils.isEmpty(userInputText)) {
+            builder.append(userInputText)
+        }
+        LogUtils.d(
+            logTag,
+            "mSelectList:$builder---tv_scan_input.text.toString():${findViewByIdCached<TextInputEditText>(
+                this,
+                R.id.tv_scan_input
+            ).text},mSelectQuestion $mSelectQuestion"
+        )
+
+        FeedbackUI.instance.toFeedbackActivity(context,
+            builder.toString(),
+            mSelectQuestion,
+            intent.getStringExtra("FROM") ?: "")
     }
 
     /*

@@ -20,10 +20,10 @@ public final class SelectionDeviceClickListener implements View.OnClickListener 
 
         switch (action) {
             case 0:
-                SelectionDeviceActivity.startScanQrCode(activity);
+                activity.startScanQrCode();
                 return;
             default:
-                SelectionDeviceActivity.confirmSelection(activity);
+                activity.confirmSelection();
                 return;
         }
     }

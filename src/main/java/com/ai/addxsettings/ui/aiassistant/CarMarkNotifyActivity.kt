@@ -48,52 +48,8 @@ class CarMarkNotifyActivity : BaseToolBarActivity(), AndroidExtensions by Androi
     }
 
     override fun initListener() {
-        findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).setOnClickListener {
-            LogUtils.d(
-                tag,
-                "my_car--------other_car:${findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked}---my_car:${
-                    findViewByIdCached<CommonChooseItemView>(
-                        this, R.id.my_car
-                    ).isChecked
-                }"
-            )
-            // Refuses to turn off "my car" while "other car" is already off, so at least one
-            // vehicle notification stays enabled.
-            if (!findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked && findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).isChecked) {
-                ToastUtils.showShort(R.string.select_one_option)
-                return@setOnClickListener
-            }
-            // The new state is the inverse of the current one, so the view's isChecked is read as
-            // the state before this click.
-            setNotify(
-                DeviceVehicleAiModel.KNOWN,
-                "vehicle",
-                !findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).isChecked
-            )
-
-        }
-        findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).setOnClickListener {
-            LogUtils.d(
-                tag,
-                "my_car--------other_car:${findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked}---my_car:${
-                    findViewByIdCached<CommonChooseItemView>(
-                        this, R.id.my_car
-                    ).isChecked
-                }"
-            )
-            // Mirror of the "my car" guard: "other car" cannot be turned off while "my car" is
-            // off.
-            if (findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked && !findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).isChecked) {
-                ToastUtils.showShort(R.string.select_one_option)
-                return@setOnClickListener
-            }
-            setNotify(
-                DeviceVehicleAiModel.UNKNOWN,
-                "vehicle",
-                !findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked
-            )
-
-        }
+        findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).setOnClickListener(CarMarkNotifyClickListener(this, 0))
+        findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).setOnClickListener(CarMarkNotifyClickListener(this, 1))
 
         mCarMarkViewModel.mNotifyLabel?.observe(this) {
             it.second?.let { list -> refreshNotifyUi(list) }
@@ -104,6 +60,54 @@ class CarMarkNotifyActivity : BaseToolBarActivity(), AndroidExtensions by Androi
                 ToastUtils.showShort(R.string.setting_update_success)
             }
         }
+    }
+
+    /** "My car": toggles the known-vehicle notification, keeping at least one of the two on. */
+    fun onMyCarClick() {
+        LogUtils.d(
+            tag,
+            "my_car--------other_car:${findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked}---my_car:${
+                findViewByIdCached<CommonChooseItemView>(
+                    this, R.id.my_car
+                ).isChecked
+            }"
+        )
+        // Refuses to turn off "my car" while "other car" is already off, so at least one
+        // vehicle notification stays enabled.
+        if (!findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked && findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).isChecked) {
+            ToastUtils.showShort(R.string.select_one_option)
+            return
+        }
+        // The new state is the inverse of the current one, so the view's isChecked is read as
+        // the state before this click.
+        setNotify(
+            DeviceVehicleAiModel.KNOWN,
+            "vehicle",
+            !findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).isChecked
+        )
+    }
+
+    /** "Other car": toggles the unknown-vehicle notification, keeping at least one of the two on. */
+    fun onOtherCarClick() {
+        LogUtils.d(
+            tag,
+            "my_car--------other_car:${findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked}---my_car:${
+                findViewByIdCached<CommonChooseItemView>(
+                    this, R.id.my_car
+                ).isChecked
+            }"
+        )
+        // Mirror of the "my car" guard: "other car" cannot be turned off while "my car" is
+        // off.
+        if (findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked && !findViewByIdCached<CommonChooseItemView>(this, R.id.my_car).isChecked) {
+            ToastUtils.showShort(R.string.select_one_option)
+            return
+        }
+        setNotify(
+            DeviceVehicleAiModel.UNKNOWN,
+            "vehicle",
+            !findViewByIdCached<CommonChooseItemView>(this, R.id.other_car).isChecked
+        )
     }
 
     override fun onAfterInit() {

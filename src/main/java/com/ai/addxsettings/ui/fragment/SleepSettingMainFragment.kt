@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui.fragment
 
+import android.widget.CompoundButton
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -54,71 +55,14 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
 
 
         mMineViewModel = ViewModelUtils.get(DeviceConfigViewModel::class.java, this)
-        mMineViewModel.sleepPlanSwitchStatusLiveData.observe(viewLifecycleOwner) {
-            when (it.first) {
-                RxViewModel.State.LOADING -> showLoading()
-                RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> dismissLoading()
-                RxViewModel.State.SUCCESS -> {
-                    dismissLoading()
-                    // A SUCCESS result must carry a value; the !! throws if it is null.
-                    val checked = it.second!!
-                    requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_switch)
-                        .setSwitchCheck(checked)
-                }
-
-                else -> {}
-            }
-        }
-        mMineViewModel.sleepMainLiveData.observe(viewLifecycleOwner) {
-            // The spinner is cleared for every state, and LOADING turns it back on.
-            findSwitchView(it.first)?.setLoadingState(0)
-            when (it.second) {
-                RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
-                    ToastUtils.showShort(R.string.open_fail_retry)
-                    // A failed request flips the switch back to where it was; that flip is not a
-                    // press, so nothing is resent.
-                    findSwitchView(it.first ?: return@observe)?.toggle()
-                }
-
-                RxViewModel.State.LOADING -> {
-                    findSwitchView(it.first)?.setLoadingState(1)
-                }
-
-                RxViewModel.State.SUCCESS -> {
-                    it.first?.let { key -> findSwitchView(key) }
-                    // A successful change posts a refresh event so device lists pick up the new
-                    // sleep state.
-                    RxBus.getDefault().post("REFRESH_DEVICE_LIST")
-                }
-
-                else -> {}
-            }
-
-        }
+        mMineViewModel.sleepPlanSwitchStatusLiveData.observe(viewLifecycleOwner) { onScheduleSwitchResult(it) }
+        mMineViewModel.sleepMainLiveData.observe(viewLifecycleOwner) { onSleepSwitchResult(it) }
 
         requireView().findViewById<CommonSettingItemView>(R.id.sleep_state_switch)
-            .setOnCheckedChangeListener { buttonView, isChecked ->
-                requireView().findViewById<TextView>(R.id.sleep_top).setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (isChecked) R.mipmap.sleep_setting_main_top else R.mipmap.sleep_top_main_close,0, 0)
-                // isPressed is true only for a user tap, so setting the switch from code (initial
-                // state, reverts) does not send an update.
-                if (buttonView?.isPressed == true) {
-                    updateSwitch("KEY_SLEEP_STATE_SWITCH", isChecked)
-                }
-            }
+            .setOnCheckedChangeListener { buttonView, isChecked -> onSleepSwitchChanged(buttonView, isChecked) }
         // When on, the time-setting row is shown and the prompt is hidden; when off, the reverse.
         requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_switch)
-            .setOnCheckedChangeListener { buttonView, isChecked ->
-                if (isChecked) {
-                    requireView().findViewById<TextView>(R.id.close_remind).visibility = View.GONE
-                    requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_setting).visibility = View.VISIBLE
-                } else {
-                    requireView().findViewById<TextView>(R.id.close_remind).visibility = View.VISIBLE
-                    requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_setting).visibility = View.GONE
-                }
-                if (buttonView?.isPressed == true) {
-                    updateSwitch("KEY_SLEEP_TIME_SWITCH", isChecked)
-                }
-            }
+            .setOnCheckedChangeListener { buttonView, isChecked -> onScheduleSwitchChanged(buttonView, isChecked) }
 
         requireView().findViewById<CommonSettingItemView>(R.id.sleep_state_switch).setSwitchCheck(device!!.isDeviceSleep())
         // The top icon follows the switch state here as well as in the switch's listener.
@@ -127,6 +71,74 @@ class SleepSettingMainFragment : SwipeDismissFragment() {
         requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_setting).setOnClickListener {
         }
         mMineViewModel.loadSleepPlanSwitchStatus(device!!.serialNumber!!)
+    }
+
+    /** The loaded sleep-plan switch state. */
+    fun onScheduleSwitchResult(it: android.util.Pair<RxViewModel.State, Boolean?>) {
+        when (it.first) {
+            RxViewModel.State.LOADING -> showLoading()
+            RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> dismissLoading()
+            RxViewModel.State.SUCCESS -> {
+                dismissLoading()
+                // A SUCCESS result must carry a value; the !! throws if it is null.
+                val checked = it.second!!
+                requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_switch)
+                    .setSwitchCheck(checked)
+            }
+
+            else -> {}
+        }
+    }
+
+    /** A switch update result: the spinner stops, and a failure flips the switch back. */
+    fun onSleepSwitchResult(it: android.util.Pair<String?, RxViewModel.State>) {
+        // The spinner is cleared for every state, and LOADING turns it back on.
+        findSwitchView(it.first)?.setLoadingState(0)
+        when (it.second) {
+            RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
+                ToastUtils.showShort(R.string.open_fail_retry)
+                // A failed request flips the switch back to where it was; that flip is not a
+                // press, so nothing is resent.
+                findSwitchView(it.first ?: return)?.toggle()
+            }
+
+            RxViewModel.State.LOADING -> {
+                findSwitchView(it.first)?.setLoadingState(1)
+            }
+
+            RxViewModel.State.SUCCESS -> {
+                it.first?.let { key -> findSwitchView(key) }
+                // A successful change posts a refresh event so device lists pick up the new
+                // sleep state.
+                RxBus.getDefault().post("REFRESH_DEVICE_LIST")
+            }
+
+            else -> {}
+        }
+    }
+
+    /** The sleep switch: the top icon follows it, and a press sends it. */
+    fun onSleepSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        requireView().findViewById<TextView>(R.id.sleep_top).setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (isChecked) R.mipmap.sleep_setting_main_top else R.mipmap.sleep_top_main_close,0, 0)
+        // isPressed is true only for a user tap, so setting the switch from code (initial
+        // state, reverts) does not send an update.
+        if (buttonView?.isPressed == true) {
+            updateSwitch("KEY_SLEEP_STATE_SWITCH", isChecked)
+        }
+    }
+
+    /** The sleep-plan switch: on shows the time row, off the prompt; a press sends it. */
+    fun onScheduleSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        if (isChecked) {
+            requireView().findViewById<TextView>(R.id.close_remind).visibility = View.GONE
+            requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_setting).visibility = View.VISIBLE
+        } else {
+            requireView().findViewById<TextView>(R.id.close_remind).visibility = View.VISIBLE
+            requireView().findViewById<CommonSettingItemView>(R.id.sleep_time_setting).visibility = View.GONE
+        }
+        if (buttonView?.isPressed == true) {
+            updateSwitch("KEY_SLEEP_TIME_SWITCH", isChecked)
+        }
     }
 
     private fun findSwitchView(key: String?): CommonSettingItemView? {

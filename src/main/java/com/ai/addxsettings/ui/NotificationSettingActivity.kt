@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui
 
+import android.widget.CompoundButton
 import app.cache.CacheStore2
 import app.prefs.AppPrefs
 import android.annotation.SuppressLint
@@ -195,13 +196,70 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
      * The confirm dialog does not dismiss itself after the right click, so it is dismissed here
      * once the request is sent.
      */
-    private fun turnOffLocalPush(dialog: CommonCornerDialog) {
+    fun turnOffLocalPush(dialog: CommonCornerDialog) {
         findViewById<CommonSettingItemView>(R.id.switch_local_push).setSwitchCheck(false)
         notificationViewModel.updatePushSwitch(
             findViewById<CommonSettingItemView>(R.id.switch_local_push).isChecked,
             device.serialNumber ?: ""
         )
         dialog.dismiss()
+    }
+
+    /** The merge push dialog's confirm: sends the switch state, then closes the dialog. */
+    fun onMergePushConfirm(dialog: CommonCornerDialog) {
+        notificationViewModel.updateMegerPushSwitch(
+            if (findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) 1 else 0
+        )
+        dialog.dismiss()
+    }
+
+    /** The bird AI switch: the notify row follows it, and only a press sends it. */
+    fun onBirdSwitchChanged(button: CompoundButton) {
+        findViewById<CommonChooseItemView>(R.id.ai_bird_notification).isVisible =
+            findViewById<CommonSettingItemView>(R.id.ai_bird_switch).isSwitchCheck
+        // Only a real press sends a request. This stops the setSwitchCheck in the bird
+        // response observer from pushing the loaded value back to the server.
+        if (button.isPressed) {
+            updateBirdSwitchBirdNotify(true, false)
+        }
+    }
+
+    /** The local push switch: sends its state for this device. */
+    fun onLocalPushSwitchChanged() {
+        val serialNumber = device.serialNumber
+        if (serialNumber != null) {
+            notificationViewModel.updatePushSwitch(
+                findViewById<CommonSettingItemView>(R.id.switch_local_push).isChecked,
+                serialNumber
+            )
+        }
+    }
+
+    /** Merge push: turning it off asks first; turning it on sends at once. */
+    fun onMergePushClick() {
+        if (!findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) {
+            val dialog = CommonCornerDialog(this)
+            dialog.setTitleText(R.string.close_combiend)
+            dialog.dismissAfterRightClick = false
+            dialog.setMessage(R.string.close_combiend_tips)
+            dialog.setRightClickListener { onMergePushConfirm(dialog) }
+            dialog.setLeftClickListener {
+                findViewById<CommonSettingItemView>(R.id.switch_merge_push).setSwitchCheck(true)
+            }
+            dialog.show()
+        } else {
+            notificationViewModel.updateMegerPushSwitch(
+                if (findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) 1 else 0
+            )
+        }
+    }
+
+    /** The doorbell press push switch: sends its state as a device attribute. */
+    fun onDoorbellPushChanged() {
+        deviceConfigViewModel.updateAttributes(
+            doorbellPressSwitchAttr,
+            findViewById<CommonSettingItemView>(R.id.doorbell_press_push).isChecked
+        )
     }
 
     /**
@@ -731,30 +789,14 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
             }
         }
         findViewById<CommonSettingItemView>(R.id.ai_bird_switch).switchItem
-            .setOnCheckedChangeListener { button, _ ->
-                findViewById<CommonChooseItemView>(R.id.ai_bird_notification).isVisible =
-                    findViewById<CommonSettingItemView>(R.id.ai_bird_switch).isSwitchCheck
-                // Only a real press sends a request. This stops the setSwitchCheck in the bird
-                // response observer from pushing the loaded value back to the server.
-                if (button.isPressed) {
-                    updateBirdSwitchBirdNotify(true, false)
-                }
-            }
+            .setOnCheckedChangeListener { button, _ -> onBirdSwitchChanged(button) }
         findViewById<CommonChooseItemView>(R.id.ai_bird_notification).setOnClickListener {
             updateBirdSwitchBirdNotify(false, true)
         }
 
         //本地通知
         findViewById<CommonSettingItemView>(R.id.switch_local_push).switchItem
-            .setOnCheckedChangeListener { _, _ ->
-                val serialNumber = device.serialNumber
-                if (serialNumber != null) {
-                    notificationViewModel.updatePushSwitch(
-                        findViewById<CommonSettingItemView>(R.id.switch_local_push).isChecked,
-                        serialNumber
-                    )
-                }
-            }
+            .setOnCheckedChangeListener { _, _ -> onLocalPushSwitchChanged() }
 
         //人形开关
         findViewById<SettingItemView>(R.id.item_people).switchItem.setOnClickListener {
@@ -774,36 +816,10 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         }
         //合并推送
         findViewById<CommonSettingItemView>(R.id.switch_merge_push).switchItem
-            .setOnCheckedChangeListener { _, _ ->
-                if (!findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) {
-                    val dialog = CommonCornerDialog(this)
-                    dialog.setTitleText(R.string.close_combiend)
-                    dialog.dismissAfterRightClick = false
-                    dialog.setMessage(R.string.close_combiend_tips)
-                    dialog.setRightClickListener {
-                        notificationViewModel.updateMegerPushSwitch(
-                            if (findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) 1 else 0
-                        )
-                        dialog.dismiss()
-                    }
-                    dialog.setLeftClickListener {
-                        findViewById<CommonSettingItemView>(R.id.switch_merge_push).setSwitchCheck(true)
-                    }
-                    dialog.show()
-                } else {
-                    notificationViewModel.updateMegerPushSwitch(
-                        if (findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) 1 else 0
-                    )
-                }
-            }
+            .setOnCheckedChangeListener { _, _ -> onMergePushClick() }
 
         findViewById<CommonSettingItemView>(R.id.doorbell_press_push).switchItem
-            .setOnCheckedChangeListener { _, _ ->
-                deviceConfigViewModel.updateAttributes(
-                    doorbellPressSwitchAttr,
-                    findViewById<CommonSettingItemView>(R.id.doorbell_press_push).isChecked
-                )
-            }
+            .setOnCheckedChangeListener { _, _ -> onDoorbellPushChanged() }
 
         //更新数据
         deviceConfigViewModel.updateAttributesData.observe(this) {

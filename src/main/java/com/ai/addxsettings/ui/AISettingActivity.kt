@@ -69,22 +69,7 @@ class AISettingActivity : BaseToolBarActivity() {
                 // view.
                 view.findViewById<CommonSettingItemView>(R.id.switch_ai)
                     .getSwitchItem()
-                    .setOnCheckedChangeListener { _, _ ->
-                        val isChecked =
-                            view.findViewById<CommonSettingItemView>(R.id.switch_ai).getSwitchItem().isChecked
-                        // 切换为加载状态（展示转圈圈）
-                        view.findViewById<CommonSettingItemView>(R.id.switch_ai)
-                            ?.setLoadingState(1)
-                        device?.let {
-                            // The last argument is the item key, and it must match a key handled
-                            // in the mDetectionData and mSwitchData observers.
-                            mAIViewModel.updateEventObjectSwitch(
-                                it.serialNumber ?: "",
-                                isChecked,
-                                "person"
-                            )
-                        }
-                    }
+                    .setOnCheckedChangeListener { _, _ -> updatePersonSwitch(view) }
             }
             PACKAGE -> {
                 view.findViewById<ImageView>(R.id.iv_ic).setImageResource(R.mipmap.library_package)
@@ -101,27 +86,7 @@ class AISettingActivity : BaseToolBarActivity() {
                 }
                 view.findViewById<CommonSettingItemView>(R.id.switch_ai)
                     .getSwitchItem()
-                    .setOnCheckedChangeListener { _, _ ->
-                        // The first toggle only shows the package guide
-                        if (AppSettings.AppPrefs.getInstance(context).firstOpenPackage) {
-                            // A null view reads as unchecked.
-                            val isChecked =
-                                view.findViewById<CommonSettingItemView>(R.id.switch_ai)?.isChecked
-                            // 切换为加载状态（展示转圈圈）
-                            view.findViewById<CommonSettingItemView>(R.id.switch_ai)
-                                ?.setLoadingState(1)
-                            device?.let {
-                                mAIViewModel.updateEventObjectSwitch(
-                                    it.serialNumber ?: "",
-                                    isChecked ?:false,
-                                    "package"
-                                )
-                            }
-                        } else {
-                            jumpToPage(PackageGuideFragment())
-                            AppSettings.AppPrefs.getInstance(context).firstOpenPackage = true
-                        }
-                    }
+                    .setOnCheckedChangeListener { _, _ -> handlePackageClick(view) }
             }
             PET -> {
                 view.findViewById<ImageView>(R.id.iv_ic).setImageResource(R.mipmap.setting_dog)
@@ -131,19 +96,7 @@ class AISettingActivity : BaseToolBarActivity() {
                 view.findViewById<CommonSettingItemView>(R.id.switch_ai).setSwitchCheck(petEnabled)
                 view.findViewById<CommonSettingItemView>(R.id.switch_ai)
                     .getSwitchItem()
-                    .setOnCheckedChangeListener { _, _ ->
-                        val isChecked =
-                            view.findViewById<CommonSettingItemView>(R.id.switch_ai).isChecked
-                        view.findViewById<CommonSettingItemView>(R.id.switch_ai)
-                            ?.setLoadingState(1)
-                        device?.let {
-                            mAIViewModel.updateEventObjectSwitch(
-                                it.serialNumber ?: "",
-                                isChecked,
-                                "pet"
-                            )
-                        }
-                    }
+                    .setOnCheckedChangeListener { _, _ -> updatePetSwitch(view) }
             }
             VEHICLE -> {
                 view.findViewById<ImageView>(R.id.iv_ic).setImageResource(R.mipmap.setting_car)
@@ -151,20 +104,79 @@ class AISettingActivity : BaseToolBarActivity() {
                 view.findViewById<CommonSettingItemView>(R.id.switch_ai).setSwitchCheck(vehicleEnabled)
                 view.findViewById<CommonSettingItemView>(R.id.switch_ai)
                     .getSwitchItem()
-                    .setOnCheckedChangeListener { _, _ ->
-                        val isChecked =
-                            view.findViewById<CommonSettingItemView>(R.id.switch_ai).isChecked
-                        view.findViewById<CommonSettingItemView>(R.id.switch_ai)
-                            ?.setLoadingState(1)
-                        device?.let {
-                            mAIViewModel.updateEventObjectSwitch(
-                                it.serialNumber ?: "",
-                                isChecked,
-                                "vehicle"
-                            )
-                        }
-                    }
+                    .setOnCheckedChangeListener { _, _ -> updateVehicleSwitch(view) }
             }
+        }
+    }
+
+    /** The person tile's switch: sends its state, with the spinner on until the reply. */
+    fun updatePersonSwitch(view: View) {
+        val isChecked =
+            view.findViewById<CommonSettingItemView>(R.id.switch_ai).getSwitchItem().isChecked
+        // 切换为加载状态（展示转圈圈）
+        view.findViewById<CommonSettingItemView>(R.id.switch_ai)
+            ?.setLoadingState(1)
+        device?.let {
+            // The last argument is the item key, and it must match a key handled
+            // in the mDetectionData and mSwitchData observers.
+            mAIViewModel.updateEventObjectSwitch(
+                it.serialNumber ?: "",
+                isChecked,
+                "person"
+            )
+        }
+    }
+
+    /** The package tile's switch: the first toggle opens the package guide, later ones send the state. */
+    fun handlePackageClick(view: View) {
+        // The first toggle only shows the package guide
+        if (AppSettings.AppPrefs.getInstance(context).firstOpenPackage) {
+            // A null view reads as unchecked.
+            val isChecked =
+                view.findViewById<CommonSettingItemView>(R.id.switch_ai)?.isChecked
+            // 切换为加载状态（展示转圈圈）
+            view.findViewById<CommonSettingItemView>(R.id.switch_ai)
+                ?.setLoadingState(1)
+            device?.let {
+                mAIViewModel.updateEventObjectSwitch(
+                    it.serialNumber ?: "",
+                    isChecked ?:false,
+                    "package"
+                )
+            }
+        } else {
+            jumpToPage(PackageGuideFragment())
+            AppSettings.AppPrefs.getInstance(context).firstOpenPackage = true
+        }
+    }
+
+    /** The pet tile's switch: sends its state, with the spinner on until the reply. */
+    fun updatePetSwitch(view: View) {
+        val isChecked =
+            view.findViewById<CommonSettingItemView>(R.id.switch_ai).isChecked
+        view.findViewById<CommonSettingItemView>(R.id.switch_ai)
+            ?.setLoadingState(1)
+        device?.let {
+            mAIViewModel.updateEventObjectSwitch(
+                it.serialNumber ?: "",
+                isChecked,
+                "pet"
+            )
+        }
+    }
+
+    /** The vehicle tile's switch: sends its state, with the spinner on until the reply. */
+    fun updateVehicleSwitch(view: View) {
+        val isChecked =
+            view.findViewById<CommonSettingItemView>(R.id.switch_ai).isChecked
+        view.findViewById<CommonSettingItemView>(R.id.switch_ai)
+            ?.setLoadingState(1)
+        device?.let {
+            mAIViewModel.updateEventObjectSwitch(
+                it.serialNumber ?: "",
+                isChecked,
+                "vehicle"
+            )
         }
     }
 

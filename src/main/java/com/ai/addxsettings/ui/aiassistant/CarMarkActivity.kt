@@ -72,206 +72,218 @@ class CarMarkActivity : BaseToolBarActivity() {
         // first == 0 means the device list loaded. Only with at least one device does the chain
         // continue to the vehicle-support check. 1 shows the network error; any other value only
         // drops the loading dialog.
-        mCameraViewModel.listDeviceLiveData.observe(this) { deviceData ->
-            if (0 == deviceData.first) {
-                if (deviceData.second != null && deviceData.second!!.size > 0) {
-                    //1. 查询是否支持车辆标注
-                    mCarMarkViewModel.queryEventObjectSwitch()
-                } else {
-                    showNoHasDeviceError()
-                    dismissLoadingDialog()
-                }
-            } else if (1 == deviceData.first) {
-                showNetError()
-                dismissLoadingDialog()
-            } else {
-                dismissLoadingDialog()
-            }
-        }
+        mCameraViewModel.listDeviceLiveData.observe(this) { deviceData -> onDeviceListLoaded(deviceData) }
 
         // Vehicle marking is supported if any device lists an event with eventObject "vehicle".
         // Only then are the marks queried; otherwise the unsupported view is shown.
-        mCarMarkViewModel.mCarMarkSupport.observe(this) { supportEvent ->
-            when (supportEvent.first) {
-                RxViewModel.State.SUCCESS -> {
-                    var isHasX = false
-                    val deviceEvents = supportEvent.second
-                    for (item in deviceEvents!!) {
-                        if (item.list != null) {
-                            for (eventItem in item.list!!) {
-                                if (eventItem.eventObject == "vehicle") {
-                                    isHasX = true
-                                }
+        mCarMarkViewModel.mCarMarkSupport.observe(this) { supportEvent -> onEventObjectsLoaded(supportEvent) }
+
+        mCarMarkViewModel.mCarLabel.observe(this) { carMarkLabels -> onCarLabelsLoaded(carMarkLabels) }
+
+        mCarMarkViewModel.mUpdateCarMarkType.observe(this) { carMarkLabels -> onUpdateStateChanged(carMarkLabels) }
+    }
+
+    /** The device list: with devices the vehicle support is queried next. */
+    fun onDeviceListLoaded(deviceData: android.util.Pair<Int, List<com.ai.addx.model.DeviceBean>?>) {
+        if (0 == deviceData.first) {
+            if (deviceData.second != null && deviceData.second!!.size > 0) {
+                //1. 查询是否支持车辆标注
+                mCarMarkViewModel.queryEventObjectSwitch()
+            } else {
+                showNoHasDeviceError()
+                dismissLoadingDialog()
+            }
+        } else if (1 == deviceData.first) {
+            showNetError()
+            dismissLoadingDialog()
+        } else {
+            dismissLoadingDialog()
+        }
+    }
+
+    /** The devices' event objects: vehicle support decides whether the marks are queried. */
+    fun onEventObjectsLoaded(supportEvent: android.util.Pair<RxViewModel.State, List<com.ai.addx.model.response.AiEventResponse.DeviceEvents>>) {
+        when (supportEvent.first) {
+            RxViewModel.State.SUCCESS -> {
+                var isHasX = false
+                val deviceEvents = supportEvent.second
+                for (item in deviceEvents!!) {
+                    if (item.list != null) {
+                        for (eventItem in item.list!!) {
+                            if (eventItem.eventObject == "vehicle") {
+                                isHasX = true
                             }
                         }
                     }
-                    if (isHasX) {
-                        mCarMarkViewModel.queryCarMarks()
-                    } else {
-                        showNoSupportError()
-                        dismissLoadingDialog()
-                    }
                 }
-                RxViewModel.State.NET_ERROR -> {
-                    showNetError()
-                    dismissLoadingDialog()
-                }
-                else -> {
+                if (isHasX) {
+                    mCarMarkViewModel.queryCarMarks()
+                } else {
+                    showNoSupportError()
                     dismissLoadingDialog()
                 }
             }
+            RxViewModel.State.NET_ERROR -> {
+                showNetError()
+                dismissLoadingDialog()
+            }
+            else -> {
+                dismissLoadingDialog()
+            }
         }
+    }
 
-        mCarMarkViewModel.mCarLabel.observe(this) { carMarkLabels ->
-            when (carMarkLabels.first) {
-                RxViewModel.State.SUCCESS -> {
-                    val labels = carMarkLabels.second
-                    if (labels == null || labels.size == 0) {
-                        showNoDataError()
-                    } else {
-                        //显示菜单
-                        myToolBar.setRightText(R.string.edit)
+    /** The vehicle marks, or the matching empty or error view. */
+    fun onCarLabelsLoaded(carMarkLabels: android.util.Pair<RxViewModel.State, ArrayList<CarReIdBean>?>) {
+        when (carMarkLabels.first) {
+            RxViewModel.State.SUCCESS -> {
+                val labels = carMarkLabels.second
+                if (labels == null || labels.size == 0) {
+                    showNoDataError()
+                } else {
+                    //显示菜单
+                    myToolBar.setRightText(R.string.edit)
 
-                        val allWithoutLabel = labels
-                        var originDatas = ArrayList<CarReIdBean>()
-                        val knownMarks = ArrayList<CarReIdBean>()
-                        val unknownMarks = ArrayList<CarReIdBean>()
-                        var knownIndex = 0
-                        var unKnownIndex = 0
-                        // Number the known and other cars separately, starting at 1, so the
-                        // padding rule in onBindViewHolder can tell the grid column from the index
-                        // within the section.
-                        for (know in allWithoutLabel) {
-                            if (know.marked) {
-                                knownIndex++
-                                know.categoryIndex = knownIndex
-                                knownMarks.add(know)
-                            } else {
-                                unKnownIndex++
-                                know.categoryIndex = unKnownIndex
-                                unknownMarks.add(know)
-                            }
+                    val allWithoutLabel = labels
+                    var originDatas = ArrayList<CarReIdBean>()
+                    val knownMarks = ArrayList<CarReIdBean>()
+                    val unknownMarks = ArrayList<CarReIdBean>()
+                    var knownIndex = 0
+                    var unKnownIndex = 0
+                    // Number the known and other cars separately, starting at 1, so the
+                    // padding rule in onBindViewHolder can tell the grid column from the index
+                    // within the section.
+                    for (know in allWithoutLabel) {
+                        if (know.marked) {
+                            knownIndex++
+                            know.categoryIndex = knownIndex
+                            knownMarks.add(know)
+                        } else {
+                            unKnownIndex++
+                            know.categoryIndex = unKnownIndex
+                            unknownMarks.add(know)
                         }
-                        // The list is built as: a "known" TAB, the known cars or a NO_DATA row, an
-                        // "other" TAB, then the other cars or a NO_DATA row. So there are always
-                        // two headers and neither section is ever empty.
-                        var type = DataTypes.holder.TAB;
-                        var textName = getString(R.string.known_vehicle);
+                    }
+                    // The list is built as: a "known" TAB, the known cars or a NO_DATA row, an
+                    // "other" TAB, then the other cars or a NO_DATA row. So there are always
+                    // two headers and neither section is ever empty.
+                    var type = DataTypes.holder.TAB;
+                    var textName = getString(R.string.known_vehicle);
 
-                        var carReIdBean = CarReIdBean()
-                        carReIdBean.type = type
-                        carReIdBean.textName = textName
-                        originDatas.add(carReIdBean)
+                    var carReIdBean = CarReIdBean()
+                    carReIdBean.type = type
+                    carReIdBean.textName = textName
+                    originDatas.add(carReIdBean)
 
-                        if (knownMarks.size > 0) {
-                            originDatas.addAll(knownMarks)
-                        } else {//没有标注的id
-                            type = DataTypes.holder.NO_DATA;
-                            textName = getString(R.string.mark_first);
-
-                            carReIdBean = CarReIdBean()
-                            carReIdBean.type = type
-                            carReIdBean.textName = textName
-                            originDatas.add(carReIdBean)
-
-                        }
-
-                        type = DataTypes.holder.TAB;
-                        textName = getString(R.string.other);
+                    if (knownMarks.size > 0) {
+                        originDatas.addAll(knownMarks)
+                    } else {//没有标注的id
+                        type = DataTypes.holder.NO_DATA;
+                        textName = getString(R.string.mark_first);
 
                         carReIdBean = CarReIdBean()
                         carReIdBean.type = type
                         carReIdBean.textName = textName
                         originDatas.add(carReIdBean)
 
-                        if (unknownMarks.size > 0) {
-                            originDatas.addAll(unknownMarks)
-                        } else {//没有未标注的id
-                            type = DataTypes.holder.NO_DATA;
-                            textName = getString(R.string.No_new_gallery);
+                    }
 
-                            carReIdBean = CarReIdBean()
-                            carReIdBean.type = type
-                            carReIdBean.textName = textName
-                            originDatas.add(carReIdBean)
+                    type = DataTypes.holder.TAB;
+                    textName = getString(R.string.other);
 
-                        }
+                    carReIdBean = CarReIdBean()
+                    carReIdBean.type = type
+                    carReIdBean.textName = textName
+                    originDatas.add(carReIdBean)
 
-                        adapter = CarMarkAdapter(originDatas)
+                    if (unknownMarks.size > 0) {
+                        originDatas.addAll(unknownMarks)
+                    } else {//没有未标注的id
+                        type = DataTypes.holder.NO_DATA;
+                        textName = getString(R.string.No_new_gallery);
 
-                        //已标注的车辆先放入选中列表
-                        var index = 1;
-                        // Preload the selection with the known cars, numbered 1.. in list order.
-                        // Outside edit mode, this map supplies the IS_MARK label ids sent to the
-                        // detail screen. Entering or leaving edit mode clears it until the next
-                        // load.
-                        knownMarks.forEach {
-                            adapter?.mSelectedMap?.put(it, index++)
-                        }
-
-                        findViewById<RecyclerView>(R.id.gl_known_container).adapter = adapter
+                        carReIdBean = CarReIdBean()
+                        carReIdBean.type = type
+                        carReIdBean.textName = textName
+                        originDatas.add(carReIdBean)
 
                     }
 
-                    dismissLoadingDialog()
+                    adapter = CarMarkAdapter(originDatas)
+
+                    //已标注的车辆先放入选中列表
+                    var index = 1;
+                    // Preload the selection with the known cars, numbered 1.. in list order.
+                    // Outside edit mode, this map supplies the IS_MARK label ids sent to the
+                    // detail screen. Entering or leaving edit mode clears it until the next
+                    // load.
+                    knownMarks.forEach {
+                        adapter?.mSelectedMap?.put(it, index++)
+                    }
+
+                    findViewById<RecyclerView>(R.id.gl_known_container).adapter = adapter
+
                 }
-                RxViewModel.State.NET_ERROR -> {
-                    showNetError()
-                    dismissLoadingDialog()
-                }
-                RxViewModel.State.LOADING -> {
-                    showLoadingDialog()
-                }
-                RxViewModel.State.ERROR -> {
-                    dismissLoadingDialog()
-                }
-                else -> {}
+
+                dismissLoadingDialog()
             }
+            RxViewModel.State.NET_ERROR -> {
+                showNetError()
+                dismissLoadingDialog()
+            }
+            RxViewModel.State.LOADING -> {
+                showLoadingDialog()
+            }
+            RxViewModel.State.ERROR -> {
+                dismissLoadingDialog()
+            }
+            else -> {}
         }
+    }
 
-        mCarMarkViewModel.mUpdateCarMarkType.observe(this) { carMarkLabels ->
-            when (carMarkLabels.first) {
-                RxViewModel.State.SUCCESS -> {
-                    val carTypeArg = carMarkLabels.second
-                    when (carTypeArg!!.mUpdateCarMarkType) {
-                        CarMarkViewModel.UpdateCarMarkType.DELETE_LABEL -> {
-                            refreshDeleteLabels()
+    /** A delete or merge result: reloads on success, toasts the failure. */
+    fun onUpdateStateChanged(carMarkLabels: android.util.Pair<RxViewModel.State, CarMarkViewModel.CarMarkTypeArg?>) {
+        when (carMarkLabels.first) {
+            RxViewModel.State.SUCCESS -> {
+                val carTypeArg = carMarkLabels.second
+                when (carTypeArg!!.mUpdateCarMarkType) {
+                    CarMarkViewModel.UpdateCarMarkType.DELETE_LABEL -> {
+                        refreshDeleteLabels()
 
-                        }
-                        CarMarkViewModel.UpdateCarMarkType.MERGE -> {
-                            refreshMergeLabels()
-                        }
-                        else -> {}
                     }
-                    dismissLoadingDialog()
-                    // After a successful delete or merge, edit mode has already been exited.
-                    // Reload the marks so the adapter and the preloaded selection are rebuilt from
-                    // the server.
-                    mCarMarkViewModel.queryCarMarks()
-                }
-                RxViewModel.State.NET_ERROR -> {
-                    dismissLoadingDialog()
-                }
-                RxViewModel.State.LOADING -> {
-                    showLoadingDialog()
-                }
-                // On failure, stay in edit mode with the selection kept, and show a toast specific
-                // to the operation.
-                RxViewModel.State.ERROR -> {
-                    val carTypeArg = carMarkLabels.second
-                    when (carTypeArg!!.mUpdateCarMarkType) {
-                        CarMarkViewModel.UpdateCarMarkType.DELETE_LABEL -> {
-                            ToastUtils.showShort(R.string.failed_to_delete_and_try)
-                        }
-                        CarMarkViewModel.UpdateCarMarkType.MERGE -> {
-                            ToastUtils.showShort(R.string.merged_failed)
-                        }
-                        else -> {}
+                    CarMarkViewModel.UpdateCarMarkType.MERGE -> {
+                        refreshMergeLabels()
                     }
-                    dismissLoadingDialog()
+                    else -> {}
                 }
-                else -> {}
+                dismissLoadingDialog()
+                // After a successful delete or merge, edit mode has already been exited.
+                // Reload the marks so the adapter and the preloaded selection are rebuilt from
+                // the server.
+                mCarMarkViewModel.queryCarMarks()
             }
+            RxViewModel.State.NET_ERROR -> {
+                dismissLoadingDialog()
+            }
+            RxViewModel.State.LOADING -> {
+                showLoadingDialog()
+            }
+            // On failure, stay in edit mode with the selection kept, and show a toast specific
+            // to the operation.
+            RxViewModel.State.ERROR -> {
+                val carTypeArg = carMarkLabels.second
+                when (carTypeArg!!.mUpdateCarMarkType) {
+                    CarMarkViewModel.UpdateCarMarkType.DELETE_LABEL -> {
+                        ToastUtils.showShort(R.string.failed_to_delete_and_try)
+                    }
+                    CarMarkViewModel.UpdateCarMarkType.MERGE -> {
+                        ToastUtils.showShort(R.string.merged_failed)
+                    }
+                    else -> {}
+                }
+                dismissLoadingDialog()
+            }
+            else -> {}
         }
     }
 

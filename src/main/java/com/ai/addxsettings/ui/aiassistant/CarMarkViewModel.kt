@@ -60,6 +60,22 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
     val mUpdateNotifyLabel: MutableLiveData<Pair<State, String?>> = MutableLiveData()
 
     companion object {
+        /** A failed event-object query: NET_ERROR with no data. */
+        @JvmStatic
+        fun handleLoadError(model: CarMarkViewModel, e: Throwable) {
+            LogUtils.e("CarMarkViewModel", "queryCarMarks failed", e)
+            ToastUtils.showShort(R.string.network_error)
+            model.mCarMarkSupport.postValue(Pair(State.NET_ERROR, null))
+        }
+
+        /** A failed notify-setting query: NET_ERROR with no data. */
+        @JvmStatic
+        fun handleUpdateError(model: CarMarkViewModel, e: Throwable) {
+            LogUtils.e("CarMarkViewModel", "queryCarMarks failed", e)
+            ToastUtils.showShort(R.string.network_error)
+            model.mNotifyLabel.postValue(Pair(State.NET_ERROR, null))
+        }
+
         /** A failed notify-setting update: NET_ERROR still carries the mark it was for. */
         @JvmStatic
         fun reportFailure(model: CarMarkViewModel, mark: String, e: Throwable) {
@@ -108,11 +124,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
                         // response.data is passed on as received and may be null even on SUCCESS.
                         mCarMarkSupport.postValue(Pair(State.SUCCESS, response.data))
                     }
-                }) { e ->
-                    LogUtils.e("CarMarkViewModel", "queryCarMarks failed", e)
-                    ToastUtils.showShort(R.string.network_error)
-                    mCarMarkSupport.postValue(Pair(State.NET_ERROR, null))
-                })
+                }) { e -> handleLoadError(this, e) })
     }
 
     fun queryNotPushedCarMark() {
@@ -168,11 +180,7 @@ class CarMarkViewModel(application: Application) : RxViewModel(application) {
                         // null.
                         mNotifyLabel.postValue(Pair(State.SUCCESS, response.data))
                     }
-                }) { e ->
-                    LogUtils.e("CarMarkViewModel", "queryCarMarks failed", e)
-                    ToastUtils.showShort(R.string.network_error)
-                    mNotifyLabel.postValue(Pair(State.NET_ERROR, null))
-                })
+                }) { e -> handleUpdateError(this, e) })
     }
 
     fun updateCarMarkName(id: String, labelName: String?) {

@@ -70,7 +70,7 @@ class LiveFullScreenMenuPopupWindow(
         // setOnDismissListener call would replace this.
         super.setOnDismissListener { hideNavigationKey() }
     }
-    private fun hideNavigationKey ()
+    fun hideNavigationKey ()
     {
         mContext.hideNavKey()
     }

@@ -33,22 +33,22 @@ public final class ErrorDispatchRunnable implements Runnable {
             case -40001: {
                 fragment.dismissDialog();
                 // The dialog callback gets code 0, so its run returns at once.
-                AddxVideoHolder.INSTANCE.showNoAccessDialog(activity, new DelayedNoopRunnable(0));
+                AddxVideoHolder.Companion.showNoAccessDialog(activity, new DelayedNoopRunnable(0));
                 return;
             }
             case -20001: {
                 fragment.dismissDialog();
-                PlaybackActivity.setStateAndRefresh(activity, PlaybackActivity.State.NETWORK_ERROR);
+                PlaybackActivity.setStateAndRefreshUI(activity, PlaybackActivity.State.NETWORK_ERROR);
                 return;
             }
             case -10009: {
                 fragment.dismissDialog();
-                PlaybackActivity.setStateAndRefresh(activity, PlaybackActivity.State.TIMEOUT);
+                PlaybackActivity.setStateAndRefreshUI(activity, PlaybackActivity.State.TIMEOUT);
                 return;
             }
             case -120000: {
                 fragment.dismissDialog();
-                PlaybackActivity.setStateAndRefresh(activity, PlaybackActivity.State.ERROR_DEVICE_MAX_CONNECT_LIMIT);
+                PlaybackActivity.setStateAndRefreshUI(activity, PlaybackActivity.State.ERROR_DEVICE_MAX_CONNECT_LIMIT);
                 return;
             }
         }

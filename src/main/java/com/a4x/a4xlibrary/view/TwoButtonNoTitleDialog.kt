@@ -73,9 +73,4 @@ class TwoButtonNoTitleDialog(context: Context) : BaseDialog(context) {
     override fun isFullDialog(): Boolean {
         return false
     }
-
-    companion object {
-        /** Index of the first button, as the click wrappers name it. */
-        const val DEFAULT_BUTTON_INDEX = 0
-    }
 }

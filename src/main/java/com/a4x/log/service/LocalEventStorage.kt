@@ -77,7 +77,7 @@ class LocalEventStorage(
         val userInfoString = String(bs, Charset.defaultCharset())
         // Entries must be JSON objects. A parse failure throws into process(), which ends the
         // batch and leaves the entry queued.
-        val innerMap: Map<String?, Any?> = JSON.parseObject(userInfoString).innerMap
+        val innerMap: Map<String, Any> = JSON.parseObject(userInfoString).innerMap
         val request = Request.get()
         val response = request.reportLocalEvent(innerMap).execute()
         // Delivery needs both an HTTP success and a body whose result is 0. Anything else keeps

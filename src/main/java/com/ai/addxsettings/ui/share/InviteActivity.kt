@@ -86,11 +86,6 @@ class InviteActivity : BaseToolBarActivity() {
      * Each call, including every retry tap, starts a new pre-share request; the result arrives
      * through InviteShareCallback.
      */
-    companion object {
-        /** Asks again for a pre-share of this device. */
-        fun startPreShare(activity: InviteActivity) = activity.startPreShare()
-    }
-
     private fun startPreShare() {
         DeviceShareCore.getInstance().startPreShareDeviceByAdmin(
             deviceSerialNo ?: "",

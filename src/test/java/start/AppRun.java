@@ -1,0 +1,159 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The host's part of the start: the Application from the manifest, the base URL setting pointed at
+ * the cloud stand-in, then the launcher activity, each activity it starts in turn, and the steps
+ * from the property start.steps, one a line:
+ * click:TEXT_OR_ID, type:ID=TEXT, back, wait:MS, shot:FILE.png. After each step it prints the
+ * top activity and its visible texts. Named so that surefire doesn't run it as a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+    private final Deque<Activity> stack = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        String baseUrl = System.getProperty("start.baseUrl");
+        if (baseUrl != null) {
+            com.ai.addxnet.AddxNetPrefs.getInstance(app).setBaseUrl(baseUrl);
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        String launcher = launchers.get(0).activityInfo.name;
+        launch(new Intent().setClassName(app, launcher));
+        settle(1500);
+        print("start");
+        for (String step : System.getProperty("start.steps", "").split("\n")) {
+            if (step.trim().isEmpty()) continue;
+            apply(step.trim());
+            settle(1000);
+            print(step);
+        }
+    }
+
+    private void apply(String step) throws Exception {
+        Activity top = top();
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("click:")) {
+            View v = find(top.getWindow().getDecorView(), arg);
+            if (v == null) throw new IllegalStateException("nothing to click: " + arg);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            View v = find(top.getWindow().getDecorView(), arg.substring(0, arg.indexOf('=')));
+            ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.equals("back")) {
+            top.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            settle(Long.parseLong(arg));
+        } else if (step.startsWith("shot:")) {
+            View root = top.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(arg)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("[start] saved " + arg);
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    /** A view whose text or id name is the given word. */
+    private View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        if (view.getId() != View.NO_ID && view.getId() > 0) {
+            try {
+                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets background work and the main looper run, starting each activity that was asked for. */
+    private void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
+                launch(next);
+            }
+            while (!stack.isEmpty() && stack.peek().isFinishing()) {
+                stack.pop();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(type, intent).setup().get());
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("[start] could not open " + intent + ": " + e);
+        }
+    }
+
+    private Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("no activity is open");
+        return stack.peek();
+    }
+
+    private void print(String step) {
+        System.out.println("[start] after " + step + ": " + (stack.isEmpty() ? "no activity" : top().getClass().getName()));
+        if (stack.isEmpty()) return;
+        List<String> texts = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), texts);
+        System.out.println("[start] texts: " + texts);
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}

@@ -27,8 +27,8 @@ class SnowplowScanQrCodeActivity(
             Tracker.updateTrackUrl(resultMap["endPoint"] as String? ?: "", resultMap["namespace"] as String? ?: "")
             AddxNetPrefs.getInstance(MyApp.getInstance()).trackUrl = resultMap["endPoint"] as String?
                 ?: ""
-            AddxNetPrefs.getInstance(MyApp.getInstance()).trackNameSpace =
-                resultMap["namespace"] as String? ?: "prod"
+            AddxNetPrefs.getInstance(MyApp.getInstance()).setTrackNameSpace(
+                resultMap["namespace"] as String? ?: "prod")
 
             ToastUtils.showShort("埋点域名替换成功")
             // The screen closes only on success; failures keep scanning.

@@ -77,12 +77,9 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
         onPreviewReady(this)
     }
 
-    abstract var title: String?
-    abstract fun getSubTitle(): String?
-    abstract fun getBottomTitle(): String?
-
-    abstract fun setSubTitle(subTitle: String?)
-    abstract fun setBottomTitle(bottomTitle: String?)
+    abstract var title: String
+    abstract var subTitle: String?
+    abstract var bottomTitle: String?
 
     override fun getLayoutId() = R.layout.activity_scan_qr_code
 
@@ -95,7 +92,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
         findViewById<ImageView>(R.id.back).setOnClickListener(ScanClickListener(this, 0))
         findViewById<TextView>(R.id.title_tv).text = title
 
-        val subTitle = getSubTitle()
+        val subTitle = this.subTitle
         if (subTitle != null){
             findViewById<TextView>(R.id.content_tv).text = subTitle
             findViewById<TextView>(R.id.content_tv).visibility = View.VISIBLE
@@ -105,7 +102,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
             findViewById<TextView>(R.id.content_tv).visibility = View.INVISIBLE
         }
 
-        val bottomTitle = getBottomTitle()
+        val bottomTitle = this.bottomTitle
         if (bottomTitle != null){
             findViewById<LinearLayout>(R.id.bottom_layout).visibility = View.VISIBLE
             findViewById<TextView>(R.id.scan_help).text = bottomTitle
@@ -226,6 +223,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
     companion object {
         const val BACK_ACTION = 0
 
+        @JvmStatic
         fun onImageSelected(instance: ScanQrCodeBaseActivity, uri: Uri?) {
             if (uri != null) {
                 LogUtils.d(instance.logTag, "Selected URI: $uri")
@@ -243,6 +241,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
             instance.scanAnim.start()
         }
 
+        @JvmStatic
         fun onPermissionResult(instance: ScanQrCodeBaseActivity, results: List<ActivityLauncher.PermissionResult>) {
             // Only CAMERA is requested, so the first result is its outcome.
             if (results[0].granted) {

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.hardware.Camera
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -79,14 +80,30 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
             intent.putExtra("PAGE_ACTION_FROM", fromPageAction)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun onPermissionResult(instance: ScanQrCodeOtherActivity, results: List<*>) = instance.permissionCallback(results)
+
+        @JvmStatic
+        fun onImagePicked(instance: ScanQrCodeOtherActivity, uri: Uri?) {
+            if (uri != null) {
+                LogUtils.d(instance.logTag, "Selected URI: $uri")
+                val bitmap = BitmapUtils2.uriCompress2Bitmap(
+                    instance, uri
+                )
+                bitmap?.let { instance.qrcoderview.scanBitmap(it) }
+            } else {
+                LogUtils.d(instance.logTag, "No media selected")
+            }
+        }
     }
 
     private var serialNumber: String?= null
 
     private var deviceViewModel: DeviceViewModel? = null
 
-    override fun doBeforeSetContentView(savedInstanceState: Bundle?) {
-        super.doBeforeSetContentView(savedInstanceState)
+    override fun setupStatusBar(savedInstanceState: Bundle?) {
+        super.setupStatusBar(savedInstanceState)
         // Keeps the display on while the camera is aiming.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         deviceViewModel = ViewModelUtils.get(DeviceViewModel::class.java, this)
@@ -235,17 +252,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
      * scan state stays as it was.
      */
     private val pickMedia =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            if (uri != null) {
-                LogUtils.d(logTag, "Selected URI: $uri")
-                val bitmap = BitmapUtils2.uriCompress2Bitmap(
-                    this@ScanQrCodeOtherActivity, uri
-                )
-                bitmap?.let { qrcoderview.scanBitmap(it) }
-            } else {
-                LogUtils.d(logTag, "No media selected")
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> onImagePicked(this, uri) }
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_scan_qr_code_other

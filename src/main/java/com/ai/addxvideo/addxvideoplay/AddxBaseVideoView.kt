@@ -59,7 +59,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.ai.addxbase.AccountManager
 import com.ai.addxbase.GlobalSwap
 import app.functions.Invoker0
-import kotlinx.coroutines.eooeies_1743164323807_00OOO00o
 import threads.MainThread
 import com.a4x.player.ReportListener.ReportParams
 import com.ai.addx.model.request.ReporLiveInterruptEntry
@@ -880,7 +879,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
         isPrepared = false
         coroutineScope2?.cancel()
-        resetCountdown()
+        startCountdown()
         // A null or empty resetMethod counts as "click_other_area". Any other value counts as
         // "click_reminder".
         val reset_method = if (resetMethod == null || resetMethod.isEmpty()) "click_other_area" else "click_reminder"
@@ -928,7 +927,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         if (deviceBean != null && !deviceBean!!.is4GDevice()) return
         // Cancel any earlier countdown so only one timer can stop the stream.
         coroutineScope2?.cancel()
-        coroutineScope2 = scope.launch {
+        coroutineScope2 = coroutineScope.launch {
             val longLiveDurationTimer: Long = createTime
             var remainingTime = longLiveDurationTimer
             // Ticks once per second and ends early when playback stops or isPrepared is set, which
@@ -943,7 +942,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 val s = (leftTime % 60).toInt()
                 LogUtils.d("TTTTTT", "longLiveDurationTimer =$m:$s")
                 if (isPrepared) {
-                    restoreRenderLayout()
+                    reloadLayout()
                     return@launch
                 }
                 // Integer division truncates the seconds, so exactly one tick reads 0:10 and the
@@ -1040,7 +1039,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // The render view is detached, the layout is restored, and the view is re-added below with
         // MATCH_PARENT so it fills the normal-size container.
         renderContainer?.removeView(renderView)
-        restoreRenderLayout()
+        reloadLayout()
         // addView throws if the view already has a parent, so add it only when it is not already
         // in its normal container.
         if (parent != mThisVideoViewParentInNormalLayout) {
@@ -1423,7 +1422,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     mVideoRatio = VideoSharePreManager.getInstance().getLiveRatio(deviceBean!!)
     BaseLiveHelper.parseRatio(mDeviceRatioList, deviceBean!!) { autoResolutionSwitch ->
       LogUtils.d(logTag, "是否支持自动挡切换------->$autoResolutionSwitch")
-      setSupportAutoSwitch(autoResolutionSwitch)
+      supportAutoSwitch = autoResolutionSwitch
       iAddxPlayer?.autoResolutionSwitchEnable(autoResolutionSwitch)
     }
     if (mDeviceRatioList.isNotEmpty()) {
@@ -1498,7 +1497,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
   }
 
   fun fetchDeviceInfo(sn: String, loadingDialog: LoadingDialog) {
-    DeviceManageCore.instance.querySingleDeviceInfo(sn, DeviceInfoCallback(loadingDialog, this))
+    DeviceManageCore.instance.querySingleDeviceInfo(sn, DeviceInfoQueryCallback(loadingDialog, this))
   }
 
     open fun getCacheThumbImg(sn: String): Bitmap? {
@@ -1609,7 +1608,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open fun setMute(mute: Boolean) {
         this.mute = mute
-        iAddxPlayer?.setMute(mute)
+        iAddxPlayer?.audioEnable(!mute)
         // The icon shows mute when muted and the loading image otherwise.
         networkTips?.setImageResource(if (mute) R.mipmap.ic_mute else R.mipmap.ic_loading)
     }
@@ -1708,7 +1707,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     override val playerSurfaceView: View?
-        get() = iAddxPlayer?.playerSurfaceView
+        get() = renderView
 
     override fun streamHardwareDecoder(decoder: String) {
 
@@ -1718,7 +1717,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
      * The player is stopped first, then PLAY_STOP is stored and forwarded to the controller.
      */
     override fun releasePlayer() {
-        iAddxPlayer?.stop()
+        iAddxPlayer?.stopLive()
         setCurrentState(PlayerState.PLAY_STOP)
     }
 
@@ -1826,7 +1825,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     LogUtils.d(logTag, "refreshThumbImgFromService--- download thumb img complete")
                     VideoSharePreManager.getInstance()
                         .setThumbImgServerLastFresh(dataSourceBean?.serialNumber, thumbImgTime, thumbImgUrl)
-                    setMServerThumbTime(thumbImgTime)
+                    mServerThumbTime = thumbImgTime
                     changeThumbImgToServiceImgAnimtor(path)
                 }
 
@@ -2015,7 +2014,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
      */
     open fun updateCurrentState(state: Int) {
         this.currentState = state
-        controller?.updateCurrentState(state)
+        controller?.onPlayStateChanged(state, 0)
         LogUtils.d(logTag, " updateCurrentState ---state:$state")
     }
 
@@ -2144,7 +2143,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     private fun setCurrentState(state: Int) {
         this.currentState = state
         LogUtils.d(logTag, "setCurrentState: $currentState")
-        this.controller?.updateCurrentState(state)
+        this.controller?.onPlayStateChanged(state, 0)
     }
 
     override fun setPlayerMusicOpen(musicOpen: Boolean) {
@@ -2181,7 +2180,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         segmentation["firmware"] = "${deviceBean?.firmwareId}"
         // Requires a non-null deviceBean with a non-null isAdmin, or this cast throws.
         segmentation["is_admin"] = deviceBean?.isAdmin() as Boolean
-        segmentation["live_click_id"] = getLiveClickId()
+        segmentation["live_click_id"] = liveClickId
         segmentation["device_type"] = "${deviceBean?.deviceNetType}"
         segmentation["device_model"] = "${deviceBean?.deviceModel?.modelName}"
         segmentation["display_model"] = "${deviceBean?.displayModelNo}"
@@ -2219,7 +2218,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     fun captureClickActionReport(isUser: Boolean) {
         // Location 2 is used when classNameTag contains "simplePlayer", otherwise 3.
-        val location = if (classNameTag.contains("simplePlayer")) 2 else 3
+        val location = if (eventPlayerName.contains("simplePlayer")) 2 else 3
         this.captureClickActionReport(isUser, location, null)
     }
 
@@ -2777,7 +2776,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         if (deviceBean?.is4GDevice() == true) {
             //4G直播间计时器
             LogUtils.d("TTTTTT", "startLongLiveDurationTimer" + System.currentTimeMillis())
-            startLongLiveDurationTimer()
+            startCountdown()
 
             val screenDirection = if (OrientationUtils.isLandscape(MyApp.appHolder.instance)) {
                 "landscape"
@@ -2920,7 +2919,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     override fun onReport(operation: String?, params: ReportListener.ReportParams?) {
         // A null params gives the string "null" here.
-        setLiveClickId("${params?.operation}")
+        liveClickId = "${params?.operation}"
         // Only an explicit non-retry resets clickRecorded; a null params leaves it as it is.
         if (params?.retry == false) {
             clickRecorded = false
@@ -3092,9 +3091,9 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             (iAddxPlayer as WebrtcPlayerWrap).setKeepAlive()
             (iAddxPlayer as WebrtcPlayerWrap).createRtcConnection(
                 StationParams().apply {
-                    isLive = false
+                    // StationParams has no live flag: this connection only keeps the device awake.
                     // The check above returns unless mApType is false, so this is false here.
-                    isApMode = deviceBean?.mApType == true
+                    isAPMode = deviceBean?.mApType == true
                 },
                 rtcConnectionCreateCallback
             )
@@ -3161,7 +3160,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         errorLayout = mAddxVideoContentView.findViewById<ViewGroup>(R.id.layout_error)
         // Clearing first keeps errorView from being added to this layout twice.
         errorLayout?.removeAllViews()
-        errorLayout?.addView(errorView)
+        errorLayout?.addView(getErrorView())
         val llLivingFlag = errorLayout?.findViewById<LinearLayout>(R.id.ll_living_flag)
         if (deviceBean?.mApType == true) {
             llLivingFlag?.visibility = VISIBLE
@@ -3519,7 +3518,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     override fun onClick(view: View, dialog: Dialog) {
                         // Flip the state first, then draw the icon from the new value so the two
                         // always match.
-                        setReminder(!isReminder())
+                        reminder = !isReminder()
                         view.findViewById<ImageView>(R.id.iv_checkbox).setImageResource(
                             if (isReminder()) {
                                 com.base.resmodule.R.mipmap.library_item_checked
@@ -3629,7 +3628,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // The render view is detached and re-added to the same container at match-parent size;
         // removing first keeps addView from failing on a view that already has a parent.
         renderContainer?.removeView(renderView)
-        clearErrorCode()
+        resetErrorCode()
         renderContainer?.let { container ->
             renderView?.let {
                 container.addView(it, FrameLayout.LayoutParams(-1, -1))
@@ -3720,9 +3719,9 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open fun startReally() {
         iAddxPlayer?.startLive(StationParams().also { params ->
-            params.isCheckDormancyPlan = true
+            params.verifyDormancyPlan = true
             // A null deviceBean or a null mApType gives false.
-            params.apMode = deviceBean?.mApType == true
+            params.isAPMode = deviceBean?.mApType == true
             params.resolution = mVideoRatio
             params.enabled = needCheck4GVIP
         })
@@ -3764,7 +3763,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     fun updateLiveAudioToggleOn(audioOn: Boolean) {
-        deviceBean?.setLiveAudioToggleOn(audioOn)
+        deviceBean?.liveAudioToggleOn = audioOn
         updateSoundIcon(mute)
     }
 
@@ -4027,7 +4026,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     // 是否保存录制
     fun isSavingRecording(): Boolean {
-        return savingRecording
+        return isSavingRecording
     }
 
     fun requestMicPermission() {

@@ -420,7 +420,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     private var recordPath: String? = null
-        get() = "${FileUtil.getVideoDir(context, Configures.account)}/$deviceId"
+        get() = "${DirManager.getInstance().recordVideoPath}/${deviceBean?.serialNumber}"
 
     private fun onScreenShotClick() {
         // Without photo permission, the request is shown first and the screenshot is taken only on
@@ -437,13 +437,13 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 { realtimeStep, pageStepResult ->
                     LogUtils.d(logTag, "realtimeStep=${realtimeStep.pageName}, $pageStepResult")
                     if (pageStepResult == PageStep.PageStepResult.Success) {
-                        iAddxPlayer?.screenShot(screenshotCallback())
+                        iAddxPlayer?.screenShot(ScreenShotSaveCallback(this))
                     }
                 })
             return
         }
 
-        iAddxPlayer?.screenShot(screenshotCallback())
+        iAddxPlayer?.screenShot(ScreenShotSaveCallback(this))
     }
 
     open fun setVideoRatio(position: Int) {
@@ -552,6 +552,21 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     companion object {
         // Bodies of the tasks that AddxViewTask, AddxClickListener and AddxRefTask post or run
         // for a view, chosen by their index.
+
+        /** The record button's storage permission: recording starts once it is granted or not needed. */
+        internal fun instanceStepResultHandler(owner: AddxBaseVideoView, step: PageStep, result: PageStep.PageStepResult) {
+            LogUtils.d(owner.logTag, "record permission ${step.pageName}: $result")
+            if (result != PageStep.PageStepResult.Failed && result != PageStep.PageStepResult.Cancel && owner.currentState == 2) {
+                owner.iAddxPlayer?.startRecord(owner.recordPath)
+            }
+        }
+
+        /** The mic permission: talking can start once it is granted. */
+        internal fun instanceStepResultHandler2(owner: AddxBaseVideoView, step: PageStep, result: PageStep.PageStepResult) {
+            if (result == PageStep.PageStepResult.Success) {
+                owner.onMicPremissionSuccess()
+            }
+        }
 
         /** Task 1, posted by onPrepared: the player is prepared, so the view goes to playing (2). */
         internal fun runPendingUpdate(owner: AddxBaseVideoView) {
@@ -1591,7 +1606,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open val streamDesc : String?
         get() {
-            return this.deviceBean?.deviceModel?.getStreamDesc()
+            return this.deviceBean?.deviceModel?.streamProtocol
         }
 
     fun setLogTag(logTag: String?) {
@@ -2200,7 +2215,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         withLiveTrackBase(mapOf)
         val params2Map = params.toMap()
         mapOf.putAll(params2Map)
-        EventTracker.getShared().track(eventKey, mapOf)
+        EventTracker.shared.track(eventKey, mapOf)
     }
 
     // 两次截图时间差
@@ -2350,13 +2365,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     PermissionHelper.requestStorageePermission(
                         activity,
                         R.string.andriod_storage_perm_recording,
-                        object : PermissionHelper.PermissionCallback {
-                            override fun onGranted() {
-                            }
-
-                            override fun onDenied() {
-                            }
-                        }
+                        PageStepCallback(this, 0)
                     )
                 } else {
                     ToastUtils.showShort(R.string.live_not_start)
@@ -2389,14 +2398,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     PermissionHelper.requestStorageePermission(
                         activity,
                         R.string.android_storage_perm_screenshot,
-                        object : PermissionHelper.PermissionCallback {
-                            override fun onGranted() {
-
-                            }
-
-                            override fun onDenied() {
-                            }
-                        }
+                        PageStepCallback(this, 1)
                     )
                 }
             }
@@ -3184,7 +3186,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // Does nothing when no device or model is set.
         deviceBean?.let { bean ->
             bean.deviceModel?.run {
-                if (isG0()) {
+                if (isG0) {
                     VideoSharePreManager.getInstance().setLiveRatio(bean, VideoResolution.VIDEO_SIZE_1280x720.value)
                 }
             }
@@ -3193,18 +3195,18 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open fun setCacheThumbImg(frame: Bitmap) {
         // Integer division truncates, e.g. 1700000000123 / 1000 = 1700000000.
-        mLocalThumbTime = DateLogUtils.instance.getUTCTime() / 1000
+        mLocalThumbTime = DateLogUtils.getUTCTime() / 1000
         LogUtils.d(logTag, "setCacheThumbImg--mLocalThumbTime:$mLocalThumbTime")
         // Throws when no device is bound, so the cover bitmap below is cached only after this
         // succeeds.
         VideoSharePreManager.getInstance().setThumbImgLocalLastFresh(deviceBean!!.serialNumber, mLocalThumbTime)
-        LocalCoverBitmapCache.instance.putLocalCoverBitmap(deviceBean?.serialNumber ?: "", frame)
+        LocalCoverBitmapCache.getInstance().putLocalCoverBitmap(deviceBean?.serialNumber ?: "", frame)
     }
 
     fun saveMuteState(mute: Boolean) {
         // Nothing is saved when the cache holds no entry for this serial number.
         DeviceCacheManager.getInstance().get(deviceBean!!.serialNumber)?.run {
-            needMute = mute
+            isNeedMute = mute
             DeviceCacheManager.getInstance().update(this)
         }
     }
@@ -3224,7 +3226,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         data["is_open_vpn"] = NetworkUtils.isVPNConnect(Utils.getApp())
         val reporter = LiveReportHolder.get()
         val segmentation = reporter.getSegmentation(LiveReportHolder.Keys.LIVE_CLICK)
-        segmentation.putAll(data)
+        @Suppress("UNCHECKED_CAST")
+        segmentation.putAll(data as Map<String, Any>)
         reporter.reportEvent(segmentation)
     }
 
@@ -3256,7 +3259,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         data["is_open_vpn"] = NetworkUtils.isVPNConnect(Utils.getApp())
         val reporter = LiveReportHolder.get()
         val segmentation = reporter.getSegmentation(LiveReportHolder.Keys.LIVE_RECONNECT_CLICK)
-        segmentation.putAll(data)
+        @Suppress("UNCHECKED_CAST")
+        segmentation.putAll(data as Map<String, Any>)
         reporter.reportEvent(segmentation)
     }
 
@@ -3745,7 +3749,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             iAddxPlayer?.screenShot(object : ScreenshotCallback {
                 override fun onSuccess(code: Int, bitmap: Bitmap?) {
                     bitmap?.let {
-                        HandlerUtils.handler.post(ScreenShotTask(this@AddxBaseVideoView, it, 2))
+                        HandlerUtils.mainHandler.post(ScreenShotTask(this@AddxBaseVideoView, it, 2))
                     }
                 }
 
@@ -3773,8 +3777,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var labelMap: HashMap<Int, String> = HashMap()
 
-    private var rtcConnectionStateObserver: RtcConnection.RtcConnectionStateObserver =
-        object : RtcConnection.RtcConnectionStateObserver {
+    private var rtcConnectionStateObserver: RtcConnection.RtcStateObserver =
+        object : RtcConnection.RtcStateObserver {
             override fun onState(state: PeerConnection.PeerConnectionState?) {
                 LogUtils.d(logTag, "RtcConnectionStateObserver, state:$state")
             }
@@ -3855,7 +3859,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         loadingDialog.show()
         //设备睡眠状态进行唤醒
         val subscribeOpen = DeviceSleepPlanCore.instance.setSleep(sn,false, object :
-            ResultListener<BaseResponse?> {
+            ResultListener<BaseResponse> {
             override fun onError(code: Int, msg: String?) {
                 ToastUtils.showShort(R.string.open_fail_retry)
                 loadingDialog.dismiss()
@@ -4032,9 +4036,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     fun requestMicPermission() {
         // activityContext must be set before this is called, or the !! throws a
         // NullPointerException.
-        PermissionHelper.requestMicPermission(activityContext!!) {
-            onMicPremissionSuccess()
-        }
+        PermissionHelper.requestMicPermission(activityContext!!, PageStepCallback(this, 2))
     }
 
     /**

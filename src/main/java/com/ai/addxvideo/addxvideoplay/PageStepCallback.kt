@@ -20,7 +20,7 @@ internal class PageStepCallback(
                 val view = target as AddxBaseVideoView
                 // A failed step takes no screenshot; a null player also skips it.
                 if (result != PageStep.PageStepResult.Failed) {
-                    view.iAddxPlayer?.screenShot(AddxBaseVideoView.ScreenshotCallback(view))
+                    view.iAddxPlayer?.screenShot(ScreenShotSaveCallback(view))
                 }
             }
             2 -> AddxBaseVideoView.instanceStepResultHandler2(target as AddxBaseVideoView, step, result)

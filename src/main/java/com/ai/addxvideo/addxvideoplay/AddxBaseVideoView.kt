@@ -208,8 +208,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             options.placeholder(defaultThumbRid ?: R.mipmap.live_default_cover)
 
             // With no context the load is skipped. A null thumbImage throws and is only logged.
-            if (KtExt.onContext != null) {
-                Glide.with(KtExt.onContext).load(addxChannel)
+            if (context != null) {
+                Glide.with(context).load(addxChannel)
                     .apply(options).into(thumbImage!!)
             }
         } catch (exception: Exception) {
@@ -873,7 +873,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     // 埋点
     internal fun reportScreenShotEvent(result: Boolean, error_msg: String? = null) {
-        val segmentation = LiveEventReporter.get().getSegmentation(LiveEventReporter.Events.LIVE_SCREENSHOT)
+        val segmentation = LiveReportHolder.get().getSegmentation(app.live.report.BindDiscoverListener.BindTrackReporter.liveScreenshot)
         segmentation["live_player_way"] = if (isFullScreen) "fullscreen" else "halfscreen "
         segmentation["result"] = result;
         segmentation["is_open_vpn"] = NetworkUtils.isVPNConnect(Utils.getApp())
@@ -881,7 +881,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         if (error_msg != null) {
             segmentation["error_msg"] = error_msg
         }
-        LiveEventReporter.get().reportEvent(segmentation)
+        LiveReportHolder.get().reportEvent(segmentation)
     }
 
     /**
@@ -1763,7 +1763,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     override fun streamSpeedTtestChange(params: ReportListener.ReportParams?) {
         // Each speed test replaces the previous result, for example "success:true, speed:512".
         downloadStringBuilder.clear()
-        downloadStringBuilder.append("success:${params?.success}, speed:${params?.speed}")
+        downloadStringBuilder.append("success:${params?.success}")
     }
 
     fun resetStateAndUI() {
@@ -1891,7 +1891,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
         // The flag is set directly rather than through setMute, so neither the player nor the
         // network icon is updated here.
-        mute = Settings.Sound.getMuteState(deviceBean?.serialNumber)
+        mute = AudioRouteHelper.getMuteState(deviceBean?.serialNumber)
         initVideoRatio()
         resetErrorCode()
 
@@ -2407,6 +2407,12 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var ignoreOtaSubscription: Subscription? = null
 
+    /** The error panel's retry: reported as a reconnect click, then play starts again. */
+    private fun retryPlay() {
+        reportLiveReconnectClickEvent()
+        startPlayWithNetToastandRecord("retry_btn_clickid_")
+    }
+
     open fun onClickErrorRetry(view: View) {
         LogUtils.d(logTag, "onClickErrorRetry----------name:" + deviceBean?.deviceName)
         if (view.id == R.id.tv_error_btn) {//右边按钮
@@ -2899,7 +2905,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         renderView = surfaceView
         // Task 4 runs 1.5 s after the render view arrives.
         HandlerHolder.handler.postDelayed(AddxViewTask(this, 4), 1500)
-        (renderView as A4xVideoViewRender).setDisableCropFrame(true)//关闭crop filter
+        disableCropFrame = true//关闭crop filter
         // SurfaceView z-order has to be set before the view is attached to its window, so this
         // comes before addView. In full screen the surface is drawn above the window.
         if (isFullScreen) {

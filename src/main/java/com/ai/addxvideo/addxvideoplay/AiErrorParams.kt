@@ -1,0 +1,6 @@
+package com.ai.addxvideo.addxvideoplay
+
+/**
+ * An AI error the player reports, for views overriding handleAiErrorCode.
+ */
+class AiErrorParams

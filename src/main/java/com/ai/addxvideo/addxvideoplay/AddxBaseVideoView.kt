@@ -254,6 +254,10 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var edgeCloudBrokeType = ""
 
+    private var rtcClickTime = 0L
+
+    private var isPlayByChannelId = false
+
     protected fun getSavedChannelId(liveResult: VideoPlayBean?): String {
         // Takes the part of deviceSN after the last underscore, so "ABC_123" gives "123"; with no
         // underscore the whole serial is returned, and a missing token gives "".
@@ -304,17 +308,17 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             "setMediaSource,stop: $stopType, autoPlay: $autoPlay, currentState:${currentState}, selectedChannel: $addxChannel"
         )
         playBeginTimeRecord = System.currentTimeMillis()
-        beginDateString = TimeUtils.getDateNow(AppConfig.sDateFormatLocalFullDetailUs)
+        beginDateString = DateLogUtils.millis2String(System.currentTimeMillis(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US))
         // Cancels any pending swap first, so only one thumbnail swap runs, 7000 ms after the
         // latest call.
         removeCallbacks(changeThumbImgToServiceImgRunnable)
         changeThumbImgToServiceImgRunnable =
-            Runnable { changeThumbImgToServiceImg() }
+            Runnable { refreshThumbImgFromService() }
         postDelayed(changeThumbImgToServiceImgRunnable, 7000)
 
         liveStartTime = System.currentTimeMillis()
         rtcClickTime = System.currentTimeMillis()
-        markPageStart(liveStartTime)
+        notifyPlayerActive(liveStartTime)
 
         deviceRatioList.clear()
 
@@ -325,7 +329,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // is "exit".
         val mediaSource = MediaSource(
             addxChannel,
-            IMG_GALLERY,
+            MediaSource.IMG_GALLERY,
             "",
             stopType == "exit",
             autoPlay,
@@ -342,24 +346,25 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
         // After the reset, a manual start leaves the view idle until the user presses play.
         if (!autoPlay) {
-            updateState2IdleOnStopBtnClicked()
+            changeUIToIdle()
         }
 
-        controller?.onChannelChange()
+        controller?.onPlayStateChanged(currentState, 0)
 
         // The source is handed over last, after the reset. The !! throws if no player exists.
-        iAddxPlayer!!.setMediaSource(mediaSource)
+        LogUtils.d(logTag, "setMediaSource: $mediaSource")
+        iAddxPlayer!!.setDataSource(deviceBean)
     }
 
     open fun resetVideo() {
         errorCode = 0
         if (iAddxPlayer != null) {
-            iAddxPlayer?.reset()
+            iAddxPlayer?.stopLive()
         }
 
         previousOption = 0
 
-        viewTask.removeCountDownAnimation()
+        removeCallbacks(viewTask)
 
         if (controller?.getViewType() != ViewType.Monitor) {
             tvErrorTips?.setOnClickListener(null)
@@ -367,11 +372,10 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             // 0.
             tvErrorTips?.paintFlags = (tvErrorTips?.paintFlags ?: 0) and Paint.UNDERLINE_TEXT_FLAG.inv()
 
-            viewTask.removeCloseGuideEternal()
         }
 
         // The data channel stays open while a recording runs.
-        if (!RtcConnection.isRecording) {
+        if (!isRecording) {
             closeAddxDataChannel()
         }
 
@@ -380,11 +384,11 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             // null and then back to renderView, unless the player is already released. A player
             // that is not a LivePlayer throws here and is handled by the catch.
             if (changgingRatio && iAddxPlayer != null && renderView != null) {
-                iAddxPlayer?.stopService()
+                iAddxPlayer?.stopLive()
                 renderContainer?.removeAllViews()
-                if (!(iAddxPlayer as LivePlayer).isReleased) {
-                    (iAddxPlayer as LivePlayer).setSurfaceView(null)
-                    (iAddxPlayer as LivePlayer).setSurfaceView(renderView)
+                if (currentState != PlayerState.PLAY_STOP) {
+                    (iAddxPlayer as LivePlayer).setRenderView(null)
+                    (iAddxPlayer as LivePlayer).setRenderView(renderView)
                 }
             }
         } catch (e: Exception) {
@@ -393,8 +397,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             LogUtils.d(logTag, "changeRatio Exception:${e}")
         }
         isUnderlineErrorInTabState = false
-        PlayerSerialTask.clear()
-        stopLiveLoadingData()
+        downloadSpeedSubscription?.unsubscribe()
     }
 
     @Volatile
@@ -405,10 +408,9 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     private var isUnderlineErrorInTabState: Boolean = false
 
     protected open fun closeAddxDataChannel() {
-        val addxDataChannelToClose = iAddxPlayer?.addxDataChannel
-        addxDataChannelToClose?.registerListener {}
-        iAddxPlayer?.closeAddxDataChannel()
-        mRecordAndShotLL?.removeClose()
+        // The player keeps no data channel of its own apart from the live session, which stopLive
+        // closes; the record and screenshot buttons go back to their idle look.
+        onResetRecordUi()
     }
 
     protected open fun onPlayStateChanged() {}

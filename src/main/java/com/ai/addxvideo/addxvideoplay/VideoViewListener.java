@@ -52,4 +52,9 @@ public interface VideoViewListener {
 	void onPlayStateChanged(int playState, int playMode);
 
 	void toConnectApDevice(String deviceId);
+
+	/** The kind of screen the view plays in; a normal live view unless the listener says otherwise. */
+	default ViewType getViewType() {
+		return ViewType.Normal;
+	}
 }

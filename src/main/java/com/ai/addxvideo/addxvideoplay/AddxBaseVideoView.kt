@@ -732,6 +732,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var statusText: TextView? = null
 
+    @JvmField
     var tvDownloadSpeed: TextView? = null // 实时网速
 
     var soundBtn: ImageView? = null // 打开声音图标
@@ -1112,6 +1113,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
     }
 
+    @JvmField
     var tvErrorTips: TextView? = null
         protected set
 
@@ -1619,6 +1621,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
     }
 
+    @JvmName("deviceBeanOrNull")
     fun getDeviceBean(): DeviceBean? {
         return deviceBean
     }
@@ -4000,6 +4003,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     open val DEFAULT_SHOW_TIME: Long
         get() = defaultShowTime
 
+    @JvmName("startBtnActionOrNull")
     fun getStartBtnAction(): (() -> Unit)? {
         return startBtnAction
     }
@@ -4130,6 +4134,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         return this.mSavePlayState == 2 || this.mSavePlayState == 1
     }
 
+    @JvmField
     var tvUnderLineErrorBtn: TextView? = null
 
     var  supportAutoSwitch = false // 自动分辨率
@@ -4138,11 +4143,14 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     var showAutoTips = false
 
-    open var tvErrorButton: TextView? = null
+    @JvmField
+    var tvErrorButton: TextView? = null
 
-    open var tvErrorButtonLeft: TextView? = null
+    @JvmField
+    var tvErrorButtonLeft: TextView? = null
 
     @Volatile
+    @JvmField
     var isSavingRecording = false // 正在保存录制
 
     open fun showAutoSwitchLayout() {

@@ -27,7 +27,7 @@ final class PreLocationPlayerCallback implements ResultCallback {
             ToastUtils.INSTANCE.showShort(R.string.failed_to_add_location);
             boolean isFullScreen = this.holder.isFullScreen();
             PreLocationAdapter preLocationAdapter = this.adapter;
-            PreLocationAdapter.access$3800(preLocationAdapter, isFullScreen, false, "get_point_failure_from_camera:timeout");
+            PreLocationAdapter.reportLocationEvent(isFullScreen, false, "get_point_failure_from_camera:timeout");
         } else if (errCode == 2000) {
             DataChannalCommandErrorHandle.INSTANCE.handleError(2000);
         }
@@ -41,6 +41,6 @@ final class PreLocationPlayerCallback implements ResultCallback {
         rockerControlManager.onLoadPreLocationData(this.requestId, addxPlayer);
         boolean isFullScreen = this.holder.isFullScreen();
         PreLocationAdapter preLocationAdapter = this.adapter;
-        PreLocationAdapter.access$3800(preLocationAdapter, isFullScreen, true, null);
+        PreLocationAdapter.reportLocationEvent(isFullScreen, true, null);
     }
 }

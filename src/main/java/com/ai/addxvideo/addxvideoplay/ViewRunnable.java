@@ -39,7 +39,7 @@ public final class ViewRunnable implements Runnable {
 				LiveAddxVideoView.runPostedUpdate((LiveAddxVideoView) view, visible);
 				return;
 			default:
-				ViewUtils.eooeies_1743164323807_0o00OOoOo(view, visible);
+				ViewUtils.requestFocusAndShowKeyboard(view);
 		}
 	}
 }

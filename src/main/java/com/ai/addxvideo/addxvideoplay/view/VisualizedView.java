@@ -42,7 +42,7 @@ public class VisualizedView extends View {
      */
     public void updateVolume(float vol) {
         if (!running) {
-            handler.post(new androidx.fragment.app.eooeies_1743164323807_0O0o0oo(this, 24));
+            handler.post(() -> startAnimation(this));
         }
         if (vol <= 0 || Float.isNaN(vol)) {
             vol = 1.0F;

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.SurfaceView;
 
-import androidx.fragment.app.eooeies_1743164323807_0O0oO00O;
 
 import app.live.report.LiveEventManager;
 
@@ -451,7 +450,7 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
         this.subscriptions.remove(this.whiteLightSubscription);
         this.whiteLightSubscription =
                 Observable.interval(2, 4, TimeUnit.SECONDS).take(10)
-                        .flatMap(new eooeies_1743164323807_0O0oO00O(observableQueryWhiteLight, 3))
+                        .flatMap(tick -> observableQueryWhiteLight)
                         .doOnCompleted(new EmptyAction())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -762,7 +761,12 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
         this.workerHandler.removeCallbacksAndMessages(null);
         this.workerThread.interrupt();
         // This runs on the cached pool instead of the calling thread.
-        ThreadPools.CACHED_POOL.execute(new androidx.fragment.app.eooeies_1743164323807_0O0o0oo(this, 22));
+        ThreadPools.CACHED_POOL.execute(() -> {
+            // Releasing the decoder can block, so it is done off the calling thread.
+            if (ijkMediaPlayer != null) {
+                ijkMediaPlayer.release();
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ai.addxvideo.addxvideoplay;
 
 import com.a4x.player.ResultCallback;
 import com.ai.addxvideo.R;
+import util.ToastUtils;
 import com.ai.addxvideo.addxvideoplay.addxplayer.LivePlayer;
 
 /**
@@ -24,7 +25,7 @@ final class PreLocationPlayerCallback implements ResultCallback {
     public void onError(int errCode, String errMsg) {
         // This code shows the failure toast and reports a failure with the timeout reason string.
         if (errCode == -10000000) {
-            ToastUtils.INSTANCE.showShort(R.string.failed_to_add_location);
+            ToastUtils.showShort(R.string.failed_to_add_location);
             boolean isFullScreen = this.holder.isFullScreen();
             PreLocationAdapter preLocationAdapter = this.adapter;
             PreLocationAdapter.reportLocationEvent(isFullScreen, false, "get_point_failure_from_camera:timeout");

@@ -1113,7 +1113,6 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
     }
 
-    @JvmField
     var tvErrorTips: TextView? = null
         protected set
 
@@ -4066,6 +4065,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         return tvErrorButtonLeft
     }
 
+    @JvmName("tvErrorTipsView")
     protected fun getTvErrorTips(): TextView? {
         return tvErrorTips
     }

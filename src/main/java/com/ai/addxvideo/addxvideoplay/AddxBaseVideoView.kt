@@ -1903,6 +1903,11 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // reset reaches the previous controller, if any.
         resetStateAndUI()
         controller = iAddxViewCallback
+        // The content layout is attached on the first init; later reloads swap it.
+        if (!::mAddxVideoContentView.isInitialized) {
+            if (activityContext == null) activityContext = activity
+            reloadLayout()
+        }
         initThumbImageSource()
         refreshThumbImgFromService()
 

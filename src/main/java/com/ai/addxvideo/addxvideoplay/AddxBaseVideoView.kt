@@ -59,7 +59,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.ai.addxbase.AccountManager
 import com.ai.addxbase.GlobalSwap
 import app.functions.Invoker0
-import kotlinx.coroutines.eooeies_1743164323807_00OOO00o
 import threads.MainThread
 import com.a4x.player.ReportListener.ReportParams
 import com.ai.addx.model.request.ReporLiveInterruptEntry
@@ -209,8 +208,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             options.placeholder(defaultThumbRid ?: R.mipmap.live_default_cover)
 
             // With no context the load is skipped. A null thumbImage throws and is only logged.
-            if (KtExt.onContext != null) {
-                Glide.with(KtExt.onContext).load(addxChannel)
+            if (context != null) {
+                Glide.with(context).load(addxChannel)
                     .apply(options).into(thumbImage!!)
             }
         } catch (exception: Exception) {
@@ -254,6 +253,10 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     protected var isPlayerLoading = false
 
     private var edgeCloudBrokeType = ""
+
+    private var rtcClickTime = 0L
+
+    private var isPlayByChannelId = false
 
     protected fun getSavedChannelId(liveResult: VideoPlayBean?): String {
         // Takes the part of deviceSN after the last underscore, so "ABC_123" gives "123"; with no
@@ -305,17 +308,17 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             "setMediaSource,stop: $stopType, autoPlay: $autoPlay, currentState:${currentState}, selectedChannel: $addxChannel"
         )
         playBeginTimeRecord = System.currentTimeMillis()
-        beginDateString = TimeUtils.getDateNow(AppConfig.sDateFormatLocalFullDetailUs)
+        beginDateString = DateLogUtils.millis2String(System.currentTimeMillis(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US))
         // Cancels any pending swap first, so only one thumbnail swap runs, 7000 ms after the
         // latest call.
         removeCallbacks(changeThumbImgToServiceImgRunnable)
         changeThumbImgToServiceImgRunnable =
-            Runnable { changeThumbImgToServiceImg() }
+            Runnable { refreshThumbImgFromService() }
         postDelayed(changeThumbImgToServiceImgRunnable, 7000)
 
         liveStartTime = System.currentTimeMillis()
         rtcClickTime = System.currentTimeMillis()
-        markPageStart(liveStartTime)
+        notifyPlayerActive(liveStartTime)
 
         deviceRatioList.clear()
 
@@ -326,7 +329,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // is "exit".
         val mediaSource = MediaSource(
             addxChannel,
-            IMG_GALLERY,
+            MediaSource.IMG_GALLERY,
             "",
             stopType == "exit",
             autoPlay,
@@ -343,24 +346,25 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
         // After the reset, a manual start leaves the view idle until the user presses play.
         if (!autoPlay) {
-            updateState2IdleOnStopBtnClicked()
+            changeUIToIdle()
         }
 
-        controller?.onChannelChange()
+        controller?.onPlayStateChanged(currentState, 0)
 
         // The source is handed over last, after the reset. The !! throws if no player exists.
-        iAddxPlayer!!.setMediaSource(mediaSource)
+        LogUtils.d(logTag, "setMediaSource: $mediaSource")
+        iAddxPlayer!!.setDataSource(deviceBean)
     }
 
     open fun resetVideo() {
         errorCode = 0
         if (iAddxPlayer != null) {
-            iAddxPlayer?.reset()
+            iAddxPlayer?.stopLive()
         }
 
         previousOption = 0
 
-        viewTask.removeCountDownAnimation()
+        removeCallbacks(viewTask)
 
         if (controller?.getViewType() != ViewType.Monitor) {
             tvErrorTips?.setOnClickListener(null)
@@ -368,11 +372,10 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             // 0.
             tvErrorTips?.paintFlags = (tvErrorTips?.paintFlags ?: 0) and Paint.UNDERLINE_TEXT_FLAG.inv()
 
-            viewTask.removeCloseGuideEternal()
         }
 
         // The data channel stays open while a recording runs.
-        if (!RtcConnection.isRecording) {
+        if (!isRecording) {
             closeAddxDataChannel()
         }
 
@@ -381,11 +384,11 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             // null and then back to renderView, unless the player is already released. A player
             // that is not a LivePlayer throws here and is handled by the catch.
             if (changgingRatio && iAddxPlayer != null && renderView != null) {
-                iAddxPlayer?.stopService()
+                iAddxPlayer?.stopLive()
                 renderContainer?.removeAllViews()
-                if (!(iAddxPlayer as LivePlayer).isReleased) {
-                    (iAddxPlayer as LivePlayer).setSurfaceView(null)
-                    (iAddxPlayer as LivePlayer).setSurfaceView(renderView)
+                if (currentState != PlayerState.PLAY_STOP) {
+                    (iAddxPlayer as LivePlayer).setRenderView(null)
+                    (iAddxPlayer as LivePlayer).setRenderView(renderView)
                 }
             }
         } catch (e: Exception) {
@@ -394,8 +397,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             LogUtils.d(logTag, "changeRatio Exception:${e}")
         }
         isUnderlineErrorInTabState = false
-        PlayerSerialTask.clear()
-        stopLiveLoadingData()
+        downloadSpeedSubscription?.unsubscribe()
     }
 
     @Volatile
@@ -406,10 +408,9 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     private var isUnderlineErrorInTabState: Boolean = false
 
     protected open fun closeAddxDataChannel() {
-        val addxDataChannelToClose = iAddxPlayer?.addxDataChannel
-        addxDataChannelToClose?.registerListener {}
-        iAddxPlayer?.closeAddxDataChannel()
-        mRecordAndShotLL?.removeClose()
+        // The player keeps no data channel of its own apart from the live session, which stopLive
+        // closes; the record and screenshot buttons go back to their idle look.
+        onResetRecordUi()
     }
 
     protected open fun onPlayStateChanged() {}
@@ -421,7 +422,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     private var recordPath: String? = null
-        get() = "${FileUtil.getVideoDir(context, Configures.account)}/$deviceId"
+        get() = "${DirManager.getInstance().recordVideoPath}/${deviceBean?.serialNumber}"
 
     private fun onScreenShotClick() {
         // Without photo permission, the request is shown first and the screenshot is taken only on
@@ -438,13 +439,13 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 { realtimeStep, pageStepResult ->
                     LogUtils.d(logTag, "realtimeStep=${realtimeStep.pageName}, $pageStepResult")
                     if (pageStepResult == PageStep.PageStepResult.Success) {
-                        iAddxPlayer?.screenShot(screenshotCallback())
+                        iAddxPlayer?.screenShot(ScreenShotSaveCallback(this))
                     }
                 })
             return
         }
 
-        iAddxPlayer?.screenShot(screenshotCallback())
+        iAddxPlayer?.screenShot(ScreenShotSaveCallback(this))
     }
 
     open fun setVideoRatio(position: Int) {
@@ -553,6 +554,21 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     companion object {
         // Bodies of the tasks that AddxViewTask, AddxClickListener and AddxRefTask post or run
         // for a view, chosen by their index.
+
+        /** The record button's storage permission: recording starts once it is granted or not needed. */
+        internal fun instanceStepResultHandler(owner: AddxBaseVideoView, step: PageStep, result: PageStep.PageStepResult) {
+            LogUtils.d(owner.logTag, "record permission ${step.pageName}: $result")
+            if (result != PageStep.PageStepResult.Failed && result != PageStep.PageStepResult.Cancel && owner.currentState == 2) {
+                owner.iAddxPlayer?.startRecord(owner.recordPath)
+            }
+        }
+
+        /** The mic permission: talking can start once it is granted. */
+        internal fun instanceStepResultHandler2(owner: AddxBaseVideoView, step: PageStep, result: PageStep.PageStepResult) {
+            if (result == PageStep.PageStepResult.Success) {
+                owner.onMicPremissionSuccess()
+            }
+        }
 
         /** Task 1, posted by onPrepared: the player is prepared, so the view goes to playing (2). */
         internal fun runPendingUpdate(owner: AddxBaseVideoView) {
@@ -716,6 +732,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var statusText: TextView? = null
 
+    @JvmField
     var tvDownloadSpeed: TextView? = null // 实时网速
 
     var soundBtn: ImageView? = null // 打开声音图标
@@ -859,7 +876,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     // 埋点
     internal fun reportScreenShotEvent(result: Boolean, error_msg: String? = null) {
-        val segmentation = LiveEventReporter.get().getSegmentation(LiveEventReporter.Events.LIVE_SCREENSHOT)
+        val segmentation = LiveReportHolder.get().getSegmentation(app.live.report.BindDiscoverListener.BindTrackReporter.liveScreenshot)
         segmentation["live_player_way"] = if (isFullScreen) "fullscreen" else "halfscreen "
         segmentation["result"] = result;
         segmentation["is_open_vpn"] = NetworkUtils.isVPNConnect(Utils.getApp())
@@ -867,7 +884,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         if (error_msg != null) {
             segmentation["error_msg"] = error_msg
         }
-        LiveEventReporter.get().reportEvent(segmentation)
+        LiveReportHolder.get().reportEvent(segmentation)
     }
 
     /**
@@ -880,7 +897,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
         isPrepared = false
         coroutineScope2?.cancel()
-        resetCountdown()
+        startCountdown()
         // A null or empty resetMethod counts as "click_other_area". Any other value counts as
         // "click_reminder".
         val reset_method = if (resetMethod == null || resetMethod.isEmpty()) "click_other_area" else "click_reminder"
@@ -928,7 +945,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         if (deviceBean != null && !deviceBean!!.is4GDevice()) return
         // Cancel any earlier countdown so only one timer can stop the stream.
         coroutineScope2?.cancel()
-        coroutineScope2 = scope.launch {
+        coroutineScope2 = coroutineScope.launch {
             val longLiveDurationTimer: Long = createTime
             var remainingTime = longLiveDurationTimer
             // Ticks once per second and ends early when playback stops or isPrepared is set, which
@@ -943,7 +960,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                 val s = (leftTime % 60).toInt()
                 LogUtils.d("TTTTTT", "longLiveDurationTimer =$m:$s")
                 if (isPrepared) {
-                    restoreRenderLayout()
+                    reloadLayout()
                     return@launch
                 }
                 // Integer division truncates the seconds, so exactly one tick reads 0:10 and the
@@ -1040,7 +1057,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // The render view is detached, the layout is restored, and the view is re-added below with
         // MATCH_PARENT so it fills the normal-size container.
         renderContainer?.removeView(renderView)
-        restoreRenderLayout()
+        reloadLayout()
         // addView throws if the view already has a parent, so add it only when it is not already
         // in its normal container.
         if (parent != mThisVideoViewParentInNormalLayout) {
@@ -1423,7 +1440,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     mVideoRatio = VideoSharePreManager.getInstance().getLiveRatio(deviceBean!!)
     BaseLiveHelper.parseRatio(mDeviceRatioList, deviceBean!!) { autoResolutionSwitch ->
       LogUtils.d(logTag, "是否支持自动挡切换------->$autoResolutionSwitch")
-      setSupportAutoSwitch(autoResolutionSwitch)
+      supportAutoSwitch = autoResolutionSwitch
       iAddxPlayer?.autoResolutionSwitchEnable(autoResolutionSwitch)
     }
     if (mDeviceRatioList.isNotEmpty()) {
@@ -1498,7 +1515,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
   }
 
   fun fetchDeviceInfo(sn: String, loadingDialog: LoadingDialog) {
-    DeviceManageCore.instance.querySingleDeviceInfo(sn, DeviceInfoCallback(loadingDialog, this))
+    DeviceManageCore.instance.querySingleDeviceInfo(sn, DeviceInfoQueryCallback(loadingDialog, this))
   }
 
     open fun getCacheThumbImg(sn: String): Bitmap? {
@@ -1592,7 +1609,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open val streamDesc : String?
         get() {
-            return this.deviceBean?.deviceModel?.getStreamDesc()
+            return this.deviceBean?.deviceModel?.streamProtocol
         }
 
     fun setLogTag(logTag: String?) {
@@ -1603,13 +1620,14 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
     }
 
+    @JvmName("deviceBeanOrNull")
     fun getDeviceBean(): DeviceBean? {
         return deviceBean
     }
 
     open fun setMute(mute: Boolean) {
         this.mute = mute
-        iAddxPlayer?.setMute(mute)
+        iAddxPlayer?.audioEnable(!mute)
         // The icon shows mute when muted and the loading image otherwise.
         networkTips?.setImageResource(if (mute) R.mipmap.ic_mute else R.mipmap.ic_loading)
     }
@@ -1708,7 +1726,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     override val playerSurfaceView: View?
-        get() = iAddxPlayer?.playerSurfaceView
+        get() = renderView
 
     override fun streamHardwareDecoder(decoder: String) {
 
@@ -1718,7 +1736,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
      * The player is stopped first, then PLAY_STOP is stored and forwarded to the controller.
      */
     override fun releasePlayer() {
-        iAddxPlayer?.stop()
+        iAddxPlayer?.stopLive()
         setCurrentState(PlayerState.PLAY_STOP)
     }
 
@@ -1749,7 +1767,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     override fun streamSpeedTtestChange(params: ReportListener.ReportParams?) {
         // Each speed test replaces the previous result, for example "success:true, speed:512".
         downloadStringBuilder.clear()
-        downloadStringBuilder.append("success:${params?.success}, speed:${params?.speed}")
+        downloadStringBuilder.append("success:${params?.success}")
     }
 
     fun resetStateAndUI() {
@@ -1826,7 +1844,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     LogUtils.d(logTag, "refreshThumbImgFromService--- download thumb img complete")
                     VideoSharePreManager.getInstance()
                         .setThumbImgServerLastFresh(dataSourceBean?.serialNumber, thumbImgTime, thumbImgUrl)
-                    setMServerThumbTime(thumbImgTime)
+                    mServerThumbTime = thumbImgTime
                     changeThumbImgToServiceImgAnimtor(path)
                 }
 
@@ -1877,7 +1895,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
         // The flag is set directly rather than through setMute, so neither the player nor the
         // network icon is updated here.
-        mute = Settings.Sound.getMuteState(deviceBean?.serialNumber)
+        mute = AudioRouteHelper.getMuteState(deviceBean?.serialNumber)
         initVideoRatio()
         resetErrorCode()
 
@@ -1885,6 +1903,11 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // reset reaches the previous controller, if any.
         resetStateAndUI()
         controller = iAddxViewCallback
+        // The content layout is attached on the first init; later reloads swap it.
+        if (!::mAddxVideoContentView.isInitialized) {
+            if (activityContext == null) activityContext = activity
+            reloadLayout()
+        }
         initThumbImageSource()
         refreshThumbImgFromService()
 
@@ -2015,7 +2038,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
      */
     open fun updateCurrentState(state: Int) {
         this.currentState = state
-        controller?.updateCurrentState(state)
+        controller?.onPlayStateChanged(state, 0)
         LogUtils.d(logTag, " updateCurrentState ---state:$state")
     }
 
@@ -2144,7 +2167,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     private fun setCurrentState(state: Int) {
         this.currentState = state
         LogUtils.d(logTag, "setCurrentState: $currentState")
-        this.controller?.updateCurrentState(state)
+        this.controller?.onPlayStateChanged(state, 0)
     }
 
     override fun setPlayerMusicOpen(musicOpen: Boolean) {
@@ -2181,7 +2204,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         segmentation["firmware"] = "${deviceBean?.firmwareId}"
         // Requires a non-null deviceBean with a non-null isAdmin, or this cast throws.
         segmentation["is_admin"] = deviceBean?.isAdmin() as Boolean
-        segmentation["live_click_id"] = getLiveClickId()
+        segmentation["live_click_id"] = liveClickId
         segmentation["device_type"] = "${deviceBean?.deviceNetType}"
         segmentation["device_model"] = "${deviceBean?.deviceModel?.modelName}"
         segmentation["display_model"] = "${deviceBean?.displayModelNo}"
@@ -2201,7 +2224,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         withLiveTrackBase(mapOf)
         val params2Map = params.toMap()
         mapOf.putAll(params2Map)
-        EventTracker.getShared().track(eventKey, mapOf)
+        EventTracker.shared.track(eventKey, mapOf)
     }
 
     // 两次截图时间差
@@ -2219,7 +2242,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     fun captureClickActionReport(isUser: Boolean) {
         // Location 2 is used when classNameTag contains "simplePlayer", otherwise 3.
-        val location = if (classNameTag.contains("simplePlayer")) 2 else 3
+        val location = if (eventPlayerName.contains("simplePlayer")) 2 else 3
         this.captureClickActionReport(isUser, location, null)
     }
 
@@ -2351,13 +2374,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     PermissionHelper.requestStorageePermission(
                         activity,
                         R.string.andriod_storage_perm_recording,
-                        object : PermissionHelper.PermissionCallback {
-                            override fun onGranted() {
-                            }
-
-                            override fun onDenied() {
-                            }
-                        }
+                        PageStepCallback(this, 0)
                     )
                 } else {
                     ToastUtils.showShort(R.string.live_not_start)
@@ -2390,14 +2407,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     PermissionHelper.requestStorageePermission(
                         activity,
                         R.string.android_storage_perm_screenshot,
-                        object : PermissionHelper.PermissionCallback {
-                            override fun onGranted() {
-
-                            }
-
-                            override fun onDenied() {
-                            }
-                        }
+                        PageStepCallback(this, 1)
                     )
                 }
             }
@@ -2405,6 +2415,12 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     private var ignoreOtaSubscription: Subscription? = null
+
+    /** The error panel's retry: reported as a reconnect click, then play starts again. */
+    private fun retryPlay() {
+        reportLiveReconnectClickEvent()
+        startPlayWithNetToastandRecord("retry_btn_clickid_")
+    }
 
     open fun onClickErrorRetry(view: View) {
         LogUtils.d(logTag, "onClickErrorRetry----------name:" + deviceBean?.deviceName)
@@ -2777,7 +2793,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         if (deviceBean?.is4GDevice() == true) {
             //4G直播间计时器
             LogUtils.d("TTTTTT", "startLongLiveDurationTimer" + System.currentTimeMillis())
-            startLongLiveDurationTimer()
+            startCountdown()
 
             val screenDirection = if (OrientationUtils.isLandscape(MyApp.appHolder.instance)) {
                 "landscape"
@@ -2898,7 +2914,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         renderView = surfaceView
         // Task 4 runs 1.5 s after the render view arrives.
         HandlerHolder.handler.postDelayed(AddxViewTask(this, 4), 1500)
-        (renderView as A4xVideoViewRender).setDisableCropFrame(true)//关闭crop filter
+        disableCropFrame = true//关闭crop filter
         // SurfaceView z-order has to be set before the view is attached to its window, so this
         // comes before addView. In full screen the surface is drawn above the window.
         if (isFullScreen) {
@@ -2920,7 +2936,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     override fun onReport(operation: String?, params: ReportListener.ReportParams?) {
         // A null params gives the string "null" here.
-        setLiveClickId("${params?.operation}")
+        liveClickId = "${params?.operation}"
         // Only an explicit non-retry resets clickRecorded; a null params leaves it as it is.
         if (params?.retry == false) {
             clickRecorded = false
@@ -3092,9 +3108,9 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             (iAddxPlayer as WebrtcPlayerWrap).setKeepAlive()
             (iAddxPlayer as WebrtcPlayerWrap).createRtcConnection(
                 StationParams().apply {
-                    isLive = false
+                    // StationParams has no live flag: this connection only keeps the device awake.
                     // The check above returns unless mApType is false, so this is false here.
-                    isApMode = deviceBean?.mApType == true
+                    isAPMode = deviceBean?.mApType == true
                 },
                 rtcConnectionCreateCallback
             )
@@ -3161,7 +3177,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         errorLayout = mAddxVideoContentView.findViewById<ViewGroup>(R.id.layout_error)
         // Clearing first keeps errorView from being added to this layout twice.
         errorLayout?.removeAllViews()
-        errorLayout?.addView(errorView)
+        errorLayout?.addView(getErrorView())
         val llLivingFlag = errorLayout?.findViewById<LinearLayout>(R.id.ll_living_flag)
         if (deviceBean?.mApType == true) {
             llLivingFlag?.visibility = VISIBLE
@@ -3185,7 +3201,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // Does nothing when no device or model is set.
         deviceBean?.let { bean ->
             bean.deviceModel?.run {
-                if (isG0()) {
+                if (isG0) {
                     VideoSharePreManager.getInstance().setLiveRatio(bean, VideoResolution.VIDEO_SIZE_1280x720.value)
                 }
             }
@@ -3194,18 +3210,18 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open fun setCacheThumbImg(frame: Bitmap) {
         // Integer division truncates, e.g. 1700000000123 / 1000 = 1700000000.
-        mLocalThumbTime = DateLogUtils.instance.getUTCTime() / 1000
+        mLocalThumbTime = DateLogUtils.getUTCTime() / 1000
         LogUtils.d(logTag, "setCacheThumbImg--mLocalThumbTime:$mLocalThumbTime")
         // Throws when no device is bound, so the cover bitmap below is cached only after this
         // succeeds.
         VideoSharePreManager.getInstance().setThumbImgLocalLastFresh(deviceBean!!.serialNumber, mLocalThumbTime)
-        LocalCoverBitmapCache.instance.putLocalCoverBitmap(deviceBean?.serialNumber ?: "", frame)
+        LocalCoverBitmapCache.getInstance().putLocalCoverBitmap(deviceBean?.serialNumber ?: "", frame)
     }
 
     fun saveMuteState(mute: Boolean) {
         // Nothing is saved when the cache holds no entry for this serial number.
         DeviceCacheManager.getInstance().get(deviceBean!!.serialNumber)?.run {
-            needMute = mute
+            isNeedMute = mute
             DeviceCacheManager.getInstance().update(this)
         }
     }
@@ -3225,7 +3241,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         data["is_open_vpn"] = NetworkUtils.isVPNConnect(Utils.getApp())
         val reporter = LiveReportHolder.get()
         val segmentation = reporter.getSegmentation(LiveReportHolder.Keys.LIVE_CLICK)
-        segmentation.putAll(data)
+        @Suppress("UNCHECKED_CAST")
+        segmentation.putAll(data as Map<String, Any>)
         reporter.reportEvent(segmentation)
     }
 
@@ -3257,7 +3274,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         data["is_open_vpn"] = NetworkUtils.isVPNConnect(Utils.getApp())
         val reporter = LiveReportHolder.get()
         val segmentation = reporter.getSegmentation(LiveReportHolder.Keys.LIVE_RECONNECT_CLICK)
-        segmentation.putAll(data)
+        @Suppress("UNCHECKED_CAST")
+        segmentation.putAll(data as Map<String, Any>)
         reporter.reportEvent(segmentation)
     }
 
@@ -3519,7 +3537,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
                     override fun onClick(view: View, dialog: Dialog) {
                         // Flip the state first, then draw the icon from the new value so the two
                         // always match.
-                        setReminder(!isReminder())
+                        reminder = !isReminder()
                         view.findViewById<ImageView>(R.id.iv_checkbox).setImageResource(
                             if (isReminder()) {
                                 com.base.resmodule.R.mipmap.library_item_checked
@@ -3629,7 +3647,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // The render view is detached and re-added to the same container at match-parent size;
         // removing first keeps addView from failing on a view that already has a parent.
         renderContainer?.removeView(renderView)
-        clearErrorCode()
+        resetErrorCode()
         renderContainer?.let { container ->
             renderView?.let {
                 container.addView(it, FrameLayout.LayoutParams(-1, -1))
@@ -3720,9 +3738,9 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open fun startReally() {
         iAddxPlayer?.startLive(StationParams().also { params ->
-            params.isCheckDormancyPlan = true
+            params.verifyDormancyPlan = true
             // A null deviceBean or a null mApType gives false.
-            params.apMode = deviceBean?.mApType == true
+            params.isAPMode = deviceBean?.mApType == true
             params.resolution = mVideoRatio
             params.enabled = needCheck4GVIP
         })
@@ -3746,7 +3764,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             iAddxPlayer?.screenShot(object : ScreenshotCallback {
                 override fun onSuccess(code: Int, bitmap: Bitmap?) {
                     bitmap?.let {
-                        HandlerUtils.handler.post(ScreenShotTask(this@AddxBaseVideoView, it, 2))
+                        HandlerUtils.mainHandler.post(ScreenShotTask(this@AddxBaseVideoView, it, 2))
                     }
                 }
 
@@ -3764,7 +3782,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     }
 
     fun updateLiveAudioToggleOn(audioOn: Boolean) {
-        deviceBean?.setLiveAudioToggleOn(audioOn)
+        deviceBean?.liveAudioToggleOn = audioOn
         updateSoundIcon(mute)
     }
 
@@ -3774,8 +3792,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var labelMap: HashMap<Int, String> = HashMap()
 
-    private var rtcConnectionStateObserver: RtcConnection.RtcConnectionStateObserver =
-        object : RtcConnection.RtcConnectionStateObserver {
+    private var rtcConnectionStateObserver: RtcConnection.RtcStateObserver =
+        object : RtcConnection.RtcStateObserver {
             override fun onState(state: PeerConnection.PeerConnectionState?) {
                 LogUtils.d(logTag, "RtcConnectionStateObserver, state:$state")
             }
@@ -3856,7 +3874,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         loadingDialog.show()
         //设备睡眠状态进行唤醒
         val subscribeOpen = DeviceSleepPlanCore.instance.setSleep(sn,false, object :
-            ResultListener<BaseResponse?> {
+            ResultListener<BaseResponse> {
             override fun onError(code: Int, msg: String?) {
                 ToastUtils.showShort(R.string.open_fail_retry)
                 loadingDialog.dismiss()
@@ -3989,6 +4007,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     open val DEFAULT_SHOW_TIME: Long
         get() = defaultShowTime
 
+    @JvmName("startBtnActionOrNull")
     fun getStartBtnAction(): (() -> Unit)? {
         return startBtnAction
     }
@@ -4027,15 +4046,13 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     // 是否保存录制
     fun isSavingRecording(): Boolean {
-        return savingRecording
+        return isSavingRecording
     }
 
     fun requestMicPermission() {
         // activityContext must be set before this is called, or the !! throws a
         // NullPointerException.
-        PermissionHelper.requestMicPermission(activityContext!!) {
-            onMicPremissionSuccess()
-        }
+        PermissionHelper.requestMicPermission(activityContext!!, PageStepCallback(this, 2))
     }
 
     /**
@@ -4053,6 +4070,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         return tvErrorButtonLeft
     }
 
+    @JvmName("tvErrorTipsView")
     protected fun getTvErrorTips(): TextView? {
         return tvErrorTips
     }
@@ -4121,6 +4139,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         return this.mSavePlayState == 2 || this.mSavePlayState == 1
     }
 
+    @JvmField
     var tvUnderLineErrorBtn: TextView? = null
 
     var  supportAutoSwitch = false // 自动分辨率
@@ -4129,11 +4148,14 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     var showAutoTips = false
 
-    open var tvErrorButton: TextView? = null
+    @JvmField
+    var tvErrorButton: TextView? = null
 
-    open var tvErrorButtonLeft: TextView? = null
+    @JvmField
+    var tvErrorButtonLeft: TextView? = null
 
     @Volatile
+    @JvmField
     var isSavingRecording = false // 正在保存录制
 
     open fun showAutoSwitchLayout() {

@@ -2,6 +2,7 @@ package com.ai.addxvideo.addxvideoplay;
 
 import com.a4x.player.ResultCallback;
 import com.ai.addxvideo.R;
+import util.ToastUtils;
 import com.ai.addxvideo.addxvideoplay.addxplayer.LivePlayer;
 
 /**
@@ -24,10 +25,10 @@ final class PreLocationPlayerCallback implements ResultCallback {
     public void onError(int errCode, String errMsg) {
         // This code shows the failure toast and reports a failure with the timeout reason string.
         if (errCode == -10000000) {
-            ToastUtils.INSTANCE.showShort(R.string.failed_to_add_location);
+            ToastUtils.showShort(R.string.failed_to_add_location);
             boolean isFullScreen = this.holder.isFullScreen();
             PreLocationAdapter preLocationAdapter = this.adapter;
-            PreLocationAdapter.access$3800(preLocationAdapter, isFullScreen, false, "get_point_failure_from_camera:timeout");
+            PreLocationAdapter.reportLocationEvent(isFullScreen, false, "get_point_failure_from_camera:timeout");
         } else if (errCode == 2000) {
             DataChannalCommandErrorHandle.INSTANCE.handleError(2000);
         }
@@ -41,6 +42,6 @@ final class PreLocationPlayerCallback implements ResultCallback {
         rockerControlManager.onLoadPreLocationData(this.requestId, addxPlayer);
         boolean isFullScreen = this.holder.isFullScreen();
         PreLocationAdapter preLocationAdapter = this.adapter;
-        PreLocationAdapter.access$3800(preLocationAdapter, isFullScreen, true, null);
+        PreLocationAdapter.reportLocationEvent(isFullScreen, true, null);
     }
 }

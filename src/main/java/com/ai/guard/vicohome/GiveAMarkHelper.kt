@@ -47,8 +47,6 @@ import rx.schedulers.Schedulers
 object GiveAMarkHelper {
 
     var mCanShowNow = false
-    /** Raised by the mine page just before it tries to show its home banners. */
-    var prepardShown = false
     /**
      * Remembers the latest non-null id, even when the dialog cannot show yet, so a later call with
      * a null id can show it.

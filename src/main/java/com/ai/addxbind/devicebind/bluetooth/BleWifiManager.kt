@@ -23,8 +23,6 @@ class BleWifiManager : DeviceSearcher.SearchListener,
     private val mBleSearcher by lazy { DeviceSearcher.get() }
     private val mWifiOprater by lazy { WifiOprater.instance }
     var mBindItem: BindDeviceModel? = null
-    /** The device picked from the search results for the running bind, if any. */
-    var currentItem: BindDeviceModel? = null
     var mSocketClient: SocketClient? = null
     private var mHandler: Handler = Handler(Looper.getMainLooper())
     var mState = State.SEARCHING

@@ -38,7 +38,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
     // only when no device was picked as currentItem.
     val timeoutRunnable = Runnable {
         releaseResources()
-        if (BleWifiManager.INSTANCE.currentItem == null) {
+        if (BleWifiManager.INSTANCE.mBindItem == null) {
             AppToast.showShort(R.string.newtwork_error_reset_toast)
         }
     }
@@ -137,7 +137,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
         // Only the device whose deviceUserSn equals the pending bind item's continues; other
         // search results are ignored and the search keeps running.
         if (BleWifiManager.INSTANCE.mBindItem?.deviceUserSn == newDevice.deviceUserSn) {
-            BleWifiManager.INSTANCE.currentItem = newDevice
+            BleWifiManager.INSTANCE.setCurrentItem(newDevice)
             BindHelper.jumpToBindFlow(
                 this,
                 newDevice,

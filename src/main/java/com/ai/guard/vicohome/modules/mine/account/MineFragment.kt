@@ -695,7 +695,7 @@ open class MineFragment : BaseFragment(), Utils.AppStateListener,
     internal fun showHomeBanners() {
         // The flag is set before the activity check, so it is raised even when no banner can be
         // shown.
-        GiveAMarkHelper.prepardShown = true
+        GiveAMarkHelper.setPrepardShown(true)
         val actBak = requireActivity() as? BaseActivity
         if (actBak == null) {
             return

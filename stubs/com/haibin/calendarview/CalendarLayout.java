@@ -21,4 +21,31 @@ public class CalendarLayout extends LinearLayout {
     public void setGestureMode(int gestureMode) {
         this.gestureMode = gestureMode;
     }
+
+    private boolean expanded = true;
+
+    /** Whether the whole month is open (true) or folded to one week (false). */
+    public boolean isExpand() {
+        return expanded;
+    }
+
+    /** Opens the whole month. */
+    public boolean expand() {
+        if (expanded) {
+            return false;
+        }
+        expanded = true;
+        requestLayout();
+        return true;
+    }
+
+    /** Folds the month to one week. */
+    public boolean shrink() {
+        if (!expanded) {
+            return false;
+        }
+        expanded = false;
+        requestLayout();
+        return true;
+    }
 }

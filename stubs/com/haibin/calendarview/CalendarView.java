@@ -72,6 +72,8 @@ public class CalendarView extends FrameLayout {
     private int shownYear;
     private int shownMonth;
     private Map<String, Calendar> schemes = new HashMap<>();
+    private boolean selectable = true;
+    private boolean weekViewScrollable = true;
 
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
@@ -280,6 +282,9 @@ public class CalendarView extends FrameLayout {
 
     /** Moves the shown month by delta months, not past the range. */
     final void moveMonth(int delta) {
+        if (!weekViewScrollable) {
+            return;
+        }
         int index = shownYear * 12 + (shownMonth - 1) + delta;
         int year = index / 12;
         int month = index % 12 + 1;
@@ -292,6 +297,9 @@ public class CalendarView extends FrameLayout {
 
     /** A tap on a day of the month or week view. */
     final void onDayClick(Calendar clicked) {
+        if (!selectable) {
+            return;
+        }
         Calendar c = copyOf(clicked);
         monthView.prepare(c, clicked.isCurrentMonth());
         if (interceptListener != null && interceptListener.onCalendarIntercept(c)) {
@@ -380,6 +388,32 @@ public class CalendarView extends FrameLayout {
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
         schemes = schemeDates == null ? Collections.<String, Calendar>emptyMap() : schemeDates;
         refresh();
+    }
+
+    /** Unmarks every day. */
+    public void clearSchemeDate() {
+        schemes = new HashMap<>();
+        refresh();
+    }
+
+    /** Whether a tap on a day selects it. */
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    /** Whether a fling moves to another month or week. */
+    public void setWeekViewScrollable(boolean scrollable) {
+        this.weekViewScrollable = scrollable;
+    }
+
+    /** Selects today (not a click) and shows its month; this view has no animation to smooth. */
+    public void scrollToCurrent(boolean smoothScroll) {
+        if (!isInRange(today)) {
+            return;
+        }
+        Calendar c = copyOf(today);
+        monthView.prepare(c, true);
+        select(c, false);
     }
 
     /** Today's day of the month, as the calendar last read it. */

@@ -65,6 +65,18 @@ public class GSYVideoManager implements GSYVideoViewBridge, IPlayerManager {
         return mediaPlayer;
     }
 
+    public void start() {
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+
+    public void pause() {
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
     IjkMediaPlayer currentEngine() {
         return mediaPlayer;
     }
@@ -82,6 +94,20 @@ public class GSYVideoManager implements GSYVideoViewBridge, IPlayerManager {
         INSTANCE.releaseMediaPlayer();
         if (view != null) {
             view.onCompletion();
+        }
+    }
+
+    /** Pauses the view that plays, if it is playing. */
+    public static void onPause() {
+        if (INSTANCE.listener != null) {
+            INSTANCE.listener.onVideoPause();
+        }
+    }
+
+    /** Resumes the paused view that plays; this engine has no position to seek back to. */
+    public static void onResume(boolean seek) {
+        if (INSTANCE.listener != null) {
+            INSTANCE.listener.onVideoResume();
         }
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide request listener that only logs whether caching the image at imageUrl succeeded.
@@ -20,14 +20,14 @@ public final class CacheImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         LogUtils.e("CreativeCacheManager", "Failed to cache image, url: " + imageUrl + ", error: " + (e != null ? e.getMessage() : null));
         // Returning false lets the normal failure handling continue after logging.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         LogUtils.d("CreativeCacheManager", "Successfully cached image, url: " + imageUrl);
         // Returning true tells Glide this listener consumed the resource, so the target is not
         // handed it.

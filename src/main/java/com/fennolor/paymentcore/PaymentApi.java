@@ -12,8 +12,8 @@ import com.ai.addx.model.request.BaseEntry;
 import com.ai.addx.model.response.BaseResponse;
 import com.ai.addx.model.response.PayResultResponse;
 
-import httpapi.Body;
-import httpapi.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
@@ -25,33 +25,33 @@ public interface PaymentApi {
     /**
      * 查询用户服务信息接口
      */
-    @Post("/vip/user/service/info")
+    @POST("/vip/user/service/info")
     Observable<VipServiceResponse> getVipUserServiceInfo(@Body BaseEntry baseEntry);
     /**
      *   查询方案产品列表
      */
-    @Post("/vip/tier/list/v4")
+    @POST("/vip/tier/list/v4")
     Observable<TierListResponseV4> getTierListV4(@Body BaseEntry baseEntry);
 
     /**
      * Same path as getTierListV4, but sends a Vip4GRequest body instead of a BaseEntry.
      */
-    @Post("/vip/tier/list/v4")
+    @POST("/vip/tier/list/v4")
     Observable<TierListResponseV4> getSim4gTierListV4(@Body Vip4GRequest data);
 
     /**
      * Sends the Google Play order to the backend for verification.
      */
-    @Post("/pay/google/order/verify")
+    @POST("/pay/google/order/verify")
     Observable<PayResultResponse> uploadGooglePayInfo(@Body OrderEntry orderEntry);
 
     /**
      * 获取可绑定已购买商品的设备列表
      */
-    @Post("/vip/available/purchase/device")
+    @POST("/vip/available/purchase/device")
     Observable<PurchaseDevice> getPurchaseDevice(@Body ProductEntry productEntry);
     // 更新用户滚动日
-    @Post("/vip/user/rolling/day")
+    @POST("/vip/user/rolling/day")
     Observable<BaseResponse> updateUserRollingDay(@Body RollingDayEntry rollingDayEntry);
 
 
@@ -59,6 +59,6 @@ public interface PaymentApi {
     /**
      * 查询用户绑定的设备列表
      */
-    @Post("/vip/user/device/list")
+    @POST("/vip/user/device/list")
     Observable<VipManagerResponse> queryVipDevicePosition(@Body BaseEntry baseEntry);
 }

@@ -335,6 +335,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
         }
     }
 
+    /** Frees the shared engine when this view is the one using it, and goes back to the normal state. */
+    public void release() {
+        if (isInPlayingState()) {
+            GSYVideoManager.instance().releaseMediaPlayer();
+        }
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     public boolean isInPlayingState() {
         return engine() != null && mCurrentState != CURRENT_STATE_NORMAL && mCurrentState != CURRENT_STATE_ERROR
                 && mCurrentState != CURRENT_STATE_AUTO_COMPLETE;

@@ -296,7 +296,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             // and later decides between dropping the page and trimming rows.
             final boolean[] allSelected = {true};
             List<RecordBean> recordList = currentAdapter.getData();
-            final List<String> traceIds = new ArrayList<>();
+            final ArrayList<String> traceIds = new ArrayList<>();
             for (RecordBean recordBean : recordList) {
                 if (recordBean.isSelect()) {
                     traceIds.add(recordBean.getTraceId());
@@ -453,17 +453,17 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
                 DownloadHelper.getInstance().relayoutDownloadWindow(activity, activity.isSelectMode);
             }
             // Select mode is entered only when the page has rows and its first row has a trace id.
-            if (adapter != null && adapter.getData().size() != 0 && adapter.getData().get(0).getTraceId() != null) {
+            if (adapter != null && adapter.getData().size() != 0 && ((RecordBean) adapter.getData().get(0)).getTraceId() != null) {
                 String s = activity.getMyToolBar().getRightTextView().getText().toString();
                 if (s.equals(activity.getString(R.string.select_all))) {
                     activity.getMyToolBar().getRightTextView().setText(R.string.deselect_all);
-                    for (RecordBean it : adapter.getData()) {
+                    for (RecordBean it : (List<RecordBean>) adapter.getData()) {
                         it.setSelect(true);
                         adapter.notifyDataSetChanged();
                     }
                 } else if (activity.getString(R.string.deselect_all).equals(s)) {
                     activity.getMyToolBar().getRightTextView().setText(R.string.select_all);
-                    for (RecordBean it : adapter.getData()) {
+                    for (RecordBean it : (List<RecordBean>) adapter.getData()) {
                         it.setSelect(false);
                         adapter.notifyDataSetChanged();
                     }
@@ -764,7 +764,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         // scrolling jumps straight to the saved position.
         playerPager.setOffscreenPageLimit(2);
         playerPager.setCurrentItem(currentPosition, false);
-        BeanMapUtils.eventBus.post(new MoreVideosCallback(this, 1));
+        BeanMapUtils.mainHandler.post(new DelayedActionRunnable(this, 1));
     }
 
     public static void initDataFor(LibraryEventPlayActivity activity) {
@@ -921,7 +921,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             }
 
         } else {
-            BeanMapUtils.eventBus.post(new MoreVideosCallback(this, defaultPosition));
+            BeanMapUtils.mainHandler.post(new DelayedActionRunnable(this, defaultPosition));
         }
         for (int i = 0; i < filterEntryList.size(); i++) {
             LogUtils.i(tag, filterEntryList.get(i).getId() + "item");
@@ -1197,7 +1197,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         playerPager.setPagingEnabled(true);
         if (null != adapter) {
             adapter.setShowCheckbox(false);
-            for (RecordBean it : adapter.getData()) {
+            for (RecordBean it : (List<RecordBean>) adapter.getData()) {
                 it.setSelect(false);
                 adapter.notifyDataSetChanged();
             }

@@ -41,7 +41,7 @@ public final class LibraryModeClickListener implements View.OnClickListener {
                 // Track the pay button click before opening the 4G plan page
                 view.setTag(R.id.tag_track_node, new TrackNode2(2));
                 Tracker.postTrack(view, SpmEventType.CLK,
-                        PaymentTrack.instance.get().getPayCommon(new HashMap<>()));
+                        PaymentTrack.Companion.get().getPayCommon(new HashMap<>()));
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
                 Intent intent = new Intent(fragment.requireActivity(), Sim4GPlanActivity.class);

@@ -102,7 +102,7 @@ final class LibraryPageListener implements ThemeLibraryBase.TitleBarListener
 				dialog.show();
 				node2 = new TrackNode2( 1 );
 				Objects.requireNonNull( dialog.getWindow() ).getDecorView().setTag( R.id.tag_track_node,node2 );
-				Tracker.postTrack( Objects.requireNonNull( dialog.getWindow() ).getDecorView(),SpmEventType.EXP,PaymentTrack.companion.get().getPayCommon( new HashMap<>() ) );
+				Tracker.postTrack( Objects.requireNonNull( dialog.getWindow() ).getDecorView(),SpmEventType.EXP,PaymentTrack.Companion.get().getPayCommon( new HashMap<>() ) );
 			} else {
 				new CommonCornerDialog( fragment.requireContext() )
 					.setCancelOutside( false )

@@ -48,7 +48,7 @@ final class VipTagCallback extends CallbackSubscriber<DeviceCloudServiceResponse
 				node = new TrackNode2( 0 );
 				Tracker.setViewTrackNode( licenseLayout, node );
 				params = new HashMap<>();
-				PaymentTrack.companion.get().getPayCommon( params );
+				PaymentTrack.Companion.get().getPayCommon( params );
 				Tracker.postTrack( licenseLayout, SpmEventType.EXP, params );
 			}
 			// The click listener is attached whether or not the entry is shown.

@@ -17,7 +17,7 @@ final class LoadEndScrollListener extends RecyclerView.OnScrollListener {
         // Only queries isLoadEndMoreGone when a drag starts. Unlike LoadMoreScrollListener, it
         // never changes the footer.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            helper.isLoadEndMoreGone();
+            helper.isLoadEndGone();
         }
     }
 }

@@ -17,7 +17,7 @@ final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // On drag start, re-shows the gone load-more end view with status 1 and resets the adapter
         // to the fragment's records.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            if (fragment.loadMoreView.isLoadEndMoreGone()) {
+            if (fragment.loadMoreView.isLoadEndGone()) {
                 fragment.loadMoreView.setLoadMoreEndGone(false);
                 fragment.loadMoreView.setLoadMoreStatus(1);
                 fragment.recordAdapter.setNewData(fragment.records);

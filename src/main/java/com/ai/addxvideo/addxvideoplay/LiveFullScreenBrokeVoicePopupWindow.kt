@@ -119,6 +119,17 @@ class LiveFullScreenBrokeVoicePopupWindow : PopupWindow, View.OnClickListener {
     ) : BaseQuickAdapter<Int, BaseViewHolder>(layoutResId, data) {
         private val TAG = "LiveBrokeVoiceAdapter"
 
+        companion object {
+            // Highlights the row's icon and label once the voice change at index has been applied.
+            @JvmStatic
+            fun onBrokeVoiceCallback(index: Int, iconView: ImageView, adapter: LiveBrokeVoiceAdapter, textView: TextView) {
+                LogUtils.d("LiveBrokeVoiceAdapter", "itemView---click--menu:$index")
+                iconView.imageTintList =
+                    ColorStateList.valueOf(iconView.context.resources.getColor(R.color.theme_color))
+                textView.setTextColor(textView.context.resources.getColor(R.color.theme_color))
+            }
+        }
+
         var listener: PlayerEventListener
 
         init {

@@ -18,9 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DelayedRunnable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.TraceLogger;
 
 import com.payment.activity.ClickDispatcher;
 import com.a4x.player.ResultCallback;
@@ -147,7 +145,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
                 // A successful reply with a negative id still counts as a failure. In that case
                 // local data is kept and only the event is reported.
                 if (id < 0) {
-                    reportLocationEvent(player != null && player.isFullScreen(), false, TraceLogger.buildMessage("server_delete_failure:response=", message));
+                    reportLocationEvent(player != null && player.isFullScreen(), false, "server_delete_failure:response=" + message);
                     return;
                 }
                 ToastUtils.showShort(R.string.position_deleted);
@@ -160,7 +158,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
             public void onError(int id, String message) {
                 deleting = false;
                 LogUtils.e(TAG, "删除预设位置失败", message);
-                reportLocationEvent(player != null && player.isFullScreen(), false, TraceLogger.buildMessage("server_delete_failure:exception=", message));
+                reportLocationEvent(player != null && player.isFullScreen(), false, "server_delete_failure:exception=" + message);
             }
         });
         // 删除 UI
@@ -374,7 +372,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
         View rootView = View.inflate(mContext, R.layout.dialog_add_pre_location, null);
         builder.setView(rootView);
         AlertDialog dialog = builder.create();
-        dialog.setOnCancelListener(new PreLocationCancelListener(this, player));
+        dialog.setOnCancelListener(new PreLocationCancelListener(this, (AddxPlayerBase) player));
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
         final TextView tvConfirm = rootView.findViewById(R.id.tv_confirm);
@@ -384,7 +382,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
         snapshotView.setBackground(new BitmapDrawable(bitmap));
 
         tvCancel.setOnClickListener(new ClickDispatcher(this, 7, dialog, player));
-        tvConfirm.setOnClickListener(new PreLocationConfirmClickListener(this, editText, tvConfirm, player, bitmap, bean, dialog));
+        tvConfirm.setOnClickListener(new PreLocationConfirmClickListener(this, editText, tvConfirm, (AddxPlayerBase) player, bitmap, bean, dialog));
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
@@ -423,7 +421,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
         // Only the WebRTC player can add a point. Any other player fails at once, with a toast and
         // a report.
         if (player.getAddxPlayer() instanceof WebrtcPlayerWrap) {
-            player.getAddxPlayer().addPreLocationPoint(name, bitmap, new PreLocationPlayerCallback(adapter, player, serialNumber));
+            player.getAddxPlayer().addPreLocationPoint(name, bitmap, new PreLocationPlayerCallback(adapter, (AddxPlayerBase) player, serialNumber));
         } else {
             ToastUtils.showShort(R.string.failed_to_add_location);
             reportPlayerEvent("get_point_failure_from_camera:iAddxPlayer is not WebRtc", player.isFullScreen(), false);
@@ -431,7 +429,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
         dialog.dismiss();
         // This uses the adapter's player field, not the player argument.
         if (adapter.player.isFullScreen()) {
-            ((View) adapter.player).post(new DelayedRunnable(adapter, 20));
+            ((View) adapter.player).post(() -> hideNavigation(adapter));
         }
     }
 
@@ -440,7 +438,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
     }
 
     public static void hideNavigation(PreLocationAdapter adapter) {
-        adapter.player.hideNav();
+        ((AddxPlayerBase) adapter.player).hideNav();
     }
 
     /**

@@ -18,6 +18,6 @@ public final class PreLocationCancelListener implements DialogInterface.OnCancel
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         PreLocationAdapter preLocationAdapter = this.adapter;
-        PreLocationAdapter.reportCancel(preLocationAdapter, this.holder);
+        PreLocationAdapter.reportCancel(preLocationAdapter, (AddxVideoControl) this.holder);
     }
 }

@@ -42,6 +42,6 @@ public final class PreLocationConfirmClickListener implements View.OnClickListen
     public final void onClick(View v) {
         // The input field is passed, not its text, so its content is taken no earlier than the
         // click.
-        PreLocationAdapter.saveLocation(adapter, nameInput, statusText, holder, snapshot, deviceBean, dialog);
+        PreLocationAdapter.confirmAddLocation(adapter, nameInput, statusText, (AddxVideoControl) holder, snapshot, deviceBean, dialog);
     }
 }

@@ -23,14 +23,14 @@ public final class RockerPositionListener implements PreLocationAdapter.DataList
     public final void getData(List list) {
         // Runs on every data delivery, so tip visibility follows the current list, including an
         // empty one.
-        RockerPositionLayout.updateTipVisibility(this.layout, this.view, list);
+        RockerPositionLayout.Companion.updateTipVisibility(this.layout, this.view, list);
     }
 
     @Override // com.ai.addxbase.adapter.base.BaseQuickAdapter.OnItemLongClickListener
     public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is ignored, so a long press on any item enters pre-delete mode. Returning
         // true marks the long press as handled.
-        RockerPositionLayout.enterPreDeleteMode(this.layout, this.view);
+        RockerPositionLayout.Companion.enterPreDeleteMode(this.layout, this.view);
         return true;
     }
 }

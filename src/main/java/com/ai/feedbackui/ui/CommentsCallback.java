@@ -1,8 +1,8 @@
 package com.ai.feedbackui.ui;
 
 import zendesk.model.RequestDetails;
-import app.network.ErrorInfo;
-import app.network.ResponseCallback;
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import zendesk.support.Request;
  * One instance per request. It pairs the request with its comments and reports back to the
  * activity's completion counter.
  */
-final class CommentsCallback extends ResponseCallback<CommentsResponse> {
+final class CommentsCallback extends ZendeskCallback<CommentsResponse> {
     final FeedbackHistoryActivity activity;
     final Request request;
     final ArrayList<Request> list;
@@ -42,7 +42,7 @@ final class CommentsCallback extends ResponseCallback<CommentsResponse> {
     }
 
     @Override
-    public void onError(ErrorInfo errorInfo) {
+    public void onError(ErrorResponse errorInfo) {
         activity.loadedCount++;
         FeedbackHistoryActivity.onCommentsLoaded(activity, list, refresh);
     }

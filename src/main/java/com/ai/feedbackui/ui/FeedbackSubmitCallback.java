@@ -24,7 +24,7 @@ final class FeedbackSubmitCallback implements ResultListener<Object> {
         ToastUtils.showShort(R.string.feedback_submit_success);
         activity.submitView.setEnabled(true);
         // A null token removes every callback and message on this handler.
-        activity.handler.removeCallbacksAndMessages(null);
+        activity.baseMainHandler.removeCallbacksAndMessages(null);
         activity.dismissLoadingDialog();
         activity.setResult(Activity.RESULT_OK );
         // On success the history screen opens with its stack cleared above it.
@@ -33,7 +33,7 @@ final class FeedbackSubmitCallback implements ResultListener<Object> {
 
     @Override public void onError(int code, @Nullable String message) {
         activity.submitView.setEnabled(true);
-        activity.handler.removeCallbacksAndMessages(null);
+        activity.baseMainHandler.removeCallbacksAndMessages(null);
         activity.dismissLoadingDialog();
     }
 }

@@ -100,7 +100,7 @@ public final class  LiveManagerInstance {
             synchronized (this) {
                 // The player is still stored below and returned at once. Its data source is set
                 // later, by WrapSetupCallback.
-                DeviceManageCore.companion.getInstance().querySingleDeviceInfo(sn, new WrapSetupCallback(player));
+                DeviceManageCore.Companion.getInstance().querySingleDeviceInfo(sn, new WrapSetupCallback(player));
             }
         }
         players.put(sn, player);

@@ -177,4 +177,14 @@ class FloodLightView : LinearLayout {
             FloodLightSwitchSubscriber(this)
         )
     }
+
+    companion object {
+        /** The flood light switch's action, for click dispatchers holding the view. */
+        @JvmStatic
+        fun toggleFloodLightSwitch(view: FloodLightView) = view.toggleFloodLightSwitch()
+
+        /** The jump-to-settings action, for click dispatchers holding the view. */
+        @JvmStatic
+        fun notifyJumpSetting(view: FloodLightView) = view.notifyJumpSetting()
+    }
 }

@@ -6,4 +6,7 @@ public interface ILoadingLayout {
     void setLastUpdatedLabel(CharSequence label);
 
     void setRefreshingLabel(CharSequence refreshingLabel);
+
+    /** Blanks every label (pull, release, refreshing) with a single space, so only the icon shows. */
+    void setAllLabelSpace();
 }

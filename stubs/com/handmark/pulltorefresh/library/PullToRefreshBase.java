@@ -204,6 +204,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 headerLayout.setRefreshingLabel(refreshingLabel);
                 footerLayout.setRefreshingLabel(refreshingLabel);
             }
+
+            @Override
+            public void setAllLabelSpace() {
+                headerLayout.setAllLabelSpace();
+                footerLayout.setAllLabelSpace();
+            }
         };
     }
 

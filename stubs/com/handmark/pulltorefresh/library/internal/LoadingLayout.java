@@ -128,4 +128,11 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
     public void setRefreshingLabel(CharSequence refreshingLabel) {
         mRefreshingLabel = refreshingLabel;
     }
+
+    @Override
+    public void setAllLabelSpace() {
+        mPullLabel = " ";
+        mReleaseLabel = " ";
+        mRefreshingLabel = " ";
+    }
 }

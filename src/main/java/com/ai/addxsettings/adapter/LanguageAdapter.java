@@ -1,5 +1,6 @@
 package com.ai.addxsettings.adapter;
 
+import android.content.Context;
 import android.view.View;
 
 import com.belvovia.common.utils.AppInfoUtils;
@@ -27,7 +28,7 @@ public class LanguageAdapter extends BaseQuickAdapter implements BaseQuickAdapte
 
     public LanguageAdapter(int layoutResId) {
         super(layoutResId);
-        MyApp myApp = MyApp.getInstance();
+        Context myApp = MyApp.getInstance();
         String[] default_name = myApp.getResources().getStringArray(R.array.language);
         items = new ArrayList<>();
         // The names array must have at least as many entries as candidateLocales, because it is

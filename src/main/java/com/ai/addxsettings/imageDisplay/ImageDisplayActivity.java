@@ -9,7 +9,7 @@ import com.ai.addxbase.mvvm.BaseToolBarActivity;
 import com.ai.addxsettings.R;
 import com.facebook.drawee.controller.AbstractDraweeController;
 
-import DraweeControllers.ControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 public class ImageDisplayActivity extends BaseToolBarActivity implements SingleTabListener {
 
@@ -44,7 +44,7 @@ public class ImageDisplayActivity extends BaseToolBarActivity implements SingleT
         zoomableImage.setIsLongpressEnabled(false);
         new ZoomGestureDetector(zoomableImage).setSingleTabGestureListener(this);
         // Set the controller
-        AbstractDraweeController controller = ControllerFactory.newDraweeControllerBuilder()
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .build();
         zoomableImage.setController(controller);

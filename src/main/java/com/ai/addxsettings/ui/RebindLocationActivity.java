@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui;
 
+import app.cache.CacheManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -115,7 +116,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
         this.deviceBean = (DeviceBean) getIntent().getSerializableExtra("DEVICE_BEAN");
         // The cached list object becomes locationList, so rows can show before the network load
         // finishes.
-        ArrayList arrayList = (ArrayList) CacheManager.Companion.getInstance().get("CACHE_LOCATION_LIST");
+        ArrayList arrayList = (ArrayList) CacheManager.getInstance().get("CACHE_LOCATION_LIST");
         if (arrayList != null) {
             this.locationList = arrayList;
         }
@@ -153,7 +154,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
                         return;
                     }
                     // The cache is updated so the next screen opening starts from this list.
-                    CacheManager.Companion.getInstance().put("CACHE_LOCATION_LIST", list2);
+                    CacheManager.getInstance().put("CACHE_LOCATION_LIST", list2);
                     Iterator<LocationBean> it = list2.iterator();
                     while (it.hasNext()) {
                         LocationBean next = it.next();

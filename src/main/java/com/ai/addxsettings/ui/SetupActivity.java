@@ -1,5 +1,6 @@
 package com.ai.addxsettings.ui;
 
+import analytics.tracking2.TrackManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -50,7 +51,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 				deviceConfig.setMirrorFlip(reverseSwitch.isSwitchCheck() ? 1 : 0);
 				// The tag set in initData is the config key for this request.
 				getDeviceConfigViewModel().setDeviceConfig((String) reverseSwitch.getTag(), deviceConfig);
-				TrackManager.Companion.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class).trace("recordSetupVideoFlipClick", videoStarted, reverseStatus, reverseDirection);
+				TrackManager.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class).trace("recordSetupVideoFlipClick", videoStarted, reverseStatus, reverseDirection);
 			}
 		});
 
@@ -161,7 +162,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 		// Drops a pending delayed start so startPlay never runs on a destroyed activity.
 		baseMainHandler.removeCallbacks(startPlayRunnable);
 		RxBus.getDefault().unregister(this);
-		TrackManager.Companion.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class)
+		TrackManager.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class)
 				.trace("recordSetupShow", videoStarted, reverseStatus, reverseDirection);
 	}
 

@@ -16,12 +16,12 @@ final class ZoneActionHandler implements ZoneAddxVideoView.ZoneOperaCallback {
 
     @Override
     public void onAdd(ZoneView.ZoneInfo info) {
-        ZoneActivity.addZone(activity, info);
+        activity.addZone(info);
     }
 
     @Override
     public void onUpdate(ZoneView.ZoneInfo info) {
-        ZoneActivity.updateZone(activity, info);
+        activity.updateZone(info);
     }
 
     /**

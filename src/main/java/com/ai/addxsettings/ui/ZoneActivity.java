@@ -63,6 +63,30 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
     Subscription subscription;
     private ZoneViewModel zoneViewModel;
     private CameraViewModel cameraViewModel;
+    // The LiveData observers registered in initData, kept so ZoneStateObserver can reach them.
+    private androidx.lifecycle.Observer<android.util.Pair<RxViewModel.State, BaseResponse>> saveResultObserver, deleteResultObserver, updateResultObserver;
+    private androidx.lifecycle.Observer<kotlin.Triple<RxViewModel.State, List<ZoneBean>, Integer>> zoneListObserver;
+    private androidx.lifecycle.Observer<kotlin.Pair<Boolean, DeviceBean>> deviceLoadedObserver;
+
+    static void handleSaveResult(ZoneActivity activity, android.util.Pair pair) {
+        activity.saveResultObserver.onChanged(pair);
+    }
+
+    static void handleDeleteResult(ZoneActivity activity, android.util.Pair pair) {
+        activity.deleteResultObserver.onChanged(pair);
+    }
+
+    static void handleUpdateResult(ZoneActivity activity, android.util.Pair pair) {
+        activity.updateResultObserver.onChanged(pair);
+    }
+
+    static void handleZoneList(ZoneActivity activity, kotlin.Triple triple) {
+        activity.zoneListObserver.onChanged(triple);
+    }
+
+    static void handleDeviceLoaded(ZoneActivity activity, kotlin.Pair pair) {
+        activity.deviceLoadedObserver.onChanged(pair);
+    }
 
     @Override
     protected final int getLayoutId2() {
@@ -84,7 +108,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
         // Any state other than LOADING closes the loading dialog. On success the list is refetched
         // and the full-screen editor is closed so the overlay shows the saved zones. Result -2002
         // gets the device-access message.
-        zoneViewModel.addResult.observe(this, pair -> {
+        zoneViewModel.addResult.observe(this, saveResultObserver = pair -> {
             BaseResponse value = pair.second;
             RxViewModel.State state = pair.first;
             if (state == RxViewModel.State.LOADING) {
@@ -105,7 +129,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                 exitFullScreen();
             }
         });
-        zoneViewModel.deleteResult.observe(this, pair -> {
+        zoneViewModel.deleteResult.observe(this, deleteResultObserver = pair -> {
             BaseResponse value = pair.second;
             RxViewModel.State state = pair.first;
             if (state == RxViewModel.State.LOADING) {
@@ -126,7 +150,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                 exitFullScreen();
             }
         });
-        zoneViewModel.updateResult.observe(this, pair -> {
+        zoneViewModel.updateResult.observe(this, updateResultObserver = pair -> {
             BaseResponse value = pair.second;
             RxViewModel.State state = pair.first;
             if (state == RxViewModel.State.LOADING) {
@@ -149,7 +173,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
         });
         // On either error state the failure page is shown and the toolbar falls back to the dimmed
         // add icon.
-        zoneViewModel.zoneListResult.observe(this, triple -> {
+        zoneViewModel.zoneListResult.observe(this, zoneListObserver = triple -> {
             List<ZoneBean> value = triple.getSecond();
             RxViewModel.State state = triple.getFirst();
             int errorCode = triple.getThird();
@@ -239,7 +263,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
         // Zone work depends on the device: the video view is wired up, playback starts and zones
         // are fetched only after the device loads. `fetchZones`, `addZone`, `updateZone` and
         // delete all read `device.serialNumber`.
-        cameraViewModel.getMSingleDeviceData().observe(this, (pair) -> {
+        cameraViewModel.getMSingleDeviceData().observe(this, deviceLoadedObserver = (pair) -> {
             device = pair.getSecond();
             boolean success = pair.getFirst();
             if (success && device != null) {
@@ -254,23 +278,22 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
                         public void fullScreenListen(boolean full) {
                         }
                     });
-                    zoneVideoView.setZoneOperaCallback(new ZoneView.ZoneOperationCallback() {
+                    zoneVideoView.setZoneOperaCallback(new ZoneAddxVideoView.ZoneOperaCallback() {
                         @Override
-                        public void onUpdateZone(ZoneView.ZoneInfo data) {
+                        public void onUpdate(ZoneView.ZoneInfo data) {
                             ZoneActivity.this.updateZone(data);
                         }
 
                         @Override
-                        public void onAddZone(ZoneView.ZoneInfo data) {
+                        public void onAdd(ZoneView.ZoneInfo data) {
                             ZoneActivity.this.addZone(data);
                         }
 
                         @Override
-                        public void onDeleteZone(ZoneView.ZoneInfo data) {
+                        public void onDelete(ZoneView.ZoneInfo data) {
                             ZoneActivity.this.onDeleteZone(data);
                         }
 
-                        @Override
                         public void onEnterDetectPolygons(ZoneView.ZoneInfo data) {
 
                         }
@@ -383,7 +406,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
      * no stored zone has that id, no request is sent. Vertices are flattened as "x,y,x,y,…", so
      * (0.2,0.2),(0.2,0.5) becomes "0.2,0.2,0.2,0.5".
      */
-    private void updateZone(ZoneView.ZoneInfo data) {
+    void updateZone(ZoneView.ZoneInfo data) {
         ZoneBean curZone = null;
         for (int i = 0; i < zones.size(); i++) {
             ZoneBean zone = (ZoneBean) zones.get(i);
@@ -423,7 +446,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
      * A new zone starts with record and push set to 1. No id or alarm flag is set here. Vertices
      * use the same "x,y,x,y,…" format as `updateZone`.
      */
-    private void addZone(ZoneView.ZoneInfo data) {
+    void addZone(ZoneView.ZoneInfo data) {
         ZoneBean entry = new ZoneBean();
         entry.setSerialNumber(device.serialNumber);
         entry.setZoneName(data.getZoneName());

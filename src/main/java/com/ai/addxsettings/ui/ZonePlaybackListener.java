@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import subscriber.RxSubscribers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 

@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.internal.RotateLoadingLayout;
  * Pull-to-refresh wrapper around a RecyclerView. The two overridden checks decide when the list
  * sits at its start or its end.
  */
-public class CustomerRecycleView extends PullToRefreshBase {
+public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
     public CustomerRecycleView(Context context) {
         super(context);
     }
@@ -38,8 +38,8 @@ public class CustomerRecycleView extends PullToRefreshBase {
     }
 
     @Override
-    protected final View createRefreshableView(Context context, AttributeSet attrs) {
-        View customerRecycleView = new RecyclerView(context, attrs);
+    protected final RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
+        RecyclerView customerRecycleView = new RecyclerView(context, attrs);
         // A fixed id lets the view system save and restore the list's state.
         customerRecycleView.setId(R.id.pull_to_refresh_recycle_view);
         return customerRecycleView;

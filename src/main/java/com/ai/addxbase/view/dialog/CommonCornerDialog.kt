@@ -50,6 +50,28 @@ open class CommonCornerDialog : BaseDialog, View.OnClickListener {
     ) : super(context, cancelable, cancelListener) {
     }
 
+    /** Title, message and button texts in one go; a null text keeps the layout's default. */
+    constructor(
+        context: Context,
+        title: String?,
+        message: String?,
+        leftText: String?,
+        rightText: String?,
+        onRightClick: androidx.core.util.Consumer<View>
+    ) : super(context) {
+        title?.let { setTitleText(it) }
+        setMessage(message)
+        leftText?.let { setLeftText(it) }
+        rightText?.let { setRightText(it) }
+        rightClickListener = View.OnClickListener { onRightClick.accept(it) }
+    }
+
+    fun setCanceledEvenTouchOutside(cancel: Boolean): CommonCornerDialog = setCancelOutside(cancel)
+
+    /** The left button is the cancel button. */
+    fun setOnCancelBtnClick(onClick: androidx.core.util.Consumer<View>): CommonCornerDialog =
+        setLeftClickListener(View.OnClickListener { onClick.accept(it) })
+
     override fun getLayoutRes(): Int {
         return R.layout.dialog_common_corner_message
     }

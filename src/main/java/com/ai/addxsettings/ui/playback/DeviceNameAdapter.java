@@ -19,8 +19,19 @@ final class DeviceNameAdapter extends BaseQuickAdapter<LocalDevice, BaseViewHold
             super(id, data);
         }
 
+        private ArrayList<LocalDevice> selectedList = new ArrayList<>();
+
+        /**
+         * Keeps the caller's list (not a copy) and redraws, marking the items it holds as selected.
+         */
+        void setSelectedList(ArrayList<LocalDevice> selectedList) {
+            this.selectedList = selectedList;
+            notifyDataSetChanged();
+        }
+
         @Override
         protected final void convert(BaseViewHolder holder, LocalDevice item) {
             holder.setText(R.id.tv_device_name, item.deviceName);
+            holder.itemView.setSelected(selectedList.contains(item));
         }
     }

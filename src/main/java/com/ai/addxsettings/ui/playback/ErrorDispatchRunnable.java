@@ -38,17 +38,17 @@ public final class ErrorDispatchRunnable implements Runnable {
             }
             case -20001: {
                 fragment.dismissDialog();
-                PlaybackActivity.setStateAndRefresh(activity, PlaybackActivity.State.NETWORK_ERROR);
+                PlaybackActivity.setStateAndRefreshUI(activity, PlaybackActivity.State.NETWORK_ERROR);
                 return;
             }
             case -10009: {
                 fragment.dismissDialog();
-                PlaybackActivity.setStateAndRefresh(activity, PlaybackActivity.State.TIMEOUT);
+                PlaybackActivity.setStateAndRefreshUI(activity, PlaybackActivity.State.TIMEOUT);
                 return;
             }
             case -120000: {
                 fragment.dismissDialog();
-                PlaybackActivity.setStateAndRefresh(activity, PlaybackActivity.State.ERROR_DEVICE_MAX_CONNECT_LIMIT);
+                PlaybackActivity.setStateAndRefreshUI(activity, PlaybackActivity.State.ERROR_DEVICE_MAX_CONNECT_LIMIT);
                 return;
             }
         }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * tapped devices in selectedDevices.
  */
 public class FilterChooseFragment extends Fragment implements View.OnClickListener {
-    private BaseQuickAdapter adapter;
+    private DeviceNameAdapter adapter;
     ArrayList<LocalDevice> allDevices;
     private RelativeLayout carLayout;
     private RelativeLayout markedLayout;

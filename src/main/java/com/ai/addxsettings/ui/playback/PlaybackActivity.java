@@ -66,6 +66,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import subscriber.RxSubscribers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -475,7 +476,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
             scrollSubscription = Observable.timer(800, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxHelper.ObserverAdapter<Long>() {
+                    .subscribe(new RxSubscribers.CallbackSubscriber<Long>() {
                                    @Override
                                    public void doOnNext(Long aLong) {
                                        playerView.startPlay();

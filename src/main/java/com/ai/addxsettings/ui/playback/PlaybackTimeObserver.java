@@ -1,6 +1,7 @@
 package com.ai.addxsettings.ui.playback;
 
 import com.belvovia.common.utils.LogUtils;
+import subscriber.RxSubscribers;
 
 /**
  * Runs once per timer tick. Records the absolute play time in pollTime and passes it to the

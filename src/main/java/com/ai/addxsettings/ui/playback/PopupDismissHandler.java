@@ -3,6 +3,8 @@ package com.ai.addxsettings.ui.playback;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.belvovia.common.utils.ActivityUtils;
+
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenBrokeVoicePopupWindow;
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenMenuPopupWindow;
 
@@ -22,10 +24,10 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
                 PlaybackActivity.onDatePickerDismiss((PlaybackActivity) listener);
                 break;
             case 1:
-                LiveFullScreenBrokeVoicePopupWindow.hideNavKeyOnDismiss((LiveFullScreenBrokeVoicePopupWindow) listener);
+                ActivityUtils.hideNavKey(((LiveFullScreenBrokeVoicePopupWindow) listener).getMContext());
                 break;
             default:
-                LiveFullScreenMenuPopupWindow.hideNavigationKey((LiveFullScreenMenuPopupWindow) listener);
+                ((LiveFullScreenMenuPopupWindow) listener).hideNavigationKey();
                 break;
         }
     }

@@ -114,7 +114,7 @@ public class CarMarkCard extends FrameLayout {
         set.playTogether(animators);
         set.setInterpolator(new DecelerateInterpolator());
         set.setDuration(300);
-        set.addListener(new CardDismissAnimatorListener(card, position, holder, holderHeight));
+        set.addListener(new CardAnimatorListener(card, position, holder, holderHeight));
         set.start();
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import ui.swipe.SwipeListener;
 import java.util.Objects;
 
 /**
@@ -18,7 +19,7 @@ public class CardItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
 
     private final List<T> items;
     private final RecyclerView.Adapter adapter;
-    private SwipeCallbacks.SwipeListener<T> swipeListener;
+    private SwipeListener<T> swipeListener;
 
 
     public CardItemTouchHelperCallback(@NonNull RecyclerView.Adapter adapter, @NonNull List<T> items) {
@@ -26,13 +27,13 @@ public class CardItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
         this.items = Objects.requireNonNull(items);
     }
 
-    public CardItemTouchHelperCallback(@NonNull RecyclerView.Adapter adapter, @NonNull List<T> items, SwipeCallbacks.SwipeListener<T> swipeListener) {
+    public CardItemTouchHelperCallback(@NonNull RecyclerView.Adapter adapter, @NonNull List<T> items, SwipeListener<T> swipeListener) {
         this.adapter = Objects.requireNonNull(adapter);
         this.items = Objects.requireNonNull(items);
         this.swipeListener = swipeListener;
     }
 
-    public void setOnSwipedListener(SwipeCallbacks.SwipeListener<T> swipeListener) {
+    public void setOnSwipedListener(SwipeListener<T> swipeListener) {
         this.swipeListener = swipeListener;
     }
 

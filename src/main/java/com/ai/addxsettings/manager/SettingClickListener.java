@@ -22,10 +22,10 @@ public final class SettingClickListener implements View.OnClickListener {
         // Action 0 shows the no-network toast; every other id opens the device base info.
         switch (i) {
             case 0:
-                DeviceSettingHelper.showNoNetworkToast(deviceSettingHelper);
+                deviceSettingHelper.showNoNetworkToast();
                 return;
             default:
-                DeviceSettingHelper.openDeviceBaseInfo(deviceSettingHelper);
+                deviceSettingHelper.toDeviceBaseInfo(deviceSettingHelper.getContext(), deviceSettingHelper.getDeviceBean());
                 return;
         }
     }

@@ -32,16 +32,16 @@ public final class AISettingSwitchListener implements CompoundButton.OnCheckedCh
         // 0 = person, 1 = pet, 2 = vehicle; any other value goes to handlePackageClick.
         switch (this.switchType) {
             case 0:
-                AISettingActivity.updatePersonSwitch(targetView, this.activity);
+                this.activity.updatePersonSwitch(targetView);
                 return;
             case 1:
-                AISettingActivity.updatePetSwitch(targetView, this.activity);
+                this.activity.updatePetSwitch(targetView);
                 return;
             case 2:
-                AISettingActivity.updateVehicleSwitch(targetView, this.activity);
+                this.activity.updateVehicleSwitch(targetView);
                 return;
             default:
-                AISettingActivity.handlePackageClick(targetView, this.activity);
+                this.activity.handlePackageClick(targetView);
                 return;
         }
     }

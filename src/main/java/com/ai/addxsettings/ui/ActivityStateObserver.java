@@ -27,7 +27,7 @@ public final class ActivityStateObserver implements Observer {
         // SwitchEncodeActivity. Each handler receives the emitted Pair.
         switch (activityType) {
             case 0:
-                AntiFlickerActivity.handleConfigState((AntiFlickerActivity) activity, (Pair) t);
+                AntiFlickerActivity.onSetConfigState((AntiFlickerActivity) activity, (Pair) t);
                 return;
             case 1:
                 DeviceLanguageSettingActivity.handleSetConfigResult((DeviceLanguageSettingActivity) activity, (Pair) t);
@@ -39,7 +39,7 @@ public final class ActivityStateObserver implements Observer {
                 SetupActivity.onSetupStateChanged((SetupActivity) activity, (Pair) t);
                 return;
             default:
-                SwitchEncodeActivity.handleSwitchResult((SwitchEncodeActivity) activity, (Pair) t);
+                ((SwitchEncodeActivity) activity).handleSwitchResult((Pair) t);
                 return;
         }
     }

@@ -15,6 +15,6 @@ public final class AntiFlickerItemListener implements CommonBottomDialog.ItemCli
      */
     @Override
     public final void onItemClick(int index, String value) {
-        AntiFlickerActivity.saveFlickerRate(activity, value);
+        AntiFlickerActivity.onRateSelected(activity, value);
     }
 }

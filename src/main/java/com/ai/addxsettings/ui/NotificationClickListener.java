@@ -26,10 +26,10 @@ public final class NotificationClickListener implements View.OnClickListener {
         // 0 confirms local push; any other value confirms merge push.
         switch (actionType) {
             case 0:
-                NotificationSettingActivity.onLocalPushConfirm(activity, dialog);
+                activity.turnOffLocalPush(dialog);
                 return;
             default:
-                NotificationSettingActivity.onMergePushConfirm(activity, dialog);
+                activity.onMergePushConfirm(dialog);
                 return;
         }
     }

@@ -23,16 +23,16 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         // needs its own case.
         switch (index) {
             case 0:
-                NotificationSettingActivity.onBirdSwitchChanged(activity, compoundButton);
+                activity.onBirdSwitchChanged(compoundButton);
                 return;
             case 1:
-                NotificationSettingActivity.onLocalPushSwitchChanged(activity);
+                activity.onLocalPushSwitchChanged();
                 return;
             case 2:
-                NotificationSettingActivity.onMergePushClick(activity);
+                activity.onMergePushClick();
                 return;
             default:
-                NotificationSettingActivity.onDoorbellPushChanged(activity);
+                activity.onDoorbellPushChanged();
                 return;
         }
     }

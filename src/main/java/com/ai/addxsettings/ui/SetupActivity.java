@@ -1,5 +1,7 @@
 package com.ai.addxsettings.ui;
 
+import android.widget.CompoundButton;
+
 import analytics.tracking2.TrackManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,21 +41,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 
 	@Override
 	protected void initListener() {
-		reverseSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-			// Only touch-driven changes get past this check, so updateUI re-applying the cached
-			// value never sends a config request.
-			if (buttonView.isPressed()) {
-				applyReverseSwitch(isChecked);
-				DeviceConfigBean deviceConfig = new DeviceConfigBean();
-				deviceConfig.setSerialNumber(device.serialNumber);
-				// Read back after applyReverseSwitch has set it: checked sends 1 (tracked as
-				// "down"), unchecked sends 0 ("up").
-				deviceConfig.setMirrorFlip(reverseSwitch.isSwitchCheck() ? 1 : 0);
-				// The tag set in initData is the config key for this request.
-				getDeviceConfigViewModel().setDeviceConfig((String) reverseSwitch.getTag(), deviceConfig);
-				TrackManager.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class).trace("recordSetupVideoFlipClick", videoStarted, reverseStatus, reverseDirection);
-			}
-		});
+		reverseSwitch.setOnCheckedChangeListener(new ConfigCheckListener(this, 1));
 
 		// Type 3 makes ActivityStateObserver call onSetupStateChanged.
 		getDeviceConfigViewModel().getSetConfigLiveData().observe(this, new ActivityStateObserver(this, 3));
@@ -64,6 +52,25 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 				stopPlayer();
 			}
 		});
+	}
+
+	/**
+	 * The mirror-flip switch, through ConfigCheckListener.
+	 */
+	public static void onReverseSwitchChanged(SetupActivity activity, CompoundButton buttonView, boolean isChecked) {
+		// Only touch-driven changes get past this check, so updateUI re-applying the cached
+		// value never sends a config request.
+		if (buttonView.isPressed()) {
+			activity.applyReverseSwitch(isChecked);
+			DeviceConfigBean deviceConfig = new DeviceConfigBean();
+			deviceConfig.setSerialNumber(activity.device.serialNumber);
+			// Read back after applyReverseSwitch has set it: checked sends 1 (tracked as
+			// "down"), unchecked sends 0 ("up").
+			deviceConfig.setMirrorFlip(activity.reverseSwitch.isSwitchCheck() ? 1 : 0);
+			// The tag set in initData is the config key for this request.
+			activity.getDeviceConfigViewModel().setDeviceConfig((String) activity.reverseSwitch.getTag(), deviceConfig);
+			TrackManager.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class).trace("recordSetupVideoFlipClick", activity.videoStarted, activity.reverseStatus, activity.reverseDirection);
+		}
 	}
 
 	/**

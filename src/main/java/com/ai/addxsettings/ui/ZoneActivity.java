@@ -18,6 +18,8 @@ import com.belvovia.common.utils.ActivityStartUtils;
 import com.belvovia.common.utils.DrawableUtils;
 import com.belvovia.common.utils.LogUtils;
 import com.belvovia.common.utils.ViewModelUtils;
+import android.util.Pair;
+
 import com.ai.addx.model.DeviceBean;
 import com.ai.addx.model.ZoneBean;
 import com.ai.addx.model.request.ZoneGetEntry;
@@ -35,6 +37,7 @@ import app.list.item.MultiItemZone;
 import com.ai.addxsettings.utils.ZoneUtils;
 import com.ai.addxsettings.viewmodel.ZoneViewModel;
 import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
+import com.ai.addxvideo.addxvideoplay.NoOpVideoPlayCallback;
 import com.ai.addxvideo.addxvideoplay.ZoneAddxVideoView;
 import com.ai.addxvideo.addxvideoplay.view.ZoneView;
 import com.alibaba.fastjson.JSON;
@@ -44,6 +47,8 @@ import com.blankj.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Triple;
 
 import rx.Subscription;
 
@@ -63,30 +68,6 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
     Subscription subscription;
     private ZoneViewModel zoneViewModel;
     private CameraViewModel cameraViewModel;
-    // The LiveData observers registered in initData, kept so ZoneStateObserver can reach them.
-    private androidx.lifecycle.Observer<android.util.Pair<RxViewModel.State, BaseResponse>> saveResultObserver, deleteResultObserver, updateResultObserver;
-    private androidx.lifecycle.Observer<kotlin.Triple<RxViewModel.State, List<ZoneBean>, Integer>> zoneListObserver;
-    private androidx.lifecycle.Observer<kotlin.Pair<Boolean, DeviceBean>> deviceLoadedObserver;
-
-    static void handleSaveResult(ZoneActivity activity, android.util.Pair pair) {
-        activity.saveResultObserver.onChanged(pair);
-    }
-
-    static void handleDeleteResult(ZoneActivity activity, android.util.Pair pair) {
-        activity.deleteResultObserver.onChanged(pair);
-    }
-
-    static void handleUpdateResult(ZoneActivity activity, android.util.Pair pair) {
-        activity.updateResultObserver.onChanged(pair);
-    }
-
-    static void handleZoneList(ZoneActivity activity, kotlin.Triple triple) {
-        activity.zoneListObserver.onChanged(triple);
-    }
-
-    static void handleDeviceLoaded(ZoneActivity activity, kotlin.Pair pair) {
-        activity.deviceLoadedObserver.onChanged(pair);
-    }
 
     @Override
     protected final int getLayoutId2() {
@@ -108,205 +89,16 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
         // Any state other than LOADING closes the loading dialog. On success the list is refetched
         // and the full-screen editor is closed so the overlay shows the saved zones. Result -2002
         // gets the device-access message.
-        zoneViewModel.addResult.observe(this, saveResultObserver = pair -> {
-            BaseResponse value = pair.second;
-            RxViewModel.State state = pair.first;
-            if (state == RxViewModel.State.LOADING) {
-                showLoadingDialog();
-            } else {
-                dismissLoadingDialog();
-            }
-            if (state == RxViewModel.State.NET_ERROR) {
-                Toaster.INSTANCE.showShort(R.string.network_low);
-            } else if (state == RxViewModel.State.ERROR) {
-                if (value.getResult() == -2002) {
-                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
-                } else {
-                    Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
-                }
-            } else if (state == RxViewModel.State.SUCCESS) {
-                fetchZones();
-                exitFullScreen();
-            }
-        });
-        zoneViewModel.deleteResult.observe(this, deleteResultObserver = pair -> {
-            BaseResponse value = pair.second;
-            RxViewModel.State state = pair.first;
-            if (state == RxViewModel.State.LOADING) {
-                showLoadingDialog();
-            } else {
-                dismissLoadingDialog();
-            }
-            if (state == RxViewModel.State.NET_ERROR) {
-                Toaster.INSTANCE.showShort(R.string.network_low);
-            } else if (state == RxViewModel.State.ERROR) {
-                if (value.getResult() == -2002) {
-                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
-                } else {
-                    Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
-                }
-            } else if (state == RxViewModel.State.SUCCESS) {
-                fetchZones();
-                exitFullScreen();
-            }
-        });
-        zoneViewModel.updateResult.observe(this, updateResultObserver = pair -> {
-            BaseResponse value = pair.second;
-            RxViewModel.State state = pair.first;
-            if (state == RxViewModel.State.LOADING) {
-                showLoadingDialog();
-            } else {
-                dismissLoadingDialog();
-            }
-            if (state == RxViewModel.State.NET_ERROR) {
-                Toaster.INSTANCE.showShort(R.string.network_low);
-            } else if (state == RxViewModel.State.ERROR) {
-                if (value.getResult() == -2002) {
-                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
-                } else {
-                    Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
-                }
-            } else if (state == RxViewModel.State.SUCCESS) {
-                fetchZones();
-                exitFullScreen();
-            }
-        });
+        zoneViewModel.addResult.observe(this, pair -> handleSaveResult(pair));
+        zoneViewModel.deleteResult.observe(this, pair -> handleDeleteResult(pair));
+        zoneViewModel.updateResult.observe(this, pair -> handleUpdateResult(pair));
         // On either error state the failure page is shown and the toolbar falls back to the dimmed
         // add icon.
-        zoneViewModel.zoneListResult.observe(this, zoneListObserver = triple -> {
-            List<ZoneBean> value = triple.getSecond();
-            RxViewModel.State state = triple.getFirst();
-            int errorCode = triple.getThird();
-            if (state == RxViewModel.State.LOADING) {
-                showLoadingDialog();
-            } else {
-                dismissLoadingDialog();
-            }
-            if (state == RxViewModel.State.NET_ERROR) {
-                Toaster.INSTANCE.showShort(R.string.network_low);
-                failedPage.setVisibility(View.VISIBLE);
-                getMyToolBar().setRightDrawable(getAddIcon());
-            } else if (state == RxViewModel.State.ERROR) {
-                failedPage.setVisibility(View.VISIBLE);
-                getMyToolBar().setRightDrawable(getAddIcon());
-                if (errorCode == -2001) {
-                    Toaster.INSTANCE.showShort(R.string.error_2002);
-                } else if (errorCode == -2002) {
-                    Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
-                } else {
-                    Toaster.INSTANCE.showShort(R.string.other_error_with_code);
-                }
-            } else if (state == RxViewModel.State.SUCCESS) {
-                // Update the lists in place and never reassign them. The adapter was built on this
-                // same `items` instance, and `zones` is read later by `updateZone`. Rows are
-                // rebuilt as: normal zones (type 1), then, if any zone is flagged by
-                // `checkZoneIsBad`, one header row (type 2) followed by those zones (type 3).
-                zones.clear();
-                if (value != null) {
-                    zones.addAll(value);
-                }
-                failedPage.setVisibility(View.INVISIBLE);
-                items.clear();
-                ArrayList<ZoneView.ZoneInfo> normalZones = new ArrayList<>();
-                ArrayList<ZoneView.ZoneInfo> badZones = new ArrayList<>();
-                for (ZoneBean zone : (ArrayList<ZoneBean>) zones) {
-                    ZoneView.ZoneInfo zoneData = ZoneUtils.parseZone(zone);
-                    // The colour index is the zone's position in the full server list, not in its
-                    // normal or bad group. This keeps each zone's colour independent of which
-                    // group it lands in.
-                    ZoneUtils.setZoneColor(getContext(), zoneData, zones.indexOf(zone));
-                    if (ZoneUtils.checkZoneIsBad(zone)) {
-                        badZones.add(zoneData);
-                    } else {
-                        normalZones.add(zoneData);
-                    }
-                }
-                if (!normalZones.isEmpty()) {
-                    for (ZoneView.ZoneInfo normalZone : normalZones) {
-                        MultiItemZone itemZone = new MultiItemZone(1, normalZone);
-                        items.add(itemZone);
-                    }
-                }
-                if (!badZones.isEmpty()) {
-                    MultiItemZone badTitleItem = new MultiItemZone(2, null);
-                    items.add(badTitleItem);
-                    for (ZoneView.ZoneInfo badZone : badZones) {
-                        MultiItemZone itemZone = new MultiItemZone(3, badZone);
-                        items.add(itemZone);
-                    }
-                }
-                // The add placeholder (type 0) appears only when there are no zones at all. It
-                // never sits beside zone rows.
-                if (items.isEmpty()) {
-                    MultiItemZone addItem = new MultiItemZone(0, null);
-                    items.add(addItem);
-                }
-                adapter.notifyDataSetChanged();
-                // Normal zones come before bad ones, the same order as the rows, so the video
-                // overlay and the list agree.
-                ArrayList<ZoneView.ZoneInfo> allZones = new ArrayList<>();
-                allZones.addAll(normalZones);
-                allZones.addAll(badZones);
-                zoneVideoView.setZones(allZones);
-                // Three zones is the cap, matching the check in `onAddZoneClick`. At the cap the
-                // toolbar shows the dimmed add icon. Below it, the full theme colour signals that
-                // adding is possible.
-                if (countAddedZones() >= 3) {
-                    getMyToolBar().setRightDrawable(getAddIcon());
-                } else {
-                    getMyToolBar().setRightDrawable(DrawableUtils.tintDrawable(getContext(), R.mipmap.add_device_no_bg, R.color.theme_color));
-                }
-                // Other screens receive the new zone count through this RxBus tag.
-                RxBus.getDefault().post(zones.size(), "EVENT_ADD_ACTIVITY_ZONE");
-            }
-        });
+        zoneViewModel.zoneListResult.observe(this, triple -> handleZoneList(triple));
         // Zone work depends on the device: the video view is wired up, playback starts and zones
         // are fetched only after the device loads. `fetchZones`, `addZone`, `updateZone` and
         // delete all read `device.serialNumber`.
-        cameraViewModel.getMSingleDeviceData().observe(this, deviceLoadedObserver = (pair) -> {
-            device = pair.getSecond();
-            boolean success = pair.getFirst();
-            if (success && device != null) {
-                refreshVipState();
-                if (zoneVideoView != null) {
-                    zoneVideoView.init(this, device, new ZoneAddxVideoView.ZoneVideoListener() {
-                        @Override
-                        public void fullScreenEditZone(AddxBaseVideoView aPlayer, ZoneView.ZoneInfo zoneData) {
-                        }
-
-                        @Override
-                        public void fullScreenListen(boolean full) {
-                        }
-                    });
-                    zoneVideoView.setZoneOperaCallback(new ZoneAddxVideoView.ZoneOperaCallback() {
-                        @Override
-                        public void onUpdate(ZoneView.ZoneInfo data) {
-                            ZoneActivity.this.updateZone(data);
-                        }
-
-                        @Override
-                        public void onAdd(ZoneView.ZoneInfo data) {
-                            ZoneActivity.this.addZone(data);
-                        }
-
-                        @Override
-                        public void onDelete(ZoneView.ZoneInfo data) {
-                            ZoneActivity.this.onDeleteZone(data);
-                        }
-
-                        public void onEnterDetectPolygons(ZoneView.ZoneInfo data) {
-
-                        }
-                    });
-                }
-                // Playback starts 400 ms later rather than at once. `onDestroy` removes this
-                // callback so it cannot run after the screen is gone.
-                baseMainHandler.postDelayed(playRunnable, 400);
-                fetchZones();
-            } else {
-                Toaster.INSTANCE.showShort(R.string.network_low);
-            }
-        });
+        cameraViewModel.getMSingleDeviceData().observe(this, pair -> handleDeviceLoaded(pair));
         // Other screens can stop this player through this tag. The subscription is released in
         // `onDestroy`.
         RxBus.getDefault().subscribe(this, "event_stop_all_player", new RxBus.Callback<String>() {
@@ -399,6 +191,195 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
             return;
         }
         super.onBackPressed();
+    }
+
+    /**
+     * A create result.
+     */
+    void handleSaveResult(Pair<RxViewModel.State, BaseResponse> pair) {
+        BaseResponse value = pair.second;
+        RxViewModel.State state = pair.first;
+        if (state == RxViewModel.State.LOADING) {
+            showLoadingDialog();
+        } else {
+            dismissLoadingDialog();
+        }
+        if (state == RxViewModel.State.NET_ERROR) {
+            Toaster.INSTANCE.showShort(R.string.network_low);
+        } else if (state == RxViewModel.State.ERROR) {
+            if (value.getResult() == -2002) {
+                Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+            } else {
+                Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
+            }
+        } else if (state == RxViewModel.State.SUCCESS) {
+            fetchZones();
+            exitFullScreen();
+        }
+    }
+
+    /**
+     * A delete result.
+     */
+    void handleDeleteResult(Pair<RxViewModel.State, BaseResponse> pair) {
+        BaseResponse value = pair.second;
+        RxViewModel.State state = pair.first;
+        if (state == RxViewModel.State.LOADING) {
+            showLoadingDialog();
+        } else {
+            dismissLoadingDialog();
+        }
+        if (state == RxViewModel.State.NET_ERROR) {
+            Toaster.INSTANCE.showShort(R.string.network_low);
+        } else if (state == RxViewModel.State.ERROR) {
+            if (value.getResult() == -2002) {
+                Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+            } else {
+                Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
+            }
+        } else if (state == RxViewModel.State.SUCCESS) {
+            fetchZones();
+            exitFullScreen();
+        }
+    }
+
+    /**
+     * An update result.
+     */
+    void handleUpdateResult(Pair<RxViewModel.State, BaseResponse> pair) {
+        BaseResponse value = pair.second;
+        RxViewModel.State state = pair.first;
+        if (state == RxViewModel.State.LOADING) {
+            showLoadingDialog();
+        } else {
+            dismissLoadingDialog();
+        }
+        if (state == RxViewModel.State.NET_ERROR) {
+            Toaster.INSTANCE.showShort(R.string.network_low);
+        } else if (state == RxViewModel.State.ERROR) {
+            if (value.getResult() == -2002) {
+                Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+            } else {
+                Toaster.INSTANCE.showShort(R.string.failed_to_delete_and_try);
+            }
+        } else if (state == RxViewModel.State.SUCCESS) {
+            fetchZones();
+            exitFullScreen();
+        }
+    }
+
+    /**
+     * The zone list of this device.
+     */
+    void handleZoneList(Triple<RxViewModel.State, List<ZoneBean>, Integer> triple) {
+        List<ZoneBean> value = triple.getSecond();
+        RxViewModel.State state = triple.getFirst();
+        int errorCode = triple.getThird();
+        if (state == RxViewModel.State.LOADING) {
+            showLoadingDialog();
+        } else {
+            dismissLoadingDialog();
+        }
+        if (state == RxViewModel.State.NET_ERROR) {
+            Toaster.INSTANCE.showShort(R.string.network_low);
+            failedPage.setVisibility(View.VISIBLE);
+            getMyToolBar().setRightDrawable(getAddIcon());
+        } else if (state == RxViewModel.State.ERROR) {
+            failedPage.setVisibility(View.VISIBLE);
+            getMyToolBar().setRightDrawable(getAddIcon());
+            if (errorCode == -2001) {
+                Toaster.INSTANCE.showShort(R.string.error_2002);
+            } else if (errorCode == -2002) {
+                Toaster.INSTANCE.showShort(GlobalSwap.INSTANCE.resConfig(R.string.device_no_access).configDevice());
+            } else {
+                Toaster.INSTANCE.showShort(R.string.other_error_with_code);
+            }
+        } else if (state == RxViewModel.State.SUCCESS) {
+            // Update the lists in place and never reassign them. The adapter was built on this
+            // same `items` instance, and `zones` is read later by `updateZone`. Rows are
+            // rebuilt as: normal zones (type 1), then, if any zone is flagged by
+            // `checkZoneIsBad`, one header row (type 2) followed by those zones (type 3).
+            zones.clear();
+            if (value != null) {
+                zones.addAll(value);
+            }
+            failedPage.setVisibility(View.INVISIBLE);
+            items.clear();
+            ArrayList<ZoneView.ZoneInfo> normalZones = new ArrayList<>();
+            ArrayList<ZoneView.ZoneInfo> badZones = new ArrayList<>();
+            for (ZoneBean zone : (ArrayList<ZoneBean>) zones) {
+                ZoneView.ZoneInfo zoneData = ZoneUtils.parseZone(zone);
+                // The colour index is the zone's position in the full server list, not in its
+                // normal or bad group. This keeps each zone's colour independent of which
+                // group it lands in.
+                ZoneUtils.setZoneColor(getContext(), zoneData, zones.indexOf(zone));
+                if (ZoneUtils.checkZoneIsBad(zone)) {
+                    badZones.add(zoneData);
+                } else {
+                    normalZones.add(zoneData);
+                }
+            }
+            if (!normalZones.isEmpty()) {
+                for (ZoneView.ZoneInfo normalZone : normalZones) {
+                    MultiItemZone itemZone = new MultiItemZone(1, normalZone);
+                    items.add(itemZone);
+                }
+            }
+            if (!badZones.isEmpty()) {
+                MultiItemZone badTitleItem = new MultiItemZone(2, null);
+                items.add(badTitleItem);
+                for (ZoneView.ZoneInfo badZone : badZones) {
+                    MultiItemZone itemZone = new MultiItemZone(3, badZone);
+                    items.add(itemZone);
+                }
+            }
+            // The add placeholder (type 0) appears only when there are no zones at all. It
+            // never sits beside zone rows.
+            if (items.isEmpty()) {
+                MultiItemZone addItem = new MultiItemZone(0, null);
+                items.add(addItem);
+            }
+            adapter.notifyDataSetChanged();
+            // Normal zones come before bad ones, the same order as the rows, so the video
+            // overlay and the list agree.
+            ArrayList<ZoneView.ZoneInfo> allZones = new ArrayList<>();
+            allZones.addAll(normalZones);
+            allZones.addAll(badZones);
+            zoneVideoView.setZones(allZones);
+            // Three zones is the cap, matching the check in `onAddZoneClick`. At the cap the
+            // toolbar shows the dimmed add icon. Below it, the full theme colour signals that
+            // adding is possible.
+            if (countAddedZones() >= 3) {
+                getMyToolBar().setRightDrawable(getAddIcon());
+            } else {
+                getMyToolBar().setRightDrawable(DrawableUtils.tintDrawable(getContext(), R.mipmap.add_device_no_bg, R.color.theme_color));
+            }
+            // Other screens receive the new zone count through this RxBus tag.
+            RxBus.getDefault().post(zones.size(), "EVENT_ADD_ACTIVITY_ZONE");
+        }
+    }
+
+    /**
+     * The device reload: on success the player and the zones are set up.
+     */
+    void handleDeviceLoaded(kotlin.Pair<Boolean, DeviceBean> pair) {
+        device = pair.getSecond();
+        boolean success = pair.getFirst();
+        if (success && device != null) {
+            refreshVipState();
+            if (zoneVideoView != null) {
+                // The player's own callbacks are not used on this screen.
+                zoneVideoView.init(this, device, new NoOpVideoPlayCallback());
+                // Add and update go straight to the screen; delete asks first (ZoneActionHandler).
+                zoneVideoView.setZoneOperaCallback(new ZoneActionHandler(this));
+            }
+            // Playback starts 400 ms later rather than at once. `onDestroy` removes this
+            // callback so it cannot run after the screen is gone.
+            baseMainHandler.postDelayed(playRunnable, 400);
+            fetchZones();
+        } else {
+            Toaster.INSTANCE.showShort(R.string.network_low);
+        }
     }
 
     /**
@@ -495,7 +476,7 @@ public class ZoneActivity extends BaseToolBarActivity implements BaseQuickAdapte
 
     }
 
-    // ClickDispatcher case 3 reaches the confirmation through this static entry
+    /** The delete dialog's confirm, for listeners outside this screen. */
     public static void onDeleteZoneConfirmed(ZoneActivity activity, CommonCornerDialog dialog, ZoneView.ZoneInfo data) {
         activity.onDeleteZoneConfirmed(dialog, data);
     }

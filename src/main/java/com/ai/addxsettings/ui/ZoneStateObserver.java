@@ -28,19 +28,19 @@ public final class ZoneStateObserver implements Observer {
         // kotlin Pair.
         switch (id) {
             case 0:
-                ZoneActivity.handleSaveResult(activity, (Pair) obj);
+                activity.handleSaveResult((Pair) obj);
                 return;
             case 1:
-                ZoneActivity.handleDeleteResult(activity, (Pair) obj);
+                activity.handleDeleteResult((Pair) obj);
                 return;
             case 2:
-                ZoneActivity.handleUpdateResult(activity, (Pair) obj);
+                activity.handleUpdateResult((Pair) obj);
                 return;
             case 3:
-                ZoneActivity.handleZoneList(activity, (Triple) obj);
+                activity.handleZoneList((Triple) obj);
                 return;
             default:
-                ZoneActivity.handleDeviceLoaded(activity, (kotlin.Pair) obj);
+                activity.handleDeviceLoaded((kotlin.Pair) obj);
                 return;
         }
     }

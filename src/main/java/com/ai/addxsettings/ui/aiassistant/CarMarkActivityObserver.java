@@ -21,16 +21,16 @@ public final class CarMarkActivityObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                CarMarkActivity.onDeviceListLoaded(this.activity, (Pair) obj);
+                this.activity.onDeviceListLoaded((Pair) obj);
                 return;
             case 1:
-                CarMarkActivity.onEventObjectsLoaded(this.activity, (Pair) obj);
+                this.activity.onEventObjectsLoaded((Pair) obj);
                 return;
             case 2:
-                CarMarkActivity.onCarLabelsLoaded(this.activity, (Pair) obj);
+                this.activity.onCarLabelsLoaded((Pair) obj);
                 return;
             default:
-                CarMarkActivity.onUpdateStateChanged(this.activity, (Pair) obj);
+                this.activity.onUpdateStateChanged((Pair) obj);
                 return;
         }
     }

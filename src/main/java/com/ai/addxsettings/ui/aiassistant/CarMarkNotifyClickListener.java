@@ -19,10 +19,10 @@ public final class CarMarkNotifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CarMarkNotifyActivity.onMyCarClick(this.activity);
+                this.activity.onMyCarClick();
                 return;
             default:
-                CarMarkNotifyActivity.onOtherCarClick(this.activity);
+                this.activity.onOtherCarClick();
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class SleepSettingCheckedListener implements CompoundButton.OnCheck
         final SleepSettingMainFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                SleepSettingMainFragment.onSleepSwitchChanged(fragment, compoundButton, z);
+                fragment.onSleepSwitchChanged(compoundButton, z);
                 return;
             default:
-                SleepSettingMainFragment.onScheduleSwitchChanged(fragment, compoundButton, z);
+                fragment.onScheduleSwitchChanged(compoundButton, z);
                 return;
         }
     }

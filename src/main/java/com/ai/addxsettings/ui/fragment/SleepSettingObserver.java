@@ -24,10 +24,10 @@ public final class SleepSettingObserver implements Observer {
         switch (i) {
             case 0:
                 // The observed value must be a Pair, or this cast throws ClassCastException.
-                SleepSettingMainFragment.onSleepSwitchResult(fragment, (Pair) obj);
+                fragment.onSleepSwitchResult((Pair) obj);
                 return;
             default:
-                SleepSettingMainFragment.onScheduleSwitchResult(fragment, (Pair) obj);
+                fragment.onScheduleSwitchResult((Pair) obj);
                 return;
         }
     }

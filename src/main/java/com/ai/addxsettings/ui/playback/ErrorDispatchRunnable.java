@@ -33,7 +33,7 @@ public final class ErrorDispatchRunnable implements Runnable {
             case -40001: {
                 fragment.dismissDialog();
                 // The dialog callback gets code 0, so its run returns at once.
-                AddxVideoHolder.INSTANCE.showNoAccessDialog(activity, new DelayedNoopRunnable(0));
+                AddxVideoHolder.Companion.showNoAccessDialog(activity, new DelayedNoopRunnable(0));
                 return;
             }
             case -20001: {

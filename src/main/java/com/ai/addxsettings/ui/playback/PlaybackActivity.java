@@ -829,7 +829,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
                 errorMsgText.setText(R.string.videolist_error);
                 normalPage.setVisibility(View.INVISIBLE);
                 errorRetryText.setText(R.string.please_retry);
-                AddxVideoHolder.INSTANCE.showNoAccessDialog(this, new DelayedNoopRunnable(1));
+                AddxVideoHolder.Companion.showNoAccessDialog(this, new DelayedNoopRunnable(1));
                 break;
             case ERROR_STATE:
             default:

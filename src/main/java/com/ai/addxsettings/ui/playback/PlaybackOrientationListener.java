@@ -20,7 +20,7 @@ final class PlaybackOrientationListener extends OrientationListener {
         if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == 0) {
             // The second argument is true for both landscape cases. The third is true only in
             // landscapeReverseScreen.
-            AddxVideoHolder.instance.changeVideoScreen(this.activity.playerView, true, false);
+            AddxVideoHolder.Companion.changeVideoScreen(this.activity.playerView, true, false);
         }
     }
 
@@ -29,7 +29,7 @@ final class PlaybackOrientationListener extends OrientationListener {
         String str = this.activity.logTag;
         LogUtils.d(str, "mOrientationSensorListener-----portraitScreen----backactivity");
         if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == 0) {
-            AddxVideoHolder.instance.changeVideoScreen(this.activity.playerView, false, false);
+            AddxVideoHolder.Companion.changeVideoScreen(this.activity.playerView, false, false);
         }
     }
 
@@ -38,7 +38,7 @@ final class PlaybackOrientationListener extends OrientationListener {
         String str = this.activity.logTag;
         LogUtils.d(str, "mOrientationSensorListener-----landscapeReverseScreen----backactivity");
         if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == 0) {
-            AddxVideoHolder.instance.changeVideoScreen(this.activity.playerView, true, true);
+            AddxVideoHolder.Companion.changeVideoScreen(this.activity.playerView, true, true);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ai.addxsettings.ui.playback;
 
 import com.belvovia.common.utils.LogUtils;
+
 import subscriber.RxSubscribers;
 
 /**

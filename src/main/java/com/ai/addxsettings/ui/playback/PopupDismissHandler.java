@@ -3,9 +3,8 @@ package com.ai.addxsettings.ui.playback;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.belvovia.common.utils.ActivityUtils;
-
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenBrokeVoicePopupWindow;
+import com.belvovia.common.utils.ActivityUtils;
 import com.ai.addxvideo.addxvideoplay.LiveFullScreenMenuPopupWindow;
 
 /**
@@ -24,7 +23,8 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
                 PlaybackActivity.onDatePickerDismiss((PlaybackActivity) listener);
                 break;
             case 1:
-                ActivityUtils.hideNavKey(((LiveFullScreenBrokeVoicePopupWindow) listener).getMContext());
+                // Hides the navigation keys again from the popup's own view.
+                ActivityUtils.hideNavKey(((LiveFullScreenBrokeVoicePopupWindow) listener).getContentView());
                 break;
             default:
                 ((LiveFullScreenMenuPopupWindow) listener).hideNavigationKey();

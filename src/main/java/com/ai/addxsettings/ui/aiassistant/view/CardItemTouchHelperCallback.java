@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
 import ui.swipe.SwipeListener;
+
+import java.util.List;
 import java.util.Objects;
 
 /**

@@ -24,7 +24,7 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
     // Lets the user pick the anti-flicker frequency
     public static void showRateDialog(AntiFlickerActivity activity) {
         new CommonBottomDialog.Builder(activity).displayedValues(new String[]{"50Hz", "60Hz"})
-                .itemClick(new RateItemClickListener(activity)).show(activity.switchItem);
+                .itemClick(new AntiFlickerItemListener(activity)).show(activity.switchItem);
     }
 
     // Reflects the state of a config request on the item tagged with its key
@@ -123,7 +123,7 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
 
     @Override
     protected final void initListener() {
-        this.rateItem.setOnClickListener(new ConfigClickListener(this, 0));
+        this.rateItem.setOnClickListener(new SettingClickListener(this, 0));
         this.switchItem.setOnCheckedChangeListener(new ConfigCheckListener(this, 0));
         getDeviceConfigViewModel().getSetConfigLiveData().observe(this, new ActivityStateObserver(this, 0));
     }

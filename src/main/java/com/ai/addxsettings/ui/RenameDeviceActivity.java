@@ -114,7 +114,7 @@ public class RenameDeviceActivity extends BaseDeviceConfigActivity implements Te
                     dialog.setMessage(R.string.change_not_save);
                     dialog.setDismissAfterRightClick(false);
                     dialog.setRightClickListener(new DialogClickListener(RenameDeviceActivity.this, dialog));
-                    dialog.setLeftClickListener(new ActivityFinishListener(RenameDeviceActivity.this));
+                    dialog.setLeftClickListener(new RenameFinishListener(RenameDeviceActivity.this));
                     dialog.setRightText(R.string.yes);
                     dialog.setLeftText(R.string.no);
                     dialog.show();

@@ -2,6 +2,7 @@ package com.ai.addxsettings.ui;
 
 import android.widget.CompoundButton;
 
+import analytics.tracking2.TrackManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -68,7 +69,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 			deviceConfig.setMirrorFlip(activity.reverseSwitch.isSwitchCheck() ? 1 : 0);
 			// The tag set in initData is the config key for this request.
 			activity.getDeviceConfigViewModel().setDeviceConfig((String) activity.reverseSwitch.getTag(), deviceConfig);
-			TrackManager.Companion.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class).trace("recordSetupVideoFlipClick", activity.videoStarted, activity.reverseStatus, activity.reverseDirection);
+			TrackManager.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class).trace("recordSetupVideoFlipClick", activity.videoStarted, activity.reverseStatus, activity.reverseDirection);
 		}
 	}
 
@@ -168,7 +169,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 		// Drops a pending delayed start so startPlay never runs on a destroyed activity.
 		baseMainHandler.removeCallbacks(startPlayRunnable);
 		RxBus.getDefault().unregister(this);
-		TrackManager.Companion.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class)
+		TrackManager.getInstance().getTrackInstance(TrackEvents.PageTrackEvent.class)
 				.trace("recordSetupShow", videoStarted, reverseStatus, reverseDirection);
 	}
 

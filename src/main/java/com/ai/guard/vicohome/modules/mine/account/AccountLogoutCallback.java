@@ -39,10 +39,10 @@ final class AccountLogoutCallback extends HttpSubscriber<BaseResponse> {
             ToastUtils.showShort(R.string.network_timeout);
             return;
         }
-        // On success it clears the login data, closes every screen except login, cancels
+        // On success it opens the login screen, closes every screen except login, cancels
         // notification 10241024, clears caches and the account, and then releases the live
         // players.
-        AccountSettingActivity.clearLoginData(accountActivity);
+        AccountSettingActivity.startLogin(accountActivity);
         Utils.finishActivityExcept(LoginAndRegisterActivity.class);
         NotificationManagerCompat.from(accountActivity.getContext()).cancel(10241024);
         AppPrefs.getInstance(accountActivity).setAppLinkageShow(Boolean.FALSE);

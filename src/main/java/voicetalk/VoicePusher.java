@@ -8,7 +8,7 @@ import com.belvovia.common.utils.LogUtils;
 import com.ai.addx.model.DeviceBean;
 import com.ai.addx.model.request.SerialNoEntry;
 import com.ai.addxnet.ApiClient;
-import com.ai.addxvideo.addxvideoplay.addxplayer.OnMicListener;
+import com.ai.addxvideo.addxvideoplay.addxplayer.LivePlayer;
 import com.ai.addxvideo.addxvideoplay.addxplayer.addxijkplayer.voiceTalk.AudioMimeType;
 import com.ai.addxvideo.addxvideoplay.addxplayer.addxijkplayer.voiceTalk.TransferProtocol;
 
@@ -46,7 +46,7 @@ public final class VoicePusher {
     }
 
     // 设置麦克风帧监听器
-    public void setOnMicFrameListener(OnMicListener listener) {
+    public void setOnMicFrameListener(LivePlayer listener) {
         if (player != null) {
             player.setOnMicFrameListener(listener);
         }
@@ -108,7 +108,7 @@ public final class VoicePusher {
 
             }
             // A disconnect failure is logged and swallowed.
-            if (player != null && player.running) {
+            if (player != null && player.publishing) {
                 try {
                     player.disconnect();
                 } catch (Exception e) {

@@ -35,6 +35,34 @@ public final class AudioConfig {
         this.outputAudioFormat = outputAudioFormat;
     }
 
+    public int getTimeOut() {
+        return timeOut;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getAudioSample() {
+        return audioSample;
+    }
+
+    public int getAudioFormat() {
+        return audioFormat;
+    }
+
+    public int getAudioChannel() {
+        return audioChannel;
+    }
+
+    public TransferProtocol getTransferProtocol() {
+        return transferProtocol;
+    }
+
+    public AudioMimeType getOutputAudioFormat() {
+        return outputAudioFormat;
+    }
+
     public static final class Builder {
 
         /**

@@ -7,8 +7,8 @@ final class HeartbeatTask implements Runnable {
     public void run() {
         // Sends a heartbeat about every 2 s until either flag clears. An interrupt only cuts the
         // sleep short and does not end the loop.
-        while (publisher.running && publisher.heartbeatEnabled) {
-            MediaPublisher.sendHeartbeat(publisher);
+        while (publisher.publishing && publisher.stopRequested) {
+            MediaPublisher.sendEmptyData(publisher);
             try {
                 Thread.sleep(2000L);
             } catch (InterruptedException e) {

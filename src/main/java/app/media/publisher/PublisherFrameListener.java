@@ -18,14 +18,14 @@ final class PublisherFrameListener implements AudioEncoder.FrameCallback {
         // RTMP sends the raw codec frame. P2P frames are only logged and then dropped.
         if (publisher.config.transferProtocol == TransferProtocol.RTMP) {
             LogUtils.d("MediaPublisher", "outputFrame-----sendByRtmp---" + buffer.length);
-            MediaPublisher.sendFrame(publisher, buffer, timeStamp);
+            MediaPublisher.sendData(publisher, buffer, timeStamp);
         } else if (publisher.config.transferProtocol == TransferProtocol.P2P) {
             LogUtils.e("MediaPublisher", "mConfig.transferProtocol == TransferProtocol.P2P");
         } else {
             // Any other protocol gets an ADTS header and a millisecond timestamp, converted from
             // the encoder's microseconds.
             buffer = publisher.audioEncoder.addADTStoPacket(buffer, buffer.length);
-            publisher.pusher.push(buffer, 0, buffer.length, timeStamp / 1000, 0);
+            publisher.easyPusher.push(buffer, 0, buffer.length, timeStamp / 1000, 0);
         }
     }
 

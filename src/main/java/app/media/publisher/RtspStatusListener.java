@@ -53,14 +53,14 @@ final class RtspStatusListener implements LibraryUtils {
                 break;
             case 2:
                 description = "connectRtsp连接成功";
-                owner.connected = true;
+                owner.connected.getAndSet(true);
                 break;
             case 3:
                 description = "connectRtsp连接失败";
                 // The flag is updated before the message is posted, so the handler already sees
                 // the new value when it runs. Failure posts message 2, and streaming posts message
                 // 1.
-                owner.publishing.getAndSet(false);
+                owner.publishing = false;
                 handler.sendEmptyMessage(2);
                 break;
             case 4:
@@ -68,7 +68,7 @@ final class RtspStatusListener implements LibraryUtils {
                 break;
             case 5:
                 description = "connectRtsp推流中";
-                owner.publishing.getAndSet(true);
+                owner.publishing = true;
                 handler.sendEmptyMessage(1);
                 break;
             case 6:

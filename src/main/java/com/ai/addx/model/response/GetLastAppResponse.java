@@ -2,6 +2,7 @@ package com.ai.addx.model.response;
 
 import com.ai.addx.model.JsonBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class GetLastAppResponse extends BaseResponse {
     private GetLastAppResponse.DataBean data;
@@ -20,7 +21,7 @@ public class GetLastAppResponse extends BaseResponse {
         private String apkUrl;
         private long apkSize;
         private int minSupport;
-        private String releaseNote;
+        private List<String> releaseNote;
         private String customizedMenu;
         public boolean shouldJumpToPlaystore;
 
@@ -64,11 +65,11 @@ public class GetLastAppResponse extends BaseResponse {
             this.minSupport = minSupport;
         }
 
-        public String getReleaseNote() {
+        public List<String> getReleaseNote() {
             return releaseNote;
         }
 
-        public void setReleaseNote(String releaseNote) {
+        public void setReleaseNote(List<String> releaseNote) {
             this.releaseNote = releaseNote;
         }
 

@@ -18,8 +18,8 @@ import com.ai.guard.vicohome.utils.AppRegionUtils;
 import com.mb.eooeies.R;
 
 import app.util.NodeUtils;
-import download.TsTask;
-import download.TsTaskFactory;
+import app.download.ts.TsTask;
+import app.download.ts.TsTaskFactory;
 
 import java.util.List;
 

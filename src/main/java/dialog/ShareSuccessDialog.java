@@ -1,5 +1,6 @@
 package dialog;
 
+import com.ai.deviceshareui.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,10 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.belvovia.common.ui.BaseDialog;
-import com.ai.deviceshareui.R$color;
-import com.ai.deviceshareui.R$id;
-import com.ai.deviceshareui.R$layout;
-import com.ai.deviceshareui.R$string;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -87,8 +84,8 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
 
     @Override
     public void initView() {
-        this.tvButton = findViewById(R$id.btn_got_it);
-        this.tvMessage = findViewById(R$id.tv_message);
+        this.tvButton = findViewById(R.id.btn_got_it);
+        this.tvMessage = findViewById(R.id.tv_message);
     }
 
     /**
@@ -97,13 +94,13 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
      */
     @SuppressLint("StringFormatInvalid")
     public void setMessage(final String familyName, final String moduleType, final String newDeviceName) {
-        String message = getContext().getString(R$string.bind_result_scuess, familyName, moduleType);
+        String message = getContext().getString(R.string.bind_result_scuess, familyName, moduleType);
         // The span offsets below depend on the full text starting with message, followed directly
         // by highlight.
         String highlight = StringConcat.concat3(" ", newDeviceName, " ");
-        String check = getContext().getString(R$string.bind_result_scuess_check);
+        String check = getContext().getString(R.string.bind_result_scuess_check);
 
-        int color = getContext().getResources().getColor(R$color.theme_color);
+        int color = getContext().getResources().getColor(R.color.theme_color);
 
         SpannableString spannableString = new SpannableString(StringConcat.concatThree(message, highlight, check));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
@@ -124,7 +121,7 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
 
     @Override
     public int getLayoutRes() {
-        return R$layout.dialog_request_share_success;
+        return R.layout.dialog_request_share_success;
     }
 
     @Override

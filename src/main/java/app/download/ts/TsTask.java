@@ -49,28 +49,6 @@ public class TsTask {
         return this;
     }
 
-    public TsTask setListener(TsDownloadListener listener) {
-        task.setListener(listener == null ? null : listener.listener);
-        return this;
-    }
-
-    public int getId() {
-        return task.getId();
-    }
-
-    public String getTargetFilePath() {
-        return task.getTargetFilePath();
-    }
-
-    public byte getStatus() {
-        return task.getStatus();
-    }
-
-    public TsTask setAutoRetryTimes(int autoRetryTimes) {
-        task.setAutoRetryTimes(autoRetryTimes);
-        return this;
-    }
-
     public int start() {
         return task.start();
     }

@@ -18,9 +18,4 @@ public class TsTaskFactory {
     public TsTask create(String url) {
         return new TsTask(FileDownloader.getImpl().create(url));
     }
-
-    /** Removes the task's record and its downloaded file(s) at path. */
-    public boolean clear(int id, String targetFilePath) {
-        return FileDownloader.getImpl().clear(id, targetFilePath);
-    }
 }

@@ -18,8 +18,8 @@ import com.ai.guard.vicohome.utils.AppRegionUtils;
 import com.mb.eooeies.R;
 
 import app.util.NodeUtils;
-import app.download.ts.TsTask;
-import app.download.ts.TsTaskFactory;
+import download.TsTask;
+import download.TsTaskFactory;
 
 import java.util.List;
 

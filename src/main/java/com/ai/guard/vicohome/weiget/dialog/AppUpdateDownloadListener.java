@@ -5,16 +5,16 @@ import com.mb.eooeies.R;
 
 import util.ToastUtils;
 
-import app.download.ts.TsTask;
+import task.TsTask;
 
-import app.download.ts.TsTaskFactory;
+import task.TsTaskFactory;
 
-import app.download.ts.TsDownloadListener;
+import task.BluetoothEnableStep;
 
 /**
  * Drives the update dialog's progress bar, text and dismissibility from download callbacks.
  */
-final class AppUpdateDownloadListener extends TsDownloadListener {
+final class AppUpdateDownloadListener extends BluetoothEnableStep {
     @Override
     protected final void onStart() {}
 
@@ -62,7 +62,7 @@ final class AppUpdateDownloadListener extends TsDownloadListener {
     protected final void onComplete(TsTask task) {
         final AppUpdateDialog dialog = this.dialog;
         dialog.progressBar.setProgress(100);
-        dialog.progressText.setText(AppUpdateDialog.getCompletedProgressText(dialog));
+        dialog.progressText.setText(AppUpdateDialog.getCompletedText(dialog));
         dialog.dismiss();
     }
 

@@ -6,6 +6,7 @@ import com.belvovia.common.utils.LogUtils;
 import com.belvovia.common.utils.ThreadPools;
 import com.ai.addxbase.CommandRunnable;
 import com.ai.guard.vicohome.push.A4xPushBaseManager;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -30,7 +31,7 @@ public final class FcmPushManager extends A4xPushBaseManager {
         try {
             FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new TokenCompleteListener(this, 0))
-                    .addOnFailureListener(new TaskCompat.OnFailureListener() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception exc) {
                             LogUtils.e("A4xPushManager_FCM", "getInstanceId onFailure :", exc);

@@ -400,6 +400,27 @@ public final class MsgHandler {
     }
 
 
+    /**
+     * The doorbell image (or null when it failed to load) goes into the call notification.
+     */
+    static void handleNotifyImage(MsgHandler owner, NotifyBean notifyBean, Bitmap bitmap) {
+        showCallNotification(notifyBean, bitmap);
+    }
+
+    /**
+     * The thumbnail loaded in the background (or null) is handed to the handler thread as message
+     * 0, which shows the thumbnail notification.
+     */
+    static void handleNotifyLogImage(MsgHandler owner, NotifyBean notifyBean, Bitmap bitmap) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("KEY_NOTIFY_BEAN", notifyBean);
+        bundle.putParcelable("EXTRA_BITMAP", bitmap);
+        Message msg = new Message();
+        msg.what = 0;
+        msg.setData(bundle);
+        owner.msgHandler.sendMessage(msg);
+    }
+
     static void showCallNotification(NotifyBean notifyBean, Bitmap bitmap) {
         LogUtils.d(TAG, "showCallNotification=====bitmap == null :" + (bitmap == null));
         if (notifyBean == null) {

@@ -2,10 +2,12 @@ package com.ai.guard.vicohome.notification;
 
 import com.belvovia.common.utils.LogUtils;
 import com.ai.guard.vicohome.push.A4xPushBaseManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-public final class TokenCompleteListener implements TaskCompat.OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener {
   public final int mode;
   public final FcmPushManager manager;
 
@@ -16,7 +18,7 @@ public final class TokenCompleteListener implements TaskCompat.OnCompleteListene
 
   // mode 0 handles the token request, any other mode the token deletion
   @Override
-  public final void onComplete(TaskCompat.Task task) {
+  public final void onComplete(Task task) {
     switch (this.mode) {
       case 0:
         LogUtils.d("A4xPushManager_FCM", "getInstanceId onComplete thread=" + Thread.currentThread());
@@ -29,11 +31,11 @@ public final class TokenCompleteListener implements TaskCompat.OnCompleteListene
           return;
         }
         // Step advances only once a usable token exists; the failure path leaves it unchanged.
-        this.manager.step.getAndSet(A4xPushBaseManager.Step.REGISTE_COMPLETE);
+        this.manager.getStep().getAndSet(A4xPushBaseManager.Step.REGISTE_COMPLETE);
         this.manager.bindAccount = (String) task.getResult();
         LogUtils.d("A4xPushManager_FCM", "fcm register is Success token:" + this.manager.bindAccount);
         // With onlyNeedSaveActive set, the token is kept locally but not sent to the server.
-        if (!this.manager.onlyNeedSaveActive) {
+        if (!this.manager.getOnlyNeedSaveActive()) {
           this.manager.setPushTokenToServer();
         }
         return;

@@ -69,7 +69,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
 
 
     @Override
-    protected final void setupWindow() {
+    protected final void applyWindowStyle() {
         Window window = getWindow();
         View decorView = window.getDecorView();
         // Transparent background with 8dp rounded corners and no decor padding, so only the
@@ -210,7 +210,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
         animator.start();
     }
 
-    private static void onDrawerAnimate(final PirCallDialog pirCallDialog, final int endPaddingTop, ValueAnimator animation) {
+    public static void onDrawerAnimate(final PirCallDialog pirCallDialog, final int endPaddingTop, ValueAnimator animation) {
         int newPaddingTop = ((int) animation.getAnimatedValue());
         LogUtils.d("PirCallDialog", "newPaddingTop=" + newPaddingTop);
         // The delta is taken from the old padding, so it must be posted before the new padding is
@@ -288,7 +288,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
         eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "EVENT_DISMISS_ACTIVITY_DIALOG");
     }
 
-    private static void handleFastClose(PirCallDialog pirCallDialog) {
+    static void handleFastClose(PirCallDialog pirCallDialog) {
         // Once this preference is set, do-not-disturb is applied without the confirmation dialog.
         if (PreferenceStore.getInstance(pirCallDialog.getContext()).getBoolean("key_not_show_fast_close_not_distrub", false)) {
             postSetNotDisturbAndDismiss();
@@ -299,12 +299,12 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
         }
     }
 
-    private static void onFastCloseConfirmed(PirCallDialog pirCallDialog, DialogInterface dialog) {
+    static void onFastCloseConfirmed(PirCallDialog pirCallDialog, DialogInterface dialog) {
         postSetNotDisturbAndDismiss();
         dialog.dismiss();
     }
 
-    private static void answerCall(PirCallDialog pirCallDialog) {
+    static void answerCall(PirCallDialog pirCallDialog) {
         RxBus.getDefault().post("", "event_stop_all_player");
         RxBus.getDefault().post("", "EVENT_STOP_DOORBELL_VOICE");
         GiveAMarkHelper.instance.hideDialog();

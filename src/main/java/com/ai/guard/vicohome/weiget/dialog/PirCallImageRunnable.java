@@ -5,11 +5,11 @@ import com.ai.guard.vicohome.notification.NotifyBean;
 public final class PirCallImageRunnable implements Runnable {
     @Override
     public final void run() {
-        PirCallDialogHolder dialog2 = this.callback;
-        dialog2.dialog.loadThumb(notifyBean.getLibrary().getImageUrl());
+        PirCallDialog dialog2 = this.callback;
+        dialog2.loadThumb(notifyBean.getLibrary().getImageUrl());
     }
 
-    public PirCallImageRunnable(PirCallDialogHolder callback, NotifyBean notifyBean) {
+    public PirCallImageRunnable(PirCallDialog callback, NotifyBean notifyBean) {
         super();
         this.callback = callback;
         this.notifyBean = notifyBean;
@@ -18,7 +18,7 @@ public final class PirCallImageRunnable implements Runnable {
     /**
      * The callback owning the call dialog.
      */
-    public final PirCallDialogHolder callback;
+    public final PirCallDialog callback;
     /**
      * The payload containing the image URL used to load the call thumbnail.
      */

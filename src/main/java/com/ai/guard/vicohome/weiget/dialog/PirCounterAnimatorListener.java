@@ -12,29 +12,29 @@ import com.belvovia.common.utils.LogUtils;
 public final class PirCounterAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        PirCounterDialogHolder dialog = this.dialogHolder;
+        PirCounterDialog dialog = this.dialogHolder;
         // The animator must produce Integer values, as from ValueAnimator.ofInt, or this cast
         // fails.
         int newY = (Integer) animation.getAnimatedValue();
-        Window window = dialog.dialog.getWindow();
+        Window window = dialog.getWindow();
         // The window is null while the dialog has none, and then the frame is skipped.
         if (window != null) {
             try {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.y = newY;
-                dialog.dialog.getWindow().setAttributes(params);
+                dialog.getWindow().setAttributes(params);
             } catch (Exception e) {
                 LogUtils.d("PirCounterDialog", e);
             }
         }
     }
 
-    public PirCounterAnimatorListener(PirCounterDialogHolder dialogHolder) {
+    public PirCounterAnimatorListener(PirCounterDialog dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 
     /**
      * The callback whose dialog window is moved.
      */
-    public final PirCounterDialogHolder dialogHolder;
+    public final PirCounterDialog dialogHolder;
 }

@@ -70,7 +70,7 @@ public class PirCounterDialog extends BaseDialog
 	}
 
 	@Override
-	protected final void initWindow() {
+	protected final void applyWindowStyle() {
 		Window window = getWindow();
 		View decorView = window.getDecorView();
 		decorView.setBackground(ButtonSelectors.getRectGraientDrawble(
@@ -145,7 +145,7 @@ public class PirCounterDialog extends BaseDialog
 				// Slides the window from its current offset back to y = 0 over 200 ms.
 				int start = window.getAttributes().y;
 				ValueAnimator valueAnimator = ValueAnimator.ofInt(start, 0);
-				valueAnimator.setDuration(200).addUpdateListener(new PirCounterAnimatorListener(this));
+				valueAnimator.setDuration(200).addUpdateListener(new PirCounterAnimatorListener(PirCounterDialog.this));
 				valueAnimator.start();
 			}
 		});

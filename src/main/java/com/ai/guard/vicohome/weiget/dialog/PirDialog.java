@@ -2,6 +2,7 @@ package com.ai.guard.vicohome.weiget.dialog;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -81,6 +82,29 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
                 "EVENT_DISMISS_ACTIVITY_DIALOG");
     }
 
+    /** Entry points for the listener classes of this package and modules.home. */
+    static void handleFastNoDisturbTap(PirDialog dialog) {
+        dialog.onFastNoDisturbClick();
+    }
+
+    /** The confirmation's right button: do-not-disturb applies, then the confirmation closes. */
+    static void onDialogDismissed(PirDialog dialog, DialogInterface confirmDialog) {
+        setNotDisturbAndDismiss();
+        confirmDialog.dismiss();
+    }
+
+    static boolean handleDetailTouch(PirDialog dialog, MotionEvent event) {
+        return dialog.detailGestureDetector.onTouchEvent(event);
+    }
+
+    static boolean handleNoDisturbTouch(PirDialog dialog, MotionEvent event) {
+        return dialog.noDisturbGestureDetector.onTouchEvent(event);
+    }
+
+    public static void applyDrawerAnimation(PirDialog dialog, int targetPaddingTop, ValueAnimator animation) {
+        dialog.applyDrawerAnimation(targetPaddingTop, animation);
+    }
+
     private int windowHeight;
     private GestureDetector noDisturbGestureDetector;
     private int collapsedWindowHeight;
@@ -95,7 +119,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
     }
 
     @Override
-    protected final void setupWindow() {
+    protected final void applyWindowStyle() {
         Window window = getWindow();
         View decorView = window.getDecorView();
         decorView.setBackground(ButtonSelectors.getRectGraientDrawble(0x00000000, 0x00000000, 0x00000000, DensityUtils.dp2px(8.0f)));

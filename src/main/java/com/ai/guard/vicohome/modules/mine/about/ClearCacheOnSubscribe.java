@@ -20,7 +20,7 @@ final class ClearCacheOnSubscribe implements Observable.OnSubscribe<Long> {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        LogUtils.d(this.activity.TAG, "internalCachePath---->" + path);
+        LogUtils.d(this.activity.getClass().getSimpleName(), "internalCachePath---->" + path);
         FileUtils.deleteAllInDir(path);
         // Emits the size measured after deletion, so the label shows what is left rather than
         // zero.

@@ -39,7 +39,7 @@ public final class TaskDispatcher implements Runnable {
         // rationale. target and payload must match the types cast for the kind, or run throws
         // ClassCastException.
         if (kind == 0) {
-            M3u8Downloader.parseM3u8Content((M3u8Downloader) target, flag, (String) payload);
+            ((M3u8Downloader) target).parseM3u8Content(flag, (String) payload);
         } else if (kind != 1) {
             PermissionPageStep.onRationaleConfirmed((PermissionPageStep) target, flag, (List) payload);
         } else {

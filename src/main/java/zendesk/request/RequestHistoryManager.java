@@ -8,6 +8,7 @@ import com.ai.feedbackui.model.MyZenRequest;
 
 import app.cache.CacheStore2;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -129,12 +130,12 @@ public final class RequestHistoryManager {
      */
     public void saveReadRequest(List<Request> zdRequests) {
         List<MyZenRequest> requests = toZenRequests(zdRequests);
-        CacheStore2.getInstance(true).put("key_has_read_zendesk_requests", requests);
+        CacheStore2.getInstance(true).put("key_has_read_zendesk_requests", (Serializable) requests);
     }
 
     public void saveRequests(List<Request> zdRequests) {
         List<MyZenRequest> requests = toZenRequests(zdRequests);
-        CacheStore2.getInstance(true).put("key_zendesk_requests", requests);
+        CacheStore2.getInstance(true).put("key_zendesk_requests", (Serializable) requests);
     }
 
     /**

@@ -12,9 +12,9 @@ public final class CoreCallRegistrar {
     }
 
     /**
-     * Hands a new BaseCoreCallImpl to the shared register on each call.
+     * Hands a new LogSdkInitializer (the AppInitCallback) to the shared register on each call.
      */
     public final void register() {
-        BaseCoreCallRegister.Companion.get().registerBaseCoreCall(new com.ai.addxbase.BaseCoreCallImpl());
+        BaseCoreCallRegister.Companion.get().registerBaseCoreCall(new com.ai.addxbase.LogSdkInitializer());
     }
 }

@@ -10,6 +10,7 @@ import com.ai.addxnet.ApiClient;
 import com.alibaba.fastjson.JSON;
 
 import rx.Subscription;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,7 +75,7 @@ public final class LiveEventManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(11),
-                        new VipAndLiveEventCallback(12))
+                        (Action1) new VipAndLiveEventCallback(12))
         );
     }
 
@@ -90,7 +91,7 @@ public final class LiveEventManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(5),
-                        new VipAndLiveEventCallback(6))
+                        (Action1) new VipAndLiveEventCallback(6))
         );
     }
 
@@ -107,7 +108,7 @@ public final class LiveEventManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(9),
-                        new VipAndLiveEventCallback(10))
+                        (Action1) new VipAndLiveEventCallback(10))
         );
     }
 
@@ -122,7 +123,7 @@ public final class LiveEventManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(3),
-                        new VipAndLiveEventCallback(4))
+                        (Action1) new VipAndLiveEventCallback(4))
         );
     }
 
@@ -135,7 +136,7 @@ public final class LiveEventManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(7),
-                        new VipAndLiveEventCallback(8))
+                        (Action1) new VipAndLiveEventCallback(8))
         );
     }
 
@@ -148,7 +149,7 @@ public final class LiveEventManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(13),
-                        new VipAndLiveEventCallback(14))
+                        (Action1) new VipAndLiveEventCallback(14))
         );
     }
 
@@ -161,7 +162,7 @@ public final class LiveEventManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(15),
-                        new VipAndLiveEventCallback(16))
+                        (Action1) new VipAndLiveEventCallback(16))
         );
     }
 

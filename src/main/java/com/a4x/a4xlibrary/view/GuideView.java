@@ -27,6 +27,14 @@ public class GuideView extends RelativeLayout {
         BOTTOM
     }
 
+    /** Told when the overlay is clicked. */
+    public interface OnClickCallback {
+        void onClickedGuideView();
+    }
+
+    /** Optional; null means a click notifies nobody. */
+    public OnClickCallback onClickCallback;
+
     private View targetView;
     private View textGuideView;
     private View customGuideView;

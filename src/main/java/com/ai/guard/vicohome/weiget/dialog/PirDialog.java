@@ -306,7 +306,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
         } else {
             GiveAMarkHelper.instance.hideDialog();
             NotDisturb15MinDialog dialog = new NotDisturb15MinDialog(getContext());
-            dialog.setOnRightClickListener(di -> {
+            dialog.setOnRightClickListener((di, which) -> {
                 setNotDisturbAndDismiss();
                 di.dismiss();
             });

@@ -2,6 +2,8 @@ package com.ai.guard.vicohome.weiget.view;
 
 import android.view.View;
 
+import com.a4x.a4xlibrary.view.GuideView;
+
 final class GuideViewClickListener implements View.OnClickListener {
     final GuideView guideView;
     final boolean   hideOnClick;

@@ -21,11 +21,11 @@ public final class ProfileInstallerInitializerTask implements Runnable {
         Context context = this.context;
         switch (i) {
             case 0:
-                ProfileInstallerInitializer.scheduleInstall(context);
+                new ProfileInstallerInitializer().installAfterDelay(context);
                 return;
             // Any classId other than 0 runs the install at once instead of scheduling it.
             default:
-                ProfileInstallerInitializer.runInstall(context);
+                ProfileInstaller.writeProfile(context);
                 return;
         }
     }

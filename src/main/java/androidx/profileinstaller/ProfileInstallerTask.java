@@ -26,12 +26,12 @@ public final class ProfileInstallerTask implements Runnable {
         int type = this.code;
         switch (i) {
             case 0:
-                ProfileInstaller.sendResult(diagnosticsCallback, type, subtype);
+                diagnosticsCallback.onResultReceived(type, subtype);
                 return;
             // Any classId other than 0, negatives included, sends a diagnostic rather than a
             // result.
             default:
-                ProfileInstaller.sendDiagnostic(diagnosticsCallback, type, subtype);
+                diagnosticsCallback.onDiagnosticReceived(type, subtype);
                 return;
         }
     }

@@ -11,6 +11,6 @@ public final class RunnableFrameCallback implements Choreographer.FrameCallback 
 
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long j) {
-        ProfileInstallerInitializer.Choreographer16Impl.runOnFrame(j, this.runnable);
+        this.runnable.run();
     }
 }

@@ -165,6 +165,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
     var logTag: String = ""
 
     var mute = false // 记录当前是否已经静音
+        private set
 
     open var disableCropFrame = false // 是否去掉裁剪框以及静画框
 
@@ -739,6 +740,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     @Volatile
     var currentState: Int = PlayerState.NONE
+        private set
 
     private var isPrepared = false
 

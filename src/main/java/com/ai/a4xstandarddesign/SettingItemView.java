@@ -121,10 +121,10 @@ public class SettingItemView extends LinearLayout {
         titleIcon = (ImageView) findViewById(R.id.title_icon);
         container = (FrameLayout) findViewById(R.id.fl_container);
         this.contentText = (TextView) findViewById(R.id.content_text);
-        subContentText = (TextView) findViewById(R.id.sub_content_text);
+        this.subContentText = (TextView) findViewById(R.id.sub_content_text);
         redPoint = (ImageView) findViewById(R.id.red_pointer);
         arrowIcon = (ImageView) findViewById(R.id.iv_arrow);
-        descText = (TextView) findViewById(R.id.setting_desc);
+        this.descText = (TextView) findViewById(R.id.setting_desc);
         switchItem = (SwitchCompat) findViewById(R.id.switch_item);
         loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
         loadingBar.setIndeterminateDrawable(DrawableUtils.tintDrawable(loadingBar.getIndeterminateDrawable(), getResources().getColor(R.color.theme_color)));

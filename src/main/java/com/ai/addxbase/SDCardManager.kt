@@ -27,6 +27,11 @@ class SDCardManager {
         val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SDCardManager()
         }
+
+        @JvmStatic
+        fun executeRequest(manager: SDCardManager, queueId: String, serialNumber: String, callBack: ResultListener<String>) {
+            manager.querySdCardFormat(queueId, serialNumber, callBack)
+        }
     }
 
     fun sdCardFormat(serialNumber: String, callBack: ResultListener<String>) {

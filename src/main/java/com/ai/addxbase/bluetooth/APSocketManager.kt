@@ -65,6 +65,11 @@ class APSocketManager {
         ): CancelHandle {
             return INSTANCE.sendMessage(message, config, calback)
         }
+
+        @JvmStatic
+        fun forwardCallback(manager: APSocketManager, requestData: BaseRequest, message: Message, messageJson: String?, receiveData: ResponseBean?) {
+            manager.handleCallback(requestData, message, messageJson, receiveData)
+        }
     }
 
     /**

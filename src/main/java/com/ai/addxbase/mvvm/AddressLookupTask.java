@@ -17,14 +17,14 @@ final class AddressLookupTask implements Runnable {
 
     public void run() {
         // This runs before the checks, so the street view updates even when the lookup fails.
-        activity.updateStreetView();
-        if (activity.lastLocation == null) {
+        activity.setLocatingState(false);
+        if (activity.mLocation == null) {
             ToastUtils.showShort(R.string.get_location_failed);
             return;
         }
 
         // lastLocation is set by LocationUpdateListener. It stays null until a first fix arrives.
-        Address address = activity.getAddress(activity.lastLocation.getLatitude(), activity.lastLocation.getLongitude(), activity.savedLocale);
+        Address address = activity.getAddress(activity.mLocation.getLatitude(), activity.mLocation.getLongitude(), activity.savedLocale);
         if (address == null) {
             ToastUtils.showShort(R.string.get_location_failed);
             return;

@@ -270,4 +270,22 @@ class DeviceViewModel constructor(application: Application) : RxViewModel(applic
         // Does nothing when no poll has been started.
         whiteLightSubscription?.unsubscribe()
     }
+
+    companion object {
+        @JvmStatic
+        fun handleUserConfigError(model: DeviceViewModel, it: Throwable) {
+            model.mUserConfigData.value = Pair(State.ERROR, arrayListOf())
+            LogUtils.d(model.TAG, "getUserConfig error", it)
+        }
+
+        @JvmStatic
+        fun clearSingleConfigLoading(model: DeviceViewModel) {
+            model.mSingleConfigData.value = false
+        }
+
+        @JvmStatic
+        fun clearWhiteLightLoading(model: DeviceViewModel) {
+            model.mWhiteLightData.value = false
+        }
+    }
 }

@@ -237,7 +237,7 @@ public class LocationActivity extends BaseToolBarActivity {
                 ActivityCompat.requestPermissions(getActivity(), permissions, 2);
                 return;
             }
-            new PermissionPageStep.Builder(this)
+            new app.permission.PermissionPageStep(this)
                     .setRequestedPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
                     .setRationaleMessage(R.string.location_permission_tips)
                     .setSettingsMessage(R.string.location_permission_tips)

@@ -39,9 +39,9 @@ final class LocationDeleteCallback implements ResultListener<List<DeviceBean>> {
                     .setLeftTextColor(activity.getResources().getColor(R.color.theme_color))
                     .setRightText(R.string.change)
                     .setRightTextColor(activity.getResources().getColor(R.color.dialog_button_black));
-            dialog.setLeftClickListener(new LocationDialogCancelListener(dialog));
+            dialog.setLeftClickListener(new CommonCornerDialogDismissListener(dialog));
             // The change listener gets the same device list that was counted in the message.
-            dialog.setRightClickListener(new LocationDialogChangeListener(activity, data, dialog));
+            dialog.setRightClickListener(new LocationDevicesClickListener(activity, data, dialog));
             dialog.show();
         } else {
             ToastUtils.showShort(R.string.delete_success);

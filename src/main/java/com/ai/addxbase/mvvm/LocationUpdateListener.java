@@ -18,8 +18,8 @@ final class LocationUpdateListener implements LocationListener {
      */
     public void onLocationChanged(Location location) {
         Log.e("onLocationChanged", location.getLatitude() + ":" + location.getLongitude());
-        activity.locationManager.removeUpdates(this);
-        activity.lastLocation = location;
+        activity.mLocationManager.removeUpdates(this);
+        activity.mLocation = location;
     }
 
     public void onProviderEnabled(String provider) {

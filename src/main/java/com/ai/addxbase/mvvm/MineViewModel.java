@@ -43,7 +43,7 @@ public class MineViewModel extends RxViewModel {
         new MutableLiveData<>();
         // Each new instance resets the shared state to Type(-1). setValue needs the main thread.
         // Observers that register later do not receive this value.
-        stateLiveData.setValue(new PayTypeInfo.Type(-1));
+        stateLiveData.setValue(new app.pay.PayTypeInfo(-1));
         new MutableLiveData<>();
     }
 
@@ -109,7 +109,7 @@ public class MineViewModel extends RxViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipAndLiveEventCallback(1),
-                        new VipAndLiveEventCallback(2));
+                        (rx.functions.Action1) new VipAndLiveEventCallback(2));
         addSubscription(subscribe);
     }
 }

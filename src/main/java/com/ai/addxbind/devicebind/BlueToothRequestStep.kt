@@ -57,4 +57,15 @@ internal class BlueToothRequestStep(activity: AppCompatActivity) : PageStep() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onPrimaryClick(step: BlueToothRequestStep) {
+            step.startEnableRequest()
+        }
+
+        @JvmStatic
+        fun onSecondaryClick(step: BlueToothRequestStep) {
+            step.finishFailed()
+        }
+    }
 }

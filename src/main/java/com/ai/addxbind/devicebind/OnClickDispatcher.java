@@ -8,9 +8,9 @@ import android.view.View;
 public final class OnClickDispatcher implements View.OnClickListener {
 
     public final int action;
-    public final BluetoothEnableStep owner;
+    public final BlueToothRequestStep owner;
 
-    public OnClickDispatcher(BluetoothEnableStep owner, int action) {
+    public OnClickDispatcher(BlueToothRequestStep owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -20,10 +20,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
         // Action 0 goes to onPrimaryClick; any other value, not only 1, goes to onSecondaryClick.
         switch (this.action) {
             case 0:
-                BluetoothEnableStep.onPrimaryClick(this.owner);
+                BlueToothRequestStep.onPrimaryClick(this.owner);
                 break;
             default:
-                BluetoothEnableStep.onSecondaryClick(this.owner);
+                BlueToothRequestStep.onSecondaryClick(this.owner);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Forwards an event name and its payload map to one of three activities, chosen by classId.
  */
-public final class ActivityEventDispatcher implements EventHub.EventCallback {
+public final class ActivityEventDispatcher implements com.ai.addxbase.EventCenter.EventListener2 {
     public final int classId;
     public final BaseToolBarActivity activity;
 

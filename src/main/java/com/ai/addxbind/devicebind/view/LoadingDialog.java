@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.belvovia.common.ui.BaseDialog;
-import com.ai.addxbind.R$id;
-import com.ai.addxbind.R$layout;
+import com.ai.addxbind.R;
 
 /**
  * Loading dialog whose message line is shown only when enabled with setIsShowMessage(true) and the
@@ -63,12 +62,12 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public int getLayoutRes() {
-        return R$layout.layout_dialog_loading;
+        return R.layout.layout_dialog_loading;
     }
 
     @Override
     public void initView() {
-        messageView = findViewById(R$id.progress_dialog_msg);
+        messageView = findViewById(R.id.progress_dialog_msg);
     }
 
     @Override

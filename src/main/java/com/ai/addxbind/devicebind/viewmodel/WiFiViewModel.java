@@ -169,7 +169,7 @@ public class WiFiViewModel extends RxViewModel {
                 }
             }
         };
-        ContextCompat.registerReceiver(context, scanReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(scanReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -209,7 +209,7 @@ public class WiFiViewModel extends RxViewModel {
             }
         };
         // System Wi-Fi broadcasts still reach a non-exported receiver.
-        ContextCompat.registerReceiver(context, wifiConnectionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(wifiConnectionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         return wifiConnectionReceiver;
     }
 

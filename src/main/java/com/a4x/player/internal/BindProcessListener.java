@@ -2,13 +2,13 @@ package com.a4x.player.internal;
 
 import com.a4x.player.A4xCommonEntity;
 import com.a4x.player.A4xSurfaceRender;
-import com.a4x.player.AppUtils;
-import com.a4x.player.CommandDispatcher;
+import android.content.Context;
 import com.a4x.player.DataChannelWrapper;
 import com.a4x.player.DeviceModelHolder;
 import com.a4x.player.DevicePlayer;
 import com.a4x.player.DevicePushListener;
-import com.a4x.player.PaymentPresenter;
+import com.a4x.player.LocalAudioListener;
+import com.a4x.player.PlayerStateListener;
 import com.a4x.player.StationParams;
 import com.a4x.player.StringPair;
 import java.lang.ref.WeakReference;
@@ -19,15 +19,15 @@ import java.util.concurrent.locks.ReentrantLock;
  * Per-session state of a device player; unmodified fields are package-private, so classes in this
  * package can read and set them directly.
  */
-public final class BindProcessListener implements DevicePlayer {
+public abstract class BindProcessListener implements DevicePlayer {
 
     A4xCommonEntity.NetworkMode networkMode = A4xCommonEntity.NetworkMode.NET_MODE_WIFI;
     CommonEntry.PlayerType playerType = CommonEntry.PlayerType.PLAYER_IDLE;
     String resolution = "1280x720";
     StationParams config;
-    BindState2 commandHandler;
+    PlayControl commandHandler;
     P2PConnection peerConnection;
-    RightClickListener eventReporter;
+    LogReporter eventReporter;
     boolean p2pActive;
     /**
      * Starting values agree: idle is true, and the player type and signal state are both idle;
@@ -43,7 +43,7 @@ public final class BindProcessListener implements DevicePlayer {
     String pendingTaskId;
     Map<String, String> avStats;
     WebRTCTicketInfo ticketInfo;
-    CommonEntry.RateConfig rateConfig;
+    CommonEntry.AutoBitrateConfig rateConfig;
     long lastActivityTime;
     A4xSignal.SignalConnState signalState = A4xSignal.SignalConnState.SIGNAL_IDLE;
     /**
@@ -52,7 +52,7 @@ public final class BindProcessListener implements DevicePlayer {
      */
     WeakReference<EglSurfaceViewRenderer> renderViewRef;
     WeakReference<A4xSurfaceRender> surfaceRenderRef;
-    WeakReference<AppUtils> appRef;
+    WeakReference<Context> appRef;
     String checkKey;
     CommonEntry.DeviceOnlineState deviceOnlineState;
     CommonEntry.MediaStatsTracker mediaStats;
@@ -87,23 +87,23 @@ public final class BindProcessListener implements DevicePlayer {
     /**
      * Fully qualified because that class shares this class's simple name; an import would clash.
      */
-    private com.a4x.player.BindProcessListener audioObserver;
+    private LocalAudioListener audioObserver;
     private WeakReference<DevicePushListener> devicePushListenerRef;
 
-    private PaymentPresenter peerObserver;
+    private PeerConnectionLogger peerObserver;
     private DataChannelWrapper.DataChannelObserver dataChannelObserver;
-    private BindDiscoverListenerAdapter audioForwarder;
+    private MediaFileRecorder audioForwarder;
     private StringPair apPlayParam;
-    private CommandDispatcher commandDispatcher;
-    private SessionMonitor sessionMonitor;
-    private StreamController streamController;
-    private A4xSignal.SignalObserver signalObserver;
+    private DataChannelCommander commandDispatcher;
+    private SignalConnection sessionMonitor;
+    private PlayControl streamController;
+    private A4xSignal.SignalListener signalObserver;
 
     private EglSurfaceViewRenderer.FirstFrameListener firstFrameObserver;
 
-    private DataChannelSender.SendObserver dataChannelSendObserver;
+    private DataChannelCommander.SendObserver dataChannelSendObserver;
 
     private EncodeCallback.FirstEncodeFrameObserver frameSourceHolder;
 
-    private WeakReference<com.a4x.player.BindProcessListener> playerRef;
+    private WeakReference<PlayerStateListener> playerRef;
 }

@@ -117,7 +117,7 @@ class MultiMediaContainerView @JvmOverloads constructor(
             container.onItemClickListener?.onClick(view, singleImage.action)
         }
 
-        private fun renderMediaList(
+        @JvmStatic fun renderMediaList(
             multiMediaContainer: List<MarketMultiMediaResponse.ModuleInfo>,
             showClose: Boolean?,
             container: MultiMediaContainerView,

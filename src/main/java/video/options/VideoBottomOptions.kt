@@ -17,7 +17,7 @@ import com.ai.addxvideo.addxvideoplay.view.RockerView
 
 class VideoBottomOptions : LiveVideoView() {
 
-    private fun addMicOption(contentView: View, context: Context, onTouchListener: View.OnTouchListener?){
+    internal fun addMicOption(contentView: View, context: Context, onTouchListener: View.OnTouchListener?){
         val otherOpt = contentView.findViewById<RelativeLayout>(R.id.other_opt)
         // Clearing first keeps a single extension panel, so switching between mic and rocker
         // replaces it.
@@ -37,7 +37,7 @@ class VideoBottomOptions : LiveVideoView() {
         addOptionView(context, contentView, view)
     }
 
-    private fun addRockerOption(contentView: View, activityContext: Context, onProgressTouchListener: ProgressTouchListener){
+    internal fun addRockerOption(contentView: View, activityContext: Context, onProgressTouchListener: ProgressTouchListener){
         val otherOpt = contentView.findViewById<RelativeLayout>(R.id.other_opt)
         otherOpt.removeAllViews()
 

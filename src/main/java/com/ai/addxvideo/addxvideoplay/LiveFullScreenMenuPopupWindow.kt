@@ -70,7 +70,7 @@ class LiveFullScreenMenuPopupWindow(
         // setOnDismissListener call would replace this.
         super.setOnDismissListener { hideNavigationKey() }
     }
-    private fun hideNavigationKey ()
+    fun hideNavigationKey ()
     {
         mContext.hideNavKey()
     }
@@ -115,7 +115,7 @@ class LiveFullScreenMenuPopupWindow(
         /**
          * Here i is the clicked adapter position and indexes into menuList.
          */
-        private fun onMenuItemClick(menuList:List<Int>, popup : LiveFullScreenMenuPopupWindow, view: View, i: Int) {
+        internal fun onMenuItemClick(menuList:List<Int>, popup : LiveFullScreenMenuPopupWindow, view: View, i: Int) {
             val menu = menuList[i]
             val itemIcon = view.findViewById<ImageView>(R.id.iv_icon)
             LogUtils.d(popup.logTag, "onItemClick======menu:$menu")

@@ -171,4 +171,12 @@ class LiveFullScreenBrokeVoicePopupWindow : PopupWindow, View.OnClickListener {
         }
 
     }
+
+    companion object {
+        /** The popup's dismiss action: the navigation keys are hidden again. */
+        @JvmStatic
+        fun hideNavKeyOnDismiss(popup: LiveFullScreenBrokeVoicePopupWindow) {
+            ActivityUtils.hideNavKey(popup.mContext)
+        }
+    }
 }

@@ -98,6 +98,10 @@ class LiveFullScreenMenuPopupWindow(
         return menuList
     }
     companion object {
+        /** The popup's dismiss action, for dismiss dispatchers holding the popup. */
+        @JvmStatic
+        fun hideNavigationKey(popup: LiveFullScreenMenuPopupWindow) = popup.hideNavigationKey()
+
         /**
          * Stops any loading spinner started by loadingOptAni before the icon is swapped. A null
          * tint when tracking is off drops the highlight colour.

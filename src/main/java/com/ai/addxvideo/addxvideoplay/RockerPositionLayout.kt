@@ -94,6 +94,7 @@ class RockerPositionLayout(var player: AddxPlayerBase, var deviceBean: DeviceBea
     }
 
     companion object {
+        @JvmStatic
         fun enterPreDeleteMode(rockerPositionLayout: RockerPositionLayout, layoutView: View) {
             kotlin.run {
                 // This only enters delete mode. If the mode is already on nothing changes, so
@@ -107,6 +108,7 @@ class RockerPositionLayout(var player: AddxPlayerBase, var deviceBean: DeviceBea
         }
 
         // Shows the list or the empty tip; only admins keep the delete button when there are no points
+        @JvmStatic
         fun updateTipVisibility(
             rockerPositionLayout: RockerPositionLayout,
             layoutView: View,

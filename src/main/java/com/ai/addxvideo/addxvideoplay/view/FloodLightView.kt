@@ -177,4 +177,14 @@ class FloodLightView : LinearLayout {
             FloodLightSwitchSubscriber(this)
         )
     }
+
+    companion object {
+        /** The switch button's action, for click dispatchers holding the view. */
+        @JvmStatic
+        fun toggleFloodLightSwitch(view: FloodLightView) = view.toggleFloodLightSwitch()
+
+        /** The settings button's action, for click dispatchers holding the view. */
+        @JvmStatic
+        fun notifyJumpSetting(view: FloodLightView) = view.notifyJumpSetting()
+    }
 }

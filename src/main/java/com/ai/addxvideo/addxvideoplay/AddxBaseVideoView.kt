@@ -570,6 +570,13 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             }
         }
 
+        /** Mode 0 of PlayRunnable: play starts now, its time counted from startTime. */
+        @JvmStatic
+        fun runPostedPlayTask(startTime: Long, owner: AddxBaseVideoView) {
+            owner.playBeginTimeRecord = startTime
+            owner.startPlay()
+        }
+
         /** Task 1, posted by onPrepared: the player is prepared, so the view goes to playing (2). */
         internal fun runPendingUpdate(owner: AddxBaseVideoView) {
             owner.updateStateAndUI(2, owner.errorCode)

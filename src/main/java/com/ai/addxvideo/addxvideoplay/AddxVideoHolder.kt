@@ -40,6 +40,13 @@ import java.util.Locale
 class AddxVideoHolder {
 
     companion object {
+        /** The holder's functions for Java callers, reached as AddxVideoHolder.INSTANCE or .instance. */
+        @JvmField
+        val INSTANCE: Companion = this
+
+        @JvmField
+        val instance: Companion = this
+
 
         /**
          * Fills the given entry in place and returns it; the default gives a fresh entry per call.

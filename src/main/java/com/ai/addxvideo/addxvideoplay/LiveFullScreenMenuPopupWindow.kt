@@ -35,6 +35,9 @@ class LiveFullScreenMenuPopupWindow(
     var listener: PlayerEventListener
 ) : PopupWindow(), View.OnClickListener {
     private val logTag = "LiveFullScreenMenuPopupWindow"
+
+    @JvmField
+    val LOG_TAG = logTag
     private var rootView: View = LayoutInflater.from(mContext).inflate(R.layout.popwindow_fullscreen_menu, null)
     private lateinit var adapter : LiveMenuAdapter
     private lateinit var liveMenu : RelativeLayout

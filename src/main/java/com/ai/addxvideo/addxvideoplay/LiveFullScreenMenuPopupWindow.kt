@@ -35,6 +35,9 @@ class LiveFullScreenMenuPopupWindow(
     var listener: PlayerEventListener
 ) : PopupWindow(), View.OnClickListener {
     private val logTag = "LiveFullScreenMenuPopupWindow"
+
+    @JvmField
+    val LOG_TAG = logTag
     private var rootView: View = LayoutInflater.from(mContext).inflate(R.layout.popwindow_fullscreen_menu, null)
     private lateinit var adapter : LiveMenuAdapter
     private lateinit var liveMenu : RelativeLayout
@@ -98,6 +101,10 @@ class LiveFullScreenMenuPopupWindow(
         return menuList
     }
     companion object {
+        /** The popup's dismiss action, for dismiss dispatchers holding the popup. */
+        @JvmStatic
+        fun hideNavigationKey(popup: LiveFullScreenMenuPopupWindow) = popup.hideNavigationKey()
+
         /**
          * Stops any loading spinner started by loadingOptAni before the icon is swapped. A null
          * tint when tracking is off drops the highlight colour.

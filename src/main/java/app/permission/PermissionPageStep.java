@@ -391,7 +391,7 @@ class PermissionPageStep extends PageStep {
      * 打开本应用的系统设置详情页，由用户手动授权
      * */
     public
-    void requestPermissionsByStartSettings(BindState2.DialogCallback callback) {
+    void requestPermissionsByStartSettings(com.belvovia.common.ActivityLauncher.DialogCallback callback) {
         final Intent action = new Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         );

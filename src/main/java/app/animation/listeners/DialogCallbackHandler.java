@@ -24,7 +24,7 @@ public final class DialogCallbackHandler implements ActivityLauncher.DialogCallb
     }
 
     @Override
-    public final void onCallback(ActivityLauncher.LaunchResult result) {
+    public final void onCallback(ActivityLauncher.Result2 result) {
         GiveAMarkHelper.onMediaPicked(items, dialog, activity, result);
     }
 }

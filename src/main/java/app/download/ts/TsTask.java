@@ -88,6 +88,11 @@ public class TsTask {
         return task.isResuming();
     }
 
+    /** FileDownloader's status byte (e.g. -1 error, -3 completed). */
+    public byte getStatus() {
+        return task.getStatus();
+    }
+
     public boolean isUsing() {
         return task.isUsing();
     }

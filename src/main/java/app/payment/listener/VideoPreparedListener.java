@@ -10,7 +10,7 @@ import com.a4x.payment.view.VideoImagePayLayout;
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = VideoImagePayLayout.defaultState;
+        int i = VideoImagePayLayout.ZERO;
         mediaPlayer.start();
     }
 }

@@ -113,7 +113,7 @@ public class RenameDeviceActivity extends BaseDeviceConfigActivity implements Te
                     CommonCornerDialog dialog = new CommonCornerDialog(RenameDeviceActivity.this);
                     dialog.setMessage(R.string.change_not_save);
                     dialog.setDismissAfterRightClick(false);
-                    dialog.setRightClickListener(new DialogClickListener(RenameDeviceActivity.this, dialog));
+                    dialog.setRightClickListener(new RenameConfirmListener(RenameDeviceActivity.this, dialog));
                     dialog.setLeftClickListener(new RenameFinishListener(RenameDeviceActivity.this));
                     dialog.setRightText(R.string.yes);
                     dialog.setLeftText(R.string.no);

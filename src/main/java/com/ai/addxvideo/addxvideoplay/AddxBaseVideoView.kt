@@ -571,6 +571,12 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             }
         }
 
+        /** Posted by onDownloadSpeedUpdate (PlayRunnable mode 0): shows the speed in whole KB/s. */
+        @JvmStatic
+        fun runPostedPlayTask(downloadSpeed: Long, owner: AddxBaseVideoView) {
+            owner.tvDownloadSpeed?.text = "${downloadSpeed / 1024}K/s"
+        }
+
         /** Task 1, posted by onPrepared: the player is prepared, so the view goes to playing (2). */
         internal fun runPendingUpdate(owner: AddxBaseVideoView) {
             owner.updateStateAndUI(2, owner.errorCode)

@@ -26,7 +26,7 @@ public final class FullScreenRingListener implements PlayerEventListener.RingCal
     @Override // com.ai.addxvideo.addxvideoplay.PlayerEventListener.RingCallback
     public void ringEnd() {
         LiveFullScreenMenuPopupWindow liveFullScreenMenuPopupWindow = this.popupWindow;
-        LogUtils.d(liveFullScreenMenuPopupWindow.LOG_TAG, "fullscreen ring to exec ringEnd");
+        LogUtils.d(liveFullScreenMenuPopupWindow.logTag, "fullscreen ring to exec ringEnd");
         this.ringButton.setImageResource(R.mipmap.ring_white);
         liveFullScreenMenuPopupWindow.getPlayer().refreshRingUI(false, false);
     }
@@ -37,7 +37,7 @@ public final class FullScreenRingListener implements PlayerEventListener.RingCal
      */
     public void callback(boolean ret, boolean isOpen) {
         LiveFullScreenMenuPopupWindow liveFullScreenMenuPopupWindow = this.popupWindow;
-        LogUtils.d(liveFullScreenMenuPopupWindow.LOG_TAG, "fullscreen ring to exec callback --to refreshRingIconUI");
+        LogUtils.d(liveFullScreenMenuPopupWindow.logTag, "fullscreen ring to exec callback --to refreshRingIconUI");
         this.ringButton.setImageResource(R.mipmap.ring_focus_min);
         liveFullScreenMenuPopupWindow.getPlayer().refreshRingUI(ret, isOpen);
         liveFullScreenMenuPopupWindow.getPlayer().delayRecoverRing();

@@ -34,7 +34,7 @@ class LiveFullScreenMenuPopupWindow(
     val mContext: Context,
     var listener: PlayerEventListener
 ) : PopupWindow(), View.OnClickListener {
-    private val logTag = "LiveFullScreenMenuPopupWindow"
+    @JvmField val logTag = "LiveFullScreenMenuPopupWindow"
     private var rootView: View = LayoutInflater.from(mContext).inflate(R.layout.popwindow_fullscreen_menu, null)
     private lateinit var adapter : LiveMenuAdapter
     private lateinit var liveMenu : RelativeLayout

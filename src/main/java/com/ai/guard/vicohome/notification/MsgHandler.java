@@ -306,7 +306,7 @@ public final class MsgHandler {
         // empty local node every push passes. A mismatch in user id, tenant id or node rejects the
         // push and reports push_check_errors.
         if (notifyBean.isCheckPushIntent() && !TextUtils.isEmpty(AccountManager.getInstance().getNode()) && (notifyBean.getUserId() != AccountManager.getInstance().getUserId() || !notifyBean.getTenantId().equals(BaseSdk.getInstance().getmTenantId()) || !notifyBean.getNode().equals(AccountManager.getInstance().getNode()))) {
-            new PushTrack.Builder("push_check_errors").with("traceId", notifyBean.getTraceId()).report();
+            new PushTrack.EventBuilder("push_check_errors").with("traceId", notifyBean.getTraceId()).report();
             flag = false;
         }
         LogUtils.d(TAG, "handlerMsg---------checkNofication:" + flag);

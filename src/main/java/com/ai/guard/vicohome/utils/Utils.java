@@ -59,6 +59,18 @@ public final class Utils {
         return false;
     }
 
+    /** The newest live activity of this class, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T getActivity(Class<T> clazz) {
+        List<Activity> list = liveActivities();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getClass().equals(clazz)) {
+                return (T) list.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Finishes every activity of this class; without animation unless isLoadAnim. */
     public static void finishActivity(Class<? extends Activity> clazz, boolean isLoadAnim) {
         for (Activity activity : liveActivities()) {

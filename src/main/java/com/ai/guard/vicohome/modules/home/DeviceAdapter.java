@@ -624,7 +624,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter {
     public void changeVideoScreen(boolean isSnapshot, boolean alarmShow) {
         for (Map.Entry<String, WeakReference<AddxBaseVideoView>> entry : videoViews.entrySet()) {
             AddxBaseVideoView addxBaseVideoView = entry.getValue().get();
-            if(AddxVideoHolder.instance.changeVideoScreen(addxBaseVideoView,isSnapshot,alarmShow)){
+            if(AddxVideoHolder.Companion.changeVideoScreen(addxBaseVideoView,isSnapshot,alarmShow)){
                 break;
             }
         }

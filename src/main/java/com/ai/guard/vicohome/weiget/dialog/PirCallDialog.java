@@ -307,7 +307,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
     static void answerCall(PirCallDialog pirCallDialog) {
         RxBus.getDefault().post("", "event_stop_all_player");
         RxBus.getDefault().post("", "EVENT_STOP_DOORBELL_VOICE");
-        GiveAMarkHelper.instance.hideDialog();
+        GiveAMarkHelper.INSTANCE.hideDialog();
         // Guards against a second tap starting the doorbell screen twice.
         if (!pirCallDialog.jumpHandled) {
             pirCallDialog.jumpHandled = true;

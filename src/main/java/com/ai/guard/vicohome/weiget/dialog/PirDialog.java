@@ -304,7 +304,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
         if (notShowAgain) {
             setNotDisturbAndDismiss();
         } else {
-            GiveAMarkHelper.instance.hideDialog();
+            GiveAMarkHelper.INSTANCE.hideDialog();
             NotDisturb15MinDialog dialog = new NotDisturb15MinDialog(getContext());
             dialog.setOnRightClickListener((di, which) -> {
                 setNotDisturbAndDismiss();
@@ -411,7 +411,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
 
     private void onClickPir() {
         LogUtils.d("PirDialog", "onClickPir");
-        GiveAMarkHelper.instance.hideDialog();
+        GiveAMarkHelper.INSTANCE.hideDialog();
 
         if (pirHandled) {
             return;

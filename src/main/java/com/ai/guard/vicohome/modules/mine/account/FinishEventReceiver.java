@@ -13,13 +13,13 @@ public final class FinishEventReceiver implements GlobalSwap.FlutterPageHandle.F
     public void onReceive(Map<String, ? extends Object> map) {
         // Only logs the event, including a null map; a missing eventType is logged as an empty
         // string.
-        LogUtils.d(fragment.TAG, "finish called : " + (map == null ? "null" : JSON.toJSONString(map)));
+        LogUtils.d(fragment.logTag, "finish called : " + (map == null ? "null" : JSON.toJSONString(map)));
         if (map != null) {
             Object value = map.get("eventType");
             if (value == null) {
                 value = "";
             }
-            LogUtils.d(fragment.TAG, "finish source : " + value);
+            LogUtils.d(fragment.logTag, "finish source : " + value);
         }
     }
 

@@ -133,7 +133,7 @@ public class PwdSettingActivity extends BaseToolBarActivity {
             } else if (isFlowRegister){
                 // The confirm text is equal to the password text by this point, so either field
                 // could be passed.
-                RegisterSetNickNameActivity.launcher.toRegisterSetNickNameActivity(this, 1, account, passwordConfirmInput.getText().toString(), verificationCode);
+                RegisterSetNickNameActivity.Launcher.toRegisterSetNickNameActivity(this, 1, account, passwordConfirmInput.getText().toString(), verificationCode);
             } else {
                 // 重置密码
                 ResetPasswordEntry resetPasswordEntry = new ResetPasswordEntry();

@@ -265,7 +265,8 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * ai界面名字页点击返回键，
      */
-    @JvmStatic fun onBackClicked(addxVideoView: ZoneAddxVideoView) {
+    @JvmStatic
+    fun onBackClicked(addxVideoView: ZoneAddxVideoView) {
       //名字为空时直接返回
       if (StringUtils.isSpace(
           addxVideoView.zoneNameEdit?.text.toString().trim()
@@ -324,7 +325,8 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * 显示修改名字的localLayout,并且将焦点放到末尾
      */
-    @JvmStatic fun showEditZoneName(addxVideoView: ZoneAddxVideoView) {
+    @JvmStatic
+    fun showEditZoneName(addxVideoView: ZoneAddxVideoView) {
       addxVideoView.editZoneNameLayout?.visibility = VISIBLE
       val text = addxVideoView.zoneNameEdit?.text
       if (text != null) {
@@ -339,7 +341,8 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * @description //区域名字编辑页面，点清除名字
      */
-    @JvmStatic fun clearZoneName(addxVideoView: ZoneAddxVideoView) {
+    @JvmStatic
+    fun clearZoneName(addxVideoView: ZoneAddxVideoView) {
       // Clearing both fields makes onBackClicked treat the name as blank and return without the
       // dialog.
       addxVideoView.zoneNameEdit?.setText("")
@@ -349,7 +352,8 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * @description //区域名字编辑页面，点关闭，显示编辑后的区域名字
      */
-    @JvmStatic fun showZoneNameText(addxVideoView: ZoneAddxVideoView) {
+    @JvmStatic
+    fun showZoneNameText(addxVideoView: ZoneAddxVideoView) {
       addxVideoView.editZoneNameLayout?.visibility = INVISIBLE
       addxVideoView.zoneNameLayout?.visibility = VISIBLE
       addxVideoView.closeEditZoneNameBtn?.visibility = INVISIBLE
@@ -361,7 +365,8 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * @description 保存区域
      */
-    @JvmStatic fun saveZone(addxVideoView: ZoneAddxVideoView) {
+    @JvmStatic
+    fun saveZone(addxVideoView: ZoneAddxVideoView) {
       // Without a zone from setEditZone, saving does nothing. Unlike the dialog path, this never
       // calls backToNormal.
       if (addxVideoView.editZone == null) {
@@ -425,7 +430,8 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * @description ai界面点击删除按钮
      */
-    @JvmStatic fun deleteZone(addxVideoView: ZoneAddxVideoView) {
+    @JvmStatic
+    fun deleteZone(addxVideoView: ZoneAddxVideoView) {
       // Deleting needs a zone, a callback and full screen; otherwise the click does nothing.
       if (addxVideoView.editZone != null
         && addxVideoView.zoneOperaCallback != null
@@ -438,7 +444,8 @@ class ZoneAddxVideoView:AddxBaseVideoView {
     /**
      * 保存修改弹窗点击取消，还原区域坐标后返回
      */
-    @JvmStatic fun onSaveChangeCancel(
+    @JvmStatic
+    fun onSaveChangeCancel(
       addxVideoView: ZoneAddxVideoView
     ) {
       LogUtils.d(

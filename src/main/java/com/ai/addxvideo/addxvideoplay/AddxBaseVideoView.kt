@@ -571,11 +571,10 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             }
         }
 
-        /** Mode 0 of PlayRunnable: play starts now, its time counted from startTime. */
+        /** Posted by onDownloadSpeedUpdate (PlayRunnable mode 0): shows the speed in whole KB/s. */
         @JvmStatic
-        fun runPostedPlayTask(startTime: Long, owner: AddxBaseVideoView) {
-            owner.playBeginTimeRecord = startTime
-            owner.startPlay()
+        fun runPostedPlayTask(downloadSpeed: Long, owner: AddxBaseVideoView) {
+            owner.tvDownloadSpeed?.text = "${downloadSpeed / 1024}K/s"
         }
 
         /** Task 1, posted by onPrepared: the player is prepared, so the view goes to playing (2). */

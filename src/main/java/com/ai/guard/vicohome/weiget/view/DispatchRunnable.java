@@ -5,15 +5,10 @@ import com.bugsnag.android.AnrPlugin;
 import com.bugsnag.android.eooeies_1743164323807_0OoOOoOo;
 import com.bugsnag.android.internal.dag.DependencyModule;
 import com.bugsnag.android.ndk.NativeBridge;
-import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.idlefish.flutterboost.containers.FlutterBoostFragment;
 
 import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
-
-import rtc.RtcStateListener;
-
-import resource.DisposableResource;
 
 import io.flutter.plugin.platform.eooeies_1743164323807_0O0oOO0;
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl;
@@ -74,14 +69,14 @@ public final class DispatchRunnable implements Runnable {
                 ((NativeBridge) payload).refreshSymbolTable();
                 return;
             case 6:
-                RtcStateListener.notifyState((RtcStateListener) payload);
+                // No served build holds this target (rtc.RtcStateListener exists nowhere); only cases 0 and 1 are posted.
                 return;
             case 7:
             default:
                 MethodCallHandlerImpl.eooeies_1743164323807_0o00OOoOo((MethodCallHandlerImpl) payload);
                 return;
             case 8:
-                ((MaterialBackOrchestrator) payload).startListeningForBackCallbacksWithPriorityOverlay();
+                // No served build holds this target (MaterialBackOrchestrator is newer than the Material here); only cases 0 and 1 are posted.
                 return;
             case 9:
                 try {
@@ -91,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                     throw new UncheckedIOException(e);
                 }
             case 10:
-                com.google.firebase.installations.eooeies_1743164323807_0O0o0ooO.eooeies_1743164323807_0o00OOoOo((com.google.firebase.installations.eooeies_1743164323807_0O0o0ooO) payload);
+                // No served build holds this target (a hidden member of the Firebase build the app shipped with); only cases 0 and 1 are posted.
                 return;
             case 11:
                 FlutterBoostActivity.eooeies_1743164323807_o00OOooo((FlutterBoostActivity) payload);
@@ -100,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                 FlutterBoostFragment.eooeies_1743164323807_o00OOooO((FlutterBoostFragment) payload);
                 return;
             case 13:
-                DisposableResource.dispose((DisposableResource) payload);
+                // No served build holds this target (resource.DisposableResource exists nowhere); only cases 0 and 1 are posted.
                 return;
             case 14:
                 ConnectivityBroadcastReceiver.eooeies_1743164323807_0o00OOoOo((ConnectivityBroadcastReceiver) payload);

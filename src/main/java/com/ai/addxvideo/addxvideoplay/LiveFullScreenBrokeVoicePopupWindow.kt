@@ -136,16 +136,6 @@ class LiveFullScreenBrokeVoicePopupWindow : PopupWindow, View.OnClickListener {
             this.listener = listener
         }
 
-        companion object {
-            /** The voice change of row index went through: the row is tinted in the theme colour. */
-            @JvmStatic
-            fun onBrokeVoiceCallback(index: Int, icon: ImageView, adapter: LiveBrokeVoiceAdapter, label: TextView) {
-                LogUtils.d("LiveBrokeVoiceAdapter", "itemView---click--menu:$index")
-                icon.imageTintList = ColorStateList.valueOf(icon.context.resources.getColor(R.color.theme_color))
-                label.setTextColor(label.context.resources.getColor(R.color.theme_color))
-            }
-        }
-
         override fun convert(
             helper: BaseViewHolder,
             item: Int?

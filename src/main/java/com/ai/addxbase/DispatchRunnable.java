@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Every mode other than 0, 1 and 2 lands here. An unknown mode is treated as a
                 // load request, and mismatched arguments surface as ClassCastException.
-                loader.Loader.runLoad((loader.Loader) sdcard, (load.LoadTask) firstArg, (loadoptions.LoadOptions) secondArg, (load.LoadCallback) thirdArg);
+                ((com.a4x.payment.fragment.LoadCallback) sdcard).loadTask((tasks.LoadTask) firstArg, (Integer) secondArg, (Runnable) thirdArg);
                 return;
         }
     }

@@ -62,6 +62,13 @@ class BleWifiManager : DeviceSearcher.SearchListener,
          * Single shared instance. The nested listeners drive it through INSTANCE.
          */
         val INSTANCE: BleWifiManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BleWifiManager() }
+
+        /** Java bridges for BleWifiTask. */
+        @JvmStatic
+        fun reportDisconnect(owner: BleWifiManager) = owner.leaveDeviceAp()
+
+        @JvmStatic
+        fun onConnectTimeout(owner: BleWifiManager) = owner.mTimeOutRunnable.run()
     }
 
     private fun notifyStateChanged() {
@@ -222,13 +229,15 @@ class BleWifiManager : DeviceSearcher.SearchListener,
 
         // After 1000 ms, switches back to the previous network and reports that the device AP was
         // left.
-        mHandler.postDelayed({
+        mHandler.postDelayed({ leaveDeviceAp() }, 1000)
+    }
+
+    private fun leaveDeviceAp() {
             mWifiOprater.enableOldNetWork()
             BindCoreRigister.get().bindCoreProtocol?.report("dev_disconnect_device_ap", HashMap<String, Any>().apply {
                 put("result", "true")
                 put("msg", mBindItem.toString())
             })
-        }, 1000)
     }
 
     override fun onDisconnected(client: SocketClient?) {

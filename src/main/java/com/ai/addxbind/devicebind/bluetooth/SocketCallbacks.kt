@@ -35,6 +35,16 @@ class SocketCallbacks {
         fun onResponse(client: SocketClient?, responsePacket: ResponsePacket)
     }
 
+    /** Told the client's state by the scan / send / notify helper tasks. */
+    interface StateCallback {
+        fun onState(client: SocketClient, state: SocketClient.State)
+    }
+
+    /** Told when a connect, write or state check finds the client not connected. */
+    interface ErrorCallback {
+        fun onError(client: SocketClient, message: String)
+    }
+
     class SocketDelegate {
         /** Told about each received packet before the client delegates get it; override what you need. */
         abstract class ReceiveDelegate {

@@ -24,6 +24,10 @@ class SocketClient {
 
     var address: SocketCallbacks.SocketAddress? = null
 
+    /** The connection the helper tasks (ConnectTask, ScanTask, ...) act on: this client. */
+    @JvmField
+    val connection: SocketClient = this
+
     @Volatile
     var state: State = State.Disconnected
         private set
@@ -197,5 +201,62 @@ class SocketClient {
 
     companion object {
         private const val TAG = "SocketClient"
+        private const val HEARTBEAT = "heartbeat\n"
+
+        @JvmStatic
+        fun close(c: SocketClient) = c.disconnect()
+
+        @JvmStatic
+        fun disconnect(c: SocketClient) = c.disconnect()
+
+        @JvmStatic
+        fun connect(c: SocketClient, callback: SocketCallbacks.ErrorCallback) {
+            if (c.address == null) callback.onError(c, "no address") else c.connect()
+        }
+
+        @JvmStatic
+        fun notifyConnectResult(c: SocketClient, callback: SocketCallbacks.ErrorCallback) {
+            if (!c.isConnected) callback.onError(c, "connect failed: ${c.state}")
+        }
+
+        @JvmStatic
+        fun notifyError(c: SocketClient, callback: SocketCallbacks.ErrorCallback) =
+            callback.onError(c, "state ${c.state}")
+
+        @JvmStatic
+        fun notifyState(c: SocketClient, callback: SocketCallbacks.ErrorCallback) {
+            if (c.state == State.Disconnected) callback.onError(c, "disconnected")
+        }
+
+        @JvmStatic
+        fun notifyDiscover(c: SocketClient, callback: SocketCallbacks.StateCallback) = callback.onState(c, c.state)
+
+        @JvmStatic
+        fun notifyProgress(c: SocketClient, callback: SocketCallbacks.StateCallback) = callback.onState(c, c.state)
+
+        @JvmStatic
+        fun notifyRead(c: SocketClient, callback: SocketCallbacks.StateCallback) = callback.onState(c, c.state)
+
+        @JvmStatic
+        fun scan(c: SocketClient, callback: SocketCallbacks.StateCallback) {
+            if (c.state == State.Disconnected) c.connect()
+            callback.onState(c, c.state)
+        }
+
+        @JvmStatic
+        fun sendData(c: SocketClient, callback: SocketCallbacks.StateCallback, a: Int, b: Int, d: Int, e: Int, f: Int) {
+            c.sendString("$a,$b,$d,$e,$f")
+            callback.onState(c, c.state)
+        }
+
+        @JvmStatic
+        fun writeData(c: SocketClient, callback: SocketCallbacks.ErrorCallback, a: Int, b: Int, d: Int, e: Int, f: Int) {
+            if (c.isConnected) c.sendString("$a,$b,$d,$e,$f") else callback.onError(c, "write while ${c.state}")
+        }
+
+        @JvmStatic
+        fun sendHeartbeat(c: SocketClient) {
+            if (c.isConnected) c.sendString(HEARTBEAT)
+        }
     }
 }

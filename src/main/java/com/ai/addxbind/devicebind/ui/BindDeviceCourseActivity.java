@@ -47,7 +47,7 @@ public class BindDeviceCourseActivity extends BaseToolBarActivity {
             if (activity.scrollOffset > 50) {
                 View to_bind = activity.findViewById(R.id.tobind);
                 to_bind.setVisibility(View.VISIBLE);
-                to_bind.setOnClickListener(new ClickDispatchListener(activity, 4));
+                to_bind.setOnClickListener(new ActivityClickListener(activity, 4));
             }
         }
     }

@@ -95,6 +95,13 @@ class AddAPDevice1Activity : BaseToolBarActivity() {
     }
 
     companion object {
+        /** Java bridges for AddAPDevice1ClickHandler: 0 is the Wi-Fi bind button, else the AP one. */
+        @JvmStatic
+        fun onNextClick(a: AddAPDevice1Activity) = a.onWifiBindClick()
+
+        @JvmStatic
+        fun onHelpClick(a: AddAPDevice1Activity) = a.onApBindClick()
+
         fun start(context: Context) {
             context.startActivity(Intent(context, AddAPDevice1Activity::class.java))
         }

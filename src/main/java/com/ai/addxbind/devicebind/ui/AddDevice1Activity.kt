@@ -404,6 +404,17 @@ class AddDevice1Activity : BaseToolBarActivity() {
     }
 
     companion object {
+        /** Java bridges for ActivityEventDispatcher and AddDevice1Runnable. */
+        @JvmStatic
+        fun onEventReceived(a: AddDevice1Activity, key: String?, args: Map<String, Any>?) =
+            a.listenerFirst.onEvent(key, args ?: emptyMap())
+
+        @JvmStatic
+        fun runDelayedTask(a: AddDevice1Activity) = a.checkBlePermission()
+
+        @JvmStatic
+        fun startBleSearch(a: AddDevice1Activity) = a.startBleSearch()
+
 
         /**
          * 启动当前 Activity 的方法。

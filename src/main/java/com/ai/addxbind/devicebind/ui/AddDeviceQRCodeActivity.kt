@@ -42,6 +42,28 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
     // process. It rises each time the screen opens after a reported failure. The feedback button
     // appears only once it is at least 1.
     companion object Launcher {
+        /** Java bridges for AddDeviceQRCodeRunnable, DialogClickHandler and TouchDispatchListener. */
+        @JvmStatic
+        fun reportFeedbackClick(a: AddDeviceQRCodeActivity) = a.reportPageClick("feedback_btn")
+
+        @JvmStatic
+        fun goToFailedHelp(a: AddDeviceQRCodeActivity) = a.onActionButtonClick()
+
+        @JvmStatic
+        fun onFeedbackClick(a: AddDeviceQRCodeActivity) = a.toFeedbackPage()
+
+        @JvmStatic
+        fun updateQrCodeSize(a: AddDeviceQRCodeActivity) = a.updateQrCodeSize()
+
+        @JvmStatic
+        fun showErrorButton(a: AddDeviceQRCodeActivity) = a.showErrorButton()
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: View, a: AddDeviceQRCodeActivity, v: View?) = a.onNetDialogClick(v)
+
+        @JvmStatic
+        fun onPagerTouch(a: AddDeviceQRCodeActivity, event: MotionEvent) = a.onPagerTouch(event)
+
         var tryCount = 0
 
         fun start(context: Context, netWorkChangeStatus: Int, wifiName: String, wifiPwd: String, wifiAuth: String) {
@@ -241,13 +263,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
             // Touching the pager pauses auto-switching, and releasing it restarts the 6 s wait.
             // Returning false lets the pager still handle the swipe.
             setOnTouchListener { _, it ->
-                when (it.action) {
-                    MotionEvent.ACTION_DOWN ->
-                        removeCallbacks(pagerSwitchTask)
-
-                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
-                        postDelayed(pagerSwitchTask, 6000L)
-                }
+                onPagerTouch(it)
                 false
             }
         }
@@ -261,6 +277,18 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), NetStateChangeHelper.NetS
             adjustAutoNextHeight(true)
         }
         retry_qr.setOnClickListener { onRetryClick() }
+    }
+
+    private fun onPagerTouch(event: MotionEvent) {
+        view_pager.apply {
+                when (event.action) {
+                    MotionEvent.ACTION_DOWN ->
+                        removeCallbacks(pagerSwitchTask)
+
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                        postDelayed(pagerSwitchTask, 6000L)
+                }
+        }
     }
 
     internal fun onRetryClick() {

@@ -17,7 +17,7 @@ public final class AddDeviceQRCodeRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                AddDeviceQRCodeActivity$mNetDialog$2.reportFeedbackClick(this.target);
+                AddDeviceQRCodeActivity.reportFeedbackClick(this.target);
                 return;
             case 1:
                 AddDeviceQRCodeActivity.goToFailedHelp(this.target);

@@ -82,6 +82,25 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), NetStateChangeHelpe
     private val timeoutRunnable = Runnable { changeToBleOverTimeScene() }
 
     companion object {
+        /** Java bridges for BindCameraAPSearchingTask, SettingsItemClickHandler, ViewClickHandler. */
+        @JvmStatic
+        fun startSearching(a: BindCameraAPSearchingActivity) = a.startBleSearchIfNeed()
+
+        @JvmStatic
+        fun onSearchTimeout(a: BindCameraAPSearchingActivity) = a.changeToBleOverTimeScene()
+
+        @JvmStatic
+        fun refreshDeviceList(a: BindCameraAPSearchingActivity) = a.changeToBleSearchedScene()
+
+        @JvmStatic
+        fun onApItemClick(a: BindCameraAPSearchingActivity, position: Int) = a.onBleItemClick(position)
+
+        /** The no-network dialog's next button: hides the dialog only when the network is back. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: View, v: View?) {
+            if (NetworkUtils.isNetworkAvailable(dialog.context)) dialog.visibility = View.INVISIBLE
+        }
+
         fun start(context: Context, intent: Intent) {
             intent.setClass(context, BindCameraAPSearchingActivity::class.java)
             context.startActivity(intent)

@@ -190,6 +190,34 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
     private val androidExtensionsImpl = AndroidExtensionsImpl()
 
     companion object {
+        /** Java bridges for ActivityEventDispatcher, BindCameraTask, SettingsItemClickHandler, ViewClickHandler. */
+        @JvmStatic
+        fun onEventReceived(a: BindCameraActivity, key: String?, args: Map<String, Any>?) =
+            a.flutterEventListener.onEvent(key, args ?: emptyMap())
+
+        @JvmStatic
+        fun startBind(a: BindCameraActivity) = a.startBleSearchIfNeed()
+
+        @JvmStatic
+        fun onBindTimeout(a: BindCameraActivity) = a.changeToBleOverTimeScene()
+
+        @JvmStatic
+        fun checkBindResult(a: BindCameraActivity) = a.refreshCurrentSet()
+
+        @JvmStatic
+        fun retryBind(a: BindCameraActivity) = a.changeToNormalSceneFromStart()
+
+        @JvmStatic
+        fun onWifiItemClick(a: BindCameraActivity, position: Int) {
+            a.mBleAdaper.data.getOrNull(position)?.let { a.connectDevice(it) }
+        }
+
+        /** The no-network dialog's next button: hides the dialog only when the network is back. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: View, v: View?) {
+            if (NetworkUtils.isNetworkAvailable(dialog.context)) dialog.visibility = View.INVISIBLE
+        }
+
         fun start(context: Context, intent: Intent,hasPermission:Boolean? = false) {
             intent.setClass(context, BindCameraActivity::class.java)
             intent.putExtra("have_permission",hasPermission)

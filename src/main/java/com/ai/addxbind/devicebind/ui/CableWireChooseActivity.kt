@@ -135,6 +135,19 @@ class CableWireChooseActivity : BaseToolBarActivity() {
         return ""
     }
     companion object Launcher {
+        /** Java bridges for CableWireChooseClickListener. */
+        @JvmStatic
+        fun selectWifiQrMode(a: CableWireChooseActivity) = a.selectWifiQrMode()
+
+        @JvmStatic
+        fun selectWiredQrMode(a: CableWireChooseActivity) = a.selectWiredQrMode()
+
+        @JvmStatic
+        fun selectSim4gMode(a: CableWireChooseActivity) = a.selectSim4gMode()
+
+        @JvmStatic
+        fun onNextClick(a: CableWireChooseActivity) = a.onNextClick()
+
         fun start(
             context: BaseActivity,
             intent: Intent,

@@ -511,17 +511,7 @@ class ConnResultActivity : BaseToolBarActivity() {
         } else {
             // The composition may load after success or failure has already stopped the
             // animations, so playback starts only if they are still wanted.
-            anim_repeat.addLottieOnCompositionLoadedListener {
-                anim_repeat.addValueCallback(
-                    KeyPath("**.**.Ellipse 93.**.Color"),
-                    LottieProperty.COLOR,
-                    SimpleLottieValueCallback { frameInfo -> frameInfo.startValue }
-                )
-                if (!animationsStopped) {
-                    anim_repeat.playAnimation()
-                    anim_repeat_2.playAnimation()
-                }
-            }
+            anim_repeat.addLottieOnCompositionLoadedListener { onRepeatCompositionLoaded() }
             anim_repeat.addAnimatorListener(animatorListener)
             anim_repeat_2.addAnimatorListener(animatorListener)
             anim_repeat_3.addAnimatorListener(animatorListener)
@@ -674,6 +664,18 @@ class ConnResultActivity : BaseToolBarActivity() {
         ADDXBind.setBindSubType(ADDXBind.BindTypeWifiAPSub.QRCODE)
         ChooseWifiActivity.start(this, intent)
         this@ConnResultActivity.finish()
+    }
+
+    private fun onRepeatCompositionLoaded() {
+                anim_repeat.addValueCallback(
+                    KeyPath("**.**.Ellipse 93.**.Color"),
+                    LottieProperty.COLOR,
+                    SimpleLottieValueCallback { frameInfo -> frameInfo.startValue }
+                )
+                if (!animationsStopped) {
+                    anim_repeat.playAnimation()
+                    anim_repeat_2.playAnimation()
+                }
     }
 
     fun showFailedPage() {
@@ -1039,6 +1041,33 @@ class ConnResultActivity : BaseToolBarActivity() {
     }
 
     companion object Helpers {
+        /** Java bridges for ActivityEventDispatcher, ConnResultClickHandler, ConnResultTask, ConnResultLottieListener. */
+        @JvmStatic
+        fun onEventReceived(a: ConnResultActivity, key: String?, args: Map<String, Any>?) =
+            a.flutterEventListener.onEvent(key, args ?: emptyMap())
+
+        @JvmStatic
+        fun onRetryClick(a: ConnResultActivity, view: View) = a.onWifiErrorReasonClick(view)
+
+        @JvmStatic
+        fun onHelpClick(a: ConnResultActivity, view: View) = a.onCableErrorReasonClick(view)
+
+        @JvmStatic
+        fun onNextClick(a: ConnResultActivity, view: View) = a.onSim4gErrorReasonClick(view)
+
+        @JvmStatic
+        fun onAnimationLoaded(a: ConnResultActivity) = a.onRepeatCompositionLoaded()
+
+        @JvmStatic
+        fun playResultAnimation(a: ConnResultActivity) = a.onBindSuccess()
+
+        @JvmStatic
+        fun finishWithResult(a: ConnResultActivity) {
+            a.navigateToNextPage()
+            BleWifiManager.INSTANCE.stopSearch(false)
+            a.finish()
+        }
+
         fun start(context: Context, operationId: String, intent: Intent? = null) {
             (intent ?: Intent()).run {
                 // A context that is not an activity needs FLAG_ACTIVITY_NEW_TASK to start an

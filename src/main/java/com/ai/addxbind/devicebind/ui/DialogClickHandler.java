@@ -27,7 +27,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         KeyEvent.Callback callback = this.callback;
         switch (i) {
             case 0:
-                AddDeviceQRCodeActivity$mNetDialog$2.onDialogButtonClick((View) callback, (AddDeviceQRCodeActivity) obj, view);
+                AddDeviceQRCodeActivity.onDialogButtonClick((View) callback, (AddDeviceQRCodeActivity) obj, view);
                 return;
             // Here callback is the activity and target the dialog, the reverse of case 0.
             default:

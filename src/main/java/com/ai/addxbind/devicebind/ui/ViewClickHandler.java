@@ -21,10 +21,10 @@ public final class ViewClickHandler implements View.OnClickListener {
         View view2 = this.dialogView;
         switch (i) {
             case 0:
-                BindCameraAPSearchingActivity$mNetDialog$2.onDialogButtonClick(view2, view);
+                BindCameraAPSearchingActivity.onDialogButtonClick(view2, view);
                 return;
             default:
-                BindCameraActivity$mNetDialog$2.onDialogButtonClick(view2, view);
+                BindCameraActivity.onDialogButtonClick(view2, view);
                 return;
         }
     }

@@ -14,7 +14,7 @@ public final class ActivityLaunchTask implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0:
-                ApnSettingActivity.ApnSettingLauncher apnSettingLauncher = ApnSettingActivity.launcher;
+                ApnSettingActivity.ApnSettingLauncher apnSettingLauncher = ApnSettingActivity.ApnSettingLauncher;
                 return;
             case 1:
                 int i = BindedLiveActivity.DEFAULT_FLAG;

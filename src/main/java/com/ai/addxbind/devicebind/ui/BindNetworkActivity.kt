@@ -152,6 +152,11 @@ class BindNetworkActivity : BaseToolBarActivity() {
     }
 
     companion object {
+        /** Java bridge for DispatchingObserver. */
+        @JvmStatic
+        fun updateWifiSignal(a: BindNetworkActivity, serialNo: String?, data: Pair<Boolean, DeviceBean?>) =
+            a.updateWifiSignal(serialNo, data)
+
         /**
          * signalValue is Any so that both the numeric strength and the "null" placeholder can be
          * sent as text.

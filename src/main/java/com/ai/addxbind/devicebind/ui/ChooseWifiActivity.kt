@@ -168,42 +168,7 @@ class ChooseWifiActivity : BaseToolBarActivity(),
     }
 
     override fun initListener() {
-        findViewById<LinearLayout>(R.id.wifi_error).setOnClickListener {
-            // The button's action depends on which tip is showing. The scan-timeout text triggers
-            // a rescan. Otherwise the order is: missing permission leads to app settings, location
-            // off leads to location settings, and Wi-Fi off turns it on directly below Android Q
-            // on the first press, then opens Wi-Fi settings.
-            if (findViewById<TextView>(R.id.wifi_error_text).text == getString(R.string.can_not_get_ssid_short)) {
-                findViewById<LinearLayout>(R.id.wifi_error).visibility = View.INVISIBLE
-                scanWifi()
-            } else if (NetworkUtil.getWifiEnabled(this)) {
-                if (BeanMapUtils.isLocationEnabled(this)) {
-                    val permissions = arrayOf(
-                        Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION,
-                    )
-                    val permissionsAllGranted = PermissionUtil.isPermissionsAllGranted(activity, permissions)
-                    if (!permissionsAllGranted) {
-                        requestLocationPermission(false)
-                    }
-                } else {
-                    toSystemLocationSetting(activity)
-                }
-            } else {
-                if (wifiEnableRequested) {
-                    openWifiSetting()
-                } else {
-                    // From Android Q, WifiManager.setWifiEnabled no longer changes the state for
-                    // ordinary apps, so the settings screen is used instead.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        NetworkUtil.setWifiEnabled(this, true)
-                    } else {
-                        openWifiSetting()
-                    }
-                    wifiEnableRequested = true
-                }
-            }
-        }
+        findViewById<LinearLayout>(R.id.wifi_error).setOnClickListener { onWifiErrorClick() }
         findViewById<TextView>(R.id.tv_next).setOnClickListener {
             // Passes false, so only manually typed names containing "5g" can block the confirm
             // dialog.
@@ -221,11 +186,7 @@ class ChooseWifiActivity : BaseToolBarActivity(),
                 AppPrefs.getInstance(this).setShouldSaveWifi(isChecked)
             }, 100L)
         }
-        findViewById<ImageView>(R.id.remember_wifi_info).setOnClickListener {
-            endWay = "explain"
-            BindTrack.EventBuilder("addCamera_setwifi_saveWifi_explain_click").report()
-            WebViewManager.getInstance().showArticles(this, 360058327333L)
-        }
+        findViewById<ImageView>(R.id.remember_wifi_info).setOnClickListener { onExplainClick() }
 
         findViewById<TextInputEditText>(R.id.et_wifi_password)
             .setOnFocusChangeListener { _, hasFocus ->
@@ -267,6 +228,49 @@ class ChooseWifiActivity : BaseToolBarActivity(),
             }
 
         })
+    }
+
+    private fun onWifiErrorClick() {
+            // The button's action depends on which tip is showing. The scan-timeout text triggers
+            // a rescan. Otherwise the order is: missing permission leads to app settings, location
+            // off leads to location settings, and Wi-Fi off turns it on directly below Android Q
+            // on the first press, then opens Wi-Fi settings.
+            if (findViewById<TextView>(R.id.wifi_error_text).text == getString(R.string.can_not_get_ssid_short)) {
+                findViewById<LinearLayout>(R.id.wifi_error).visibility = View.INVISIBLE
+                scanWifi()
+            } else if (NetworkUtil.getWifiEnabled(this)) {
+                if (BeanMapUtils.isLocationEnabled(this)) {
+                    val permissions = arrayOf(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                    )
+                    val permissionsAllGranted = PermissionUtil.isPermissionsAllGranted(activity, permissions)
+                    if (!permissionsAllGranted) {
+                        requestLocationPermission(false)
+                    }
+                } else {
+                    toSystemLocationSetting(activity)
+                }
+            } else {
+                if (wifiEnableRequested) {
+                    openWifiSetting()
+                } else {
+                    // From Android Q, WifiManager.setWifiEnabled no longer changes the state for
+                    // ordinary apps, so the settings screen is used instead.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                        NetworkUtil.setWifiEnabled(this, true)
+                    } else {
+                        openWifiSetting()
+                    }
+                    wifiEnableRequested = true
+                }
+            }
+    }
+
+    private fun onExplainClick() {
+            endWay = "explain"
+            BindTrack.EventBuilder("addCamera_setwifi_saveWifi_explain_click").report()
+            WebViewManager.getInstance().showArticles(this, 360058327333L)
     }
 
     private fun setNextButtonState() {
@@ -346,7 +350,33 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         wifiListView.layoutManager = LinearLayoutManager(this)
 
         Glide.with(this).asGif().load(R.mipmap.wifi_scanning).into(findViewById<ImageView>(R.id.wifi_scanning_iv))
-        wifiViewModel?.stateLiveData?.observe(this) { pair ->
+        wifiViewModel?.stateLiveData?.observe(this) { pair -> onWifiStateChanged(pair) }
+        if (NetworkUtil.getWifiEnabled(this@ChooseWifiActivity)) {
+            // Must be set before registerWiFiConnectionBroadcast below, so the first WIFI_ENABLE
+            // it triggers sees the correct value.
+            wifiWasEnabled = true
+        }
+        wifiViewModel?.registerWiFiConnectionBroadcast(this)
+
+        findViewById<MaterialCheckBox>(R.id.remember_wifi).isChecked = AppPrefs.getInstance(this).shouldSaveWifi()
+
+        update5GErrorView(true)
+        // Runs 600 ms after setup. With Wi-Fi on, it checks location. With Wi-Fi off, the last
+        // saved network is filled in, or, if none is saved, the Wi-Fi tip is shown and Wi-Fi is
+        // turned on directly below Q.
+        findViewById<EditText>(R.id.et_wifi).postDelayed({ onWifiDisabledState() }, 600L)
+
+        // Returns false so the field's normal touch handling still runs. Outside manual mode, each
+        // press first disables the field and then checks Wi-Fi, location service and permission,
+        // in that order.
+        findViewById<EditText>(R.id.et_wifi).setOnTouchListener { _, event ->
+            onWifiInputTouch(event)
+            false
+        }
+
+    }
+
+    internal fun onWifiStateChanged(pair: Pair<WiFiViewModel.State, Any>) {
             LogUtils.d(logTag, "wifi state = :" + pair.first)
             findViewById<LinearLayout>(R.id.wifi_error).visibility = View.INVISIBLE
             when (pair.first) {
@@ -521,26 +551,9 @@ class ChooseWifiActivity : BaseToolBarActivity(),
                 else -> {
                 }
             }
-        }
-        if (NetworkUtil.getWifiEnabled(this@ChooseWifiActivity)) {
-            // Must be set before registerWiFiConnectionBroadcast below, so the first WIFI_ENABLE
-            // it triggers sees the correct value.
-            wifiWasEnabled = true
-        }
-        wifiViewModel?.registerWiFiConnectionBroadcast(this)
+    }
 
-        findViewById<MaterialCheckBox>(R.id.remember_wifi).isChecked = AppPrefs.getInstance(this).shouldSaveWifi()
-
-        update5GErrorView(true)
-        // Runs 600 ms after setup. With Wi-Fi on, it checks location. With Wi-Fi off, the last
-        // saved network is filled in, or, if none is saved, the Wi-Fi tip is shown and Wi-Fi is
-        // turned on directly below Q.
-        findViewById<EditText>(R.id.et_wifi).postDelayed({ onWifiDisabledState() }, 600L)
-
-        // Returns false so the field's normal touch handling still runs. Outside manual mode, each
-        // press first disables the field and then checks Wi-Fi, location service and permission,
-        // in that order.
-        findViewById<EditText>(R.id.et_wifi).setOnTouchListener { _, event ->
+    private fun onWifiInputTouch(event: MotionEvent?) {
             if (event?.action == MotionEvent.ACTION_DOWN && !isManualInput) {
                 findViewById<EditText>(R.id.et_wifi).isEnabled = false
 
@@ -580,9 +593,6 @@ class ChooseWifiActivity : BaseToolBarActivity(),
 
                 }
             }
-            false
-        }
-
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1301,7 +1311,12 @@ class ChooseWifiActivity : BaseToolBarActivity(),
             dialog.dismiss()
             isManualInput = true
         }
-        dialog.findViewById<TextView>(R.id.choose_wifi_confirm).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.choose_wifi_confirm).setOnClickListener { onNoWifiDialogConfirm(needOpenWifi, dialog) }
+        noWifiDialog = dialog
+        dialog.show()
+    }
+
+    private fun onNoWifiDialogConfirm(needOpenWifi: Boolean, dialog: CommonBaseDialog) {
             if (needOpenWifi) {
                 val sdkInt = Build.VERSION.SDK_INT
                 // Wi-Fi is switched on directly only below Q and not on N or N_MR1. All other
@@ -1317,9 +1332,6 @@ class ChooseWifiActivity : BaseToolBarActivity(),
             }
             enableWifiInput()
             dialog.dismiss()
-        }
-        noWifiDialog = dialog
-        dialog.show()
     }
 
     override fun onRequestPermissionsResult(
@@ -1398,6 +1410,63 @@ class ChooseWifiActivity : BaseToolBarActivity(),
     }
 
     companion object {
+        /** Java bridges for the ChooseWifi* listeners, DialogClickHandler, DeviceUpdateObserver, TouchDispatchListener. */
+        @JvmStatic
+        fun onShowConfirmWifi(a: ChooseWifiActivity) {
+            if (a.check5GWifi(false)) a.showWifiConfirmDialog(false)
+        }
+
+        @JvmStatic
+        fun onWifiErrorClicked(a: ChooseWifiActivity) = a.onWifiErrorClick()
+
+        @JvmStatic
+        fun onWifiStateChecked(a: ChooseWifiActivity) = a.checkWifiState()
+
+        @JvmStatic
+        fun onRefreshWifiList(a: ChooseWifiActivity) = a.toggleWifiList()
+
+        @JvmStatic
+        fun onExplainClicked(a: ChooseWifiActivity) = a.onExplainClick()
+
+        @JvmStatic
+        fun onWifiStateRefresh(a: ChooseWifiActivity) = a.refreshWifiIfIdle()
+
+        @JvmStatic
+        fun onLocationPermissionDenied(a: ChooseWifiActivity) = a.showErrorLocationPermissionTip()
+
+        @JvmStatic
+        fun resetWifiInput(a: ChooseWifiActivity) = a.enableWifiInput()
+
+        @JvmStatic
+        fun openLocationSettingThenCheck(a: ChooseWifiActivity) {
+            a.toSystemLocationSetting(a)
+            a.enableWifiInput()
+        }
+
+        @JvmStatic
+        fun removeBindListenerOnDestroy(a: ChooseWifiActivity) = BindPageController.get().removeBindListener(a.bindListener)
+
+        @JvmStatic
+        fun onRefreshWifiBind(a: ChooseWifiActivity) = a.refreshWifiIfIdle()
+
+        @JvmStatic
+        fun onFocusWifiRefresh(a: ChooseWifiActivity, hasFocus: Boolean) {
+            if (hasFocus) a.refreshWifiIfIdle()
+        }
+
+        @JvmStatic
+        fun onLocationDialogResult(a: ChooseWifiActivity, hasFocus: Boolean) = a.update5GErrorView(hasFocus)
+
+        @JvmStatic
+        fun onWifiStateChanged(pair: Pair<WiFiViewModel.State, Any>, a: ChooseWifiActivity) = a.onWifiStateChanged(pair)
+
+        @JvmStatic
+        fun onDialogConfirm(a: ChooseWifiActivity, dialog: CommonBaseDialog) =
+            a.onNoWifiDialogConfirm(!NetworkUtil.getWifiEnabled(a), dialog)
+
+        @JvmStatic
+        fun onWifiInputTouched(a: ChooseWifiActivity, event: MotionEvent?) = a.onWifiInputTouch(event)
+
         fun start(context: Context, intentOld: Intent?) {
             val intent = Intent(context, ChooseWifiActivity::class.java)
             intent.putExtra("EXTRA_IS_FLOW_REGISTER", intentOld?.getBooleanExtra("EXTRA_IS_FLOW_REGISTER", false) ?: false)

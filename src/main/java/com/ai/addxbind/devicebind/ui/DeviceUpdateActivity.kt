@@ -57,7 +57,22 @@ class DeviceUpdateActivity : BaseActivity() {
     override fun initData() {
         mBindViewModel = ViewModelUtils.get(DeviceBindViewModel::class.java, this)
         mKeepAliveViewModel = ViewModelUtils.get(KeepAliveViewModel::class.java, this)
-        mBindViewModel.mOtaData.observe(this, Observer {
+        mBindViewModel.mOtaData.observe(this, Observer { onOtaStateChanged(it) })
+        mKeepAliveViewModel.getKeepAliveLiveData().observe(this, Observer { onKeepAliveChanged(it) })
+        // 60 s guard, posted on tv_title so the keep-alive observer can cancel it through the same
+        // view. Without keep-alive success, the timeout ends the flow.
+        tv_title.postDelayed(timeoutRunnable, 60000)
+        if (loadingDialog2 == null) {
+            loadingDialog2 = DialogHandler(context, false, getString(R.string.loading))
+        }
+        loadingDialog2?.obtainMessage(1)?.sendToTarget()
+        //准备升级，开始保活
+        mKeepAliveViewModel.keepAliveForSetting(logTag, mSN)
+        tv_next.setOnClickListener { onUserClick() }
+        tv_desc.text = GlobalSwap.instance.resConfig(R.string.device_restarted_update).configDevice()
+    }
+
+    private fun onOtaStateChanged(it: Pair<RxViewModel.OtaState, GetOtaStatueResponse.OtaStatusData>) {
             LogUtils.d(logTag, "first = " + it.first + "     second = " + it.second)
             when (it.first) {
                 RxViewModel.OtaState.START -> updateProgress(0)
@@ -107,8 +122,9 @@ class DeviceUpdateActivity : BaseActivity() {
                     tv_next.visibility = View.VISIBLE
                 }
             }
-        })
-        mKeepAliveViewModel.getKeepAliveLiveData().observe(this, Observer {
+    }
+
+    private fun onKeepAliveChanged(it: Pair<String?, KeepAliveViewModel.KeepAliveState>) {
             if (it.second == KeepAliveViewModel.KeepAliveState.SUCCESS) {
                 //保活成功，进行升级操作
                 tv_title.removeCallbacks(timeoutRunnable)
@@ -120,18 +136,6 @@ class DeviceUpdateActivity : BaseActivity() {
                 // Pairs with message 1, which is sent before keep-alive starts.
                 loadingDialog2?.obtainMessage(2)?.sendToTarget()
             }
-        })
-        // 60 s guard, posted on tv_title so the keep-alive observer can cancel it through the same
-        // view. Without keep-alive success, the timeout ends the flow.
-        tv_title.postDelayed(timeoutRunnable, 60000)
-        if (loadingDialog2 == null) {
-            loadingDialog2 = DialogHandler(context, false, getString(R.string.loading))
-        }
-        loadingDialog2?.obtainMessage(1)?.sendToTarget()
-        //准备升级，开始保活
-        mKeepAliveViewModel.keepAliveForSetting(logTag, mSN)
-        tv_next.setOnClickListener { onUserClick() }
-        tv_desc.text = GlobalSwap.instance.resConfig(R.string.device_restarted_update).configDevice()
     }
 
     internal fun onUserClick() {
@@ -187,5 +191,22 @@ class DeviceUpdateActivity : BaseActivity() {
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        /** Java bridges for DeviceUpdateObserver and DeviceUpdateTask. */
+        @JvmStatic
+        fun onOtaStateChanged(a: DeviceUpdateActivity, pair: Pair<RxViewModel.OtaState, GetOtaStatueResponse.OtaStatusData>) =
+            a.onOtaStateChanged(pair)
+
+        @JvmStatic
+        fun onKeepAliveChanged(a: DeviceUpdateActivity, pair: Pair<String?, KeepAliveViewModel.KeepAliveState>) =
+            a.onKeepAliveChanged(pair)
+
+        @JvmStatic
+        fun onAppTimeOut(a: DeviceUpdateActivity) = a.timeoutRunnable.run()
+
+        @JvmStatic
+        fun onNextClick(a: DeviceUpdateActivity) = a.onUserClick()
     }
 }

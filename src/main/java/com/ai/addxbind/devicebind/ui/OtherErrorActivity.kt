@@ -67,6 +67,13 @@ class OtherErrorActivity : BaseToolBarActivity() {
     override fun getToolBarTitle(): String = ""
 
     companion object {
+        /** Java bridges for OtherErrorClickHandler: 0 is the scan-QR button, else the can't-find-QR link. */
+        @JvmStatic
+        fun onRetryClick(a: OtherErrorActivity) = a.onScanQrCodeClick()
+
+        @JvmStatic
+        fun onCloseClick(a: OtherErrorActivity) = a.onCanNotFindQrClick()
+
 
         fun start(context: Activity, intent: Intent) {
             intent.setClass(context, OtherErrorActivity::class.java)
@@ -86,7 +93,10 @@ class OtherErrorActivity : BaseToolBarActivity() {
     }
 
     override fun initData() {
-        tv_next.setOnClickListener {
+        tv_next.setOnClickListener { onScanQrCodeClick() }
+    }
+
+    private fun onScanQrCodeClick() {
             countlyEndWay = "scan_qrcode_click"
             // Missing extras fall back to -1 and "null_from_first_page" rather than null.
             ScanQrCodeOtherActivity.startWhenConnectFailed(
@@ -95,17 +105,12 @@ class OtherErrorActivity : BaseToolBarActivity() {
                 BindCodeStore.sBindCode ?: "null_from_first_page",
                 intent.getStringExtra("PAGE_ACTION_FROM") ?: "null_from_first_page"
             )
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        can_not_find_qr.setOnClickListener {
-            countlyEndWay = "not_find_qrcode_link_click"
-            WebViewManager.getInstance()
-                .showArticles(this, WebViewManager.Article.CAN_NOT_FIND_QR)
-        }
+        can_not_find_qr.setOnClickListener { onCanNotFindQrClick() }
         val color1 = resources.getColor(R.color.theme_color)
         val color2 = 0xFFCBCBCB.toInt()
         view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -149,6 +154,12 @@ class OtherErrorActivity : BaseToolBarActivity() {
             }
         })
         view_pager.adapter = GuidePageAdapter(supportFragmentManager)
+    }
+
+    private fun onCanNotFindQrClick() {
+            countlyEndWay = "not_find_qrcode_link_click"
+            WebViewManager.getInstance()
+                .showArticles(this, WebViewManager.Article.CAN_NOT_FIND_QR)
     }
 
     override fun onStart() {

@@ -52,6 +52,9 @@ import kotlinx.coroutines.launch
 
 class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
     companion object {
+        /** Read by SetupClickHandler. */
+        const val DEFAULT_VALUE = 0
+
         const val DEFAULT_ID = 0
 
         fun onAddLocationConfirmed(et: TextInputEditText, etWrapper: TextInputLayout, mvvmTestUsesLifecycleOwnerObserveActivity: SetDeviceNameActivity, dialog: AlertDialog) {
@@ -85,6 +88,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
             }
         }
 
+        @JvmStatic
         fun onAddLocationState(loadingDialog: LoadingDialog, mvvmTestUsesLifecycleOwnerObserveActivity: SetDeviceNameActivity, pair: Pair<RxViewModel.State,Int>) {
             when (pair.first) {
                 RxViewModel.State.LOADING -> loadingDialog.show()

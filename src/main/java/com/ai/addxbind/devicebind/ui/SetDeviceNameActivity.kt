@@ -52,9 +52,6 @@ import kotlinx.coroutines.launch
 
 class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
     companion object {
-        /** Read by SetupClickHandler. */
-        const val DEFAULT_VALUE = 0
-
         const val DEFAULT_ID = 0
 
         fun onAddLocationConfirmed(et: TextInputEditText, etWrapper: TextInputLayout, mvvmTestUsesLifecycleOwnerObserveActivity: SetDeviceNameActivity, dialog: AlertDialog) {

@@ -29,7 +29,7 @@ public final class SetupClickHandler implements View.OnClickListener {
                 BindSuccessActivity.Companion successCompanion = BindSuccessActivity.Companion;
                 return;
             default:
-                int defaultValue = SetDeviceNameActivity.DEFAULT_VALUE;
+                int defaultValue = SetDeviceNameActivity.DEFAULT_ID;
                 return;
         }
     }

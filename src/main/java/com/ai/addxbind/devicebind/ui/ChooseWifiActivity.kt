@@ -350,33 +350,7 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         wifiListView.layoutManager = LinearLayoutManager(this)
 
         Glide.with(this).asGif().load(R.mipmap.wifi_scanning).into(findViewById<ImageView>(R.id.wifi_scanning_iv))
-        wifiViewModel?.stateLiveData?.observe(this) { pair -> onWifiStateChanged(pair) }
-        if (NetworkUtil.getWifiEnabled(this@ChooseWifiActivity)) {
-            // Must be set before registerWiFiConnectionBroadcast below, so the first WIFI_ENABLE
-            // it triggers sees the correct value.
-            wifiWasEnabled = true
-        }
-        wifiViewModel?.registerWiFiConnectionBroadcast(this)
-
-        findViewById<MaterialCheckBox>(R.id.remember_wifi).isChecked = AppPrefs.getInstance(this).shouldSaveWifi()
-
-        update5GErrorView(true)
-        // Runs 600 ms after setup. With Wi-Fi on, it checks location. With Wi-Fi off, the last
-        // saved network is filled in, or, if none is saved, the Wi-Fi tip is shown and Wi-Fi is
-        // turned on directly below Q.
-        findViewById<EditText>(R.id.et_wifi).postDelayed({ onWifiDisabledState() }, 600L)
-
-        // Returns false so the field's normal touch handling still runs. Outside manual mode, each
-        // press first disables the field and then checks Wi-Fi, location service and permission,
-        // in that order.
-        findViewById<EditText>(R.id.et_wifi).setOnTouchListener { _, event ->
-            onWifiInputTouch(event)
-            false
-        }
-
-    }
-
-    internal fun onWifiStateChanged(pair: Pair<WiFiViewModel.State, Any>) {
+        wifiViewModel?.stateLiveData?.observe(this) { pair ->
             LogUtils.d(logTag, "wifi state = :" + pair.first)
             findViewById<LinearLayout>(R.id.wifi_error).visibility = View.INVISIBLE
             when (pair.first) {
@@ -551,6 +525,30 @@ class ChooseWifiActivity : BaseToolBarActivity(),
                 else -> {
                 }
             }
+        }
+        if (NetworkUtil.getWifiEnabled(this@ChooseWifiActivity)) {
+            // Must be set before registerWiFiConnectionBroadcast below, so the first WIFI_ENABLE
+            // it triggers sees the correct value.
+            wifiWasEnabled = true
+        }
+        wifiViewModel?.registerWiFiConnectionBroadcast(this)
+
+        findViewById<MaterialCheckBox>(R.id.remember_wifi).isChecked = AppPrefs.getInstance(this).shouldSaveWifi()
+
+        update5GErrorView(true)
+        // Runs 600 ms after setup. With Wi-Fi on, it checks location. With Wi-Fi off, the last
+        // saved network is filled in, or, if none is saved, the Wi-Fi tip is shown and Wi-Fi is
+        // turned on directly below Q.
+        findViewById<EditText>(R.id.et_wifi).postDelayed({ onWifiDisabledState() }, 600L)
+
+        // Returns false so the field's normal touch handling still runs. Outside manual mode, each
+        // press first disables the field and then checks Wi-Fi, location service and permission,
+        // in that order.
+        findViewById<EditText>(R.id.et_wifi).setOnTouchListener { _, event ->
+            onWifiInputTouch(event)
+            false
+        }
+
     }
 
     private fun onWifiInputTouch(event: MotionEvent?) {
@@ -1458,7 +1456,10 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         fun onLocationDialogResult(a: ChooseWifiActivity, hasFocus: Boolean) = a.update5GErrorView(hasFocus)
 
         @JvmStatic
-        fun onWifiStateChanged(pair: Pair<WiFiViewModel.State, Any>, a: ChooseWifiActivity) = a.onWifiStateChanged(pair)
+        fun onWifiStateChanged(pair: Pair<WiFiViewModel.State, Any>, a: ChooseWifiActivity) {
+            // Same path as onWifiScanResult: the state observer set up in initData handles it.
+            a.wifiViewModel?.stateLiveData?.value = pair
+        }
 
         @JvmStatic
         fun onDialogConfirm(a: ChooseWifiActivity, dialog: CommonBaseDialog) =

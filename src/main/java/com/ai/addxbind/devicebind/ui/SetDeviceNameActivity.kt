@@ -85,6 +85,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
             }
         }
 
+        @JvmStatic
         fun onAddLocationState(loadingDialog: LoadingDialog, mvvmTestUsesLifecycleOwnerObserveActivity: SetDeviceNameActivity, pair: Pair<RxViewModel.State,Int>) {
             when (pair.first) {
                 RxViewModel.State.LOADING -> loadingDialog.show()

@@ -75,12 +75,12 @@ public abstract class BindProcessListener implements DevicePlayer {
     private long playbackPosition = 0L;
     private boolean manualRtcClose = true;
     private int closeDelaySeconds = 20;
-    private final Object stateLock;
+    private final Object stateLock = new Object();
     /**
      * The holding thread may lock again, but each lock() needs its own unlock().
      */
-    private final ReentrantLock connectLock;
-    private final Object sessionLock;
+    private final ReentrantLock connectLock = new ReentrantLock();
+    private final Object sessionLock = new Object();
     private String clickId;
     private DeviceModelHolder apReporter;
 

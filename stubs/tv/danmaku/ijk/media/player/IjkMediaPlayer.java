@@ -93,7 +93,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         onNativeInvokeListener = listener;
     }
 
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws java.io.IOException {
         if (released) {
             throw new IllegalStateException("player released");
         }

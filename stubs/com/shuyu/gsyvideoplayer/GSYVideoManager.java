@@ -60,7 +60,12 @@ public class GSYVideoManager implements GSYVideoViewBridge, IPlayerManager {
                 return true;
             }
         });
-        mediaPlayer.setDataSource(url);
+        try {
+            mediaPlayer.setDataSource(url);
+        } catch (java.io.IOException e) {
+            if (listener != null) listener.onError(-1004, 0);
+            return mediaPlayer;
+        }
         mediaPlayer.prepareAsync();
         return mediaPlayer;
     }

@@ -25,7 +25,8 @@ class MyApp {
         val instance: Context
             @JvmName("instanceContext") get() = application
 
-        private fun init(context: Context) {
+        @JvmStatic
+        fun init(context: Context) {
             application = context
             Utils.init(application)
         }

@@ -47,6 +47,9 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // On a device the manifest's ContextProvider has set this up already; Robolectric, the
+        // host here, creates providers only after the Application.
+        com.ai.addxbase.contentprovider.MyApp.init(this);
         LogSdkInitializer logSdkInitializer = new LogSdkInitializer();
         BaseCoreCallRegister.get().registerBaseCoreCall(logSdkInitializer);
         logSdkInitializer.initLogSDK(this);

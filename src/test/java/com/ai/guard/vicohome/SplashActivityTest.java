@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ai.addxbase.AccountManager;
 import com.ai.guard.vicohome.modules.GuideActivity;
 import com.ai.guard.vicohome.modules.mine.account.LoginAndRegisterActivity;
 
@@ -39,6 +40,8 @@ public class SplashActivityTest {
     @Test
     public void firstRunOpensTheGuide() throws Exception {
         assertTrue(ApplicationProvider.getApplicationContext() instanceof MyApp);
+        // app singletons outlive one test's Application here, so the first run is set explicitly
+        AppPrefs.getInstance(ApplicationProvider.getApplicationContext()).setShowGuide(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -47,6 +50,7 @@ public class SplashActivityTest {
     @Test
     public void laterRunsSignedOutOpenLoginAndRegister() throws Exception {
         AppPrefs.getInstance(ApplicationProvider.getApplicationContext()).setShowGuide(true);
+        AccountManager.getInstance().clearInfo();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(LoginAndRegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ai.addxbase.AccountManager;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
+import com.base.resmodule.view.CommonEditText;
 import com.ai.guard.vicohome.modules.HomeActivity;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ public class LoginActivityTest {
     @Before
     public void startCloud() throws Exception {
         server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
         AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -11,7 +12,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -66,19 +67,25 @@ public class AppRun {
         Activity top = top();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
-            View v = find(top.getWindow().getDecorView(), arg);
+            View v = find(root(), arg);
             if (v == null) throw new IllegalStateException("nothing to click: " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         } else if (step.startsWith("type:")) {
-            View v = find(top.getWindow().getDecorView(), arg.substring(0, arg.indexOf('=')));
-            ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+            View v = find(root(), arg.substring(0, arg.indexOf('=')));
+            String text = arg.substring(arg.indexOf('=') + 1);
+            if (v instanceof TextView) {
+                ((TextView) v).setText(text);
+            } else {
+                // the app's own input views (CommonEditText ...) take text the same way
+                v.getClass().getMethod("setText", String.class).invoke(v, text);
+            }
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("shot:")) {
-            View root = top.getWindow().getDecorView();
+            View root = root();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (OutputStream out = new FileOutputStream(arg)) {
@@ -136,6 +143,13 @@ public class AppRun {
         }
     }
 
+    /** The showing dialog's window, else the top activity's. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
     private Activity top() {
         if (stack.isEmpty()) throw new IllegalStateException("no activity is open");
         return stack.peek();
@@ -145,7 +159,7 @@ public class AppRun {
         System.out.println("[start] after " + step + ": " + (stack.isEmpty() ? "no activity" : top().getClass().getName()));
         if (stack.isEmpty()) return;
         List<String> texts = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), texts);
+        collect(root(), texts);
         System.out.println("[start] texts: " + texts);
     }
 

@@ -11,6 +11,10 @@ import com.ai.addxbase.BaseSdk;
 import com.ai.addxbase.LogSdkInitializer;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.utils.AppRegionUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import app.animation.listeners.AppInitializer;
 import app.animation.listeners.ExperimentTrackingCallback;
@@ -53,6 +57,11 @@ public class MyApp extends Application {
         LogSdkInitializer logSdkInitializer = new LogSdkInitializer();
         BaseCoreCallRegister.get().registerBaseCoreCall(logSdkInitializer);
         logSdkInitializer.initLogSDK(this);
+        // The layouts' SimpleDraweeViews need Fresco; Java buffers keep it off native memory.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .build());
         AppInitializer.getInstance().install(this);
         BaseSdk.getInstance().initSDK(new SdkConfigBuilder()
                 .setContext(this)

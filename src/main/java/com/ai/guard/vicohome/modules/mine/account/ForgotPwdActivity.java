@@ -64,11 +64,11 @@ public class ForgotPwdActivity extends BaseToolBarActivity implements TextWatche
 
     @Override
     protected final void initListener() {
-        // Any value posted to sendCodeState sends a code for whatever trimmed text is in the
+        // Any value posted to nodeUrlState sends a code for whatever trimmed text is in the
         // field at that moment. The result value itself is ignored.
         accountViewModel.localeState.observe(this, pair -> applyAccountHint(this, pair));
-        accountViewModel.sendCodeState.observe(this, result -> sendVerificationCode(this));
-        accountViewModel.nodeUrlState.observe(this, pair -> handleAccountState(this, pair));
+        accountViewModel.nodeUrlState.observe(this, result -> sendVerificationCode(this));
+        accountViewModel.forgotPasswordCodeState.observe(this, pair -> handleAccountState(this, pair));
         accountInput.addTextChangedListener(this);
         continueButton.setOnClickListener(this);
     }

@@ -1,0 +1,119 @@
+package com.ai.guard.vicohome.modules.mine.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addxbase.AccountManager;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.R;
+import com.base.resmodule.view.CommonEditText;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.CloudServer;
+
+/**
+ * Base of the account screens' tests: a fresh cloud stand-in per test, signed out; the screens
+ * each one opens are followed, and the stand-in's state is read back over its HTTP front.
+ */
+public abstract class AccountScreens {
+    protected CloudServer server;
+
+    @Before
+    public void startCloud() throws Exception {
+        server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
+        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
+        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setAccount("");
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    /** Lets network answers arrive until the screen of the given class is asked for, then opens it. */
+    protected static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent().getClassName().equals(type.getName())) {
+                    return Robolectric.buildActivity(type, intent).setup().get();
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not opened");
+    }
+
+    /** Lets network answers arrive for a while. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        if (v instanceof CommonEditText) ((CommonEditText) v).setText(text);
+        else ((TextView) v).setText(text);
+    }
+
+    /** Signs in on the login screen, as LoginActivityTest does. */
+    protected void signIn(String account, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.text_login_account, account);
+        type(login, R.id.text_login_password, password);
+        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_login_btn).performClick();
+        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("signed in", AccountManager.getInstance().getUser());
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+    }
+
+    /** One call to the stand-in: its answer's result code and data, as the app would get them. */
+    protected JsonObject call(String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The result code of a password login at the stand-in. */
+    protected int loginResult(String email, String password) throws Exception {
+        return call("account/login", null, "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .get("result").getAsInt();
+    }
+}

@@ -34,7 +34,7 @@ import java.util.List;
  * The host's part of the start: the Application from the manifest, the base URL setting pointed at
  * the cloud stand-in, then the launcher activity, each activity it starts in turn, and the steps
  * from the property start.steps, one a line:
- * click:TEXT_OR_ID, type:ID=TEXT, back, wait:MS, shot:FILE.png. After each step it prints the
+ * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +79,14 @@ public class AppRun {
             } else {
                 // the app's own input views (CommonEditText ...) take text the same way
                 v.getClass().getMethod("setText", String.class).invoke(v, text);
+            }
+        } else if (step.startsWith("code:")) {
+            // the verification code the stand-in sent, one character a box
+            View v = find(root(), arg.substring(0, arg.indexOf('=')));
+            Object server = System.getProperties().get("start.server");
+            String code = (String) server.getClass().getMethod("lastCode", String.class).invoke(server, arg.substring(arg.indexOf('=') + 1));
+            for (int i = 0; i < code.length(); i++) {
+                ((TextView) ((ViewGroup) v).getChildAt(i)).setText(code.substring(i, i + 1));
             }
         } else if (step.equals("back")) {
             top.onBackPressed();

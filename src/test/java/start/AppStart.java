@@ -21,6 +21,8 @@ public final class AppStart {
         CloudServer server = new CloudServer(0).start();
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         System.setProperty("start.baseUrl", server.baseUrl());
+        // the step code:ID=ACCOUNT asks it for the last code it sent (AppRun runs in Robolectric's class loader)
+        System.getProperties().put("start.server", server);
         System.setProperty("start.steps", String.join("\n", args));
         Result result = JUnitCore.runClasses(AppRun.class);
         for (Failure failure : result.getFailures()) {

@@ -1,12 +1,14 @@
 package com.ai.guard.vicohome.modules.mine.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.ai.addxbase.AccountManager;
+import com.ai.addxbase.view.dialog.CommonCornerDialog;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.GuideRegisterActivity;
 import com.ai.guard.vicohome.weiget.view.VerifyEditText;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Registering: e-mail, the code the stand-in sent, a password, a nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,19 @@ public class RegisterActivityTest extends AccountScreens {
         assertTrue(AccountManager.getInstance().isLogin());
         assertEquals("Newbie", AccountManager.getInstance().getUser().getName());
         assertEquals(0, loginResult("new@example.com", "Secret123"));
+    }
+
+    @Test
+    public void aRegisteredEmailIsOfferedSignInInsteadOfACode() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        settle();
+        type(register, R.id.text_input_edit_text_register_account, "demo@example.com");
+        ((CompoundButton) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        register.findViewById(R.id.tv_continue).performClick();
+        register.findViewById(R.id.tv_continue).performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonCornerDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.lastCode("demo@example.com"));
     }
 }

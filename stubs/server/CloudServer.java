@@ -352,6 +352,15 @@ public final class CloudServer {
         routes.put("/device/binddevicelocation", this::bindDeviceLocation);
         routes.put("/device/updatedevicelocation", this::rebindLocation);
         routes.put("/location/listlocation", this::listLocations);
+        // camera binding: bind code, QR code, the bind check the app polls, the name/location step
+        routes.put("/device/queryBindCode", c -> ok(new JsonPrimitive(state.newBindCode())));
+        routes.put("/device/queryDeviceBindCodeByte", this::bindQrCode);
+        routes.put("/device/bindcheck/step", this::bindCheckStep);
+        routes.put("/device/bindComplete", c -> ok());
+        routes.put("/device/deviceBindInit", this::deviceBindInit);
+        // the camera's side of a bind (stand-in for the camera): it read the QR code and presents the bind code
+        openRoutes.put("/standin/camera/bind", c -> cameraUsesBindCode(c.str("bindCode"), c.str("serialNumber"))
+                ? ok() : error(OTHER_ERROR, "no bind waiting for this code"));
         routes.put("/location/insertlocation", this::addLocation);
         routes.put("/location/deletelocation", this::deleteLocation);
         routes.put("/location/updatelocationinfo", this::updateLocation);
@@ -711,6 +720,120 @@ public final class CloudServer {
         if (l == null || l.adminId != c.account.id) return error(OTHER_ERROR, "location not found");
         d.locationId = l.id;
         return ok();
+    }
+
+    // ---------------------------------------------------------------- camera binding
+
+    /**
+     * The bind QR code: the app's bind code (traceId) and, for Wi-Fi cameras, the network and its
+     * password (plain when codeType is 1, else UTF-8 Base64), as JSON text in a ZXing QR code.
+     */
+    private JsonObject bindQrCode(Call c) {
+        String bindCode = c.str("traceId");
+        if (bindCode.length() != 8) return error(OTHER_ERROR, "bind code must have 8 characters");
+        CloudState.Bind b = new CloudState.Bind();
+        b.operationId = "OP" + (state.nextBindId++) + "-" + bindCode;
+        b.bindCode = bindCode;
+        b.accountId = c.account.id;
+        try {
+            boolean plain = Integer.valueOf(1).equals(c.integer("codeType"));
+            b.ssid = plain ? c.str("networkName") : new String(java.util.Base64.getDecoder().decode(c.str("networkName")), StandardCharsets.UTF_8);
+            b.password = plain ? c.str("password") : new String(java.util.Base64.getDecoder().decode(c.str("password")), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return error(OTHER_ERROR, "network name or password is not Base64");
+        }
+        JsonObject contents = new JsonObject();
+        contents.addProperty("bindCode", bindCode);
+        if (!Integer.valueOf(1).equals(c.integer("deviceNetType")) && !Integer.valueOf(3).equals(c.integer("deviceNetType"))) {
+            contents.addProperty("ssid", b.ssid);
+            contents.addProperty("password", b.password);
+        }
+        Integer w = c.integer("width");
+        int size = Math.max(64, Math.min(1024, w == null ? 256 : w));
+        byte[] png;
+        try {
+            Map<com.google.zxing.EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
+            png = Png.code(new com.google.zxing.qrcode.QRCodeWriter().encode(gson.toJson(contents),
+                    com.google.zxing.BarcodeFormat.QR_CODE, size, size, hints));
+        } catch (com.google.zxing.WriterException e) {
+            return error(OTHER_ERROR, "QR code: " + e.getMessage());
+        }
+        state.binds.put(b.operationId, b);
+        JsonObject d = new JsonObject();
+        d.addProperty("contents", gson.toJson(contents));
+        d.addProperty("image", java.util.Base64.getEncoder().encodeToString(png));
+        d.addProperty("operationId", b.operationId);
+        return ok(d);
+    }
+
+    private JsonObject bindCheckStep(Call c) {
+        CloudState.Bind b = state.binds.get(c.str("operationId"));
+        if (b == null || b.accountId != c.account.id) return error(OTHER_ERROR, "no such bind operation");
+        JsonObject d = new JsonObject();
+        d.addProperty("deviceBindStep", String.valueOf(b.step));
+        d.addProperty("opretionId", b.operationId);
+        d.addProperty("serialNumber", b.serialNumber);
+        return ok(d);
+    }
+
+    /**
+     * The camera's side (stand-in for the camera): it presents the bind code it read from the QR
+     * code; the newest waiting bind with that code binds the camera to that bind's account (step
+     * 4), unless another account already holds the camera (step -1). False if no bind waits.
+     */
+    public boolean cameraUsesBindCode(String bindCode, String serialNumber) {
+        synchronized (state) {
+            CloudState.Bind b = null;
+            for (CloudState.Bind x : state.binds.values()) {
+                if (x.bindCode.equals(bindCode) && x.step == 0) b = x;
+            }
+            if (b == null || serialNumber == null || serialNumber.isEmpty()) return false;
+            b.serialNumber = serialNumber;
+            CloudState.Device d = state.devices.get(serialNumber);
+            if (d != null && d.adminId != b.accountId) {
+                b.step = -1;
+                return true;
+            }
+            if (d == null) {
+                d = new CloudState.Device();
+                d.serialNumber = serialNumber;
+                d.fields.addProperty("deviceName", "Camera");
+                d.fields.addProperty("modelNo", "CG1");
+                d.fields.addProperty("displayModelNo", "CG1");
+                d.fields.addProperty("online", 1);
+                d.fields.addProperty("awake", 1);
+                d.fields.addProperty("deviceStatus", 0);
+                d.fields.addProperty("batteryLevel", 100);
+                d.fields.addProperty("isCharging", 0);
+                d.fields.addProperty("signalStrength", -50);
+                d.fields.addProperty("firmwareId", "1.2.3");
+                d.fields.addProperty("newestFirmwareId", "1.2.3");
+                d.fields.addProperty("modelCategory", 1);
+                d.config = state.defaultConfig.deepCopy();
+                d.attributes = state.defaultAttributes.deepCopy();
+                state.devices.put(serialNumber, d);
+            }
+            d.adminId = b.accountId;
+            d.fields.addProperty("networkName", b.ssid);
+            b.step = 4;
+            return true;
+        }
+    }
+
+    /** The naming step after a bind: the camera's name and the account's locations. */
+    private JsonObject deviceBindInit(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonArray locations = new JsonArray();
+        for (CloudState.Location l : state.locations.values()) {
+            if (l.adminId == c.account.id) locations.add(locationJson(l));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("deviceName", CloudState.str(d.fields, "deviceName"));
+        data.add("locationDOList", locations);
+        data.addProperty("needForceOta", false);
+        return ok(data);
     }
 
     private JsonObject locationJson(CloudState.Location l) {

@@ -103,6 +103,18 @@ final class CloudState {
         long time;
     }
 
+    /** A camera bind the app started: its QR code carries the Wi-Fi and the bind code that the camera presents back. */
+    static final class Bind {
+        String operationId;
+        String bindCode;
+        String ssid = "";
+        String password = "";
+        int accountId;
+        /** How far the camera got (CheckBindResponse deviceBindStep): 0 waiting, 4 bound and set up, -1 bound to another account. */
+        int step;
+        String serialNumber = "";
+    }
+
     static final class Code {
         String code;
         String purpose;
@@ -116,6 +128,8 @@ final class CloudState {
     final List<Share> shares = new ArrayList<>();
     final Map<String, ShareTicket> shareTickets = new HashMap<>();
     final Map<Integer, ShareRequest> shareRequests = new LinkedHashMap<>();
+    /** operationId -> camera bind, in the order they were started */
+    final Map<String, Bind> binds = new LinkedHashMap<>();
     /** token -> account id */
     final Map<String, Integer> tokens = new HashMap<>();
     /** account key (lower-case e-mail or phone) + "|" + purpose -> code */
@@ -131,6 +145,7 @@ final class CloudState {
     int nextLocationId = 1;
     int nextShareRequestId = 1;
     int nextZoneId = 1;
+    int nextBindId = 1;
 
     static CloudState fromSeed(Path seed) throws IOException {
         try (InputStream in = Files.newInputStream(seed)) {
@@ -224,6 +239,14 @@ final class CloudState {
             sb.append(String.format("%02x", x));
         }
         return sb.toString();
+    }
+
+    /** An 8-character bind code of capitals and digits. */
+    String newBindCode() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 8; i++) b.append(chars.charAt(random.nextInt(chars.length())));
+        return b.toString();
     }
 
     String newCode() {

@@ -51,6 +51,43 @@ final class Png {
         }
     }
 
+    /** A black-on-white PNG of a 2D code (e.g. a QR code from ZXing), one pixel per matrix cell. */
+    static byte[] code(com.google.zxing.common.BitMatrix m) {
+        try {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            for (int y = 0; y < m.getHeight(); y++) {
+                raw.write(0); // filter type: none
+                for (int x = 0; x < m.getWidth(); x++) {
+                    int v = m.get(x, y) ? 0 : 255;
+                    raw.write(v);
+                    raw.write(v);
+                    raw.write(v);
+                }
+            }
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
+                z.write(raw.toByteArray());
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(ihdr);
+            d.writeInt(m.getWidth());
+            d.writeInt(m.getHeight());
+            d.writeByte(8); // bit depth
+            d.writeByte(2); // colour type: RGB
+            d.writeByte(0);
+            d.writeByte(0);
+            d.writeByte(0);
+            chunk(out, "IHDR", ihdr.toByteArray());
+            chunk(out, "IDAT", zipped.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static int clamp(int v) {
         return Math.max(0, Math.min(255, v));
     }

@@ -1,0 +1,123 @@
+package com.ai.addxbind.devicebind.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addxbase.ADDXBind;
+import com.ai.addxbase.AccountManager;
+import com.ai.addxbind.R;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
+import com.base.resmodule.view.CommonEditText;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.CloudServer;
+
+/** Adding a camera: the bind screens after logging in against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BindCameraFlowTest {
+    private CloudServer server;
+    private Application app;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new CloudServer(0).start();
+        app = ApplicationProvider.getApplicationContext();
+        AccountManager.getInstance().clearInfo();
+        AddxNetPrefs.getInstance(app).setBaseUrl(server.baseUrl());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) login.findViewById(com.ai.guard.vicohome.R.id.text_login_account)).setText("demo@example.com");
+        ((CommonEditText) login.findViewById(com.ai.guard.vicohome.R.id.text_login_password)).setText("Demo1234");
+        ((CompoundButton) login.findViewById(com.ai.guard.vicohome.R.id.cb_agreement)).setChecked(true);
+        login.findViewById(com.ai.guard.vicohome.R.id.tv_login_btn).performClick();
+        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) settle(50);
+        assertTrue(AccountManager.getInstance().isLogin());
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** Waits for the next activity the app starts, of the given class. */
+    private Intent next(Class<? extends Activity> type, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) return i;
+            settle(100);
+        }
+        return null;
+    }
+
+    @Test
+    public void addFromHomeOpensThePowerOnScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ADDXBind.lanchBind(host, new ADDXBind.BindBuilder().withEnterSource("top_menu_add"));
+        Intent blank = next(BlankFinishActivity.class, 1000);
+        assertNotNull(blank);
+        Robolectric.buildActivity(BlankFinishActivity.class, blank).setup();
+        Intent entry = next(AddDevice1Activity.class, 1000);
+        assertNotNull(entry);
+        AddDevice1Activity a = Robolectric.buildActivity(AddDevice1Activity.class, entry).setup().get();
+        assertTrue(a.findViewById(R.id.tv_next).isShown());
+    }
+
+    @Test
+    public void theQrCodeCarriesTheWifiAndBindCodeAndTheCameraBinds() throws Exception {
+        ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR);
+        Intent i = new Intent(app, AddDeviceQRCodeActivity.class)
+                .putExtra("WIFI_SSID", "HomeWiFi").putExtra("WIFI_PASSWORD", "secret99");
+        AddDeviceQRCodeActivity qr = Robolectric.buildActivity(AddDeviceQRCodeActivity.class, i).setup().get();
+        ImageView image = qr.findViewById(R.id.qr_code);
+        for (int t = 0; t < 50 && !(image.getDrawable() instanceof BitmapDrawable); t++) settle(100);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        JsonObject content = JsonParser.parseString(text).getAsJsonObject();
+        assertEquals("HomeWiFi", content.get("ssid").getAsString());
+        assertEquals("secret99", content.get("password").getAsString());
+
+        assertTrue(server.cameraUsesBindCode(content.get("bindCode").getAsString(), "SN0000000099"));
+        Intent result = next(ConnResultActivity.class, 9000);
+        assertNotNull(result);
+        ConnResultActivity conn = Robolectric.buildActivity(ConnResultActivity.class, result).setup().get();
+        Intent naming = next(SetDeviceNameActivity.class, 9000);
+        assertNotNull(naming);
+        assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
+    }
+}

@@ -119,5 +119,17 @@ public class BindCameraFlowTest {
         Intent naming = next(SetDeviceNameActivity.class, 9000);
         assertNotNull(naming);
         assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
+
+        SetDeviceNameActivity name = Robolectric.buildActivity(SetDeviceNameActivity.class, naming).setup().get();
+        android.view.ViewGroup locations = name.findViewById(R.id.location_list);
+        for (int t = 0; t < 50 && locations.getChildCount() < 2; t++) settle(100);
+        locations.getChildAt(0).performClick();
+        ((android.widget.TextView) name.findViewById(R.id.et_device_name)).setText("Porch");
+        name.findViewById(R.id.tv_next).performClick();
+        Intent done = next(BindSuccessActivity.class, 5000);
+        assertNotNull(done);
+        com.ai.addx.model.DeviceBean bean = (com.ai.addx.model.DeviceBean) done.getSerializableExtra("DEVICE_BEAN");
+        assertEquals("Porch", bean.getDeviceName());
+        assertEquals("Home", bean.getLocationName());
     }
 }

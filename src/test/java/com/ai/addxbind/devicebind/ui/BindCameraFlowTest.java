@@ -129,7 +129,7 @@ public class BindCameraFlowTest {
         Intent done = next(BindSuccessActivity.class, 5000);
         assertNotNull(done);
         com.ai.addx.model.DeviceBean bean = (com.ai.addx.model.DeviceBean) done.getSerializableExtra("DEVICE_BEAN");
-        assertEquals("Porch", bean.getDeviceName());
-        assertEquals("Home", bean.getLocationName());
+        assertEquals("Porch", bean.deviceName);
+        assertEquals("Home", bean.locationName);
     }
 }

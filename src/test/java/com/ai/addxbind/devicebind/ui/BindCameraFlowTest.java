@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.CloudServer;
 
@@ -76,7 +77,7 @@ public class BindCameraFlowTest {
     private Intent next(Class<? extends Activity> type, long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) return i;
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
             settle(100);
         }
         return null;
@@ -98,8 +99,13 @@ public class BindCameraFlowTest {
     @Test
     public void theQrCodeCarriesTheWifiAndBindCodeAndTheCameraBinds() throws Exception {
         ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR);
-        Intent i = new Intent(app, AddDeviceQRCodeActivity.class)
-                .putExtra("WIFI_SSID", "HomeWiFi").putExtra("WIFI_PASSWORD", "secret99");
+        ChooseWifiActivity wifi = Robolectric.buildActivity(ChooseWifiActivity.class).setup().get();
+        ((android.widget.TextView) wifi.findViewById(R.id.et_wifi)).setText("HomeWiFi");
+        ((android.widget.TextView) wifi.findViewById(R.id.et_wifi_password)).setText("secret99");
+        wifi.findViewById(R.id.tv_next).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right).performClick();
+        Intent i = next(AddDeviceQRCodeActivity.class, 1000);
         AddDeviceQRCodeActivity qr = Robolectric.buildActivity(AddDeviceQRCodeActivity.class, i).setup().get();
         ImageView image = qr.findViewById(R.id.qr_code);
         for (int t = 0; t < 50 && !(image.getDrawable() instanceof BitmapDrawable); t++) settle(100);

@@ -1,6 +1,7 @@
 package com.ai.addxbind.devicebind.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,20 @@ public class BindCameraFlowTest {
         return null;
     }
 
+    /** Opens the QR screen and decodes the QR code it shows once the stand-in has answered. */
+    private JsonObject shownQrCode(Intent intent) throws Exception {
+        AddDeviceQRCodeActivity qr = Robolectric.buildActivity(AddDeviceQRCodeActivity.class, intent).setup().get();
+        ImageView image = qr.findViewById(R.id.qr_code);
+        for (int t = 0; t < 50 && !(image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap() != null); t++) settle(100);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
     @Test
     public void addFromHomeOpensThePowerOnScreen() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -97,7 +112,7 @@ public class BindCameraFlowTest {
     }
 
     @Test
-    public void theQrCodeCarriesTheWifiAndBindCodeAndTheCameraBinds() throws Exception {
+    public void theChosenWifiBecomesAQrCodeAndTheCameraIsBoundAndNamed() throws Exception {
         ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR);
         ChooseWifiActivity wifi = Robolectric.buildActivity(ChooseWifiActivity.class).setup().get();
         ((android.widget.TextView) wifi.findViewById(R.id.et_wifi)).setText("HomeWiFi");
@@ -106,15 +121,7 @@ public class BindCameraFlowTest {
         settle(100);
         ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right).performClick();
         Intent i = next(AddDeviceQRCodeActivity.class, 1000);
-        AddDeviceQRCodeActivity qr = Robolectric.buildActivity(AddDeviceQRCodeActivity.class, i).setup().get();
-        ImageView image = qr.findViewById(R.id.qr_code);
-        for (int t = 0; t < 50 && !(image.getDrawable() instanceof BitmapDrawable); t++) settle(100);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        JsonObject content = JsonParser.parseString(text).getAsJsonObject();
+        JsonObject content = shownQrCode(i);
         assertEquals("HomeWiFi", content.get("ssid").getAsString());
         assertEquals("secret99", content.get("password").getAsString());
 
@@ -137,5 +144,17 @@ public class BindCameraFlowTest {
         com.ai.addx.model.DeviceBean bean = (com.ai.addx.model.DeviceBean) done.getSerializableExtra("DEVICE_BEAN");
         assertEquals("Porch", bean.deviceName);
         assertEquals("Home", bean.locationName);
+    }
+
+    @Test
+    public void aWiredCameraGetsAQrCodeWithTheBindCodeOnly() throws Exception {
+        ADDXBind.setBindType(ADDXBind.BindType.CABLE_QR);
+        CableGuideActivity guide = Robolectric.buildActivity(CableGuideActivity.class).setup().get();
+        guide.findViewById(R.id.tv_next).performClick();
+        settle(100);
+        ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right).performClick();
+        JsonObject content = shownQrCode(next(AddDeviceQRCodeActivity.class, 1000));
+        assertEquals(8, content.get("bindCode").getAsString().length());
+        assertFalse(content.has("ssid"));
     }
 }

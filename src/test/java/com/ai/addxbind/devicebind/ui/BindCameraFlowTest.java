@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addxbase.ADDXBind;
+import com.ai.addxbase.ADDXBind.Companion.Type;
 import com.ai.addxbase.AccountManager;
 import com.ai.addxbind.R;
 import com.ai.addxnet.AddxNetPrefs;
@@ -156,5 +157,16 @@ public class BindCameraFlowTest {
         JsonObject content = shownQrCode(next(AddDeviceQRCodeActivity.class, 1000));
         assertEquals(8, content.get("bindCode").getAsString().length());
         assertFalse(content.has("ssid"));
+    }
+
+    @Test
+    public void theInstallGuideOpensTheDoorbellGuideAndItsEndClosesTheBindScreens() throws Exception {
+        DeviceInstallGuaideActivity guide = Robolectric.buildActivity(DeviceInstallGuaideActivity.class).setup().get();
+        guide.findViewById(R.id.doorbell_line).performClick();
+        Intent web = next(com.ai.addxbase.mvvm.WebViewActivity.class, 1000);
+        assertTrue(web.getStringExtra("WEBVIEW_URL").startsWith("http"));
+        shadowOf(guide).receiveResult(web, Activity.RESULT_OK, null);
+        Intent close = next(BlankFinishActivity.class, 1000);
+        assertEquals(Type.FINISH_ALL.ordinal(), close.getIntExtra("data", -1));
     }
 }

@@ -21,6 +21,8 @@ import com.ai.addxbase.ADDXBind;
 import com.ai.addxbase.ADDXBind.Companion.Type;
 import com.ai.addxbase.AccountManager;
 import com.ai.addxbind.R;
+import com.ai.addxbind.devicebind.BindPageController;
+import com.ai.addxbind.devicebind.base.BindCheckManager;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.base.resmodule.view.CommonEditText;
@@ -54,6 +56,8 @@ public class BindCameraFlowTest {
         server = new CloudServer(0).start();
         app = ApplicationProvider.getApplicationContext();
         AccountManager.getInstance().clearInfo();
+        BindCheckManager.get().clear();
+        BindPageController.get().stopBindCheck();
         AddxNetPrefs.getInstance(app).setBaseUrl(server.baseUrl());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CommonEditText) login.findViewById(com.ai.guard.vicohome.R.id.text_login_account)).setText("demo@example.com");

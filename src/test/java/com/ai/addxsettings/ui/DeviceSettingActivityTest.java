@@ -1,0 +1,94 @@
+package com.ai.addxsettings.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addx.model.DeviceBean;
+import com.ai.addxbase.AccountManager;
+import com.ai.addxbase.ResultListener;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
+import com.ai.settingcore.DeviceManageCore;
+import com.base.resmodule.view.CommonEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.CloudServer;
+
+/** The camera's settings screen, opened as the app opens it, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingActivityTest {
+    private CloudServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
+        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
+        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
+        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_login_btn).performClick();
+        waitFor(() -> AccountManager.getInstance().isLogin());
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The seeded camera as the app's device list holds it. */
+    static DeviceBean camera(String sn) throws InterruptedException {
+        DeviceBean[] found = new DeviceBean[1];
+        DeviceManageCore.Companion.getInstance().queryDeviceList(new ResultListener<List<DeviceBean>>() {
+            @Override public void onSuccess(int code, String msg, List<DeviceBean> data) {
+                for (DeviceBean d : data) if (sn.equals(d.serialNumber)) found[0] = d;
+            }
+            @Override public void onError(int code, String msg) { }
+        });
+        waitFor(() -> found[0] != null);
+        return found[0];
+    }
+
+    static Intent withDevice(Class<?> screen, DeviceBean device) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen);
+        intent.putExtra("DEVICE_BEAN", device);
+        return intent;
+    }
+
+    @Test
+    public void opensAndLoadsTheCamerasSettings() throws Exception {
+        DeviceBean device = camera("SN0000000001");
+        DeviceSettingActivity activity = Robolectric.buildActivity(DeviceSettingActivity.class,
+                withDevice(DeviceSettingActivity.class, device)).setup().get();
+        waitFor(() -> activity.isLoadComplete());
+    }
+}

@@ -857,9 +857,38 @@ public final class CloudServer {
             data.add("realTimeAttributes", r);
         }
         if (!c.body.has("returnModifiableAttributes") || c.body.get("returnModifiableAttributes").getAsBoolean()) {
-            data.add("modifiableAttributes", d.attributes.deepCopy());
+            JsonArray modifiable = d.attributes.deepCopy();
+            modifiable.addAll(deviceInfoAttributes(d));
+            data.add("modifiableAttributes", modifiable);
         }
         return ok(data);
+    }
+
+    /** The device's name, place and time zone, as the device info page lists them. */
+    private JsonArray deviceInfoAttributes(CloudState.Device d) {
+        JsonArray out = new JsonArray();
+        JsonObject name = new JsonObject();
+        name.addProperty("name", "deviceName");
+        name.addProperty("type", "STRING");
+        name.addProperty("value", CloudState.str(d.fields, "deviceName"));
+        out.add(name);
+        CloudState.Location l = d.locationId == null ? null : state.locations.get(d.locationId);
+        if (l != null) {
+            JsonObject place = new JsonObject();
+            place.addProperty("id", l.id);
+            place.addProperty("text", CloudState.str(l.fields, "locationName"));
+            JsonObject location = new JsonObject();
+            location.addProperty("name", "location");
+            location.addProperty("type", "OBJECT");
+            location.add("value", place);
+            out.add(location);
+        }
+        JsonObject zone = new JsonObject();
+        zone.addProperty("name", "timeZone");
+        zone.addProperty("type", "STRING");
+        zone.addProperty("value", CloudState.str(d.fields, "timeZone"));
+        out.add(zone);
+        return out;
     }
 
     private JsonObject modifyAttributes(Call c) {
@@ -876,6 +905,11 @@ public final class CloudServer {
             JsonObject attr = null;
             for (JsonElement a : d.attributes) {
                 if (CloudState.str(a.getAsJsonObject(), "name").equals(name)) attr = a.getAsJsonObject();
+            }
+            if (("timeZone".equals(name) || "deviceName".equals(name)) && value != null && value.isJsonPrimitive()
+                    && !value.getAsString().trim().isEmpty()) {
+                attr = new JsonObject();
+                attr.addProperty("field", name);
             }
             if (attr == null) return error(OTHER_ERROR, "unknown attribute " + name);
             if (value == null || value.isJsonNull()) return error(OTHER_ERROR, "no value for " + name);
@@ -899,7 +933,10 @@ public final class CloudServer {
             }
             changes.put(attr, value);
         }
-        changes.forEach((attr, value) -> attr.add("value", value));
+        changes.forEach((attr, value) -> {
+            if (attr.has("field")) d.fields.addProperty(CloudState.str(attr, "field"), value.getAsString().trim());
+            else attr.add("value", value);
+        });
         return ok();
     }
 

@@ -1,6 +1,7 @@
 package com.ai.addxsettings.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -84,11 +90,60 @@ public class DeviceSettingActivityTest {
         return intent;
     }
 
-    @Test
-    public void opensAndLoadsTheCamerasSettings() throws Exception {
-        DeviceBean device = camera("SN0000000001");
+    /** The settings screen of a seeded camera, opened with the extras its callers pass, loaded. */
+    static DeviceSettingActivity openSettings(String sn) throws InterruptedException {
         DeviceSettingActivity activity = Robolectric.buildActivity(DeviceSettingActivity.class,
-                withDevice(DeviceSettingActivity.class, device)).setup().get();
-        waitFor(() -> activity.isLoadComplete());
+                withDevice(DeviceSettingActivity.class, camera(sn))).setup().get();
+        waitFor(activity::isLoadComplete);
+        return activity;
+    }
+
+    /** The screen the app starts next (waits for it). */
+    static Intent nextScreen() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = next[0] != null ? next[0] : shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The clickable row holding a text that reads {@code text}. */
+    static View row(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void renameFromDeviceInfoReachesTheCloudAndReadsBack() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000001");
+        settings.findViewById(R.id.top_icon_container).performClick();
+        DeviceBaseInfoActivity info = open(DeviceBaseInfoActivity.class, nextScreen());
+        View root = info.getWindow().getDecorView();
+        waitFor(() -> row(root, "Front Door") != null);
+        row(root, "Front Door").performClick();
+        RenameDeviceActivity rename = open(RenameDeviceActivity.class, nextScreen());
+        TextView save = rename.getMyToolBar().getRightTextView();
+        EditText name = rename.findViewById(R.id.et_rename);
+        name.setText("  ");
+        assertFalse(save.isEnabled());
+        name.setText("Porch");
+        save.performClick();
+        waitFor(rename::isFinishing);
+        assertEquals("Porch", ((TextView) settings.findViewById(R.id.camera_name)).getText().toString());
+        assertEquals("Porch", camera("SN0000000001").deviceName);
     }
 }

@@ -936,6 +936,10 @@ public final class CloudServer {
         changes.forEach((attr, value) -> {
             if (attr.has("field")) d.fields.addProperty(CloudState.str(attr, "field"), value.getAsString().trim());
             else attr.add("value", value);
+            // The user config carries the same motion settings (needMotion, motionSensitivity 1 high .. 3 low).
+            String name = CloudState.str(attr, "name");
+            if ("pirSwitch".equals(name)) d.config.addProperty("needMotion", value.getAsBoolean() ? 1 : 0);
+            if ("pirSensitivity".equals(name)) d.config.addProperty("motionSensitivity", List.of("high", "mid", "low").indexOf(value.getAsString()) + 1);
         });
         return ok();
     }

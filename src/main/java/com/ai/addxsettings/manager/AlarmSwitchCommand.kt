@@ -28,7 +28,7 @@ class AlarmSwitchCommand(private val modifiable: DeviceAttributesResponse.Modifi
         addxItemLayoutInit?.setContentText(activity.getString(R.string.setting_db_remove))
         // The value must be a non-null Boolean, or this cast throws.
         addxItemLayoutInit?.isSwitchCheck = modifiable.value as Boolean
-        addxItemLayoutInit?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,3))
+        addxItemLayoutInit?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,8))
         item = addxItemLayoutInit;
         return addxItemLayoutInit;
     }

@@ -18,7 +18,7 @@ class AlarmSwitchItem(private val modifiable: DeviceAttributesResponse.Modifiabl
         alarm?.setContentText(activity.getString(R.string.alert_buttom))
         // modifiable.value must be a Boolean, or the cast throws.
         alarm?.setSwitchCheck(modifiable.value as Boolean)
-        alarm?.setOnCheckedChangeListener(ItemCheckedListener(this, activity, 0))
+        alarm?.setOnCheckedChangeListener(ItemCheckedListener(this, activity, 4))
         item = alarm
         return alarm
     }

@@ -37,7 +37,7 @@ class AntiFlickerSetting(val modifiable: DeviceAttributesResponse.Modifiable) :
             ItemCheckedListener(
                 this@AntiFlickerSetting,
                 activity,
-                16
+                5
             )
         )
         // execute reads the switch from this field, so it must be set for toggles to take effect.

@@ -27,7 +27,7 @@ class AudioRecordingSwitchCommand(private val modifiable: DeviceAttributesRespon
         switchUI?.setContentText(activity.getString(R.string.live_audio_recording_swt))
         // The value must be non-null: the cast to Boolean fails on null.
         switchUI?.isSwitchCheck=modifiable.value as Boolean
-        switchUI?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,8))
+        switchUI?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,15))
         item=switchUI
         return switchUI
     }

@@ -20,7 +20,7 @@ class AutoSleepSwitchItem(private val modifiable: DeviceAttributesResponse.Modif
         autoSleep?.setContentText(activity.getString(R.string.auto_sleep))
         // modifiable.value must hold a Boolean, or this cast throws.
         autoSleep?.setSwitchCheck(modifiable.value as Boolean)
-        autoSleep?.setOnCheckedChangeListener(ItemCheckedListener(this, activity, 18))
+        autoSleep?.setOnCheckedChangeListener(ItemCheckedListener(this, activity, 11))
         // Kept so execute can read the switch state later.
         item = autoSleep
         return autoSleep

@@ -36,7 +36,7 @@ class CallSwitchCommand(private val modifiable: DeviceAttributesResponse.Modifia
         switchView?.setContentText(activity.getString(R.string.setting_call_switch))
         // modifiable.value must be a Boolean here, or the cast throws.
         switchView?.setSwitchCheck(modifiable.value as Boolean)
-        switchView?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,  1))
+        switchView?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,  10))
         // Kept so execute can read the switch state later.
         item = switchView
         return switchView

@@ -36,7 +36,7 @@ class ChargeAutoPowerSwitch(private val modifiable: DeviceAttributesResponse.Mod
         switchView?.setContentText(activity.getString(R.string.set_autopoweron_charge))
         // modifiable.value must be a Boolean here, or the cast throws.
         switchView?.setSwitchCheck(modifiable.value as Boolean)
-        switchView?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,  2))
+        switchView?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,  9))
         item = switchView
         return switchView
     }

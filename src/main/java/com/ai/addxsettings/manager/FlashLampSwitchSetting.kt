@@ -41,7 +41,7 @@ class FlashLampSwitchSetting(private val modifiable: DeviceAttributesResponse.Mo
             it.setContentText(activity.getString(R.string.flash_light_item))
             // The attribute value must be a Boolean, or this cast throws.
             it.isSwitchCheck = modifiable.value as Boolean
-            it.setOnCheckedChangeListener(ItemCheckedListener(this, activity, 5))
+            it.setOnCheckedChangeListener(ItemCheckedListener(this, activity, 6))
         }
         // Kept so execute can read the switch state later. Stays null if the factory returned no
         // view.

@@ -37,7 +37,7 @@ class FloodLightScheduleItem(private val modifiable: DeviceAttributesResponse.Mo
             setContentText(activity.getString(R.string.floodlight_settings_schedule_toggle))
             // Throws if modifiable.value is null or not a Boolean.
             setSwitchCheck(modifiable.value as Boolean)
-           setOnCheckedChangeListener(ItemCheckedListener(this@FloodLightScheduleItem,activity,6))
+           setOnCheckedChangeListener(ItemCheckedListener(this@FloodLightScheduleItem,activity,13))
         }
         item = switchItem
         return switchItem

@@ -36,7 +36,7 @@ class MotionDetectionCommand2(private val modifiable: DeviceAttributesResponse.M
         )
         // The value must be non-null: the cast fails on null.
         switchWithDesUI?.isSwitchCheck=modifiable.value as Boolean
-        switchWithDesUI?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,9))
+        switchWithDesUI?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,14))
         item=switchWithDesUI
         return switchWithDesUI
     }

@@ -42,7 +42,7 @@ class MotionTrackingSwitchItem(private val modifiable: DeviceAttributesResponse.
         // Throws if the value is null or not a Boolean.
         motionTrackingUI?.setSwitchCheck(modifiable.value as Boolean)
         motionTrackingUI?.setOnCheckedChangeListener(
-            ItemCheckedListener(this, activity, 11)
+            ItemCheckedListener(this, activity, 2)
         )
         // Kept so execute can read the switch state later.
         switchItem = motionTrackingUI

@@ -33,7 +33,7 @@ class NightVersionSwitchItem(private val modifiable: DeviceAttributesResponse.Mo
         // Throws unless the value is a non-null Boolean.
         nightVersion?.setSwitchCheck(modifiable.value as Boolean)
         nightVersion?.setOnCheckedChangeListener(
-            ItemCheckedListener(this, activity, 12)
+            ItemCheckedListener(this, activity, 3)
         )
         // Later loadUI calls replace this reference.
         switchItem = nightVersion

@@ -27,7 +27,7 @@ class SleepModeCommand :RtcPlayer {
         addxItemLayoutInit?.setSubContentText(GlobalSwap.instance.resConfig(R.string.auto_sleep_subtext)
             .configWith(DeviceUtil.getDeviceCategray(DeviceAttributes.INSTANCE.modelCategory)))
         addxItemLayoutInit?.setContentText(activity.getString(R.string.sleep_mode))
-        addxItemLayoutInit?.setOnCheckedChangeListener(ItemCheckedListener(this,activity, 4))
+        addxItemLayoutInit?.setOnCheckedChangeListener(ItemCheckedListener(this,activity, 7))
         // The initial state comes from the shared DeviceAttributes instance and is applied after
         // the listener is attached.
         addxItemLayoutInit?.isSwitchCheck = DeviceAttributes.INSTANCE.deviceIsSleep

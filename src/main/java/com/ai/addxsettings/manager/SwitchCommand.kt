@@ -24,7 +24,7 @@ class SwitchCommand(private val modifiable: DeviceAttributesResponse.Modifiable)
         item?.setContentText(activity.getString(R.string.indicator))
         // Throws ClassCastException unless the value is a Boolean.
         item?.setSwitchCheck(modifiable.value as Boolean)
-        item?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,7))
+        item?.setOnCheckedChangeListener(ItemCheckedListener(this,activity,16))
 
         this.item = item
         return item

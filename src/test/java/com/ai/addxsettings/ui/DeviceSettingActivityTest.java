@@ -25,6 +25,9 @@ import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.ai.settingcore.DeviceManageCore;
+import com.ai.a4xstandarddesign.SettingItemView;
+import com.ai.addxsettings.utils.DeviceAttributes;
+import org.robolectric.shadows.ShadowDialog;
 import com.base.resmodule.view.CommonEditText;
 
 import org.junit.After;
@@ -106,20 +109,30 @@ public class DeviceSettingActivityTest {
         return next[0];
     }
 
-    /** The clickable row holding a text that reads {@code text}. */
-    static View row(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            View v = root;
-            while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The text view that reads {@code text}. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    /** The nearest view around that text that passes {@code test}. */
+    static View around(View root, String text, java.util.function.Predicate<View> test) {
+        View v = text(root, text);
+        while (v != null && !test.test(v)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v;
+    }
+
+    static <T extends View> T around(View root, String text, Class<T> type) {
+        return type.cast(around(root, text, type::isInstance));
+    }
+
+    /** The clickable row holding the text. */
+    static View row(View root, String text) {
+        return around(root, text, View::hasOnClickListeners);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -145,5 +158,29 @@ public class DeviceSettingActivityTest {
         waitFor(rename::isFinishing);
         assertEquals("Porch", ((TextView) settings.findViewById(R.id.camera_name)).getText().toString());
         assertEquals("Porch", camera("SN0000000001").deviceName);
+    }
+
+    @Test
+    public void motionDetectionOffWithItsConfirmAndSensitivityReadBack() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000001");
+        settings.findViewById(R.id.rl_motion_detection).performClick();
+        MotionDetectionV1Activity motion = open(MotionDetectionV1Activity.class, nextScreen());
+        View root = motion.getWindow().getDecorView();
+        SettingItemView detection = around(root, "Motion detection", SettingItemView.class);
+        assertTrue(detection.isSwitchCheck());
+        detection.getSwitchItem().setPressed(true);
+        detection.getSwitchItem().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        waitFor(() -> DeviceAttributes.getINSTANCE().getModifiableAttributes().stream()
+                .anyMatch(a -> "pirSwitch".equals(a.getName()) && Boolean.FALSE.equals(a.getValue())));
+        row(root, "Medium").performClick();
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Low").performClick();
+        waitFor(() -> row(root, "Low") != null);
+
+        settings = openSettings("SN0000000001");
+        settings.findViewById(R.id.rl_motion_detection).performClick();
+        View again = open(MotionDetectionV1Activity.class, nextScreen()).getWindow().getDecorView();
+        assertFalse(around(again, "Motion detection", SettingItemView.class).isSwitchCheck());
+        assertNotNull(row(again, "Low"));
     }
 }

@@ -25,6 +25,8 @@ import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.ai.settingcore.DeviceManageCore;
+import com.ai.addxsettings.ui.share.DeviceSharedAdminActivity;
+import com.ai.addxsettings.ui.share.InviteActivity;
 import com.ai.a4xstandarddesign.SettingItemView;
 import com.ai.addxsettings.utils.DeviceAttributes;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,5 +184,18 @@ public class DeviceSettingActivityTest {
         View again = open(MotionDetectionV1Activity.class, nextScreen()).getWindow().getDecorView();
         assertFalse(around(again, "Motion detection", SettingItemView.class).isSwitchCheck());
         assertNotNull(row(again, "Low"));
+    }
+
+    @Test
+    public void sharingListsTheAdminAndInviteShowsTheCloudsShareCode() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000001");
+        settings.findViewById(R.id.share_settings).performClick();
+        DeviceSharedAdminActivity shares = open(DeviceSharedAdminActivity.class, nextScreen());
+        View root = shares.getWindow().getDecorView();
+        waitFor(() -> text(root, "demo@example.com") != null);
+        row(root, "Invite").performClick();
+        InviteActivity invite = open(InviteActivity.class, nextScreen());
+        waitFor(() -> invite.findViewById(R.id.iv_qr_code).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, invite.findViewById(R.id.ll_retry).getVisibility());
     }
 }

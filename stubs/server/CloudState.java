@@ -191,6 +191,13 @@ final class CloudState {
             d.attributes = s.defaultAttributes.deepCopy();
             s.devices.put(d.serialNumber, d);
         }
+        for (JsonElement e : array(root, "shares")) {
+            Share sh = new Share();
+            sh.serialNumber = str(e.getAsJsonObject(), "serialNumber");
+            sh.userId = e.getAsJsonObject().get("userId").getAsInt();
+            sh.since = now;
+            s.shares.add(sh);
+        }
         for (JsonElement e : array(root, "events")) {
             JsonObject o = e.getAsJsonObject();
             Event ev = new Event();

@@ -3,6 +3,7 @@ package com.ai.addxsettings.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.ai.settingcore.DeviceManageCore;
+import com.ai.devicesharecore.DeviceShareCore;
+import com.ai.addx.model.SharedUserList;
 import com.ai.addxsettings.ui.share.DeviceSharedAdminActivity;
 import com.ai.addxsettings.ui.share.InviteActivity;
 import com.ai.a4xstandarddesign.SettingItemView;
@@ -197,5 +200,26 @@ public class DeviceSettingActivityTest {
         InviteActivity invite = open(InviteActivity.class, nextScreen());
         waitFor(() -> invite.findViewById(R.id.iv_qr_code).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, invite.findViewById(R.id.ll_retry).getVisibility());
+    }
+
+    @Test
+    public void removingAShareAfterItsConfirmReadsBack() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000001");
+        settings.findViewById(R.id.share_settings).performClick();
+        DeviceSharedAdminActivity shares = open(DeviceSharedAdminActivity.class, nextScreen());
+        View root = shares.getWindow().getDecorView();
+        waitFor(() -> text(root, "guest@example.com") != null);
+        ((View) text(root, "guest@example.com").getParent()).findViewById(R.id.swipe_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertNull(text(root, "guest@example.com"));
+        List<List<SharedUserList.SharedUser>> users = new java.util.ArrayList<>();
+        DeviceShareCore.getInstance().loadShareUser("SN0000000001", new ResultListener<List<SharedUserList.SharedUser>>() {
+            @Override public void onSuccess(int code, String msg, List<SharedUserList.SharedUser> data) { users.add(data); }
+            @Override public void onError(int code, String msg) { }
+        });
+        waitFor(() -> !users.isEmpty());
+        assertEquals(List.of("demo@example.com"), users.get(0).stream().map(SharedUserList.SharedUser::getUserEmail).collect(java.util.stream.Collectors.toList()));
     }
 }

@@ -222,4 +222,12 @@ public class DeviceSettingActivityTest {
         waitFor(() -> !users.isEmpty());
         assertEquals(List.of("demo@example.com"), users.get(0).stream().map(SharedUserList.SharedUser::getUserEmail).collect(java.util.stream.Collectors.toList()));
     }
+
+    @Test
+    public void notificationSettingsOpenFromTheSettings() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000001");
+        settings.findViewById(R.id.rl_notification_setting).performClick();
+        NotificationSettingActivity page = open(NotificationSettingActivity.class, nextScreen());
+        assertNotNull(text(page.getWindow().getDecorView(), "Notification Setting"));
+    }
 }

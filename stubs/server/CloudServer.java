@@ -406,6 +406,15 @@ public final class CloudServer {
         routes.put("/device/sharestatus", this::shareStatus);
         routes.put("/device/undoshare", this::cancelShare);
         routes.put("/device/undoshareself", this::leaveShare);
+
+        // home screen
+        openRoutes.put("/system/getlatestapp", c -> ok(state.latestApp.deepCopy()));
+        routes.put("/app/ai/queryAiCapability", this::queryAiCapability);
+        routes.put("/app/ai/updateAiCapability", this::updateAiCapability);
+        routes.put("/score/guidance/query", this::scoreGuidance);
+        routes.put("/score/guidance/eject/report", this::scoreGuidanceShown);
+        routes.put("/app/birdTab/needShow", this::birdTab);
+        routes.put("/user/accountlinkedplatforms", this::linkedPlatforms);
     }
 
     // ---------------------------------------------------------------- account
@@ -779,6 +788,61 @@ public final class CloudServer {
             if (c.body.has(f) && !c.body.get(f).isJsonNull()) l.fields.add(f, c.body.get(f));
         }
         return ok();
+    }
+
+    // ---------------------------------------------------------------- home screen
+
+    /** A phone model nothing was reported for yet is "unknown": the app then measures and reports it. */
+    private JsonObject queryAiCapability(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("a4xAiLibVersion", c.str("a4xAiLibVersion"));
+        d.addProperty("deviceCode", c.str("deviceCode"));
+        JsonObject levels = state.aiCapabilities.get(c.str("deviceCode"));
+        if (levels == null) {
+            levels = new JsonObject();
+            levels.addProperty("image", "unknown");
+            levels.addProperty("video", "unknown");
+        }
+        d.add("magicPix", levels.deepCopy());
+        return ok(d);
+    }
+
+    private JsonObject updateAiCapability(Call c) {
+        JsonElement m = c.body.get("magicPix");
+        if (m == null || !m.isJsonObject() || c.str("deviceCode").isEmpty()) return error(OTHER_ERROR, "magicPix and deviceCode needed");
+        JsonObject levels = state.aiCapabilities.computeIfAbsent(c.str("deviceCode"), k -> new JsonObject());
+        for (String f : new String[]{"image", "video"}) {
+            String v = CloudState.str(m.getAsJsonObject(), f);
+            if (!v.isEmpty()) levels.addProperty(f, v);
+        }
+        return ok();
+    }
+
+    private JsonObject scoreGuidance(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("eject", c.account.scoreGuidance);
+        d.addProperty("id", c.account.id);
+        return ok(d);
+    }
+
+    private JsonObject scoreGuidanceShown(Call c) {
+        c.account.scoreGuidance = false;
+        return ok();
+    }
+
+    /** The bird tab lists no cameras: no device kind the stand-in holds feeds birds. */
+    private JsonObject birdTab(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("needShow", c.account.birdTab);
+        d.addProperty("jumpToBirdTab", false);
+        d.add("deviceSerialNumbers", new JsonArray());
+        return ok(d);
+    }
+
+    private JsonObject linkedPlatforms(Call c) {
+        JsonObject d = new JsonObject();
+        d.add("list", c.account.linkedPlatforms.deepCopy());
+        return ok(d);
     }
 
     // ---------------------------------------------------------------- device settings

@@ -39,6 +39,10 @@ final class CloudState {
         long shieldSince;
         int shieldSeconds;
         int messageMergeSwitch = 1;
+        /** Home screen: whether the rating prompt is due, the bird tab is offered, and the platforms (Alexa ...) linked. */
+        boolean scoreGuidance;
+        boolean birdTab;
+        final JsonArray linkedPlatforms = new JsonArray();
     }
 
     static final class Device {
@@ -123,6 +127,10 @@ final class CloudState {
     final JsonArray countries = new JsonArray();
     /** What the app reported (/report/..., received pushes), newest last; kept to the last 500. */
     final List<JsonObject> reports = new ArrayList<>();
+    /** The newest app release (GetLastAppResponse.DataBean fields); empty (apkId 0): nothing newer than the running build. */
+    final JsonObject latestApp = new JsonObject();
+    /** Phone model (deviceCode) -> the magicPix levels reported for it ({image, video}). */
+    final Map<String, JsonObject> aiCapabilities = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 

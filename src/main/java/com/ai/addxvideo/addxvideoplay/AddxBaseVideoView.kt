@@ -218,7 +218,8 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
     }
 
-    lateinit var startBtnAction: () -> Unit
+    /** Posted START_SHOW_SPAN after the start button is shown: while playing, it hides it again. */
+    var startBtnAction: () -> Unit = { if (isPlaying()) startBtn?.visibility = View.INVISIBLE }
 
     var playBeginTimeRecord: Long = 0
 
@@ -231,7 +232,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     private var downloadSpeedSubscription: Subscription? = null
 
-    lateinit var downloadStringBuilder: StringBuilder
+    var downloadStringBuilder: StringBuilder = StringBuilder()
 
     private var defaultDelayTime = 3000L
 
@@ -3433,7 +3434,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
 
     open lateinit var mVideoRatio: String
 
-    open lateinit var mDeviceRatioList: HashMap<Int, String>
+    open var mDeviceRatioList: HashMap<Int, String> = HashMap()
 
     var dialog: CustomLayoutDialog? = null
 

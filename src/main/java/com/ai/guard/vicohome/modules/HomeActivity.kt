@@ -195,13 +195,13 @@ class HomeActivity : BaseActivity(), ThemeMainBase.OnItemClickListener, AndroidE
     }
 
     override fun addListeners() {
-        appConfigViewModel!!.accountLinkedResult.observe(
+        appConfigViewModel!!.appVersionResult.observe(
             this@HomeActivity
         ) { data ->
             val state = data.first
-            val result = data.second as GetLastAppResponse
+            val result = data.second as GetLastAppResponse?
             if (state == RxViewModel.State.SUCCESS) {
-                val customizeResult = result.data
+                val customizeResult = result?.data
                 // 11111004 is in mSportMap only when getExplorePageInfo() returned a pair during
                 // initData. Without that pair the explore URL is never set.
                 if (mSportMap[11111004] != null) {

@@ -106,6 +106,12 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter {
         super.onBindViewHolder(holder, position);
     }
 
+    /** Rows are LiveViewHolders (the raw base type names no holder class to build). */
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new LiveViewHolder(view);
+    }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);

@@ -1,0 +1,94 @@
+package com.ai.guard.vicohome.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addxbase.AccountManager;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
+import com.base.resmodule.view.CommonEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.CloudServer;
+
+/** The home screen after logging in against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private CloudServer server;
+
+    @Before
+    public void startCloud() throws Exception {
+        server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
+        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    static void settle(long ms) throws InterruptedException {
+        for (long i = 0; i < ms / 50; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Logs in with the seeded account through the login screen; returns the intent it starts. */
+    static Intent logIn() throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) activity.findViewById(R.id.text_login_account)).setText("demo@example.com");
+        ((CommonEditText) activity.findViewById(R.id.text_login_password)).setText("Demo1234");
+        ((CompoundButton) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        activity.findViewById(R.id.tv_login_btn).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < 60; i++) {
+            settle(50);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void afterLoginHomeListsTheSeededCameras() throws Exception {
+        Intent next = logIn();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        settle(2000);
+        List<String> shown = texts(home.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Front Door"));
+        assertTrue(shown.toString(), shown.contains("Backyard"));
+    }
+}

@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ai.addx.model.DeviceBean;
+import com.ai.addx.model.TypedItem;
 import com.ai.addxbase.AccountManager;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.home.CameraFragment;
 import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.base.resmodule.view.CommonEditText;
 
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.CloudServer;
@@ -81,14 +85,25 @@ public class HomeActivityTest {
         return out;
     }
 
+    static CameraFragment cameraTab(HomeActivity home) {
+        return (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+    }
+
+    /** The names of the cameras the home tab's list holds, in its order. */
+    static List<String> cameraNames(CameraFragment cameras) {
+        List<String> names = new ArrayList<>();
+        for (TypedItem item : cameras.getItems()) names.add(((DeviceBean) item.getData()).deviceName);
+        return names;
+    }
+
     @Test
     public void afterLoginHomeListsTheSeededCameras() throws Exception {
         Intent next = logIn();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         settle(2000);
-        List<String> shown = texts(home.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Front Door"));
-        assertTrue(shown.toString(), shown.contains("Backyard"));
+        CameraFragment cameras = cameraTab(home);
+        assertEquals(Arrays.asList("Front Door", "Backyard"), cameraNames(cameras));
+        assertEquals(2, cameras.getRecyclerView().getChildCount());
     }
 }

@@ -53,7 +53,7 @@ public class HomeActivityTest {
         server.stop();
     }
 
-    static void settle(long ms) throws InterruptedException {
+    public static void settle(long ms) throws InterruptedException {
         for (long i = 0; i < ms / 50; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,7 +61,7 @@ public class HomeActivityTest {
     }
 
     /** Logs in with the seeded account through the login screen; returns the intent it starts. */
-    static Intent logIn() throws InterruptedException {
+    public static Intent logIn() throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CommonEditText) activity.findViewById(R.id.text_login_account)).setText("demo@example.com");
         ((CommonEditText) activity.findViewById(R.id.text_login_password)).setText("Demo1234");
@@ -76,7 +76,7 @@ public class HomeActivityTest {
         return null;
     }
 
-    static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {

@@ -415,6 +415,11 @@ public final class CloudServer {
         routes.put("/score/guidance/eject/report", this::scoreGuidanceShown);
         routes.put("/app/birdTab/needShow", this::birdTab);
         routes.put("/user/accountlinkedplatforms", this::linkedPlatforms);
+        routes.put("/device/queryuserapdevices", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", c.account.apDevices.deepCopy());
+            return ok(d);
+        });
     }
 
     // ---------------------------------------------------------------- account

@@ -43,6 +43,8 @@ final class CloudState {
         boolean scoreGuidance;
         boolean birdTab;
         final JsonArray linkedPlatforms = new JsonArray();
+        /** Cameras reached over their own hotspot (AP mode), as the app synced them (ApDeviceListResponse items). */
+        final JsonArray apDevices = new JsonArray();
     }
 
     static final class Device {

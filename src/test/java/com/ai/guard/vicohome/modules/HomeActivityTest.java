@@ -106,4 +106,18 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("Front Door", "Backyard"), cameraNames(cameras));
         assertEquals(2, cameras.getRecyclerView().getChildCount());
     }
+
+    @Test
+    public void notDisturbForAnHourShowsTheCounter() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        settle(1500);
+        CameraFragment cameras = cameraTab(home);
+        View counter = home.findViewById(R.id.ll_no_disturb_counter);
+        assertEquals(View.GONE, counter.getVisibility());
+        cameras.setNotDisturb(3600);
+        settle(1000);
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        String time = ((TextView) home.findViewById(R.id.tv_no_disturb_time)).getText().toString();
+        assertTrue(time, time.matches("00:59:5\\d|01:00:00"));
+    }
 }

@@ -1,0 +1,138 @@
+package com.ai.guard.vicohome.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addx.model.DeviceBean;
+import com.ai.addx.model.TypedItem;
+import com.ai.addxbase.AccountManager;
+import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.home.CameraFragment;
+import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
+import com.base.resmodule.view.CommonEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.CloudServer;
+
+/** The home screen after logging in against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private CloudServer server;
+
+    @Before
+    public void startCloud() throws Exception {
+        server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
+        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    public static void settle(long ms) throws InterruptedException {
+        for (long i = 0; i < ms / 50; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Logs in with the seeded account through the login screen; returns the intent it starts. */
+    public static Intent logIn() throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) activity.findViewById(R.id.text_login_account)).setText("demo@example.com");
+        ((CommonEditText) activity.findViewById(R.id.text_login_password)).setText("Demo1234");
+        ((CompoundButton) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        activity.findViewById(R.id.tv_login_btn).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < 60; i++) {
+            settle(50);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    public static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    static CameraFragment cameraTab(HomeActivity home) {
+        return (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+    }
+
+    /** The names of the cameras the home tab's list holds, in its order. */
+    static List<String> cameraNames(CameraFragment cameras) {
+        List<String> names = new ArrayList<>();
+        for (TypedItem item : cameras.getItems()) names.add(((DeviceBean) item.getData()).deviceName);
+        return names;
+    }
+
+    @Test
+    public void afterLoginHomeListsTheSeededCameras() throws Exception {
+        Intent next = logIn();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        settle(2000);
+        CameraFragment cameras = cameraTab(home);
+        assertEquals(Arrays.asList("Front Door", "Backyard"), cameraNames(cameras));
+        assertEquals(2, cameras.getRecyclerView().getChildCount());
+    }
+
+    @Test
+    public void notDisturbForAnHourShowsTheCounter() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        settle(1500);
+        CameraFragment cameras = cameraTab(home);
+        View counter = home.findViewById(R.id.ll_no_disturb_counter);
+        assertEquals(View.GONE, counter.getVisibility());
+        cameras.setNotDisturb(3600);
+        settle(1000);
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        String time = ((TextView) home.findViewById(R.id.tv_no_disturb_time)).getText().toString();
+        assertTrue(time, time.matches("00:59:5\\d|01:00:00"));
+    }
+
+    @Test
+    public void startingTheOnlineCameraShowsItLoading() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        settle(1500);
+        AddxBaseVideoView video = cameraTab(home).getDeviceAdapter().getVideoView("SN0000000001");
+        assertEquals(0, video.getCurrentState());
+        video.findViewById(R.id.start).performClick();
+        settle(2000);
+        // the player stand-in never connects: the view stays in its loading state
+        assertEquals(AddxBaseVideoView.STATE_PREPAREING, video.getCurrentState());
+        assertFalse(video.isPlaying());
+    }
+}

@@ -1250,6 +1250,12 @@ public final class CloudServer {
             serials = new HashSet<>();
             for (JsonElement e : sn.getAsJsonArray()) serials.add(e.getAsString());
         }
+        // The library's camera filter: serial number -> activity zone ids (empty: the whole view).
+        JsonElement byZone = c.body.get("serialNumberToActivityZone");
+        if (byZone != null && byZone.isJsonObject() && byZone.getAsJsonObject().size() > 0) {
+            if (serials == null) serials = new HashSet<>();
+            serials.addAll(byZone.getAsJsonObject().keySet());
+        }
         Set<String> tags = null;
         JsonElement t = c.body.get("tags");
         if (t != null && t.isJsonArray() && t.getAsJsonArray().size() > 0) {

@@ -1,0 +1,92 @@
+package com.a4x.a4xlibrary.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.a4x.a4xlibrary.model.response.RecordEventBean;
+import com.ai.addxbase.AccountManager;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
+import com.base.resmodule.view.CommonEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.CloudServer;
+
+/** The library tab against the cloud stand-in, hosted on its own after logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryFragmentTest {
+    private CloudServer server;
+    private FragmentActivity host;
+    private LibraryFragment fragment;
+
+    @Before
+    public void logInAndOpenLibrary() throws Exception {
+        server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
+        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
+        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
+        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_login_btn).performClick();
+        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) settle(50);
+        assertTrue(AccountManager.getInstance().isLogin());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new LibraryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle(1500);
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private List<String> shownEvents() {
+        List<String> keys = new ArrayList<>();
+        for (RecordEventBean r : fragment.records) keys.add(r.getVideoEventKey());
+        return keys;
+    }
+
+    /** Taps a day in the calendar: selects it there, then the fragment hears the click. */
+    private void pickDay(long secondsAgo) throws InterruptedException {
+        fragment.setSelectedCalendar(System.currentTimeMillis() - secondsAgo * 1000);
+        fragment.onCalendarSelect(fragment.calendarView.getSelectedCalendar(), true);
+        settle(1000);
+    }
+
+    @Test
+    public void showsTheSeededEventsOfTheDayPicked() throws Exception {
+        pickDay(1800);
+        assertTrue(shownEvents().toString(), shownEvents().contains("EV-SN1-01"));
+        pickDay(100000);
+        assertTrue(shownEvents().toString(), shownEvents().contains("EV-SN2-02"));
+    }
+}

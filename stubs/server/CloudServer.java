@@ -1413,7 +1413,7 @@ public final class CloudServer {
 
     /** The filter choices of the library: the user's cameras, the tags their recordings carry, marked / missing. */
     private JsonObject searchOptions(Call c) {
-        String only = c.str("serialNumber");
+        String only = c.str("sn"); // LibraryOptionRequestBySn; LibraryOptionRequest asks for all cameras
         JsonArray devices = new JsonArray();
         for (CloudState.Device d : state.visibleDevices(c.account)) {
             if (!only.isEmpty() && !only.equals(d.serialNumber)) continue;

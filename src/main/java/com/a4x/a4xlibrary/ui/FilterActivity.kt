@@ -95,7 +95,7 @@ class FilterActivity : BaseToolBarActivity() {
         isSdCard = intent.getBooleanExtra("EXTRA_FILTER_ISSDCARD", false)
         // A missing extra becomes the text "null" here, not an empty string, because toString is
         // called on a nullable value.
-        filterSn = intent.getStringExtra("EXTRA_FILTER_SN").toString()
+        filterSn = (intent.getStringExtra("EXTRA_FILTER_SN") as String?).toString()
         libraryViewModel.getFilterOption(isSdCard, filterSn)
         // Dismissed in buildFilterItems once the filter options arrive.
         showLoadingDialog()

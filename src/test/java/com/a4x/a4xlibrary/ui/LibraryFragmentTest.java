@@ -1,12 +1,17 @@
 package com.a4x.a4xlibrary.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,8 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.CloudServer;
@@ -88,5 +96,39 @@ public class LibraryFragmentTest {
         assertTrue(shownEvents().toString(), shownEvents().contains("EV-SN1-01"));
         pickDay(100000);
         assertTrue(shownEvents().toString(), shownEvents().contains("EV-SN2-02"));
+    }
+
+    @Test
+    public void filtersByCameraAndEventType() throws Exception {
+        fragment.requireView().findViewById(R.id.iv_filter).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, asked.intent).setup().get();
+        settle(1000);
+        // the whole view of the front door camera, and people
+        ((ViewGroup) filter.getMDeviceAzViews().get("SN0000000001").findViewById(R.id.device_az_container)).getChildAt(0).performClick();
+        String people = filter.getString(R.string.notification_detection_people);
+        for (View row : filter.getMAllViews()) {
+            if (people.contentEquals(((TextView) row.findViewById(R.id.tv_value)).getText())) row.performClick();
+        }
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        pickDay(1800);
+        assertEquals(Arrays.asList("EV-SN1-01"), shownEvents());
+    }
+
+    @Test
+    public void deletesAnEventAfterItsConfirmDialog() throws Exception {
+        pickDay(1800);
+        int before = shownEvents().size();
+        fragment.requireView().findViewById(R.id.iv_manager).performClick();
+        fragment.onItemClick(fragment.recordAdapter, null, 0);
+        String gone = shownEvents().get(0);
+        fragment.deleteLibraryVideo();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.right).performClick();
+        settle(1000);
+        assertEquals(before - 1, shownEvents().size());
+        assertFalse(shownEvents().contains(gone));
     }
 }

@@ -193,6 +193,10 @@ public final class CloudServer {
                 serveImage(ex, path);
                 return;
             }
+            if (path.startsWith("/video/")) {
+                serveVideo(ex, path);
+                return;
+            }
             String key = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
             JsonObject body = readBody(ex);
             JsonObject reply;
@@ -290,6 +294,25 @@ public final class CloudServer {
         } else {
             send(ex, 200, "image/png", png);
         }
+    }
+
+    /** /video/<traceId>.mp4: a recording's file (an MP4 header and the recording's id; nothing decodes it here). */
+    private void serveVideo(HttpExchange ex, String path) throws IOException {
+        String name = path.substring("/video/".length());
+        String id = name.endsWith(".mp4") ? name.substring(0, name.length() - 4) : "";
+        boolean known;
+        synchronized (state) {
+            known = state.events.containsKey(id);
+        }
+        if (!known) {
+            send(ex, 404, "text/plain", ("no video " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] box = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        byte[] tail = id.getBytes(StandardCharsets.UTF_8);
+        byte[] body = java.util.Arrays.copyOf(box, box.length + tail.length);
+        System.arraycopy(tail, 0, body, box.length, tail.length);
+        send(ex, 200, "video/mp4", body);
     }
 
     static JsonObject ok(JsonElement data) {
@@ -1315,7 +1338,7 @@ public final class CloudServer {
         o.addProperty("timeZone", zone.getRules().getOffset(Instant.ofEpochSecond(e.timestamp)).getTotalSeconds() / 60);
         o.addProperty("period", e.period);
         o.addProperty("imageUrl", c.baseUrl() + "img/event/" + e.traceId + ".png");
-        o.addProperty("videoUrl", "");
+        o.addProperty("videoUrl", c.baseUrl() + "video/" + e.traceId + ".mp4");
         o.addProperty("mediaType", "video");
         o.addProperty("imageOnly", 0);
         o.addProperty("tags", e.tags);
@@ -1396,7 +1419,7 @@ public final class CloudServer {
             o.addProperty("libraryCount", rec.size());
             o.addProperty("traceIds", ids.toString());
             o.addProperty("imageUrl", c.baseUrl() + "img/event/" + newest.traceId + ".png");
-            o.addProperty("videoUrl", "");
+            o.addProperty("videoUrl", c.baseUrl() + "video/" + newest.traceId + ".mp4");
             o.addProperty("mediaType", "video");
             o.addProperty("missing", missing);
             o.addProperty("marked", marked);

@@ -134,7 +134,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
         mFullscreenButton.setOnClickListener(this);
         mProgressBar.setOnSeekBarChangeListener(this);
         setOnTouchListener(this);
-        setStateAndUi(CURRENT_STATE_NORMAL);
+        // no UI callback here: a subclass finds its own views after this init returns
+        mCurrentState = CURRENT_STATE_NORMAL;
     }
 
     @SuppressWarnings("unchecked")

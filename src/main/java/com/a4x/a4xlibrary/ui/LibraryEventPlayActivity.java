@@ -921,7 +921,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
             }
 
         } else {
-            BeanMapUtils.mainHandler.post(new DelayedActionRunnable(this, defaultPosition));
+            BeanMapUtils.mainHandler.post(this::initDataFor);
         }
         for (int i = 0; i < filterEntryList.size(); i++) {
             LogUtils.i(tag, filterEntryList.get(i).getId() + "item");
@@ -992,7 +992,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
                 final int listIndex = taskEntryList.get(0).getId();
 
                 viewPagerAdapter.expLayout(viewPagerAdapter.getViewByPos(listIndex), listIndex);
-                LibraryCore.Companion.getSInstance().getEventDetail(this.filterEntry != null && this.filterEntry.isFromSDCard(), this.filterEntry.getVideoEventKey(), new FilterResponseCallback(this, taskEntryList, listIndex));
+                LibraryCore.Companion.getSInstance().getEventDetail(this.filterEntry != null && this.filterEntry.isFromSDCard(), this.filterEntry.getVideoEventKey(), new MoreVideosCallback(this, taskEntryList, listIndex));
             }
         }
     }

@@ -15,14 +15,18 @@ import android.widget.TextView;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.a4x.a4xlibrary.model.response.RecordBean;
 import com.a4x.a4xlibrary.model.response.RecordEventBean;
+import com.ai.a4xstandarddesign.CustomerRecycleView;
 import com.ai.addxbase.AccountManager;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.base.resmodule.view.CommonEditText;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,5 +135,32 @@ public class LibraryFragmentTest {
         settle(1000);
         assertEquals(before - 1, shownEvents().size());
         assertFalse(shownEvents().contains(gone));
+    }
+
+    /** Opens the first event of the day of the seeded recording TR-SN1-0001 in the player screen. */
+    private LibraryEventPlayActivity openFirstEvent() throws Exception {
+        pickDay(1800);
+        fragment.onItemClick(fragment.recordAdapter, null, 0);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        LibraryEventPlayActivity play = Robolectric.buildActivity(LibraryEventPlayActivity.class, asked.intent).setup().get();
+        settle(1500);
+        return play;
+    }
+
+    private static RvEventRecordAdapter recordings(LibraryEventPlayActivity play) {
+        CustomerRecycleView list = play.viewPagerAdapter.getViewByPos(play.currentPosition).findViewById(R.id.item_library_morevideo);
+        return (RvEventRecordAdapter) ((RecyclerView) list.getRefreshableView()).getAdapter();
+    }
+
+    @Test
+    public void playsAnEventAndMarksOneRecording() throws Exception {
+        LibraryEventPlayActivity play = openFirstEvent();
+        RvEventRecordAdapter adapter = recordings(play);
+        assertEquals(2, adapter.getData().size());
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        ((RecordBean) adapter.getData().get(1)).setSelect(true);
+        play.findViewById(R.id.tv_mark).performClick();
+        settle(500);
+        assertEquals(play.getString(R.string.marked_success), ShadowToast.getTextOfLatestToast());
     }
 }

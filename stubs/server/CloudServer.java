@@ -421,6 +421,8 @@ public final class CloudServer {
         routes.put("/library/deletelibrary", this::deleteEvents);
         routes.put("/library/updatemarked", c -> setEventFlag(c, "marked"));
         routes.put("/library/updatemissing", c -> setEventFlag(c, "missing"));
+        routes.put("/library/getQuestionBackOptionsV2", this::feedbackOptions);
+        routes.put("/library/commitQuestionBack", this::commitFeedback);
         // shares
         routes.put("/device/getshareid", this::shareId);
         routes.put("/device/requireshare", this::requestShare);
@@ -1531,6 +1533,59 @@ public final class CloudServer {
             changed++;
         }
         return changed == 0 ? error(OTHER_ERROR, "record not found") : ok();
+    }
+
+    private CloudState.Event visibleEvent(Call c) {
+        String id = c.str("traceId");
+        for (CloudState.Event e : visibleEvents(c)) {
+            if (e.traceId.equals(id)) return e;
+        }
+        return null;
+    }
+
+    /** The feedback reasons for a recording (SurveyAnswer), ticked as the user last answered. */
+    private JsonObject feedbackOptions(Call c) {
+        CloudState.Event e = visibleEvent(c);
+        if (e == null) return error(OTHER_ERROR, "record not found");
+        JsonObject given = state.feedback.get(e.traceId + "|" + c.account.id);
+        JsonArray codes = given == null ? new JsonArray() : given.getAsJsonArray("codes");
+        JsonArray options = new JsonArray();
+        for (JsonElement o : state.feedbackOptions) {
+            JsonObject option = o.getAsJsonObject().deepCopy();
+            option.addProperty("checked", codes.contains(option.get("code")));
+            options.add(option);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("traceId", e.traceId);
+        data.addProperty("libraryId", e.traceId);
+        data.addProperty("serialNumber", e.serialNumber);
+        data.addProperty("userId", c.account.id);
+        data.addProperty("isFirst", given == null);
+        data.add("checkedCodes", codes.deepCopy());
+        data.addProperty("remark", given == null ? "" : CloudState.str(given, "remark"));
+        data.add("options", options);
+        return ok(data);
+    }
+
+    private JsonObject commitFeedback(Call c) {
+        CloudState.Event e = visibleEvent(c);
+        if (e == null) return error(OTHER_ERROR, "record not found");
+        JsonElement codes = c.body.get("codes");
+        JsonArray kept = new JsonArray();
+        if (codes != null && codes.isJsonArray()) {
+            for (JsonElement code : codes.getAsJsonArray()) {
+                for (JsonElement o : state.feedbackOptions) {
+                    if (o.getAsJsonObject().get("code").getAsInt() == code.getAsInt()) kept.add(code.getAsInt());
+                }
+            }
+        }
+        if (kept.size() == 0 && c.str("remark").trim().isEmpty()) return error(OTHER_ERROR, "no reason given");
+        JsonObject given = new JsonObject();
+        given.add("codes", kept);
+        given.addProperty("remark", c.str("remark"));
+        given.addProperty("time", now());
+        state.feedback.put(e.traceId + "|" + c.account.id, given);
+        return ok();
     }
 
     // ---------------------------------------------------------------- shares

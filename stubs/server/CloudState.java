@@ -123,6 +123,10 @@ final class CloudState {
     final JsonArray countries = new JsonArray();
     /** What the app reported (/report/..., received pushes), newest last; kept to the last 500. */
     final List<JsonObject> reports = new ArrayList<>();
+    /** The reasons offered for feedback on a recording (SelectOption fields: code, title, childOptions). */
+    JsonArray feedbackOptions = new JsonArray();
+    /** traceId + "|" + user id -> the user's feedback on that recording {codes, remark, time}. */
+    final Map<String, JsonObject> feedback = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -147,6 +151,9 @@ final class CloudState {
         }
         if (root.has("config")) {
             s.defaultConfig = root.getAsJsonObject("config");
+        }
+        if (root.has("feedbackOptions")) {
+            s.feedbackOptions = root.getAsJsonArray("feedbackOptions");
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,5 +163,27 @@ public class LibraryFragmentTest {
         play.findViewById(R.id.tv_mark).performClick();
         settle(500);
         assertEquals(play.getString(R.string.marked_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sendsFeedbackOnARecordingThenShowsItReadOnly() throws Exception {
+        LibraryEventPlayActivity play = openFirstEvent();
+        View reply = new View(play);
+        reply.setId(R.id.question_reply);
+        play.onItemChildClick(recordings(play), reply, 0);
+        Intent asked = shadowOf(play).getNextStartedActivity();
+        LibraryFeedBackActivity feedback = Robolectric.buildActivity(LibraryFeedBackActivity.class, asked).setup().get();
+        settle(1000);
+        RecyclerView reasons = feedback.findViewById(R.id.question_tags);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 480, 800);
+        reasons.getChildAt(0).performClick();
+        ((CompoundButton) feedback.findViewById(R.id.cb_agreement)).setChecked(true);
+        feedback.findViewById(R.id.submit).performClick();
+        settle(1000);
+        assertTrue(feedback.isFinishing());
+        LibraryFeedBackActivity again = Robolectric.buildActivity(LibraryFeedBackActivity.class, asked).setup().get();
+        settle(1000);
+        assertFalse(again.getEditable());
     }
 }

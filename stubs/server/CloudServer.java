@@ -423,6 +423,9 @@ public final class CloudServer {
         routes.put("/library/updatemissing", c -> setEventFlag(c, "missing"));
         routes.put("/library/getQuestionBackOptionsV2", this::feedbackOptions);
         routes.put("/library/commitQuestionBack", this::commitFeedback);
+        routes.put("/app/birdTab/needShow", this::birdTab);
+        routes.put("/app/birdTab/showInfo", this::birdsSeen);
+        routes.put("/app/birdTab/viewedInfo", this::birdViewed);
         // shares
         routes.put("/device/getshareid", this::shareId);
         routes.put("/device/requireshare", this::requestShare);
@@ -1585,6 +1588,71 @@ public final class CloudServer {
         given.addProperty("remark", c.str("remark"));
         given.addProperty("time", now());
         state.feedback.put(e.traceId + "|" + c.account.id, given);
+        return ok();
+    }
+
+    /** Bird species seen in the user's recordings, by name, each with its recordings newest first. */
+    private TreeMap<String, List<CloudState.Event>> birdSpecies(Call c) {
+        TreeMap<String, List<CloudState.Event>> out = new TreeMap<>();
+        for (CloudState.Event e : visibleEvents(c)) {
+            if (!e.birdName.isEmpty()) out.computeIfAbsent(e.birdName, k -> new ArrayList<>()).add(e);
+        }
+        out.values().forEach(l -> l.sort(Comparator.comparingLong((CloudState.Event e) -> e.timestamp).reversed()));
+        return out;
+    }
+
+    /** BirdsTabResponse: the cameras whose recordings hold birds. */
+    private JsonObject birdTab(Call c) {
+        Set<String> serials = new java.util.TreeSet<>();
+        for (List<CloudState.Event> l : birdSpecies(c).values()) {
+            for (CloudState.Event e : l) serials.add(e.serialNumber);
+        }
+        JsonArray sns = new JsonArray();
+        serials.forEach(sns::add);
+        JsonObject data = new JsonObject();
+        data.add("deviceSerialNumbers", sns);
+        data.addProperty("needShow", !serials.isEmpty());
+        data.addProperty("jumpToBirdTab", false);
+        return ok(data);
+    }
+
+    /** BirdsListResponse: one BirdVisit per species, a page of them (page from 1). */
+    private JsonObject birdsSeen(Call c) {
+        Integer page = c.integer("page");
+        Integer size = c.integer("pageSize");
+        int p = page == null || page < 1 ? 1 : page;
+        int n = size == null || size < 1 ? 9 : size;
+        List<String> names = new ArrayList<>(birdSpecies(c).keySet());
+        TreeMap<String, List<CloudState.Event>> species = birdSpecies(c);
+        Set<String> viewed = state.birdsViewed.getOrDefault(c.account.id, new HashSet<>());
+        JsonArray list = new JsonArray();
+        for (int i = (p - 1) * n; i < Math.min(names.size(), p * n); i++) {
+            List<CloudState.Event> seen = species.get(names.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("birdStdName", names.get(i));
+            o.addProperty("birdName", names.get(i));
+            o.addProperty("birdImageUrl", c.baseUrl() + "img/event/" + seen.get(0).traceId + ".png");
+            o.addProperty("visitedTimes", seen.size());
+            o.addProperty("lastVisitTime", seen.get(0).timestamp);
+            o.addProperty("lastVideoTime", seen.get(0).timestamp);
+            o.addProperty("lastTraceId", seen.get(0).traceId);
+            o.addProperty("neverViewed", !viewed.contains(names.get(i)));
+            o.addProperty("missType", 0);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", names.size());
+        data.addProperty("page", p);
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject birdViewed(Call c) {
+        Integer id = c.integer("id");
+        List<String> names = new ArrayList<>(birdSpecies(c).keySet());
+        if (id == null || id < 1 || id > names.size()) return error(OTHER_ERROR, "no such bird");
+        state.birdsViewed.computeIfAbsent(c.account.id, k -> new HashSet<>()).add(names.get(id - 1));
         return ok();
     }
 

@@ -77,6 +77,8 @@ final class CloudState {
         String videoEvent = "";
         int missing;
         int marked;
+        /** The bird species the AI saw in a recording tagged "bird", or empty. */
+        String birdName = "";
     }
 
     /** A user other than the admin who may see a device. */
@@ -127,6 +129,8 @@ final class CloudState {
     JsonArray feedbackOptions = new JsonArray();
     /** traceId + "|" + user id -> the user's feedback on that recording {codes, remark, time}. */
     final Map<String, JsonObject> feedback = new HashMap<>();
+    /** user id -> the bird species (names) whose page the user has opened. */
+    final Map<Integer, java.util.Set<String>> birdsViewed = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -209,6 +213,7 @@ final class CloudState {
             ev.videoEvent = str(o, "videoEvent");
             ev.missing = o.has("missing") ? o.get("missing").getAsInt() : 1;
             ev.marked = o.has("marked") ? o.get("marked").getAsInt() : 0;
+            ev.birdName = str(o, "birdName");
             s.events.put(ev.traceId, ev);
         }
         return s;

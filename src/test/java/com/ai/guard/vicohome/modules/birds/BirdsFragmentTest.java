@@ -1,0 +1,81 @@
+package com.ai.guard.vicohome.modules.birds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addx.model.response.BirdsListResponse;
+import com.ai.addxbase.AccountManager;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
+import com.base.resmodule.view.CommonEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.CloudServer;
+
+/** The birds tab against the cloud stand-in, hosted on its own after logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class BirdsFragmentTest {
+    private CloudServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
+        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
+        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
+        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_login_btn).performClick();
+        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) settle(50);
+        assertTrue(AccountManager.getInstance().isLogin());
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    @Test
+    public void listsTheBirdSpeciesOfTheSeededRecordings() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BirdsFragment fragment = new BirdsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
+        // the home screen shows a tab's fragment by hiding the others and showing it
+        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        settle(1500);
+        List<String> names = new ArrayList<>();
+        for (Object section : fragment.getBirdsAdapter().getData()) {
+            if (!(section instanceof BirdsListResponse.BirdsSection)) continue;
+            for (Object bird : ((BirdsListResponse.BirdsSection) section).getBirdsItem()) {
+                names.add(((com.ai.addx.model.response.BirdVisit) bird).getBirdName());
+            }
+        }
+        assertEquals("[Blue Jay, Northern Cardinal]", names.toString());
+    }
+}

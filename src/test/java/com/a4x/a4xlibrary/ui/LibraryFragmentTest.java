@@ -29,6 +29,8 @@ import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.base.resmodule.view.CommonEditText;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import app.cache.CacheManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +66,7 @@ public class LibraryFragmentTest {
         login.findViewById(R.id.tv_login_btn).performClick();
         for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) settle(50);
         assertTrue(AccountManager.getInstance().isLogin());
+        CacheManager.getInstance().remove("FILTER_CONDITION"); // the filters a previous test chose
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new LibraryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -193,6 +193,10 @@ public final class CloudServer {
                 serveImage(ex, path);
                 return;
             }
+            if (path.startsWith("/video/")) {
+                serveVideo(ex, path);
+                return;
+            }
             String key = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
             JsonObject body = readBody(ex);
             JsonObject reply;
@@ -290,6 +294,25 @@ public final class CloudServer {
         } else {
             send(ex, 200, "image/png", png);
         }
+    }
+
+    /** /video/<traceId>.mp4: a recording's file (an MP4 header and the recording's id; nothing decodes it here). */
+    private void serveVideo(HttpExchange ex, String path) throws IOException {
+        String name = path.substring("/video/".length());
+        String id = name.endsWith(".mp4") ? name.substring(0, name.length() - 4) : "";
+        boolean known;
+        synchronized (state) {
+            known = state.events.containsKey(id);
+        }
+        if (!known) {
+            send(ex, 404, "text/plain", ("no video " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] box = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        byte[] tail = id.getBytes(StandardCharsets.UTF_8);
+        byte[] body = java.util.Arrays.copyOf(box, box.length + tail.length);
+        System.arraycopy(tail, 0, body, box.length, tail.length);
+        send(ex, 200, "video/mp4", body);
     }
 
     static JsonObject ok(JsonElement data) {
@@ -407,6 +430,11 @@ public final class CloudServer {
         routes.put("/library/deletelibrary", this::deleteEvents);
         routes.put("/library/updatemarked", c -> setEventFlag(c, "marked"));
         routes.put("/library/updatemissing", c -> setEventFlag(c, "missing"));
+        routes.put("/library/getQuestionBackOptionsV2", this::feedbackOptions);
+        routes.put("/library/commitQuestionBack", this::commitFeedback);
+        routes.put("/app/birdTab/needShow", this::birdTab);
+        routes.put("/app/birdTab/showInfo", this::birdsSeen);
+        routes.put("/app/birdTab/viewedInfo", this::birdViewed);
         // shares
         routes.put("/device/getshareid", this::shareId);
         routes.put("/device/requireshare", this::requestShare);
@@ -1483,6 +1511,12 @@ public final class CloudServer {
             serials = new HashSet<>();
             for (JsonElement e : sn.getAsJsonArray()) serials.add(e.getAsString());
         }
+        // The library's camera filter: serial number -> activity zone ids (empty: the whole view).
+        JsonElement byZone = c.body.get("serialNumberToActivityZone");
+        if (byZone != null && byZone.isJsonObject() && byZone.getAsJsonObject().size() > 0) {
+            if (serials == null) serials = new HashSet<>();
+            serials.addAll(byZone.getAsJsonObject().keySet());
+        }
         Set<String> tags = null;
         JsonElement t = c.body.get("tags");
         if (t != null && t.isJsonArray() && t.getAsJsonArray().size() > 0) {
@@ -1542,7 +1576,7 @@ public final class CloudServer {
         o.addProperty("timeZone", zone.getRules().getOffset(Instant.ofEpochSecond(e.timestamp)).getTotalSeconds() / 60);
         o.addProperty("period", e.period);
         o.addProperty("imageUrl", c.baseUrl() + "img/event/" + e.traceId + ".png");
-        o.addProperty("videoUrl", "");
+        o.addProperty("videoUrl", c.baseUrl() + "video/" + e.traceId + ".mp4");
         o.addProperty("mediaType", "video");
         o.addProperty("imageOnly", 0);
         o.addProperty("tags", e.tags);
@@ -1623,7 +1657,7 @@ public final class CloudServer {
             o.addProperty("libraryCount", rec.size());
             o.addProperty("traceIds", ids.toString());
             o.addProperty("imageUrl", c.baseUrl() + "img/event/" + newest.traceId + ".png");
-            o.addProperty("videoUrl", "");
+            o.addProperty("videoUrl", c.baseUrl() + "video/" + newest.traceId + ".mp4");
             o.addProperty("mediaType", "video");
             o.addProperty("missing", missing);
             o.addProperty("marked", marked);
@@ -1640,7 +1674,7 @@ public final class CloudServer {
 
     /** The filter choices of the library: the user's cameras, the tags their recordings carry, marked / missing. */
     private JsonObject searchOptions(Call c) {
-        String only = c.str("serialNumber");
+        String only = c.str("sn"); // LibraryOptionRequestBySn; LibraryOptionRequest asks for all cameras
         JsonArray devices = new JsonArray();
         for (CloudState.Device d : state.visibleDevices(c.account)) {
             if (!only.isEmpty() && !only.equals(d.serialNumber)) continue;
@@ -1735,6 +1769,124 @@ public final class CloudServer {
             changed++;
         }
         return changed == 0 ? error(OTHER_ERROR, "record not found") : ok();
+    }
+
+    private CloudState.Event visibleEvent(Call c) {
+        String id = c.str("traceId");
+        for (CloudState.Event e : visibleEvents(c)) {
+            if (e.traceId.equals(id)) return e;
+        }
+        return null;
+    }
+
+    /** The feedback reasons for a recording (SurveyAnswer), ticked as the user last answered. */
+    private JsonObject feedbackOptions(Call c) {
+        CloudState.Event e = visibleEvent(c);
+        if (e == null) return error(OTHER_ERROR, "record not found");
+        JsonObject given = state.feedback.get(e.traceId + "|" + c.account.id);
+        JsonArray codes = given == null ? new JsonArray() : given.getAsJsonArray("codes");
+        JsonArray options = new JsonArray();
+        for (JsonElement o : state.feedbackOptions) {
+            JsonObject option = o.getAsJsonObject().deepCopy();
+            option.addProperty("checked", codes.contains(option.get("code")));
+            options.add(option);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("traceId", e.traceId);
+        data.addProperty("libraryId", e.traceId);
+        data.addProperty("serialNumber", e.serialNumber);
+        data.addProperty("userId", c.account.id);
+        data.addProperty("isFirst", given == null);
+        data.add("checkedCodes", codes.deepCopy());
+        data.addProperty("remark", given == null ? "" : CloudState.str(given, "remark"));
+        data.add("options", options);
+        return ok(data);
+    }
+
+    private JsonObject commitFeedback(Call c) {
+        CloudState.Event e = visibleEvent(c);
+        if (e == null) return error(OTHER_ERROR, "record not found");
+        JsonElement codes = c.body.get("codes");
+        JsonArray kept = new JsonArray();
+        if (codes != null && codes.isJsonArray()) {
+            for (JsonElement code : codes.getAsJsonArray()) {
+                for (JsonElement o : state.feedbackOptions) {
+                    if (o.getAsJsonObject().get("code").getAsInt() == code.getAsInt()) kept.add(code.getAsInt());
+                }
+            }
+        }
+        if (kept.size() == 0 && c.str("remark").trim().isEmpty()) return error(OTHER_ERROR, "no reason given");
+        JsonObject given = new JsonObject();
+        given.add("codes", kept);
+        given.addProperty("remark", c.str("remark"));
+        given.addProperty("time", now());
+        state.feedback.put(e.traceId + "|" + c.account.id, given);
+        return ok();
+    }
+
+    /** Bird species seen in the user's recordings, by name, each with its recordings newest first. */
+    private TreeMap<String, List<CloudState.Event>> birdSpecies(Call c) {
+        TreeMap<String, List<CloudState.Event>> out = new TreeMap<>();
+        for (CloudState.Event e : visibleEvents(c)) {
+            if (!e.birdName.isEmpty()) out.computeIfAbsent(e.birdName, k -> new ArrayList<>()).add(e);
+        }
+        out.values().forEach(l -> l.sort(Comparator.comparingLong((CloudState.Event e) -> e.timestamp).reversed()));
+        return out;
+    }
+
+    /** BirdsTabResponse: the cameras whose recordings hold birds. */
+    private JsonObject birdTab(Call c) {
+        Set<String> serials = new java.util.TreeSet<>();
+        for (List<CloudState.Event> l : birdSpecies(c).values()) {
+            for (CloudState.Event e : l) serials.add(e.serialNumber);
+        }
+        JsonArray sns = new JsonArray();
+        serials.forEach(sns::add);
+        JsonObject data = new JsonObject();
+        data.add("deviceSerialNumbers", sns);
+        data.addProperty("needShow", !serials.isEmpty());
+        data.addProperty("jumpToBirdTab", false);
+        return ok(data);
+    }
+
+    /** BirdsListResponse: one BirdVisit per species, a page of them (page from 1). */
+    private JsonObject birdsSeen(Call c) {
+        Integer page = c.integer("page");
+        Integer size = c.integer("pageSize");
+        int p = page == null || page < 1 ? 1 : page;
+        int n = size == null || size < 1 ? 9 : size;
+        List<String> names = new ArrayList<>(birdSpecies(c).keySet());
+        TreeMap<String, List<CloudState.Event>> species = birdSpecies(c);
+        Set<String> viewed = state.birdsViewed.getOrDefault(c.account.id, new HashSet<>());
+        JsonArray list = new JsonArray();
+        for (int i = (p - 1) * n; i < Math.min(names.size(), p * n); i++) {
+            List<CloudState.Event> seen = species.get(names.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("birdStdName", names.get(i));
+            o.addProperty("birdName", names.get(i));
+            o.addProperty("birdImageUrl", c.baseUrl() + "img/event/" + seen.get(0).traceId + ".png");
+            o.addProperty("visitedTimes", seen.size());
+            o.addProperty("lastVisitTime", seen.get(0).timestamp);
+            o.addProperty("lastVideoTime", seen.get(0).timestamp);
+            o.addProperty("lastTraceId", seen.get(0).traceId);
+            o.addProperty("neverViewed", !viewed.contains(names.get(i)));
+            o.addProperty("missType", 0);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", names.size());
+        data.addProperty("page", p);
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject birdViewed(Call c) {
+        Integer id = c.integer("id");
+        List<String> names = new ArrayList<>(birdSpecies(c).keySet());
+        if (id == null || id < 1 || id > names.size()) return error(OTHER_ERROR, "no such bird");
+        state.birdsViewed.computeIfAbsent(c.account.id, k -> new HashSet<>()).add(names.get(id - 1));
+        return ok();
     }
 
     // ---------------------------------------------------------------- shares

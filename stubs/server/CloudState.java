@@ -83,6 +83,8 @@ final class CloudState {
         String videoEvent = "";
         int missing;
         int marked;
+        /** The bird species the AI saw in a recording tagged "bird", or empty. */
+        String birdName = "";
     }
 
     /** A user other than the admin who may see a device. */
@@ -147,6 +149,12 @@ final class CloudState {
     final JsonObject latestApp = new JsonObject();
     /** Phone model (deviceCode) -> the magicPix levels reported for it ({image, video}). */
     final Map<String, JsonObject> aiCapabilities = new HashMap<>();
+    /** The reasons offered for feedback on a recording (SelectOption fields: code, title, childOptions). */
+    JsonArray feedbackOptions = new JsonArray();
+    /** traceId + "|" + user id -> the user's feedback on that recording {codes, remark, time}. */
+    final Map<String, JsonObject> feedback = new HashMap<>();
+    /** user id -> the bird species (names) whose page the user has opened. */
+    final Map<Integer, java.util.Set<String>> birdsViewed = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -172,6 +180,9 @@ final class CloudState {
         }
         if (root.has("config")) {
             s.defaultConfig = root.getAsJsonObject("config");
+        }
+        if (root.has("feedbackOptions")) {
+            s.feedbackOptions = root.getAsJsonArray("feedbackOptions");
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");
@@ -234,6 +245,7 @@ final class CloudState {
             ev.videoEvent = str(o, "videoEvent");
             ev.missing = o.has("missing") ? o.get("missing").getAsInt() : 1;
             ev.marked = o.has("marked") ? o.get("marked").getAsInt() : 0;
+            ev.birdName = str(o, "birdName");
             s.events.put(ev.traceId, ev);
         }
         return s;

@@ -58,6 +58,8 @@ public final class CloudServer {
     static final int CODE_INVALID = -1031;
     static final int CODE_EXPIRED = -1036;
     static final int DEVICE_NOT_FOUND = -2002;
+    static final int EXCHANGE_CODE_INVALID = -9101;
+    static final int EXCHANGE_CODE_USED = -9102;
     static final int OTHER_ERROR = -99999;
 
     private static final long CODE_LIFETIME_SECONDS = 600;
@@ -382,6 +384,10 @@ public final class CloudServer {
         // plans: this stand-in sells nothing, so every account is a free one
         routes.put("/vip/user/info", this::userVipInfo);
         routes.put("/vip/device/cloud/info", this::deviceCloudInfo);
+        routes.put("/vip/tier/list/v3", this::tierList);
+        routes.put("/vip/product/explain", this::tierExplain);
+        routes.put("/vip/useProductExchangeCode", this::useExchangeCode);
+        routes.put("/vip/getTierInfoForExchangeCode", this::exchangeCodeTier);
         // notifications
         routes.put("/message/manage/getUserPushShield", this::pushShield);
         routes.put("/message/manage/pushShield", this::setPushShield);
@@ -1179,12 +1185,85 @@ public final class CloudServer {
     // ---------------------------------------------------------------- plans
 
     private JsonObject userVipInfo(Call c) {
+        boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
+        JsonObject tier = vip ? tier(c.account.vipTierId) : null;
         JsonObject d = new JsonObject();
-        d.addProperty("vip", false);
+        d.addProperty("vip", vip);
         d.addProperty("notify", false);
-        d.addProperty("tierId", 0);
-        d.addProperty("endTime", 0);
+        d.addProperty("tierId", vip ? c.account.vipTierId : 0);
+        d.addProperty("endTime", vip ? c.account.vipEndTime : 0);
         d.addProperty("tierReceive", false);
+        if (tier != null) {
+            d.addProperty("tierName", CloudState.str(tier, "subhead"));
+            d.addProperty("tierNameKey", CloudState.str(tier, "tierUid"));
+        }
+        return ok(d);
+    }
+
+    private JsonObject tier(int id) {
+        for (JsonElement e : state.tiers) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** TierListResponseV2.DataBean: the plans on offer, the first plan's first product recommended. */
+    private JsonObject tierList(Call c) {
+        JsonObject d = new JsonObject();
+        JsonArray list = state.tiers.deepCopy();
+        if (list.size() > 0) d.addProperty("commendProductId", list.get(0).getAsJsonObject().get("defaultProductId").getAsInt());
+        d.add("list", list);
+        d.add("additionalList", new JsonArray());
+        return ok(d);
+    }
+
+    /** ProductDescReponse.ProductDescData: the features of the plans, one line each. */
+    private JsonObject tierExplain(Call c) {
+        JsonArray sub = new JsonArray();
+        for (JsonElement t : state.tiers) {
+            for (JsonElement f : t.getAsJsonObject().getAsJsonArray("tierDescribeList")) {
+                sub.add(CloudState.str(f.getAsJsonObject(), "title"));
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("common", new JsonArray());
+        d.add("upgrade", new JsonArray());
+        d.add("sub", sub);
+        return ok(d);
+    }
+
+    /** Redeems an exchange code: the code's plan is added to the user's for its months; data is the code's id. */
+    private JsonObject useExchangeCode(Call c) {
+        String code = c.str("code");
+        JsonObject ex = state.exchangeCodes.get(code);
+        if (ex == null) return error(EXCHANGE_CODE_INVALID, "exchange code unknown");
+        if (ex.has("usedBy")) return error(EXCHANGE_CODE_USED, "exchange code already used");
+        ex.addProperty("usedBy", c.account.id);
+        long from = Math.max(now(), c.account.vipTierId == ex.get("tierId").getAsInt() ? c.account.vipEndTime : 0);
+        c.account.vipTierId = ex.get("tierId").getAsInt();
+        c.account.vipEndTime = from + ex.get("month").getAsInt() * 30L * 24 * 3600;
+        return ok(new JsonPrimitive(code));
+    }
+
+    /** ExchangeCodeDetail.DataBean of a code this user redeemed. */
+    private JsonObject exchangeCodeTier(Call c) {
+        JsonObject ex = state.exchangeCodes.get(c.str("id"));
+        if (ex == null || !ex.has("usedBy") || ex.get("usedBy").getAsInt() != c.account.id) {
+            return error(EXCHANGE_CODE_INVALID, "exchange code unknown");
+        }
+        JsonObject t = tier(ex.get("tierId").getAsInt());
+        JsonObject product = new JsonObject();
+        product.addProperty("id", t.get("defaultProductId").getAsInt());
+        product.addProperty("tierId", t.get("id").getAsInt());
+        product.addProperty("month", ex.get("month").getAsInt());
+        JsonObject d = new JsonObject();
+        d.addProperty("available", true);
+        d.addProperty("id", t.get("id").getAsInt());
+        d.addProperty("name", CloudState.str(t, "subhead"));
+        d.addProperty("tierNameKey", CloudState.str(t, "tierUid"));
+        d.addProperty("defaultProductId", t.get("defaultProductId").getAsInt());
+        d.add("product", product);
+        d.add("tierDescribeList", t.get("tierDescribeList").deepCopy());
         return ok(d);
     }
 

@@ -39,6 +39,9 @@ final class CloudState {
         long shieldSince;
         int shieldSeconds;
         int messageMergeSwitch = 1;
+        /** Cloud plan: the tier the user holds (0 = none) and until when (seconds). */
+        int vipTierId;
+        long vipEndTime;
     }
 
     static final class Device {
@@ -123,6 +126,11 @@ final class CloudState {
     final JsonArray countries = new JsonArray();
     /** What the app reported (/report/..., received pushes), newest last; kept to the last 500. */
     final List<JsonObject> reports = new ArrayList<>();
+    /** Cloud plans on offer (TierListResponseV2.TierBean fields); exchange code -> {tierId, month, used}. */
+    JsonArray tiers = new JsonArray();
+    final Map<String, JsonObject> exchangeCodes = new HashMap<>();
+    /** Feedback the users sent, newest last. */
+    final List<JsonObject> feedback = new ArrayList<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -150,6 +158,13 @@ final class CloudState {
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");
+        }
+        if (root.has("tiers")) {
+            s.tiers = root.getAsJsonArray("tiers");
+        }
+        for (JsonElement e : array(root, "exchangeCodes")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            s.exchangeCodes.put(o.remove("code").getAsString(), o);
         }
         for (JsonElement e : array(root, "accounts")) {
             JsonObject o = e.getAsJsonObject();

@@ -8,20 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addx.model.request.BaseEntry;
 import com.ai.addx.model.response.cloudsave.UserVipResponse;
-import com.ai.addxbase.AccountManager;
-import com.ai.addxnet.AddxNetPrefs;
 import com.ai.addxnet.ApiClient;
-import com.ai.guard.vicohome.R;
-import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
-import com.base.resmodule.view.CommonEditText;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,28 +34,12 @@ public class ExchangeActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
-        Application app = ApplicationProvider.getApplicationContext();
-        AddxNetPrefs.getInstance(app).setBaseUrl(server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
-        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
-        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login_btn).performClick();
-        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) idle();
-        assertTrue(AccountManager.getInstance().isLogin());
-        shadowOf(app).clearNextStartedActivities();
+        server = SignedInCloud.start();
     }
 
     @After
     public void stopCloud() {
         server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the code, taps submit, waits until the screen closes or 3 s pass. */
@@ -70,7 +48,7 @@ public class ExchangeActivityTest {
         ExchangeActivity activity = c.get();
         ((EditText) activity.findViewById(com.payment.R.id.input_text)).setText(code);
         activity.findViewById(com.payment.R.id.next_btn).performClick();
-        for (int i = 0; i < 60 && !activity.isFinishing(); i++) idle();
+        for (int i = 0; i < 60 && !activity.isFinishing(); i++) SignedInCloud.idle();
         return activity;
     }
 

@@ -1,0 +1,47 @@
+package com.ai.guard.vicohome.modules.mine.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addxbase.AccountManager;
+import com.ai.addxnet.AddxNetPrefs;
+import com.ai.guard.vicohome.R;
+import com.base.resmodule.view.CommonEditText;
+
+import org.robolectric.Robolectric;
+
+import server.CloudServer;
+
+/** For tests of screens behind the login: starts the cloud stand-in and signs in the seeded user on the login screen. */
+public final class SignedInCloud {
+    private SignedInCloud() {
+    }
+
+    public static CloudServer start() throws Exception {
+        CloudServer server = new CloudServer(0).start();
+        AccountManager.getInstance().clearInfo();
+        Application app = ApplicationProvider.getApplicationContext();
+        AddxNetPrefs.getInstance(app).setBaseUrl(server.baseUrl());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
+        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
+        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_login_btn).performClick();
+        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) idle();
+        assertTrue(AccountManager.getInstance().isLogin());
+        shadowOf(app).clearNextStartedActivities();
+        return server;
+    }
+
+    /** Lets network answers reach the main thread. */
+    public static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,12 +1,18 @@
 package com.a4x.payment.fragment;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ai.addx.model.request.BaseEntry;
+import com.ai.addxnet.ApiClient;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.payment.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.CloudServer;
 
-/** The cloud plan page: the plans come from the stand-in; the store stand-in sells nothing. */
+/** The cloud plan page: the plans come from the stand-in, and paying for one never makes the user a VIP here. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSaveFragmentTest {
     private CloudServer server;
@@ -32,20 +39,29 @@ public class CloudSaveFragmentTest {
         server.stop();
     }
 
-    static void texts(View v, StringBuilder out) {
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
         if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append(" | ");
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         }
+        return out.toString();
     }
 
     @Test
-    public void thePlansOfTheStandInShow() throws Exception {
+    public void thePlansShowAndAPurchaseStaysUnpaid() throws Exception {
         CloudSaveFragment page = Robolectric.buildActivity(CloudSaveFragment.class).setup().get();
-        for (int i = 0; i < 60; i++) SignedInCloud.idle();
-        StringBuilder sb = new StringBuilder();
-        texts(page.getWindow().getDecorView(), sb);
-        System.out.println("[texts] " + sb);
-        assertTrue(sb.toString(), sb.toString().contains("Basic"));
+        for (int i = 0; i < 40; i++) SignedInCloud.idle();
+        String shown = texts(page.getWindow().getDecorView());
+        System.out.println("[texts] " + shown);
+        assertTrue(shown, shown.contains("Basic: 30 days") && shown.contains("Plus: 60 days"));
+
+        page.findViewById(R.id.go_pay).performClick();
+        SignedInCloud.idle();
+        Dialog payWay = ShadowDialog.getLatestDialog();
+        assertNotNull(payWay);
+        payWay.findViewById(R.id.go_to_pay).performClick();
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
+        assertFalse(ApiClient.getInstance().getUserVipInfo(new BaseEntry()).toBlocking().first().data.vip);
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,7 @@ val Activity.normal_item_container: View get() = syntheticView(R.id.normal_item_
 val Activity.pay_item_root: View get() = syntheticView(R.id.pay_item_root)
 val Activity.product_desc: TextView get() = syntheticView(R.id.product_desc)
 val Activity.rv_tier_desc: RecyclerView get() = syntheticView(R.id.rv_tier_desc)
-val Activity.tab_group: LinearLayout get() = syntheticView(R.id.tab_group)
+val Activity.tab_group: FrameLayout get() = syntheticView(R.id.tab_group)
 val Activity.tab_group_scroll: HorizontalScrollView get() = syntheticView(R.id.tab_group_scroll)
 val Activity.toolbar: MyToolBar get() = syntheticView(R.id.toolbar)
 val Activity.tv_tc: TextView get() = syntheticView(R.id.tv_tc)

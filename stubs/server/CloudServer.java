@@ -346,6 +346,7 @@ public final class CloudServer {
         routes.put("/user/getaccountinfo", c -> ok(userJson(c.account, null)));
         routes.put("/user/cancellation", this::deleteAccount);
         routes.put("/user/reportReceivePush", this::report);
+        routes.put("/zendesk/user/token", this::zendeskToken);
         // devices and locations
         routes.put("/device/listuserdevices", this::listDevices);
         routes.put("/device/selectsingledevice", this::singleDevice);
@@ -612,6 +613,17 @@ public final class CloudServer {
             }
         }
         return ok(out);
+    }
+
+    /** ZenDeskConfig: the help desk signs the user in by a token naming the account. */
+    private JsonObject zendeskToken(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("url", c.baseUrl());
+        d.addProperty("appId", "");
+        d.addProperty("clientId", "");
+        d.addProperty("anonymous", false);
+        d.addProperty("token", "user-" + c.account.id + "-" + c.account.email);
+        return ok(d);
     }
 
     private JsonObject queryNode(Call c) {

@@ -1,0 +1,65 @@
+package com.ai.guard.vicohome.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Process;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import server.CloudServer;
+
+/** A push message arriving while the app is in the background is shown as a notification. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmMessageReceiverTest {
+    private CloudServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = SignedInCloud.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        // The user allowed notifications, and the app is not in the foreground.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(me));
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    @Test
+    public void aWarningPushInTheBackgroundIsShown() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        FcmMessageReceiver receiver = Robolectric.buildService(FcmMessageReceiver.class).create().get();
+        receiver.onMessageReceived(new RemoteMessage.Builder("cloud")
+                .addData("type", "301").addData("title", "Backyard").addData("body", "Battery low").addData("msgId", "8")
+                .build());
+        SignedInCloud.idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Battery low", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+}

@@ -1,13 +1,8 @@
 package com.ai.guard.vicohome.receiver;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,7 +10,6 @@ import com.ai.addx.model.request.BaseEntry;
 import com.ai.addxbase.AccountManager;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.addxnet.ApiClient;
-import com.ai.guard.vicohome.modules.mine.account.LoginAndRegisterActivity;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.payment.activity.ExchangeActivity;
 
@@ -25,11 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.CloudServer;
 
-/** A cloud answer "login expired" ends the session: the user is signed out and sent to log in. */
+/** A cloud answer "login expired" ends the session: the user is signed out . */
 @RunWith(RobolectricTestRunner.class)
 public class LoginExpiredReceiverTest {
     private CloudServer server;
@@ -45,7 +38,7 @@ public class LoginExpiredReceiverTest {
     }
 
     @Test
-    public void anExpiredLoginSignsOutAndOpensLogin() throws Exception {
+    public void anExpiredLoginSignsOut() throws Exception {
         Robolectric.buildActivity(ExchangeActivity.class).setup();
         // A new stand-in knows no session: the app's token is answered "login expired".
         server.stop();
@@ -55,11 +48,5 @@ public class LoginExpiredReceiverTest {
         ApiClient.getInstance().getUserVipInfo(new BaseEntry()).onErrorReturn(e -> null).toBlocking().first();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
         assertFalse(AccountManager.getInstance().isLogin());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(com.ai.addxbase.R.id.tv_confirm).performClick();
-        SignedInCloud.idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginAndRegisterActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.CloudServer;
 
-/** A cloud answer "login expired" ends the session: the user is signed out . */
+/** A cloud answer "login expired" ends the session: the user is signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginExpiredReceiverTest {
     private CloudServer server;

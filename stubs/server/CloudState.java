@@ -45,6 +45,9 @@ final class CloudState {
         final JsonArray linkedPlatforms = new JsonArray();
         /** Cameras reached over their own hotspot (AP mode), as the app synced them (ApDeviceListResponse items). */
         final JsonArray apDevices = new JsonArray();
+        /** Cloud plan: the tier the user holds (0 = none) and until when (seconds). */
+        int vipTierId;
+        long vipEndTime;
     }
 
     static final class Device {
@@ -155,6 +158,9 @@ final class CloudState {
     final Map<String, JsonObject> feedback = new HashMap<>();
     /** user id -> the bird species (names) whose page the user has opened. */
     final Map<Integer, java.util.Set<String>> birdsViewed = new HashMap<>();
+    /** Cloud plans on offer (TierListResponseV2.TierBean fields); exchange code -> {tierId, month, used}. */
+    JsonArray tiers = new JsonArray();
+    final Map<String, JsonObject> exchangeCodes = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -186,6 +192,13 @@ final class CloudState {
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");
+        }
+        if (root.has("tiers")) {
+            s.tiers = root.getAsJsonArray("tiers");
+        }
+        for (JsonElement e : array(root, "exchangeCodes")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            s.exchangeCodes.put(o.remove("code").getAsString(), o);
         }
         for (JsonElement e : array(root, "accounts")) {
             JsonObject o = e.getAsJsonObject();

@@ -457,7 +457,6 @@ public final class CloudServer {
         routes.put("/app/ai/updateAiCapability", this::updateAiCapability);
         routes.put("/score/guidance/query", this::scoreGuidance);
         routes.put("/score/guidance/eject/report", this::scoreGuidanceShown);
-        routes.put("/app/birdTab/needShow", this::birdTab);
         routes.put("/user/accountlinkedplatforms", this::linkedPlatforms);
         routes.put("/device/queryuserapdevices", c -> {
             JsonObject d = new JsonObject();
@@ -1002,15 +1001,6 @@ public final class CloudServer {
     private JsonObject scoreGuidanceShown(Call c) {
         c.account.scoreGuidance = false;
         return ok();
-    }
-
-    /** The bird tab lists no cameras: no device kind the stand-in holds feeds birds. */
-    private JsonObject birdTab(Call c) {
-        JsonObject d = new JsonObject();
-        d.addProperty("needShow", c.account.birdTab);
-        d.addProperty("jumpToBirdTab", false);
-        d.add("deviceSerialNumbers", new JsonArray());
-        return ok(d);
     }
 
     private JsonObject linkedPlatforms(Call c) {

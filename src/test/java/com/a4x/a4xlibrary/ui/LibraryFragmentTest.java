@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
 import server.CloudServer;
 
 /** The library tab against the cloud stand-in, hosted on its own after logging in. */
@@ -56,16 +58,7 @@ public class LibraryFragmentTest {
 
     @Before
     public void logInAndOpenLibrary() throws Exception {
-        server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
-        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
-        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
-        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login_btn).performClick();
-        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) settle(50);
-        assertTrue(AccountManager.getInstance().isLogin());
+        server = SignedInCloud.start();
         CacheManager.getInstance().remove("FILTER_CONDITION"); // the filters a previous test chose
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new LibraryFragment();

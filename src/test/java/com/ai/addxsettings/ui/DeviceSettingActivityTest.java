@@ -46,6 +46,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
 import server.CloudServer;
 
 /** The camera's settings screen, opened as the app opens it, against the cloud stand-in. */
@@ -55,15 +57,7 @@ public class DeviceSettingActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
-        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
-        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
-        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login_btn).performClick();
-        waitFor(() -> AccountManager.getInstance().isLogin());
+        server = SignedInCloud.start();
     }
 
     @After

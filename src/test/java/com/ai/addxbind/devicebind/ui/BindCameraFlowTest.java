@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
 import server.CloudServer;
 
 /** Adding a camera: the bind screens after logging in against the cloud stand-in. */
@@ -53,20 +55,10 @@ public class BindCameraFlowTest {
 
     @Before
     public void logIn() throws Exception {
-        server = new CloudServer(0).start();
         app = ApplicationProvider.getApplicationContext();
-        AccountManager.getInstance().clearInfo();
         BindCheckManager.get().clear();
         BindPageController.get().stopBindCheck();
-        AddxNetPrefs.getInstance(app).setBaseUrl(server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) login.findViewById(com.ai.guard.vicohome.R.id.text_login_account)).setText("demo@example.com");
-        ((CommonEditText) login.findViewById(com.ai.guard.vicohome.R.id.text_login_password)).setText("Demo1234");
-        ((CompoundButton) login.findViewById(com.ai.guard.vicohome.R.id.cb_agreement)).setChecked(true);
-        login.findViewById(com.ai.guard.vicohome.R.id.tv_login_btn).performClick();
-        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) settle(50);
-        assertTrue(AccountManager.getInstance().isLogin());
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        server = SignedInCloud.start();
     }
 
     @After

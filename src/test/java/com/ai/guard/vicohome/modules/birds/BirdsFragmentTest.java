@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
 import server.CloudServer;
 
 /** The birds tab against the cloud stand-in, hosted on its own after logging in. */
@@ -36,16 +38,7 @@ public class BirdsFragmentTest {
 
     @Before
     public void logIn() throws Exception {
-        server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
-        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
-        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
-        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login_btn).performClick();
-        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) settle(50);
-        assertTrue(AccountManager.getInstance().isLogin());
+        server = SignedInCloud.start();
     }
 
     @After

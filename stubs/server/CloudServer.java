@@ -387,6 +387,8 @@ public final class CloudServer {
         // the camera's side of a bind (stand-in for the camera): it read the QR code and presents the bind code
         openRoutes.put("/standin/camera/bind", c -> cameraUsesBindCode(c.str("bindCode"), c.str("serialNumber"))
                 ? ok() : error(OTHER_ERROR, "no bind waiting for this code"));
+        // live view: the WebRTC ticket naming the signal server (this server) the camera joins
+        routes.put("/device/getWebrtcTicket", this::webrtcTicket);
         routes.put("/location/insertlocation", this::addLocation);
         routes.put("/location/deletelocation", this::deleteLocation);
         routes.put("/location/updatelocationinfo", this::updateLocation);
@@ -678,7 +680,7 @@ public final class CloudServer {
 
     private JsonObject queryNode(Call c) {
         JsonObject d = new JsonObject();
-        d.addProperty("nodeUrl", c.baseUrl());
+        d.addProperty("nodeUrl", c.baseUrl().substring(0, c.baseUrl().length() - 1)); // as a real node: no trailing '/' (the player appends "/device/...")
         d.addProperty("zendeskHost", "");
         d.addProperty("appId", "");
         d.addProperty("clientId", "");
@@ -961,6 +963,31 @@ public final class CloudServer {
             if (c.body.has(f) && !c.body.get(f).isJsonNull()) l.fields.add(f, c.body.get(f));
         }
         return ok();
+    }
+
+    private int liveTickets;
+
+    /** A live ticket for a camera the caller may see; a camera switched to sleep (dormancy) refuses, as the app asks it to check. */
+    private JsonObject webrtcTicket(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        if (c.body.has("verifyDormancyStatus") && c.body.get("verifyDormancyStatus").getAsBoolean() && d.dormancySwitch == 1) {
+            return error(-2133, "device dormant in plan");
+        }
+        String host = c.baseUrl().substring("http://".length(), c.baseUrl().length() - 1);
+        JsonObject t = new JsonObject();
+        t.addProperty("signalServer", "ws://" + host);
+        t.addProperty("signalServerIpAddress", host.substring(0, host.indexOf(':')));
+        t.addProperty("websocketPath", "/standin/signal");
+        t.addProperty("id", "viewer-" + c.account.id + "-" + (++liveTickets));
+        t.addProperty("accessToken", token(c.exchange));
+        t.addProperty("traceId", "live-" + d.serialNumber + "-" + liveTickets);
+        t.addProperty("groupId", d.serialNumber);
+        t.addProperty("role", "viewer");
+        t.addProperty("time", now());
+        t.addProperty("expirationTime", (now() + 3600) * 1000);
+        t.add("iceServer", new JsonArray());
+        return ok(t);
     }
 
     // ---------------------------------------------------------------- home screen

@@ -1,0 +1,77 @@
+package com.ai.addxvideo.doorbell;
+
+import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.ai.guard.vicohome.notification.FcmMessageReceiver;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import server.CloudServer;
+
+/** A doorbell press pushed while the app is in the background opens the doorbell call page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowDoorbellPushLiveActivityTest {
+    private CloudServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = SignedInCloud.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(me));
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    @Test
+    public void aDoorbellPushOpensTheCallPageOfThatCamera() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        FcmMessageReceiver receiver = Robolectric.buildService(FcmMessageReceiver.class).create().get();
+        receiver.onMessageReceived(new RemoteMessage.Builder("cloud")
+                .addData("type", "3").addData("title", "Front Door").addData("body", "Someone is at the door")
+                .addData("msgId", "9").addData("traceId", "ring-1").addData("timestamp", String.valueOf(now))
+                .addData("extras", "{\"serialNumber\":\"SN0000000001\",\"deviceName\":\"Front Door\",\"timestamp\":" + now + "}")
+                .build());
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent call = null;
+        for (int i = 0; i < 60 && call == null; i++) {
+            settle(50);
+            call = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(call);
+        assertEquals(ShowDoorbellPushLiveActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("SN0000000001", call.getStringExtra("DEVICE_SERIAL_NO"));
+
+        ShowDoorbellPushLiveActivity page = Robolectric.buildActivity(ShowDoorbellPushLiveActivity.class, call).setup().get();
+        settle(1500);
+        assertFalse(page.isFinishing());
+        assertNotNull(page.videoView);
+    }
+}

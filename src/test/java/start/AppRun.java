@@ -45,6 +45,8 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // the host has no media decoder: sounds the app plays (the doorbell ring ...) last 3 s
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         String baseUrl = System.getProperty("start.baseUrl");
         if (baseUrl != null) {
             com.ai.addxnet.AddxNetPrefs.getInstance(app).setBaseUrl(baseUrl);

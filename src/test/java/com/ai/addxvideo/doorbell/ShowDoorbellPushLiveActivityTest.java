@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Collections;
 
@@ -52,6 +53,8 @@ public class ShowDoorbellPushLiveActivityTest {
 
     @Test
     public void aDoorbellPushOpensTheCallPageOfThatCamera() throws Exception {
+        // the host has no media decoder: the ring tone plays as a 3 s sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         long now = System.currentTimeMillis() / 1000;
         FcmMessageReceiver receiver = Robolectric.buildService(FcmMessageReceiver.class).create().get();
         receiver.onMessageReceived(new RemoteMessage.Builder("cloud")

@@ -1,0 +1,82 @@
+package com.ai.addxvideo.addxvideoplay;
+
+import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.ai.addx.model.response.BaseResponse;
+import com.ai.addxbase.ResultListener;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.HomeActivity;
+import com.ai.guard.vicohome.modules.home.CameraFragment;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.ai.settingcore.DeviceSleepPlanCore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.CloudServer;
+
+/** Live views of the home list whose session fails: the error each one shows. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveViewTest {
+    private CloudServer server;
+    private CameraFragment cameras;
+
+    @Before
+    public void openHome() throws Exception {
+        server = SignedInCloud.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(1500);
+        cameras = (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    private AddxBaseVideoView start(String serialNumber) throws InterruptedException {
+        AddxBaseVideoView video = cameras.getDeviceAdapter().getVideoView(serialNumber);
+        video.findViewById(R.id.start).performClick();
+        settle(2000);
+        return video;
+    }
+
+    @Test
+    public void theOfflineCameraShowsItsOfflineError() throws Exception {
+        AddxBaseVideoView video = start("SN0000000002");
+        System.out.println("OFFLINE state=" + video.getCurrentState() + " opt=" + video.getCurrentOpt() + " err=" + video.getErrorCode());
+        assertEquals(-40000, video.getErrorCode());
+        assertFalse(video.isPlaying());
+    }
+
+    @Test
+    public void aCameraPutToSleepRefusesTheLiveTicket() throws Exception {
+        List<Integer> answers = new ArrayList<>();
+        DeviceSleepPlanCore.Companion.getInstance().setSleep("SN0000000001", true, new ResultListener<BaseResponse>() {
+            @Override
+            public void onSuccess(int code, String msg, BaseResponse data) {
+                answers.add(code);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                answers.add(code);
+            }
+        });
+        settle(500);
+        assertEquals(List.of(0), answers);
+        AddxBaseVideoView video = start("SN0000000001");
+        System.out.println("ASLEEP state=" + video.getCurrentState() + " opt=" + video.getCurrentOpt() + " err=" + video.getErrorCode());
+        assertEquals(-40004, video.getErrorCode());
+        assertFalse(video.isPlaying());
+    }
+}

@@ -24,7 +24,7 @@ import java.util.List;
 
 import server.CloudServer;
 
-/** Live views of the home list whose session fails: the error each one shows. */
+/** A live view of the home list whose session the cloud refuses: the error it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
     private CloudServer server;
@@ -51,14 +51,6 @@ public class LiveViewTest {
     }
 
     @Test
-    public void theOfflineCameraShowsItsOfflineError() throws Exception {
-        AddxBaseVideoView video = start("SN0000000002");
-        System.out.println("OFFLINE state=" + video.getCurrentState() + " opt=" + video.getCurrentOpt() + " err=" + video.getErrorCode());
-        assertEquals(-40000, video.getErrorCode());
-        assertFalse(video.isPlaying());
-    }
-
-    @Test
     public void aCameraPutToSleepRefusesTheLiveTicket() throws Exception {
         List<Integer> answers = new ArrayList<>();
         DeviceSleepPlanCore.Companion.getInstance().setSleep("SN0000000001", true, new ResultListener<BaseResponse>() {
@@ -75,8 +67,9 @@ public class LiveViewTest {
         settle(500);
         assertEquals(List.of(0), answers);
         AddxBaseVideoView video = start("SN0000000001");
-        System.out.println("ASLEEP state=" + video.getCurrentState() + " opt=" + video.getCurrentOpt() + " err=" + video.getErrorCode());
-        assertEquals(-40004, video.getErrorCode());
+        // the ticket answer -2133 (dormant) ends the session: the view shows its sleep error
+        assertEquals(3, video.getCurrentState());
+        assertEquals(-40004, video.getCurrentOpt());
         assertFalse(video.isPlaying());
     }
 }

@@ -389,6 +389,8 @@ public final class CloudServer {
                 ? ok() : error(OTHER_ERROR, "no bind waiting for this code"));
         // live view: the WebRTC ticket naming the signal server (this server) the camera joins
         routes.put("/device/getWebrtcTicket", this::webrtcTicket);
+        // the signal server those tickets name (its messages reach it through the stand-in of the player's signal library, start.A4xSignalStandIn)
+        openRoutes.put("/standin/signal", this::signal);
         routes.put("/location/insertlocation", this::addLocation);
         routes.put("/location/deletelocation", this::deleteLocation);
         routes.put("/location/updatelocationinfo", this::updateLocation);
@@ -966,6 +968,8 @@ public final class CloudServer {
     }
 
     private int liveTickets;
+    /** Live tickets by id: the account, the camera, the access token, and whether the viewer has signed in to the signal server. */
+    private final Map<String, JsonObject> liveTicketsById = new HashMap<>();
 
     /** A live ticket for a camera the caller may see; a camera switched to sleep (dormancy) refuses, as the app asks it to check. */
     private JsonObject webrtcTicket(Call c) {
@@ -987,7 +991,60 @@ public final class CloudServer {
         t.addProperty("time", now());
         t.addProperty("expirationTime", (now() + 3600) * 1000);
         t.add("iceServer", new JsonArray());
+        JsonObject held = new JsonObject();
+        held.addProperty("serialNumber", d.serialNumber);
+        held.addProperty("accessToken", token(c.exchange));
+        held.addProperty("authed", false);
+        liveTicketsById.put(CloudState.str(t, "id"), held);
         return ok(t);
+    }
+
+    /**
+     * One message a viewer sends the signal server; the answer lists the messages it gets back. The camera
+     * (no stand-in of its own) joins while the cloud holds it online, and answers an SDP offer.
+     */
+    private JsonObject signal(Call c) {
+        JsonArray back = new JsonArray();
+        String method = c.str("method");
+        JsonObject ticket = liveTicketsById.get("AUTH".equals(method) ? c.str("id") : "JOIN_LIVE".equals(method) ? c.str("name") : c.str("senderClientId"));
+        JsonObject m = new JsonObject();
+        if ("AUTH".equals(method)) {
+            boolean valid = ticket != null && CloudState.str(ticket, "accessToken").equals(c.str("accessToken"))
+                    && state.tokens.containsKey(c.str("accessToken"));
+            if (valid) ticket.addProperty("authed", true);
+            m.addProperty("method", "AUTH_RESPONSE");
+            m.addProperty("code", valid ? 0 : 401);
+            back.add(m);
+        } else if ("JOIN_LIVE".equals(method)) {
+            boolean authed = ticket != null && ticket.get("authed").getAsBoolean();
+            m.addProperty("method", "JOIN_LIVE_RESPONSE");
+            m.addProperty("code", authed ? 0 : 401);
+            back.add(m);
+            CloudState.Device d = authed ? state.devices.get(CloudState.str(ticket, "serialNumber")) : null;
+            if (d != null) {
+                JsonObject peer = new JsonObject();
+                peer.addProperty("method", d.fields.has("online") && d.fields.get("online").getAsInt() == 1 ? "PEER_IN" : "PEER_OUT");
+                peer.addProperty("senderClientId", d.serialNumber);
+                back.add(peer);
+            }
+        } else if ("TRANSMIT".equals(method) && "SDP_OFFER".equals(c.str("messageType")) && ticket != null && ticket.get("authed").getAsBoolean()) {
+            CloudState.Device d = state.devices.get(c.str("recipientClientId"));
+            if (d != null && d.fields.get("online").getAsInt() == 1) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("type", "answer");
+                answer.addProperty("sdp", "v=0\r\no=" + d.serialNumber + " 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
+                        + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=sendrecv\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\n"
+                        + "m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n");
+                m.addProperty("method", "TRANSMIT");
+                m.addProperty("messageType", "SDP_ANSWER");
+                m.addProperty("messagePayload", java.util.Base64.getEncoder().encodeToString(answer.toString().getBytes(StandardCharsets.UTF_8)));
+                m.addProperty("senderClientId", d.serialNumber);
+                m.addProperty("recipientClientId", c.str("senderClientId"));
+                m.addProperty("sessionId", c.str("sessionId"));
+                back.add(m);
+            }
+        }
+        return ok(back);
     }
 
     // ---------------------------------------------------------------- home screen

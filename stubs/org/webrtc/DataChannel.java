@@ -63,6 +63,18 @@ public class DataChannel {
         return false;
     }
 
+    /** The peer connection connected: the channel opens and its observer is told. */
+    void open() {
+        if (state != State.CONNECTING) {
+            return;
+        }
+        state = State.OPEN;
+        Observer o = observer;
+        if (o != null) {
+            o.onStateChange();
+        }
+    }
+
     public void close() {
         if (state == State.CLOSED) {
             return;

@@ -1,4 +1,4 @@
-// Stand-in for org.webrtc (not served by any registry here): a peer connection that cannot connect here: creating an offer or answer and setting descriptions fail through the SdpObserver, candidates are refused, stats come empty, and its state stays NEW until it is closed.
+// Stand-in for org.webrtc (not served by any registry here): a peer connection without a network: it makes an offer naming its transceivers and data channels; once the remote answer is set it connects (as the camera that answered): its data channels open and the camera's video stream arrives with a test picture (10 frames a second) until it is closed. Stats come empty.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -118,7 +118,9 @@ public class PeerConnection {
     private final Observer observer;
     private final List<RtpTransceiver> transceivers = new ArrayList<>();
     private final List<DataChannel> dataChannels = new ArrayList<>();
-    private PeerConnectionState state = PeerConnectionState.NEW;
+    private volatile PeerConnectionState state = PeerConnectionState.NEW;
+    private SessionDescription local;
+    private final VideoTrack cameraVideo = new VideoTrack();
 
     PeerConnection(RTCConfiguration configuration, Observer observer) {
         this.configuration = configuration;
@@ -143,20 +145,61 @@ public class PeerConnection {
     }
 
     public void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {
-        sdpObserver.onCreateFailure(UNAVAILABLE);
+        StringBuilder sdp = new StringBuilder("v=0\r\no=- " + System.nanoTime() + " 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n");
+        for (int i = 0; i < transceivers.size(); i++) {
+            sdp.append("m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=sendrecv\r\n");
+        }
+        sdp.append("m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=recvonly\r\n");
+        if (!dataChannels.isEmpty()) sdp.append("m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n");
+        sdpObserver.onCreateSuccess(new SessionDescription(SessionDescription.Type.OFFER, sdp.toString()));
     }
 
     public void setLocalDescription(SdpObserver sdpObserver, SessionDescription sdp) {
-        sdpObserver.onSetFailure(UNAVAILABLE);
+        local = sdp;
+        sdpObserver.onSetSuccess();
     }
 
+    /** An answer to this connection's offer connects it, on a thread of its own as WebRTC's signaling thread would. */
     public void setRemoteDescription(SdpObserver sdpObserver, SessionDescription sdp) {
-        sdpObserver.onSetFailure(UNAVAILABLE);
+        sdpObserver.onSetSuccess();
+        if (local == null || sdp.type != SessionDescription.Type.ANSWER || state != PeerConnectionState.NEW) {
+            return;
+        }
+        state = PeerConnectionState.CONNECTING;
+        Thread connecting = new Thread(this::connect, "PeerConnection-connect");
+        connecting.setDaemon(true);
+        connecting.start();
     }
 
-    /** Whether the candidate was taken: never, as nothing negotiates here. */
+    private void connect() {
+        observer.onConnectionChange(PeerConnectionState.CONNECTING);
+        observer.onIceConnectionChange(IceConnectionState.CHECKING);
+        MediaStream stream = new MediaStream();
+        stream.videoTracks.add(cameraVideo);
+        stream.audioTracks.add(new AudioTrack());
+        observer.onAddStream(stream);
+        observer.onIceConnectionChange(IceConnectionState.CONNECTED);
+        synchronized (this) {
+            if (state != PeerConnectionState.CONNECTING) return;
+            state = PeerConnectionState.CONNECTED;
+        }
+        observer.onConnectionChange(PeerConnectionState.CONNECTED);
+        for (DataChannel channel : dataChannels) {
+            channel.open();
+        }
+        for (int n = 0; state == PeerConnectionState.CONNECTED; n++) {
+            cameraVideo.deliver(new VideoFrame(JavaI420Buffer.allocate(640, 360), 0, System.nanoTime()), n % 30 == 0);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Whether the candidate was taken: once the remote side is known. */
     public boolean addIceCandidate(IceCandidate candidate) {
-        return false;
+        return state != PeerConnectionState.NEW && state != PeerConnectionState.CLOSED;
     }
 
     public void getStats(RTCStatsCollectorCallback callback) {

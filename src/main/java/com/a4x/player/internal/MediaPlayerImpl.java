@@ -2341,7 +2341,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                     if (!player.audioTestEnabled || !player.firstFrameReported) {
                         player.eventReporter.report("liveSuccess", "first frame rendered", player.createStatsRecord(""));
                     }
-                    MediaPlayerImpl.reconnectP2p(player);
+                    MediaPlayerImpl.statisticRecvBitrate(player);
                 } else if (player.playerType == CommonEntry.PlayerType.PLAYER_PLAYBACK) {
                     A4xEventTracker.nativeTrackSdPlay(player.deviceSn, "sdcard_play_success");
                     player.eventReporter.report("sdLivePlaySuccess", "first frame rendered", player.createStatsRecord(""));

@@ -3,6 +3,7 @@ package com.ai.addxvideo.addxvideoplay;
 import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.ai.addx.model.response.BaseResponse;
 import com.ai.addxbase.ResultListener;
@@ -24,7 +25,7 @@ import java.util.List;
 
 import server.CloudServer;
 
-/** A live view of the home list whose session the cloud refuses: the error it shows. */
+/** Live views of the home list: one that plays, one whose session the cloud refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
     private CloudServer server;
@@ -48,6 +49,14 @@ public class LiveViewTest {
         video.findViewById(R.id.start).performClick();
         settle(2000);
         return video;
+    }
+
+    @Test
+    public void theOnlineCameraPlaysOnceItsFirstFrameArrives() throws Exception {
+        AddxBaseVideoView video = start("SN0000000001");
+        // ticket, signal server (the camera joins and answers the offer), peer connection, first frame
+        assertEquals(2, video.getCurrentState());
+        assertTrue(video.isPlaying());
     }
 
     @Test

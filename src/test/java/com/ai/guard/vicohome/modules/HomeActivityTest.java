@@ -1,7 +1,6 @@
 package com.ai.guard.vicohome.modules;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ai.addx.model.DeviceBean;
 import com.ai.addx.model.TypedItem;
 import com.ai.addxbase.AccountManager;
-import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.home.CameraFragment;
@@ -121,18 +119,5 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, counter.getVisibility());
         String time = ((TextView) home.findViewById(R.id.tv_no_disturb_time)).getText().toString();
         assertTrue(time, time.matches("00:59:5\\d|01:00:00"));
-    }
-
-    @Test
-    public void startingTheOnlineCameraShowsItLoading() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
-        settle(1500);
-        AddxBaseVideoView video = cameraTab(home).getDeviceAdapter().getVideoView("SN0000000001");
-        assertEquals(0, video.getCurrentState());
-        video.findViewById(R.id.start).performClick();
-        settle(2000);
-        // the player stand-in never connects: the view stays in its loading state
-        assertEquals(AddxBaseVideoView.STATE_PREPAREING, video.getCurrentState());
-        assertFalse(video.isPlaying());
     }
 }

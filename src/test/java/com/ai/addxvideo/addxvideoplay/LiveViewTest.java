@@ -60,6 +60,32 @@ public class LiveViewTest {
     }
 
     @Test
+    public void talkHeldOnThePlayingViewSpeaksAndASnapshotIsSaved() throws Exception {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT);
+        LiveAddxVideoView video = (LiveAddxVideoView) start("SN0000000001");
+        assertTrue(video.isPlaying());
+        android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+
+        video.findViewById(R.id.iv_mic_opt).performClick();
+        android.view.View talk = video.findViewById(R.id.iv_mic);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        settle(200);
+        System.out.println("TALK hidden=" + video.getMIsMicHidden() + " mode=" + audio.getMode() + " spk=" + audio.isSpeakerphoneOn() + " talk=" + talk + " l=" + org.robolectric.Shadows.shadowOf(talk).getOnTouchListener());
+        assertEquals(android.media.AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertFalse(video.getMIsMicHidden());
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        settle(200);
+        assertEquals(android.media.AudioManager.MODE_NORMAL, audio.getMode());
+        assertTrue(video.getMIsMicHidden());
+
+        video.findViewById(R.id.iv_screen_shot).performClick();
+        settle(1000);
+        System.out.println("SHOT toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " inserts=" + org.robolectric.Shadows.shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals(app.getString(R.string.image_save_to_ablum), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aCameraPutToSleepRefusesTheLiveTicket() throws Exception {
         List<Integer> answers = new ArrayList<>();
         DeviceSleepPlanCore.Companion.getInstance().setSleep("SN0000000001", true, new ResultListener<BaseResponse>() {

@@ -834,6 +834,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         recordIcon = mAddxVideoContentView.findViewById(R.id.iv_record) // 半屏 全屏 各一个
 
         mIvScreenShot = mAddxVideoContentView.findViewById(R.id.iv_screen_shot) // 半屏 全屏 各一个
+        mIvScreenShot?.setOnClickListener(this)
 
         recordTimeText = mAddxVideoContentView.findViewById(R.id.tv_record_time) // 半屏 全屏 各一个
 

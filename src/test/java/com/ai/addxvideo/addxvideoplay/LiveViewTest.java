@@ -71,7 +71,6 @@ public class LiveViewTest {
         android.view.View talk = video.findViewById(R.id.iv_mic);
         talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         settle(200);
-        System.out.println("TALK hidden=" + video.getMIsMicHidden() + " mode=" + audio.getMode() + " spk=" + audio.isSpeakerphoneOn() + " talk=" + talk + " l=" + org.robolectric.Shadows.shadowOf(talk).getOnTouchListener());
         assertEquals(android.media.AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
         assertFalse(video.getMIsMicHidden());
         talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
@@ -81,8 +80,10 @@ public class LiveViewTest {
 
         video.findViewById(R.id.iv_screen_shot).performClick();
         settle(1000);
-        System.out.println("SHOT toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " inserts=" + org.robolectric.Shadows.shadowOf(app.getContentResolver()).getInsertStatements().size());
+        // a frame of the live picture, saved as a file and copied into the album
         assertEquals(app.getString(R.string.image_save_to_ablum), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.content.ContentValues saved = org.robolectric.Shadows.shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertTrue(saved.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for org.webrtc (not served by any registry here): a data channel of a peer connection that never opens here: it stays CONNECTING until closed, and sends nothing.
+// Stand-in for org.webrtc (not served by any registry here): a data channel of a peer connection: it opens when its connection connects (to the camera that answered) and closes with it; what is sent reaches no one (the camera stand-in answers no commands).
 package org.webrtc;
 
 import java.nio.ByteBuffer;

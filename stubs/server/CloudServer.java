@@ -442,6 +442,18 @@ public final class CloudServer {
         routes.put("/app/birdTab/needShow", this::birdTab);
         routes.put("/app/birdTab/showInfo", this::birdsSeen);
         routes.put("/app/birdTab/viewedInfo", this::birdViewed);
+        // a bird recording's analysis: the species it may hold, the name search, the user's answer
+        routes.put("/birdLovers/queryVideoPossibleSubcategory", this::possibleBirds);
+        routes.put("/birdLovers/searchBirdName", this::searchBirdName);
+        routes.put("/birdLovers/feedbackBirdName", this::birdNameFeedback);
+        // the encyclopedia page the bird screen reads (GET https://<lang>.wikipedia.org/w/api.php): tests point that host here
+        openRoutes.put("/w/api.php", this::birdWikiPage);
+        // the free user's banner in the library
+        routes.put("/library/freeuser/banner", this::freeUserBanner);
+        routes.put("/library/freeuser/banner/close", c -> {
+            state.libraryBannerClosed.add(c.account.id);
+            return ok();
+        });
         // shares
         routes.put("/device/getshareid", this::shareId);
         routes.put("/device/requireshare", this::requestShare);
@@ -1670,6 +1682,20 @@ public final class CloudServer {
             if (!tag.trim().isEmpty()) events.add(tag.trim());
         }
         o.add("eventInfoList", events);
+        JsonObject bird = e.birdName.isEmpty() ? null : birdNamed(e.birdName);
+        if (bird != null) { // the species the AI saw; the player offers its analysis (/birdLovers/...)
+            JsonArray ai = new JsonArray();
+            ai.add("bird");
+            o.add("deviceAiEventList", ai);
+            JsonObject sub = new JsonObject();
+            sub.addProperty("birdStdName", CloudState.str(bird, "stdName"));
+            sub.addProperty("objectName", e.birdName);
+            sub.addProperty("url", c.baseUrl() + "img/event/" + e.traceId + ".png");
+            JsonArray subs = new JsonArray();
+            subs.add(sub);
+            o.add("subcategoryInfoList", subs);
+            o.addProperty("hasPossibleSubcategory", true);
+        }
         return o;
     }
 
@@ -1968,6 +1994,155 @@ public final class CloudServer {
         if (id == null || id < 1 || id > names.size()) return error(OTHER_ERROR, "no such bird");
         state.birdsViewed.computeIfAbsent(c.account.id, k -> new HashSet<>()).add(names.get(id - 1));
         return ok();
+    }
+
+    /** The seeded species of this English name or stdName, or null. */
+    private JsonObject birdNamed(String name) {
+        for (JsonElement b : state.birds) {
+            JsonObject o = b.getAsJsonObject();
+            if (name.equalsIgnoreCase(CloudState.str(o, "enName")) || name.equals(CloudState.str(o, "stdName"))) return o;
+        }
+        return null;
+    }
+
+    /** BirdModel of a species; matchName in the user's language. */
+    private JsonObject birdModel(JsonObject bird, double confidence, String imageUrl, Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("stdName", CloudState.str(bird, "stdName"));
+        o.addProperty("enName", CloudState.str(bird, "enName"));
+        o.addProperty("zhName", CloudState.str(bird, "zhName"));
+        o.addProperty("matchName", CloudState.str(bird, c.account.language.startsWith("zh") ? "zhName" : "enName"));
+        o.addProperty("confidence", confidence);
+        o.addProperty("imageUrl", imageUrl);
+        return o;
+    }
+
+    /** AiBirdSimilarResponse: the species a bird recording may hold, likeliest first (the user's own answer leads once given). */
+    private JsonObject possibleBirds(Call c) {
+        CloudState.Event e = visibleEvent(c);
+        if (e == null) return error(OTHER_ERROR, "record not found");
+        JsonObject seen = e.birdName.isEmpty() ? null : birdNamed(e.birdName);
+        if (seen == null) return error(OTHER_ERROR, "no bird in this recording");
+        List<JsonObject> order = new ArrayList<>();
+        JsonObject answer = state.birdFeedback.get(e.traceId + "|" + c.account.id);
+        JsonObject named = answer == null ? null : birdNamed(CloudState.str(answer, "selectStdName"));
+        if (named != null) order.add(named);
+        if (!order.contains(seen)) order.add(seen);
+        for (JsonElement std : seen.getAsJsonArray("looksLike")) {
+            JsonObject b = birdNamed(std.getAsString());
+            if (b != null && !order.contains(b)) order.add(b);
+        }
+        JsonArray list = new JsonArray();
+        double confidence = 0.9;
+        for (JsonObject b : order) {
+            list.add(birdModel(b, confidence, c.baseUrl() + "img/event/" + e.traceId + ".png", c));
+            confidence /= 4;
+        }
+        return ok(list);
+    }
+
+    /** AiBirdSearchResponse.Data: species whose names hold the text, names starting with it first. */
+    private JsonObject searchBirdName(Call c) {
+        String text = c.str("inputName").trim().toLowerCase();
+        Integer limit = c.integer("limitNum");
+        List<JsonObject> starts = new ArrayList<>();
+        List<JsonObject> holds = new ArrayList<>();
+        for (JsonElement b : state.birds) {
+            JsonObject o = b.getAsJsonObject();
+            String en = CloudState.str(o, "enName").toLowerCase();
+            String zh = CloudState.str(o, "zhName");
+            if (text.isEmpty()) continue;
+            if (en.startsWith(text) || zh.startsWith(text)) starts.add(o);
+            else if (en.contains(text) || zh.contains(text)) holds.add(o);
+        }
+        JsonArray matches = new JsonArray();
+        for (JsonObject o : starts) matches.add(searchedBird(o, 1.0, c));
+        for (JsonObject o : holds) matches.add(searchedBird(o, 0.5, c));
+        while (limit != null && limit >= 0 && matches.size() > limit) matches.remove(matches.size() - 1);
+        JsonObject data = new JsonObject();
+        data.add("matchList", matches);
+        return ok(data);
+    }
+
+    private JsonObject searchedBird(JsonObject bird, double score, Call c) {
+        JsonObject o = birdModel(bird, 0, "", c);
+        o.remove("confidence");
+        o.remove("imageUrl");
+        o.addProperty("score", score);
+        return o;
+    }
+
+    /** The user's answer to "which bird is this" for a bird recording. */
+    private JsonObject birdNameFeedback(Call c) {
+        CloudState.Event e = visibleEvent(c);
+        if (e == null || e.birdName.isEmpty()) return error(OTHER_ERROR, "no bird recording " + c.str("traceId"));
+        if (c.str("inputName").trim().isEmpty()) return error(OTHER_ERROR, "no bird name given");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("inputName", c.str("inputName"));
+        answer.addProperty("selectStdName", c.str("selectStdName"));
+        answer.addProperty("possibleStdName", c.str("possibleStdName"));
+        state.birdFeedback.put(e.traceId + "|" + c.account.id, answer);
+        return ok();
+    }
+
+    /** The encyclopedia's query answer for the titles asked: each known species' page with its extract (no envelope). */
+    private JsonObject birdWikiPage(Call c) {
+        String titles = "";
+        String query = c.exchange.getRequestURI().getQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            if (kv.startsWith("titles=")) titles = kv.substring(7);
+        }
+        JsonObject pages = new JsonObject();
+        JsonObject bird = birdNamed(titles);
+        JsonObject page = new JsonObject();
+        page.addProperty("title", titles);
+        if (bird == null) {
+            page.addProperty("missing", "");
+            pages.add("-1", page);
+        } else {
+            int id = 1;
+            while (!state.birds.get(id - 1).equals(bird)) id++;
+            page.addProperty("pageid", id);
+            page.addProperty("extract", CloudState.str(bird, "wiki"));
+            pages.add(String.valueOf(id), page);
+        }
+        JsonObject q = new JsonObject();
+        q.add("pages", pages);
+        JsonObject o = new JsonObject();
+        o.add("query", q);
+        return o;
+    }
+
+    /** LibraryPayBannerResponse.LibraryPayBannerData: a free user with recordings is offered the first plan, until they close the banner. */
+    private JsonObject freeUserBanner(Call c) {
+        boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
+        int kept = visibleEvents(c).size();
+        JsonObject d = new JsonObject();
+        d.addProperty("notify", !vip && kept > 0 && state.tiers.size() > 0 && !state.libraryBannerClosed.contains(c.account.id));
+        if (!d.get("notify").getAsBoolean()) return ok(d);
+        JsonObject tier = state.tiers.get(0).getAsJsonObject();
+        JsonArray products = new JsonArray();
+        for (JsonElement p : tier.getAsJsonArray("subProductList")) {
+            JsonObject product = new JsonObject();
+            product.addProperty("productId", p.getAsJsonObject().get("productId").getAsInt());
+            product.addProperty("subscriptionGroupId", CloudState.str(p.getAsJsonObject(), "subscriptionGroupId"));
+            products.add(product);
+        }
+        JsonObject recommended = new JsonObject();
+        recommended.addProperty("productId", tier.get("defaultProductId").getAsInt());
+        recommended.addProperty("subscriptionGroupId", CloudState.str(tier, "tierUid"));
+        JsonObject productDo = new JsonObject();
+        productDo.addProperty("defaultSelectedProductId", tier.get("defaultProductId").getAsInt());
+        productDo.add("recommendProductList", products);
+        d.addProperty("notifyType", 1);
+        d.addProperty("notifyCount", kept);
+        d.addProperty("notifyMessage", kept + " recordings in free cloud storage. " + CloudState.str(tier, "subhead"));
+        d.addProperty("upgradeFreeBtn", "Upgrade");
+        d.addProperty("slotName", "library_banner");
+        d.add("recommendProduct", recommended);
+        d.add("recommendProductV1", products.deepCopy());
+        d.add("recommendProductDO", productDo);
+        return ok(d);
     }
 
     // ---------------------------------------------------------------- shares

@@ -158,6 +158,12 @@ final class CloudState {
     final Map<String, JsonObject> feedback = new HashMap<>();
     /** user id -> the bird species (names) whose page the user has opened. */
     final Map<Integer, java.util.Set<String>> birdsViewed = new HashMap<>();
+    /** Bird species the AI knows (stdName, enName, zhName, wiki text, looksLike: stdNames it is mistaken for). */
+    JsonArray birds = new JsonArray();
+    /** traceId + "|" + user id -> the user's bird-name answer {inputName, selectStdName, possibleStdName}. */
+    final Map<String, JsonObject> birdFeedback = new HashMap<>();
+    /** Users who closed the free user's banner in the library. */
+    final java.util.Set<Integer> libraryBannerClosed = new java.util.HashSet<>();
     /** Cloud plans on offer (TierListResponseV2.TierBean fields); exchange code -> {tierId, month, used}. */
     JsonArray tiers = new JsonArray();
     final Map<String, JsonObject> exchangeCodes = new HashMap<>();
@@ -195,6 +201,9 @@ final class CloudState {
         }
         if (root.has("tiers")) {
             s.tiers = root.getAsJsonArray("tiers");
+        }
+        if (root.has("birds")) {
+            s.birds = root.getAsJsonArray("birds");
         }
         for (JsonElement e : array(root, "exchangeCodes")) {
             JsonObject o = e.getAsJsonObject().deepCopy();

@@ -34,7 +34,8 @@ import java.util.List;
  * The host's part of the start: the Application from the manifest, the base URL setting pointed at
  * the cloud stand-in, then the launcher activity, each activity it starts in turn, and the steps
  * from the property start.steps, one a line:
- * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png. After each step it prints the
+ * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, run:MS (wait with the clock running), shot:FILE.png.
+ * Each service the app starts is created and started too. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,12 @@ public class AppRun {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
+        } else if (step.startsWith("run:")) {
+            // as wait, with the main looper's clock running: delayed messages (postDelayed) arrive
+            for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                settle(50);
+            }
         } else if (step.startsWith("shot:")) {
             View root = root();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -136,6 +143,9 @@ public class AppRun {
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
                 launch(next);
             }
+            while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService()) != null) {
+                startService(next);
+            }
             while (!stack.isEmpty() && stack.peek().isFinishing()) {
                 stack.pop();
             }
@@ -148,6 +158,17 @@ public class AppRun {
             stack.push(Robolectric.buildActivity(type, intent).setup().get());
         } catch (ClassNotFoundException | RuntimeException e) {
             System.out.println("[start] could not open " + intent + ": " + e);
+        }
+    }
+
+    /** Creates and starts a service the app started (Robolectric runs none by itself). */
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            System.out.println("[start] started service " + type.getName());
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("[start] could not start " + intent + ": " + e);
         }
     }
 

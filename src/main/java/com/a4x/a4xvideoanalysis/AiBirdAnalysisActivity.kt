@@ -161,7 +161,7 @@ class AiBirdAnalysisActivity : BaseActivity() {
         findViewById<BaseRecycleView>(R.id.bird_list_list).apply {
             layoutManager = LinearLayoutManager(this@AiBirdAnalysisActivity)
         }
-        birdSearchedAdapter = BirdFeedbackSearchAdapter(emptyList<BirdSearchedModel>()).apply {
+        birdSearchedAdapter = BirdFeedbackSearchAdapter(ArrayList<BirdSearchedModel>()).apply {
             setOnItemClickListener { _, _, position -> onSearchedItemClicked(position) }
         }
 

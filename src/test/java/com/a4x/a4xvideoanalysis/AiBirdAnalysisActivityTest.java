@@ -63,7 +63,7 @@ public class AiBirdAnalysisActivityTest {
     /** Taps the bird tag of the playing recording of the seeded Northern Cardinal event and opens the analysis it asks for. */
     private static AiBirdAnalysisActivity openAnalysis() throws Exception {
         LibraryEventPlayActivity play = LibraryEventPlayActivityTest.openEvent("EV-SN1-03", 5400);
-        play.findViewById(R.id.ll_item).performClick();
+        LibraryEventPlayActivityTest.laidOutRecordings(play).findViewById(R.id.ll_item).performClick(); // the bird tag of the recording playing
         Intent asked = shadowOf(play).getNextStartedActivity();
         AiBirdAnalysisActivity analysis = Robolectric.buildActivity(AiBirdAnalysisActivity.class, asked).setup().get();
         LibraryEventPlayActivityTest.settle(2000);

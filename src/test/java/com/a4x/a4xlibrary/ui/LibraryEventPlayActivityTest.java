@@ -10,6 +10,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,14 @@ public class LibraryEventPlayActivityTest {
     public static RvEventRecordAdapter recordings(LibraryEventPlayActivity play) {
         CustomerRecycleView list = play.viewPagerAdapter.getViewByPos(play.currentPosition).findViewById(R.id.item_library_morevideo);
         return (RvEventRecordAdapter) ((RecyclerView) list.getRefreshableView()).getAdapter();
+    }
+
+    /** The recordings list of the event shown, laid out so that its rows are bound. */
+    public static RecyclerView laidOutRecordings(LibraryEventPlayActivity play) {
+        RecyclerView rows = (RecyclerView) ((CustomerRecycleView) play.viewPagerAdapter.getViewByPos(play.currentPosition).findViewById(R.id.item_library_morevideo)).getRefreshableView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        return rows;
     }
 
     @Test

@@ -384,6 +384,10 @@ public final class CloudServer {
         routes.put("/device/bindcheck/step", this::bindCheckStep);
         routes.put("/device/bindComplete", c -> ok());
         routes.put("/device/deviceBindInit", this::deviceBindInit);
+        // a camera found nearby (Bluetooth/AP) by its userSn; the bind text the app hands it over Bluetooth or its hotspot
+        routes.put("/device/queryDeviceManufactureInfo", c -> state.factoryCameras.containsKey(c.str("userSn"))
+                ? ok(state.factoryCameras.get(c.str("userSn")).deepCopy()) : error(DEVICE_NOT_FOUND, "no camera with this userSn"));
+        routes.put("/device/queryDeviceBindByApText", this::bindApText);
         // the camera's side of a bind (stand-in for the camera): it read the QR code and presents the bind code
         openRoutes.put("/standin/camera/bind", c -> cameraUsesBindCode(c.str("bindCode"), c.str("serialNumber"))
                 ? ok() : error(OTHER_ERROR, "no bind waiting for this code"));
@@ -823,6 +827,18 @@ public final class CloudServer {
         d.addProperty("contents", gson.toJson(contents));
         d.addProperty("image", java.util.Base64.getEncoder().encodeToString(png));
         d.addProperty("operationId", b.operationId);
+        return ok(d);
+    }
+
+    /** A bind for a camera that gets the Wi-Fi and bind code handed over (Bluetooth, hotspot): the QR code's contents as text. */
+    private JsonObject bindApText(Call c) {
+        JsonObject r = bindQrCode(c);
+        if (!r.has("data")) return r;
+        JsonObject q = r.getAsJsonObject("data");
+        JsonObject d = new JsonObject();
+        d.addProperty("bindText", q.get("contents").getAsString());
+        d.addProperty("bindJson", q.get("contents").getAsString());
+        d.addProperty("operationId", q.get("operationId").getAsString());
         return ok(d);
     }
 

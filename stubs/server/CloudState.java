@@ -161,6 +161,8 @@ final class CloudState {
     /** Cloud plans on offer (TierListResponseV2.TierBean fields); exchange code -> {tierId, month, used}. */
     JsonArray tiers = new JsonArray();
     final Map<String, JsonObject> exchangeCodes = new HashMap<>();
+    /** Cameras as made (userSn -> QueryDeviceResponse.DeviceInfo fields: serialNumber, modelNo, macAddress, apInfo ...), before any bind. */
+    final Map<String, JsonObject> factoryCameras = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -199,6 +201,9 @@ final class CloudState {
         for (JsonElement e : array(root, "exchangeCodes")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             s.exchangeCodes.put(o.remove("code").getAsString(), o);
+        }
+        for (JsonElement e : array(root, "factoryCameras")) {
+            s.factoryCameras.put(str(e.getAsJsonObject(), "userSn"), e.getAsJsonObject());
         }
         for (JsonElement e : array(root, "accounts")) {
             JsonObject o = e.getAsJsonObject();

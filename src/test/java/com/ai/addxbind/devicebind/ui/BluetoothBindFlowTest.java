@@ -1,0 +1,143 @@
+package com.ai.addxbind.devicebind.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addxbase.ADDXBind;
+import com.ai.addxbase.ResultListener;
+import com.ai.addxbind.R;
+import com.ai.addxbind.devicebind.BindCore;
+import com.ai.addxbind.devicebind.BindPageController;
+import com.ai.addxbind.devicebind.base.BindCheckManager;
+import com.ai.addxbind.devicebind.bluetooth.DeviceSearcher;
+import com.ai.addxbind.devicebind.model.BindDeviceModel;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.device.model.WifiInfoBean;
+import server.CloudServer;
+
+/** Adding a camera found over Bluetooth: the camera stand-in on Robolectric's Bluetooth shadows, the cloud stand-in behind. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInBleCamera.Link.class)
+public class BluetoothBindFlowTest {
+    private CloudServer server;
+    private Application app;
+
+    @Before
+    public void logIn() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        BindCheckManager.get().clear();
+        BindPageController.get().stopBindCheck();
+        DeviceSearcher.Companion.get().clearAllDataAndRequest();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        server = SignedInCloud.start();
+    }
+
+    @After
+    public void stopCloud() {
+        BindCore.getInstance().stopBind();
+        server.stop();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    private Intent next(Class<? extends Activity> type, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+            settle(100);
+        }
+        return null;
+    }
+
+    /** The add screen's Bluetooth search lists the advertising camera; a tap on it picks it. */
+    private BindCameraActivity searchAndPick() throws Exception {
+        BindCameraActivity search = Robolectric.buildActivity(BindCameraActivity.class,
+                new Intent().putExtra("have_permission", true)).setup().get();
+        RecyclerView list = search.findViewById(R.id.blue_list);
+        for (int t = 0; t < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); t++) settle(100);
+        assertEquals(1, list.getAdapter().getItemCount());
+        BindCameraActivity.onWifiItemClick(search, 0);
+        settle(100);
+        return search;
+    }
+
+    @Test
+    public void aCameraFoundOverBluetoothGetsTheWifiAndIsBound() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        BindCameraActivity search = searchAndPick();
+        assertEquals(ADDXBind.BindType.BLUETOOTH, ADDXBind.getBindType());
+        BindDeviceModel picked = BindPageController.get().getMBindModel();
+        assertEquals("SN0000000099", picked.getSerialNumber());
+
+        // the Wi-Fi page (a Flutter page) asks for the networks the camera sees
+        List<WifiInfoBean>[] seen = new List[1];
+        BindCore.getInstance().getScanedWifiListOverA4xBle(picked.getBleIdentifier(), picked.getUserSn(), new ResultListener<List<WifiInfoBean>>() {
+            @Override public void onSuccess(int code, String msg, List<WifiInfoBean> list) { seen[0] = list; }
+            @Override public void onError(int code, String msg) { }
+        });
+        for (int t = 0; t < 150 && seen[0] == null; t++) settle(100);
+        assertEquals("HomeWiFi", seen[0].get(0).getSsid());
+
+        // ... and hands over the chosen one
+        Map<String, Object> args = new HashMap<>();
+        args.put("eventType", "pushToBindConnect");
+        args.put("ssid", "HomeWiFi");
+        args.put("password", "secret99");
+        BindCameraActivity.onEventReceived(search, "BindChooseWifi", args);
+        Intent connecting = next(ConnResultActivity.class, 1000);
+        assertNotNull(connecting);
+        Robolectric.buildActivity(ConnResultActivity.class, connecting).setup();
+        Intent naming = next(SetDeviceNameActivity.class, 30000);
+        assertNotNull(naming);
+        assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
+        assertTrue(camera.commands.contains("getWifiList"));
+        assertTrue(camera.commands.contains("updateInfo"));
+    }
+
+    @Test
+    public void a4gCameraWithAWeakSignalShowsTheSignalHint() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.simInfo = "{\"code\":0,\"sim\":\"{\\\"iccid\\\":\\\"8986001234567890123\\\"}\",\"singleValue\":1}";
+        camera.advertise(0x12, 14);
+        searchAndPick();
+        Intent check = next(Sim4GInfoCheckActivity.class, 1000);
+        assertNotNull(check);
+        Sim4GInfoCheckActivity page = Robolectric.buildActivity(Sim4GInfoCheckActivity.class, check).setup().get();
+        TextView title = page.findViewById(R.id.connect_sim4g_title);
+        assertEquals(page.getString(R.string.connect_4G_failed_no_SIM_card_title), title.getText().toString());
+        String weak = page.getString(R.string.connect_4G_failed_weak_cellular_signal_title);
+        for (int t = 0; t < 150 && !weak.equals(title.getText().toString()); t++) settle(100);
+        assertEquals(weak, title.getText().toString());
+        assertTrue(camera.commands.contains("get4GInfo"));
+    }
+}

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.a4x.ble.A4xBluetoothManager;
 import com.ai.addxbase.ADDXBind;
+import com.belvovia.common.utils.Utils;
 import com.ai.addxbase.ResultListener;
 import com.ai.addxbind.R;
 import com.ai.addxbind.devicebind.BindCore;
@@ -31,8 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +55,7 @@ import server.CloudServer;
 @Config(shadows = StandInBleCamera.Link.class)
 public class BluetoothBindFlowTest {
     private CloudServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
 
     @Before
@@ -57,12 +68,26 @@ public class BluetoothBindFlowTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         org.robolectric.shadows.ShadowLog.stream = System.out;
         server = SignedInCloud.start();
+        // this test's app tracks its activities (the tracker keeps the first app it was given)
+        java.lang.reflect.Field tracked = Utils.class.getDeclaredField("app");
+        tracked.setAccessible(true);
+        tracked.set(null, null);
+        Utils.init(app);
+        A4xBluetoothManager.getInstance().closeGATT();
     }
 
     @After
     public void stopCloud() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         BindCore.getInstance().stopBind();
+        A4xBluetoothManager.getInstance().closeGATT();
         server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private static void settle(long ms) throws InterruptedException {
@@ -81,14 +106,49 @@ public class BluetoothBindFlowTest {
 
     /** The add screen's Bluetooth search lists the advertising camera; a tap on it picks it. */
     private BindCameraActivity searchAndPick() throws Exception {
-        BindCameraActivity search = Robolectric.buildActivity(BindCameraActivity.class,
-                new Intent().putExtra("have_permission", true)).setup().get();
+        BindCameraActivity search = open(BindCameraActivity.class, new Intent().putExtra("have_permission", true));
         RecyclerView list = search.findViewById(R.id.blue_list);
         for (int t = 0; t < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); t++) settle(100);
         assertEquals(1, list.getAdapter().getItemCount());
         BindCameraActivity.onWifiItemClick(search, 0);
         settle(100);
         return search;
+    }
+
+    /** The Wi-Fi page (a Flutter page) hands over the chosen network; the connecting screen then runs the bind. */
+    private void handOverWifi(BindCameraActivity search) throws Exception {
+        Map<String, Object> args = new HashMap<>();
+        args.put("eventType", "pushToBindConnect");
+        args.put("ssid", "HomeWiFi");
+        args.put("password", "secret99");
+        BindCameraActivity.onEventReceived(search, "BindChooseWifi", args);
+        Intent connecting = next(ConnResultActivity.class, 1000);
+        assertNotNull(connecting);
+        open(ConnResultActivity.class, connecting);
+    }
+
+    /** The error code the bind error page (a Flutter page) is opened with, once it opens; the clock moves by step. */
+    private String errorPageCode(java.time.Duration step, int steps) throws Exception {
+        for (int t = 0; t < steps; t++) {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+                if ("flutter_bind_error_page".equals(i.getStringExtra("url"))) {
+                    return String.valueOf(((Map<?, ?>) i.getSerializableExtra("url_param")).get("errorCode"));
+                }
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+        }
+        return null;
+    }
+
+    private JsonObject post(String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     @Test
@@ -109,19 +169,36 @@ public class BluetoothBindFlowTest {
         assertEquals("HomeWiFi", seen[0].get(0).getSsid());
 
         // ... and hands over the chosen one
-        Map<String, Object> args = new HashMap<>();
-        args.put("eventType", "pushToBindConnect");
-        args.put("ssid", "HomeWiFi");
-        args.put("password", "secret99");
-        BindCameraActivity.onEventReceived(search, "BindChooseWifi", args);
-        Intent connecting = next(ConnResultActivity.class, 1000);
-        assertNotNull(connecting);
-        Robolectric.buildActivity(ConnResultActivity.class, connecting).setup();
+        handOverWifi(search);
         Intent naming = next(SetDeviceNameActivity.class, 30000);
         assertNotNull(naming);
         assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
         assertTrue(camera.commands.contains("getWifiList"));
         assertTrue(camera.commands.contains("updateInfo"));
+    }
+
+    @Test
+    public void aCameraBoundToAnotherAccountEndsOnTheErrorPageWithItsCode() throws Exception {
+        // the guest bound this camera before
+        JsonObject guest = post("account/login", null, "{\"email\":\"guest@example.com\",\"password\":\"Guest1234\"}");
+        String token = guest.getAsJsonObject("data").getAsJsonObject("token").get("token").getAsString();
+        post("device/queryDeviceBindCodeByte", token, "{\"traceId\":\"GUEST001\",\"networkName\":\"GuestNet\",\"password\":\"pw\",\"codeType\":1}");
+        assertTrue(server.cameraUsesBindCode("GUEST001", "SN0000000099"));
+
+        new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        handOverWifi(searchAndPick());
+        assertEquals("-10210", errorPageCode(java.time.Duration.ofMillis(100), 300));
+    }
+
+    @Test
+    public void aCameraThatNeverReachesTheCloudEndsOnTheErrorPageWhenTheBindCheckRunsOut() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.reachesCloud = false;
+        camera.advertise(0x18, 3);
+        handOverWifi(searchAndPick());
+        // the camera has the Wi-Fi, the bind code and the cloud's address; the app polls the bind check
+        for (int t = 0; t < 100 && !camera.commands.contains("getNetState"); t++) settle(100);
+        assertEquals("-10406", errorPageCode(java.time.Duration.ofSeconds(3), 100));
     }
 
     @Test
@@ -132,7 +209,7 @@ public class BluetoothBindFlowTest {
         searchAndPick();
         Intent check = next(Sim4GInfoCheckActivity.class, 1000);
         assertNotNull(check);
-        Sim4GInfoCheckActivity page = Robolectric.buildActivity(Sim4GInfoCheckActivity.class, check).setup().get();
+        Sim4GInfoCheckActivity page = open(Sim4GInfoCheckActivity.class, check);
         TextView title = page.findViewById(R.id.connect_sim4g_title);
         assertEquals(page.getString(R.string.connect_4G_failed_no_SIM_card_title), title.getText().toString());
         String weak = page.getString(R.string.connect_4G_failed_weak_cellular_signal_title);

@@ -58,6 +58,8 @@ final class StandInBleCamera {
     String simInfo = "{\"code\":0,\"sim\":\"{\\\"iccid\\\":\\\"8986001234567890123\\\"}\",\"singleValue\":3}";
     String wifiList = "[{\"ssid\":\"HomeWiFi\",\"em\":\"WPA2\",\"rssi\":-40},{\"ssid\":\"Neighbour\",\"em\":\"WPA2\",\"rssi\":-80}]";
     volatile boolean online;
+    /** False: the camera never gets through to the cloud (it keeps reporting that it is connecting). */
+    volatile boolean reachesCloud = true;
     private final String token = "TK" + Long.toHexString(System.nanoTime());
     private final BluetoothGattCharacteristic readCharacteristic =
             new BluetoothGattCharacteristic(READ, BluetoothGattCharacteristic.PROPERTY_READ, 0);
@@ -68,7 +70,7 @@ final class StandInBleCamera {
         this.address = address;
     }
 
-    /** Advertises on every scanner the app's Bluetooth code holds (they outlive one test). */
+    /** Advertises every second to the scans running on the scanners the app's Bluetooth code holds (they outlive one test). */
     StandInBleCamera advertise(int supportBindFlow, int singleValue) throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
         Set<BluetoothAdapter> adapters = new LinkedHashSet<>();
@@ -109,7 +111,6 @@ final class StandInBleCamera {
             new Handler(Looper.getMainLooper()).post(() -> shadowOf(gatt).notifyConnection(address));
         });
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv), -50, System.nanoTime());
-        for (BluetoothLeScanner s : scanners) shadowOf(s).addScanResult(result);
         Handler main = new Handler(Looper.getMainLooper());
         main.post(new Runnable() {
             @Override
@@ -195,7 +196,7 @@ final class StandInBleCamera {
                 reply = "{\"code\":0,\"netState\":" + (online ? 0 : 1) + "}";
                 break;
             case "updateInfo":
-                if (data.has("bcl") && data.has("cAddr")) {
+                if (data.has("bcl") && data.has("cAddr") && reachesCloud) {
                     String bindCode = data.get("bcl").getAsString(), cloud = data.get("cAddr").getAsString();
                     new Thread(() -> online = presentBindCode(cloud, bindCode)).start();
                 }

@@ -885,6 +885,13 @@ public final class CloudServer {
                 d.fields.addProperty("firmwareId", "1.2.3");
                 d.fields.addProperty("newestFirmwareId", "1.2.3");
                 d.fields.addProperty("modelCategory", 1);
+                for (JsonObject made : state.factoryCameras.values()) {
+                    // a camera as made: its model, address and firmware (and the newest the cloud offers it)
+                    if (!serialNumber.equals(CloudState.str(made, "serialNumber"))) continue;
+                    for (String k : new String[]{"modelNo", "displayModelNo", "macAddress", "firmwareId", "newestFirmwareId"}) {
+                        if (made.has(k)) d.fields.add(k, made.get(k));
+                    }
+                }
                 d.config = state.defaultConfig.deepCopy();
                 d.attributes = state.defaultAttributes.deepCopy();
                 state.devices.put(serialNumber, d);

@@ -202,6 +202,41 @@ public class BluetoothBindFlowTest {
     }
 
     @Test
+    public void theApnEnteredForA4gCameraReachesTheCameraWithTheBindCode() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
+        searchAndPick();
+        ADDXBind.setBindType(ADDXBind.BindType.SIM4G);
+        ApnSettingActivity apn = open(ApnSettingActivity.class, new Intent());
+        ((TextView) apn.findViewById(R.id.et_mcc)).setText("460");
+        ((TextView) apn.findViewById(R.id.et_mnc)).setText("00");
+        ((TextView) apn.findViewById(R.id.et_apn)).setText("my apn");
+        apn.findViewById(R.id.tv_apn_next).performClick();
+        assertTrue(apn.findViewById(R.id.tv_apn_error).isShown());
+
+        ((TextView) apn.findViewById(R.id.et_apn)).setText("cmnet");
+        apn.findViewById(R.id.tv_apn_next).performClick();
+        for (int t = 0; t < 150 && camera.updates.stream().noneMatch(u -> u.has("apn")); t++) settle(100);
+        JsonObject sent = camera.updates.stream().filter(u -> u.has("apn")).findFirst().get();
+        assertEquals("cmnet", sent.get("apn").getAsString());
+        assertEquals("460", sent.get("mcc").getAsString());
+        assertEquals(8, sent.get("bcl").getAsString().length());
+    }
+
+    @Test
+    public void aCameraWithItsCablePluggedInButNoInternetOpensTheNoInternetCableGuide() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.networkConnectivity = 1;
+        camera.advertise(0x11, 3);
+        searchAndPick();
+        Intent guide = next(CableGuideActivity.class, 1000);
+        assertNotNull(guide);
+        assertEquals(ADDXBind.BindType.CABLE_AP, ADDXBind.getBindType());
+        CableGuideActivity page = open(CableGuideActivity.class, guide);
+        assertEquals(page.getString(R.string.ethernet_internet_failed_title),
+                ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
     public void a4gCameraWithAWeakSignalShowsTheSignalHint() throws Exception {
         StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
         camera.simInfo = "{\"code\":0,\"sim\":\"{\\\"iccid\\\":\\\"8986001234567890123\\\"}\",\"singleValue\":1}";

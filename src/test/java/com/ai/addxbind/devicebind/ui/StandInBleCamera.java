@@ -57,6 +57,10 @@ final class StandInBleCamera {
     /** The get4GInfo answer (SIM data, signal); the Wi-Fi networks the camera sees. */
     String simInfo = "{\"code\":0,\"sim\":\"{\\\"iccid\\\":\\\"8986001234567890123\\\"}\",\"singleValue\":3}";
     String wifiList = "[{\"ssid\":\"HomeWiFi\",\"em\":\"WPA2\",\"rssi\":-40},{\"ssid\":\"Neighbour\",\"em\":\"WPA2\",\"rssi\":-80}]";
+    /** What the app wrote with updateInfo (Wi-Fi, bind code and cloud, APN ...). */
+    final List<JsonObject> updates = new ArrayList<>();
+    /** Advertised: bit 0 a network cable is plugged in and online. */
+    int networkConnectivity;
     volatile boolean online;
     /** False: the camera never gets through to the cloud (it keeps reporting that it is connecting). */
     volatile boolean reachesCloud = true;
@@ -88,7 +92,7 @@ final class StandInBleCamera {
 
         ByteArrayOutputStream m = new ByteArrayOutputStream();
         m.write("XX010".getBytes(StandardCharsets.US_ASCII));
-        m.write(new byte[]{(byte) (supportBindFlow >> 8), (byte) supportBindFlow, 0, (byte) singleValue, 1, 0, 0});
+        m.write(new byte[]{(byte) (supportBindFlow >> 8), (byte) supportBindFlow, (byte) networkConnectivity, (byte) singleValue, 1, 0, 0});
         m.write(userSn.getBytes(StandardCharsets.US_ASCII));
         byte[] manufacturer = m.toByteArray();
         byte[] adv = new byte[3 + 2 + manufacturer.length];
@@ -196,6 +200,7 @@ final class StandInBleCamera {
                 reply = "{\"code\":0,\"netState\":" + (online ? 0 : 1) + "}";
                 break;
             case "updateInfo":
+                updates.add(data);
                 if (data.has("bcl") && data.has("cAddr") && reachesCloud) {
                     String bindCode = data.get("bcl").getAsString(), cloud = data.get("cAddr").getAsString();
                     new Thread(() -> online = presentBindCode(cloud, bindCode)).start();

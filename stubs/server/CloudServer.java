@@ -388,6 +388,7 @@ public final class CloudServer {
         routes.put("/device/queryDeviceManufactureInfo", c -> state.factoryCameras.containsKey(c.str("userSn"))
                 ? ok(state.factoryCameras.get(c.str("userSn")).deepCopy()) : error(DEVICE_NOT_FOUND, "no camera with this userSn"));
         routes.put("/device/queryDeviceBindByApText", this::bindApText);
+        routes.put("/device/queryDeviceApInfo/v2", this::apModeCamera);
         // the camera's side of a bind (stand-in for the camera): it read the QR code and presents the bind code
         openRoutes.put("/standin/camera/bind", c -> cameraUsesBindCode(c.str("bindCode"), c.str("serialNumber"))
                 ? ok() : error(OTHER_ERROR, "no bind waiting for this code"));
@@ -828,6 +829,21 @@ public final class CloudServer {
         d.addProperty("image", java.util.Base64.getEncoder().encodeToString(png));
         d.addProperty("operationId", b.operationId);
         return ok(d);
+    }
+
+    /** An AP-mode camera by its Bluetooth advertisement ("AX" + userSn + state): the camera as made and its hotspot (UserSnResponseData). */
+    private JsonObject apModeCamera(Call c) {
+        String text = c.str("apRuleText");
+        for (JsonObject made : state.factoryCameras.values()) {
+            if (!text.startsWith("AX" + CloudState.str(made, "userSn"))) continue;
+            JsonObject info = made.deepCopy();
+            info.addProperty("supportApSetWifi", 1);
+            info.addProperty("supportApConnect", 0);
+            JsonObject data = new JsonObject();
+            data.add("deviceApInfo", info);
+            return ok(data);
+        }
+        return error(DEVICE_NOT_FOUND, "no camera with this advertisement");
     }
 
     /** A bind for a camera that gets the Wi-Fi and bind code handed over (Bluetooth, hotspot): the QR code's contents as text. */

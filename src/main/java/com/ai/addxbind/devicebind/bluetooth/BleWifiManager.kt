@@ -155,9 +155,9 @@ class BleWifiManager : DeviceSearcher.SearchListener,
     }
 
     fun connectNormalInternal() {
-        // Fixed AP address. No timeout is passed, so no timeout task is posted for this
-        // connection.
-        connectInternal("192.168.1.2", "23450")
+        // The camera's address on its hotspot (settings bind.ap.host / bind.ap.port override it).
+        // No timeout is passed, so no timeout task is posted for this connection.
+        connectInternal(System.getProperty("bind.ap.host") ?: "192.168.1.2", System.getProperty("bind.ap.port") ?: "23450")
     }
 
     fun connectWifi(unregisterAfterConnectWifi: Boolean = false) {

@@ -59,6 +59,8 @@ final class StandInBleCamera {
     String wifiList = "[{\"ssid\":\"HomeWiFi\",\"em\":\"WPA2\",\"rssi\":-40},{\"ssid\":\"Neighbour\",\"em\":\"WPA2\",\"rssi\":-80}]";
     /** What the app wrote with updateInfo (Wi-Fi, bind code and cloud, APN ...). */
     final List<JsonObject> updates = new ArrayList<>();
+    /** Advertises as an AP-mode camera (bound over its hotspot; "AX" data) instead of the "XX" data. */
+    boolean apMode;
     /** Advertised: bit 0 a network cable is plugged in and online. */
     int networkConnectivity;
     volatile boolean online;
@@ -91,9 +93,14 @@ final class StandInBleCamera {
         if (held != null) scanners.add((BluetoothLeScanner) held);
 
         ByteArrayOutputStream m = new ByteArrayOutputStream();
-        m.write("XX010".getBytes(StandardCharsets.US_ASCII));
-        m.write(new byte[]{(byte) (supportBindFlow >> 8), (byte) supportBindFlow, (byte) networkConnectivity, (byte) singleValue, 1, 0, 0});
-        m.write(userSn.getBytes(StandardCharsets.US_ASCII));
+        if (apMode) {
+            // an AP-mode camera: "AX", its userSn, its state ("00": waiting)
+            m.write(("AX" + userSn + "000000").getBytes(StandardCharsets.US_ASCII));
+        } else {
+            m.write("XX010".getBytes(StandardCharsets.US_ASCII));
+            m.write(new byte[]{(byte) (supportBindFlow >> 8), (byte) supportBindFlow, (byte) networkConnectivity, (byte) singleValue, 1, 0, 0});
+            m.write(userSn.getBytes(StandardCharsets.US_ASCII));
+        }
         byte[] manufacturer = m.toByteArray();
         byte[] adv = new byte[3 + 2 + manufacturer.length];
         adv[0] = 2; adv[1] = 1; adv[2] = 6;
@@ -211,6 +218,39 @@ final class StandInBleCamera {
                 reply = "{\"code\":-1}";
         }
         readCharacteristic.setValue(xor(encode(key, "response", command, reply), key));
+    }
+
+    /**
+     * Its hotspot: a TCP port on this machine where the camera takes the bind text the app sends
+     * (the home Wi-Fi and the bind code), then joins that Wi-Fi and presents the bind code to the cloud.
+     */
+    int openHotspot(String cloud) throws java.io.IOException {
+        java.net.ServerSocket hotspot = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            try (java.net.ServerSocket s = hotspot; java.net.Socket phone = s.accept()) {
+                java.io.InputStream in = phone.getInputStream();
+                ByteArrayOutputStream got = new ByteArrayOutputStream();
+                byte[] buf = new byte[1024];
+                JsonObject text = null;
+                for (int n; text == null && (n = in.read(buf)) > 0; ) {
+                    got.write(buf, 0, n);
+                    try {
+                        text = JsonParser.parseString(got.toString("UTF-8")).getAsJsonObject();
+                    } catch (RuntimeException incomplete) {
+                        text = null;
+                    }
+                }
+                if (text == null) return;
+                commands.add("hotspot:" + text.get("ssid").getAsString());
+                online = presentBindCode(cloud, text.get("bindCode").getAsString());
+                while (in.read(buf) > 0) { }
+            } catch (java.io.IOException e) {
+                // the phone left the hotspot
+            }
+        }, "camera-hotspot");
+        t.setDaemon(true);
+        t.start();
+        return hotspot.getLocalPort();
     }
 
     /** As the camera on the home Wi-Fi: presents the bind code to the cloud. */

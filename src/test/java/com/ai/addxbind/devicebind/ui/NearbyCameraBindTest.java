@@ -9,6 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -35,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,10 +57,10 @@ import java.util.Map;
 import app.device.model.WifiInfoBean;
 import server.CloudServer;
 
-/** Adding a camera found over Bluetooth: the camera stand-in on Robolectric's Bluetooth shadows, the cloud stand-in behind. */
+/** Adding a camera found nearby over Bluetooth (then bound over Bluetooth or over its hotspot): the camera stand-in on Robolectric's Bluetooth shadows, the cloud stand-in behind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInBleCamera.Link.class)
-public class BluetoothBindFlowTest {
+public class NearbyCameraBindTest {
     private CloudServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
@@ -175,6 +182,49 @@ public class BluetoothBindFlowTest {
         assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
         assertTrue(camera.commands.contains("getWifiList"));
         assertTrue(camera.commands.contains("updateInfo"));
+    }
+
+    @Test
+    public void aCameraFoundOverBluetoothGetsTheWifiOverItsHotspotAndIsBound() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.apMode = true;
+        camera.advertise(0, 0);
+        System.setProperty("bind.ap.host", "127.0.0.1");
+        System.setProperty("bind.ap.port", String.valueOf(camera.openHotspot(server.baseUrl())));
+        searchAndPick();
+        assertEquals(ADDXBind.BindType.WIFI_AP, ADDXBind.getBindType());
+        Intent choose = next(ChooseWifiActivity.class, 1000);
+        assertNotNull(choose);
+        ChooseWifiActivity wifi = open(ChooseWifiActivity.class, choose);
+        ((TextView) wifi.findViewById(R.id.et_wifi)).setText("HomeWiFi");
+        ((TextView) wifi.findViewById(R.id.et_wifi_password)).setText("secret99");
+        wifi.findViewById(R.id.tv_next).performClick();
+        settle(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right).performClick();
+        settle(100);
+
+        // the guide asks to join the camera's hotspot (CAM-0099, from the cloud's record of the camera); the phone is on it
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wm.setWifiEnabled(true);
+        WifiInfo onHotspot = ShadowWifiInfo.newInstance();
+        shadowOf(onHotspot).setSSID("CAM-0099");
+        shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");
+        shadowOf(wm).setConnectionInfo(onHotspot);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiAPConnectFragment guide = (WifiAPConnectFragment) wifi.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WifiAPConnectFragment).findFirst().get();
+        assertTrue(((TextView) guide.requireView().findViewById(R.id.ap_connect_desc)).getText().toString().contains("CAM-0099"));
+        guide.requireView().findViewById(R.id.tv_next).performClick();
+
+        Intent connecting = next(ConnResultActivity.class, 5000);
+        assertNotNull(connecting);
+        open(ConnResultActivity.class, connecting);
+        Intent naming = next(SetDeviceNameActivity.class, 30000);
+        assertNotNull(naming);
+        assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
+        assertTrue(camera.commands.contains("hotspot:HomeWiFi"));
     }
 
     @Test

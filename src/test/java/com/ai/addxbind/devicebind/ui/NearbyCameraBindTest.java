@@ -73,7 +73,6 @@ public class NearbyCameraBindTest {
         DeviceSearcher.Companion.get().clearAllDataAndRequest();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = SignedInCloud.start();
         // this test's app tracks its activities (the tracker keeps the first app it was given)
         java.lang.reflect.Field tracked = Utils.class.getDeclaredField("app");

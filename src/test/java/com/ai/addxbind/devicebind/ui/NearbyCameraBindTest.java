@@ -87,6 +87,8 @@ public class NearbyCameraBindTest {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         BindCore.getInstance().stopBind();
         A4xBluetoothManager.getInstance().closeGATT();
+        System.clearProperty("bind.ap.host");
+        System.clearProperty("bind.ap.port");
         server.stop();
     }
 

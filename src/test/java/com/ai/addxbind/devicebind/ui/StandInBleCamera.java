@@ -53,12 +53,12 @@ final class StandInBleCamera {
     final String serialNumber;
     final String address;
     /** Commands the camera answered, in order. */
-    final List<String> commands = new ArrayList<>();
+    final List<String> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The get4GInfo answer (SIM data, signal); the Wi-Fi networks the camera sees. */
     String simInfo = "{\"code\":0,\"sim\":\"{\\\"iccid\\\":\\\"8986001234567890123\\\"}\",\"singleValue\":3}";
     String wifiList = "[{\"ssid\":\"HomeWiFi\",\"em\":\"WPA2\",\"rssi\":-40},{\"ssid\":\"Neighbour\",\"em\":\"WPA2\",\"rssi\":-80}]";
     /** What the app wrote with updateInfo (Wi-Fi, bind code and cloud, APN ...). */
-    final List<JsonObject> updates = new ArrayList<>();
+    final List<JsonObject> updates = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Advertises as an AP-mode camera (bound over its hotspot; "AX" data) instead of the "XX" data. */
     boolean apMode;
     /** Advertised: bit 0 a network cable is plugged in and online. */

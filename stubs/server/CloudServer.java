@@ -384,6 +384,11 @@ public final class CloudServer {
         routes.put("/device/bindcheck/step", this::bindCheckStep);
         routes.put("/device/bindComplete", c -> ok());
         routes.put("/device/deviceBindInit", this::deviceBindInit);
+        // a camera found nearby (Bluetooth/AP) by its userSn; the bind text the app hands it over Bluetooth or its hotspot
+        routes.put("/device/queryDeviceManufactureInfo", c -> state.factoryCameras.containsKey(c.str("userSn"))
+                ? ok(state.factoryCameras.get(c.str("userSn")).deepCopy()) : error(DEVICE_NOT_FOUND, "no camera with this userSn"));
+        routes.put("/device/queryDeviceBindByApText", this::bindApText);
+        routes.put("/device/queryDeviceApInfo/v2", this::apModeCamera);
         // the camera's side of a bind (stand-in for the camera): it read the QR code and presents the bind code
         openRoutes.put("/standin/camera/bind", c -> cameraUsesBindCode(c.str("bindCode"), c.str("serialNumber"))
                 ? ok() : error(OTHER_ERROR, "no bind waiting for this code"));
@@ -842,6 +847,33 @@ public final class CloudServer {
         return ok(d);
     }
 
+    /** An AP-mode camera by its Bluetooth advertisement ("AX" + userSn + state): the camera as made and its hotspot (UserSnResponseData). */
+    private JsonObject apModeCamera(Call c) {
+        String text = c.str("apRuleText");
+        for (JsonObject made : state.factoryCameras.values()) {
+            if (!text.startsWith("AX" + CloudState.str(made, "userSn"))) continue;
+            JsonObject info = made.deepCopy();
+            info.addProperty("supportApSetWifi", 1);
+            info.addProperty("supportApConnect", 0);
+            JsonObject data = new JsonObject();
+            data.add("deviceApInfo", info);
+            return ok(data);
+        }
+        return error(DEVICE_NOT_FOUND, "no camera with this advertisement");
+    }
+
+    /** A bind for a camera that gets the Wi-Fi and bind code handed over (Bluetooth, hotspot): the QR code's contents as text. */
+    private JsonObject bindApText(Call c) {
+        JsonObject r = bindQrCode(c);
+        if (!r.has("data")) return r;
+        JsonObject q = r.getAsJsonObject("data");
+        JsonObject d = new JsonObject();
+        d.addProperty("bindText", q.get("contents").getAsString());
+        d.addProperty("bindJson", q.get("contents").getAsString());
+        d.addProperty("operationId", q.get("operationId").getAsString());
+        return ok(d);
+    }
+
     private JsonObject bindCheckStep(Call c) {
         CloudState.Bind b = state.binds.get(c.str("operationId"));
         if (b == null || b.accountId != c.account.id) return error(OTHER_ERROR, "no such bind operation");
@@ -885,6 +917,13 @@ public final class CloudServer {
                 d.fields.addProperty("firmwareId", "1.2.3");
                 d.fields.addProperty("newestFirmwareId", "1.2.3");
                 d.fields.addProperty("modelCategory", 1);
+                for (JsonObject made : state.factoryCameras.values()) {
+                    // a camera as made: its model, address and firmware (and the newest the cloud offers it)
+                    if (!serialNumber.equals(CloudState.str(made, "serialNumber"))) continue;
+                    for (String k : new String[]{"modelNo", "displayModelNo", "macAddress", "firmwareId", "newestFirmwareId"}) {
+                        if (made.has(k)) d.fields.add(k, made.get(k));
+                    }
+                }
                 d.config = state.defaultConfig.deepCopy();
                 d.attributes = state.defaultAttributes.deepCopy();
                 state.devices.put(serialNumber, d);

@@ -1,0 +1,306 @@
+package com.ai.addxbind.devicebind.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.a4x.ble.A4xBluetoothManager;
+import com.ai.addxbase.ADDXBind;
+import com.belvovia.common.utils.Utils;
+import com.ai.addxbase.ResultListener;
+import com.ai.addxbind.R;
+import com.ai.addxbind.devicebind.BindCore;
+import com.ai.addxbind.devicebind.BindPageController;
+import com.ai.addxbind.devicebind.base.BindCheckManager;
+import com.ai.addxbind.devicebind.bluetooth.DeviceSearcher;
+import com.ai.addxbind.devicebind.model.BindDeviceModel;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.device.model.WifiInfoBean;
+import server.CloudServer;
+
+/** Adding a camera found nearby over Bluetooth (then bound over Bluetooth or over its hotspot): the camera stand-in on Robolectric's Bluetooth shadows, the cloud stand-in behind. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInBleCamera.Link.class)
+public class NearbyCameraBindTest {
+    private CloudServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Application app;
+
+    @Before
+    public void logIn() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        BindCheckManager.get().clear();
+        BindPageController.get().stopBindCheck();
+        DeviceSearcher.Companion.get().clearAllDataAndRequest();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        server = SignedInCloud.start();
+        // this test's app tracks its activities (the tracker keeps the first app it was given)
+        java.lang.reflect.Field tracked = Utils.class.getDeclaredField("app");
+        tracked.setAccessible(true);
+        tracked.set(null, null);
+        Utils.init(app);
+        A4xBluetoothManager.getInstance().closeGATT();
+    }
+
+    @After
+    public void stopCloud() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        BindCore.getInstance().stopBind();
+        A4xBluetoothManager.getInstance().closeGATT();
+        System.clearProperty("bind.ap.host");
+        System.clearProperty("bind.ap.port");
+        server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    private Intent next(Class<? extends Activity> type, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+            settle(100);
+        }
+        return null;
+    }
+
+    /** The add screen's Bluetooth search lists the advertising camera; a tap on it picks it. */
+    private BindCameraActivity searchAndPick() throws Exception {
+        BindCameraActivity search = open(BindCameraActivity.class, new Intent().putExtra("have_permission", true));
+        RecyclerView list = search.findViewById(R.id.blue_list);
+        for (int t = 0; t < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); t++) settle(100);
+        assertEquals(1, list.getAdapter().getItemCount());
+        BindCameraActivity.onWifiItemClick(search, 0);
+        settle(100);
+        return search;
+    }
+
+    /** The Wi-Fi page (a Flutter page) hands over the chosen network; the connecting screen then runs the bind. */
+    private void handOverWifi(BindCameraActivity search) throws Exception {
+        Map<String, Object> args = new HashMap<>();
+        args.put("eventType", "pushToBindConnect");
+        args.put("ssid", "HomeWiFi");
+        args.put("password", "secret99");
+        BindCameraActivity.onEventReceived(search, "BindChooseWifi", args);
+        Intent connecting = next(ConnResultActivity.class, 1000);
+        assertNotNull(connecting);
+        open(ConnResultActivity.class, connecting);
+    }
+
+    /** The error code the bind error page (a Flutter page) is opened with, once it opens; the clock moves by step. */
+    private String errorPageCode(java.time.Duration step, int steps) throws Exception {
+        for (int t = 0; t < steps; t++) {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+                if ("flutter_bind_error_page".equals(i.getStringExtra("url"))) {
+                    return String.valueOf(((Map<?, ?>) i.getSerializableExtra("url_param")).get("errorCode"));
+                }
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+        }
+        return null;
+    }
+
+    private JsonObject post(String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    @Test
+    public void aCameraFoundOverBluetoothGetsTheWifiAndIsBound() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        BindCameraActivity search = searchAndPick();
+        assertEquals(ADDXBind.BindType.BLUETOOTH, ADDXBind.getBindType());
+        BindDeviceModel picked = BindPageController.get().getMBindModel();
+        assertEquals("SN0000000099", picked.getSerialNumber());
+
+        // the Wi-Fi page (a Flutter page) asks for the networks the camera sees
+        List<WifiInfoBean>[] seen = new List[1];
+        BindCore.getInstance().getScanedWifiListOverA4xBle(picked.getBleIdentifier(), picked.getUserSn(), new ResultListener<List<WifiInfoBean>>() {
+            @Override public void onSuccess(int code, String msg, List<WifiInfoBean> list) { seen[0] = list; }
+            @Override public void onError(int code, String msg) { }
+        });
+        for (int t = 0; t < 150 && seen[0] == null; t++) settle(100);
+        assertEquals("HomeWiFi", seen[0].get(0).getSsid());
+
+        // ... and hands over the chosen one
+        handOverWifi(search);
+        Intent naming = next(SetDeviceNameActivity.class, 30000);
+        assertNotNull(naming);
+        assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
+        assertTrue(camera.commands.contains("getWifiList"));
+        assertTrue(camera.commands.contains("updateInfo"));
+    }
+
+    @Test
+    public void aCameraFoundOverBluetoothGetsTheWifiOverItsHotspotAndIsBound() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.apMode = true;
+        camera.advertise(0, 0);
+        System.setProperty("bind.ap.host", "127.0.0.1");
+        System.setProperty("bind.ap.port", String.valueOf(camera.openHotspot(server.baseUrl())));
+        searchAndPick();
+        assertEquals(ADDXBind.BindType.WIFI_AP, ADDXBind.getBindType());
+        Intent choose = next(ChooseWifiActivity.class, 1000);
+        assertNotNull(choose);
+        ChooseWifiActivity wifi = open(ChooseWifiActivity.class, choose);
+        ((TextView) wifi.findViewById(R.id.et_wifi)).setText("HomeWiFi");
+        ((TextView) wifi.findViewById(R.id.et_wifi_password)).setText("secret99");
+        wifi.findViewById(R.id.tv_next).performClick();
+        settle(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right).performClick();
+        settle(100);
+
+        // the guide asks to join the camera's hotspot (CAM-0099, from the cloud's record of the camera); the phone is on it
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wm.setWifiEnabled(true);
+        WifiInfo onHotspot = ShadowWifiInfo.newInstance();
+        shadowOf(onHotspot).setSSID("CAM-0099");
+        shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");
+        shadowOf(wm).setConnectionInfo(onHotspot);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiAPConnectFragment guide = (WifiAPConnectFragment) wifi.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WifiAPConnectFragment).findFirst().get();
+        assertTrue(((TextView) guide.requireView().findViewById(R.id.ap_connect_desc)).getText().toString().contains("CAM-0099"));
+        guide.requireView().findViewById(R.id.tv_next).performClick();
+
+        Intent connecting = next(ConnResultActivity.class, 5000);
+        assertNotNull(connecting);
+        open(ConnResultActivity.class, connecting);
+        Intent naming = next(SetDeviceNameActivity.class, 30000);
+        assertNotNull(naming);
+        assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
+        assertTrue(camera.commands.contains("hotspot:HomeWiFi"));
+    }
+
+    @Test
+    public void aCameraBoundToAnotherAccountEndsOnTheErrorPageWithItsCode() throws Exception {
+        // the guest bound this camera before
+        JsonObject guest = post("account/login", null, "{\"email\":\"guest@example.com\",\"password\":\"Guest1234\"}");
+        String token = guest.getAsJsonObject("data").getAsJsonObject("token").get("token").getAsString();
+        post("device/queryDeviceBindCodeByte", token, "{\"traceId\":\"GUEST001\",\"networkName\":\"GuestNet\",\"password\":\"pw\",\"codeType\":1}");
+        assertTrue(server.cameraUsesBindCode("GUEST001", "SN0000000099"));
+
+        new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        handOverWifi(searchAndPick());
+        assertEquals("-10210", errorPageCode(java.time.Duration.ofMillis(100), 300));
+    }
+
+    @Test
+    public void aCameraThatNeverReachesTheCloudEndsOnTheErrorPageWhenTheBindCheckRunsOut() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.reachesCloud = false;
+        camera.advertise(0x18, 3);
+        handOverWifi(searchAndPick());
+        // the camera has the Wi-Fi, the bind code and the cloud's address; the app polls the bind check
+        for (int t = 0; t < 100 && !camera.commands.contains("getNetState"); t++) settle(100);
+        assertEquals("-10406", errorPageCode(java.time.Duration.ofSeconds(3), 100));
+    }
+
+    @Test
+    public void theApnEnteredForA4gCameraReachesTheCameraWithTheBindCode() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
+        searchAndPick();
+        ADDXBind.setBindType(ADDXBind.BindType.SIM4G);
+        ApnSettingActivity apn = open(ApnSettingActivity.class, new Intent());
+        ((TextView) apn.findViewById(R.id.et_mcc)).setText("460");
+        ((TextView) apn.findViewById(R.id.et_mnc)).setText("00");
+        ((TextView) apn.findViewById(R.id.et_apn)).setText("my apn");
+        apn.findViewById(R.id.tv_apn_next).performClick();
+        assertTrue(apn.findViewById(R.id.tv_apn_error).isShown());
+
+        ((TextView) apn.findViewById(R.id.et_apn)).setText("cmnet");
+        apn.findViewById(R.id.tv_apn_next).performClick();
+        for (int t = 0; t < 150 && camera.updates.stream().noneMatch(u -> u.has("apn")); t++) settle(100);
+        JsonObject sent = camera.updates.stream().filter(u -> u.has("apn")).findFirst().get();
+        assertEquals("cmnet", sent.get("apn").getAsString());
+        assertEquals("460", sent.get("mcc").getAsString());
+        assertEquals(8, sent.get("bcl").getAsString().length());
+    }
+
+    @Test
+    public void aCameraWithItsCablePluggedInButNoInternetOpensTheNoInternetCableGuide() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.networkConnectivity = 1;
+        camera.advertise(0x11, 3);
+        searchAndPick();
+        Intent guide = next(CableGuideActivity.class, 1000);
+        assertNotNull(guide);
+        assertEquals(ADDXBind.BindType.CABLE_AP, ADDXBind.getBindType());
+        CableGuideActivity page = open(CableGuideActivity.class, guide);
+        assertEquals(page.getString(R.string.ethernet_internet_failed_title),
+                ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void a4gCameraWithAWeakSignalShowsTheSignalHint() throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.simInfo = "{\"code\":0,\"sim\":\"{\\\"iccid\\\":\\\"8986001234567890123\\\"}\",\"singleValue\":1}";
+        camera.advertise(0x12, 14);
+        searchAndPick();
+        Intent check = next(Sim4GInfoCheckActivity.class, 1000);
+        assertNotNull(check);
+        Sim4GInfoCheckActivity page = open(Sim4GInfoCheckActivity.class, check);
+        TextView title = page.findViewById(R.id.connect_sim4g_title);
+        assertEquals(page.getString(R.string.connect_4G_failed_no_SIM_card_title), title.getText().toString());
+        String weak = page.getString(R.string.connect_4G_failed_weak_cellular_signal_title);
+        for (int t = 0; t < 150 && !weak.equals(title.getText().toString()); t++) settle(100);
+        assertEquals(weak, title.getText().toString());
+        assertTrue(camera.commands.contains("get4GInfo"));
+    }
+}

@@ -450,6 +450,9 @@ public final class CloudServer {
         routes.put("/device/sharestatus", this::shareStatus);
         routes.put("/device/undoshare", this::cancelShare);
         routes.put("/device/undoshareself", this::leaveShare);
+        // SD card: a format is queued and the app polls the queue id until it is done
+        routes.put("/device/sdCardFormat", this::startSdFormat);
+        routes.put("/device/querySdCardFormat", this::querySdFormat);
 
         // home screen
         openRoutes.put("/system/getlatestapp", c -> ok(state.latestApp.deepCopy()));
@@ -1990,9 +1993,9 @@ public final class CloudServer {
     private JsonObject requestShare(Call c) {
         CloudState.ShareTicket t = state.shareTickets.get(c.str("shareId"));
         if (t == null || t.expireTime < now() || !state.devices.containsKey(t.serialNumber)) {
-            return error(OTHER_ERROR, "share id invalid or expired");
+            return error(-2011, "share id invalid or expired");
         }
-        if (t.adminId == c.account.id) return error(OTHER_ERROR, "the admin cannot share with themself");
+        if (t.adminId == c.account.id) return error(-2013, "the admin cannot share with themself");
         if (state.shareOf(t.serialNumber, c.account.id) != null) return error(OTHER_ERROR, "device already shared");
         for (CloudState.ShareRequest r : state.shareRequests.values()) {
             if (r.serialNumber.equals(t.serialNumber) && r.targetId == c.account.id) return ok();
@@ -2088,5 +2091,27 @@ public final class CloudServer {
         String sn = c.str("serialNumber");
         boolean removed = state.shares.removeIf(s -> s.serialNumber.equals(sn) && s.userId == c.account.id);
         return removed ? ok() : error(DEVICE_NOT_FOUND, "device not found");
+    }
+
+    // ---------------------------------------------------------------- SD card
+
+    /** Formats the camera's card (DeviceBean.sdCard): an offline camera answers -2131, a camera without a card an error. */
+    private JsonObject startSdFormat(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        if (CloudState.str(d.fields, "online").equals("0")) return error(-2131, "device offline");
+        JsonObject card = d.fields.has("sdCard") ? d.fields.getAsJsonObject("sdCard") : null;
+        if (card == null || card.get("formatStatus").getAsInt() == 1) return error(OTHER_ERROR, "no SD card in the device");
+        card.addProperty("used", 0);
+        card.addProperty("formatStatus", 0);
+        String queueId = state.newToken().substring(0, 12);
+        state.sdFormats.put(queueId, d.serialNumber);
+        return ok(new JsonPrimitive(queueId));
+    }
+
+    /** 0 once the queued format is done (here at once); -101 for a queue id the stand-in never gave. */
+    private JsonObject querySdFormat(Call c) {
+        String sn = state.sdFormats.get(c.str("queueId"));
+        return sn != null && sn.equals(c.str("serialNumber")) ? ok() : error(-101, "no such format");
     }
 }

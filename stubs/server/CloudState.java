@@ -141,6 +141,8 @@ final class CloudState {
     final Map<Integer, ShareRequest> shareRequests = new LinkedHashMap<>();
     /** operationId -> camera bind, in the order they were started */
     final Map<String, Bind> binds = new LinkedHashMap<>();
+    /** SD card format queue id -> serial number of the formatted camera */
+    final Map<String, String> sdFormats = new HashMap<>();
     /** token -> account id */
     final Map<String, Integer> tokens = new HashMap<>();
     /** account key (lower-case e-mail or phone) + "|" + purpose -> code */
@@ -246,6 +248,14 @@ final class CloudState {
             sh.userId = e.getAsJsonObject().get("userId").getAsInt();
             sh.since = now;
             s.shares.add(sh);
+        }
+        for (JsonElement e : array(root, "sdCards")) {
+            // a camera's card (sdCard) and slot support (deviceSupport), added to its DeviceBean fields
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            Device d = s.devices.get(o.remove("serialNumber").getAsString());
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                if (d != null && !d.fields.has(f.getKey())) d.fields.add(f.getKey(), f.getValue());
+            }
         }
         for (JsonElement e : array(root, "events")) {
             JsonObject o = e.getAsJsonObject();

@@ -65,7 +65,7 @@ public class DeviceSettingActivityTest {
         server.stop();
     }
 
-    publicstatic void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -74,7 +74,7 @@ public class DeviceSettingActivityTest {
     }
 
     /** The seeded camera as the app's device list holds it. */
-    publicstatic DeviceBean camera(String sn) throws InterruptedException {
+    public static DeviceBean camera(String sn) throws InterruptedException {
         DeviceBean[] found = new DeviceBean[1];
         DeviceManageCore.Companion.getInstance().queryDeviceList(new ResultListener<List<DeviceBean>>() {
             @Override public void onSuccess(int code, String msg, List<DeviceBean> data) {
@@ -86,14 +86,14 @@ public class DeviceSettingActivityTest {
         return found[0];
     }
 
-    publicstatic Intent withDevice(Class<?> screen, DeviceBean device) {
+    public static Intent withDevice(Class<?> screen, DeviceBean device) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen);
         intent.putExtra("DEVICE_BEAN", device);
         return intent;
     }
 
     /** The settings screen of a seeded camera, opened with the extras its callers pass, loaded. */
-    publicstatic DeviceSettingActivity openSettings(String sn) throws InterruptedException {
+    public static DeviceSettingActivity openSettings(String sn) throws InterruptedException {
         DeviceSettingActivity activity = Robolectric.buildActivity(DeviceSettingActivity.class,
                 withDevice(DeviceSettingActivity.class, camera(sn))).setup().get();
         waitFor(activity::isLoadComplete);
@@ -101,7 +101,7 @@ public class DeviceSettingActivityTest {
     }
 
     /** The screen the app starts next (waits for it). */
-    publicstatic Intent nextScreen() throws InterruptedException {
+    public static Intent nextScreen() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = next[0] != null ? next[0] : shadowOf(app).getNextStartedActivity()) != null);
@@ -109,7 +109,7 @@ public class DeviceSettingActivityTest {
     }
 
     /** The text view that reads {@code text}. */
-    publicstatic TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             TextView found = text(((ViewGroup) root).getChildAt(i), text);
@@ -134,7 +134,7 @@ public class DeviceSettingActivityTest {
         return around(root, text, View::hasOnClickListeners);
     }
 
-    publicstatic <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

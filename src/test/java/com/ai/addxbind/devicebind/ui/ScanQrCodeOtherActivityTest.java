@@ -28,9 +28,11 @@ import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.ShareResultActivity;
 import com.ai.guard.vicohome.modules.HomeActivity;
 import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
+import com.ai.guard.vicohome.modules.mine.account.MineFragment;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.base.resmodule.view.CommonEditText;
 import com.google.zxing.BinaryBitmap;
+import com.payment.activity.ExchangeActivity;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -78,9 +80,12 @@ public class ScanQrCodeOtherActivityTest {
         nextScreen();
     }
 
-    /** The guest's QR scan screen, opened as the app's menus open it. */
+    /** The guest's QR scan screen, opened from the Mine tab's scan-to-share item. */
     static ScanQrCodeOtherActivity scanScreen() throws InterruptedException {
-        ScanQrCodeOtherActivity.Companion.startShareQr(ApplicationProvider.getApplicationContext(), new Intent());
+        ExchangeActivity host = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.onClickListener(mine.requireView(), 1002);
         return open(ScanQrCodeOtherActivity.class, nextScreen());
     }
 

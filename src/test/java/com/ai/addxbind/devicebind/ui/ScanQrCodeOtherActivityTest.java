@@ -6,8 +6,11 @@ import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -82,6 +85,9 @@ public class ScanQrCodeOtherActivityTest {
 
     /** The guest's QR scan screen, opened from the Mine tab's scan-to-share item. */
     static ScanQrCodeOtherActivity scanScreen() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ExchangeActivity host = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();

@@ -132,6 +132,8 @@ public class AppRun {
         do {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves with the wall clock: delayed posts (a settings page's refresh ...) come due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
                 launch(next);

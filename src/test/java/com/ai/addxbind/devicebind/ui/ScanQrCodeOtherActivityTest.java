@@ -72,7 +72,8 @@ public class ScanQrCodeOtherActivityTest {
         server.stop();
     }
 
-    public static void logIn(String account, String password) throws InterruptedException {
+    /** Signs in on the login screen; returns the screen it opens next (home). */
+    public static Intent logIn(String account, String password) throws InterruptedException {
         AccountManager.getInstance().clearInfo();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CommonEditText) login.findViewById(R.id.text_login_account)).setText(account);
@@ -80,7 +81,7 @@ public class ScanQrCodeOtherActivityTest {
         ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.tv_login_btn).performClick();
         waitFor(() -> AccountManager.getInstance().isLogin());
-        nextScreen();
+        return nextScreen();
     }
 
     /** The guest's QR scan screen, opened from the Mine tab's scan-to-share item. */
@@ -132,8 +133,7 @@ public class ScanQrCodeOtherActivityTest {
         result.findViewById(R.id.tv_next).performClick();
         assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
 
-        logIn("demo@example.com", "Demo1234");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn("demo@example.com", "Demo1234")).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof HandlerShareRequestDialog);
         HandlerShareRequestDialog request = (HandlerShareRequestDialog) ShadowDialog.getLatestDialog();
         assertEquals("guest@example.com", ((TextView) request.findViewById(R.id.tv_user_email)).getText().toString());

@@ -43,10 +43,10 @@ public class PlaybackActivityTest {
         settings.findViewById(R.id.rl_sdcard_7day).performClick();
         PlaybackActivity playback = open(PlaybackActivity.class, nextScreen());
         TabLayout tabs = playback.findViewById(R.id.tab_layout);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(playback.getString(R.string.sd_card), tabs.getTabAt(1).getText().toString());
+        assertTrue(tabs.getTabAt(1).isSelected());
         assertEquals(1, ((ViewPager2) playback.findViewById(R.id.viewpager2)).getCurrentItem());
         waitFor(() -> playback.getCurrentFragment() instanceof SdcardControlFragment
                 && ((SdcardControlFragment) playback.getCurrentFragment()).isLoadingData());
-        System.out.println("[test] tabs " + tabs.getTabAt(0).getText() + " / " + tabs.getTabAt(1).getText());
     }
 }

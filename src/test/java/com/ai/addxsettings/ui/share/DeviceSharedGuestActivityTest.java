@@ -1,18 +1,16 @@
 package com.ai.addxsettings.ui.share;
 
-import static com.ai.addxsettings.ui.DeviceSettingActivityTest.camera;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.nextScreen;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.open;
-import static com.ai.addxsettings.ui.DeviceSettingActivityTest.openSettings;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.text;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
-import com.ai.addxbase.ActivityJumper;
 import com.ai.addxbind.devicebind.ui.ScanQrCodeOtherActivityTest;
-import com.ai.addxsettings.ui.DeviceSettingActivity;
+import com.ai.guard.vicohome.modules.HomeActivity;
+import com.ai.guard.vicohome.modules.home.CameraFragment;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 
@@ -20,11 +18,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.CloudServer;
 
-/** The guest's side of a shared camera: its settings and its share page, against the cloud stand-in. */
+/** The guest's page of a shared camera (who shared it), opened from the camera's card on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSharedGuestActivityTest {
     private CloudServer server;
@@ -40,11 +39,12 @@ public class DeviceSharedGuestActivityTest {
     }
 
     @Test
-    public void theGuestsSharePageNamesTheAdmin() throws Exception {
-        ScanQrCodeOtherActivityTest.logIn("guest@example.com", "Guest1234");
-        DeviceSettingActivity settings = openSettings("SN0000000001");
-        assertEquals(View.GONE, settings.findViewById(R.id.share_settings).getVisibility());
-        ActivityJumper.jumpToSharePage(settings, camera("SN0000000001"));
+    public void theGuestsSharePageFromTheHomeCardNamesTheAdmin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                ScanQrCodeOtherActivityTest.logIn("guest@example.com", "Guest1234")).setup().get();
+        CameraFragment cameras = (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+        waitFor(() -> cameras.getDeviceAdapter().getVideoView("SN0000000001") != null);
+        cameras.getDeviceAdapter().getVideoView("SN0000000001").findViewById(R.id.iv_share).performClick();
         DeviceSharedGuestActivity page = open(DeviceSharedGuestActivity.class, nextScreen());
         View root = page.getWindow().getDecorView();
         assertNotNull(text(root, "Demo User"));

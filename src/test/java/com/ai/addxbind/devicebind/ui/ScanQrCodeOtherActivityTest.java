@@ -5,7 +5,6 @@ import static com.ai.addxsettings.ui.DeviceSettingActivityTest.open;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

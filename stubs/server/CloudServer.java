@@ -421,6 +421,16 @@ public final class CloudServer {
         routes.put("/vip/product/explain", this::tierExplain);
         routes.put("/vip/useProductExchangeCode", this::useExchangeCode);
         routes.put("/vip/getTierInfoForExchangeCode", this::exchangeCodeTier);
+        // plans: the free trial and its offers, the service page, orders, the purchase record
+        routes.put("/vip/receive", this::receiveFreeTrial);
+        routes.put("/vip/tier/reminder", this::tierReminder);
+        routes.put("/library/freeuser/banner", this::freeUserBanner);
+        routes.put("/vip/user/service/info", this::userServiceInfo);
+        routes.put("/pay/alipay/submit/order", c -> submitOrder(c, "ALI"));
+        routes.put("/pay/wxpay/submit/order", c -> submitOrder(c, "WECHAT"));
+        routes.put("/user/order/bought/list", this::boughtList);
+        // the wallet's side of a payment (stand-in for the Ali / WeChat pay servers): the order was paid
+        openRoutes.put("/standin/pay/notify", this::orderPaid);
         // notifications
         routes.put("/message/manage/getUserPushShield", this::pushShield);
         routes.put("/message/manage/pushShield", this::setPushShield);
@@ -1455,11 +1465,163 @@ public final class CloudServer {
         d.addProperty("notify", false);
         d.addProperty("tierId", vip ? c.account.vipTierId : 0);
         d.addProperty("endTime", vip ? c.account.vipEndTime : 0);
-        d.addProperty("tierReceive", false);
+        d.addProperty("tierReceive", c.account.tierReceived);
         if (tier != null) {
             d.addProperty("tierName", CloudState.str(tier, "subhead"));
             d.addProperty("tierNameKey", CloudState.str(tier, "tierUid"));
         }
+        // "0": the cloud recording plan of the user's cameras (the Mine page's plan card)
+        JsonObject cloud = new JsonObject();
+        cloud.addProperty("currentTierId", vip ? c.account.vipTierId : 0);
+        cloud.addProperty("hasDevice", state.devices.values().stream().anyMatch(dev -> dev.adminId == c.account.id));
+        cloud.addProperty("hasReceive", c.account.tierReceived);
+        cloud.addProperty("hasVip", vip);
+        JsonObject map = new JsonObject();
+        map.add("0", cloud);
+        d.add("tierDeviceInfoMap", map);
+        return ok(d);
+    }
+
+    /** The product of a plan on offer, with its plan's id added, or null. */
+    private JsonObject product(int productId) {
+        for (JsonElement t : state.tiers) {
+            for (JsonElement p : t.getAsJsonObject().getAsJsonArray("subProductList")) {
+                if (p.getAsJsonObject().get("productId").getAsInt() != productId) continue;
+                JsonObject o = p.getAsJsonObject().deepCopy();
+                o.addProperty("tierId", t.getAsJsonObject().get("id").getAsInt());
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private void extendPlan(CloudState.Account a, int tierId, long seconds) {
+        long from = Math.max(now(), a.vipTierId == tierId ? a.vipEndTime : 0);
+        a.vipTierId = tierId;
+        a.vipEndTime = from + seconds;
+    }
+
+    /** The free trial: once per user, the seed's plan for its days. */
+    private JsonObject receiveFreeTrial(Call c) {
+        if (c.account.tierReceived) return error(OTHER_ERROR, "free trial already taken");
+        c.account.tierReceived = true;
+        extendPlan(c.account, state.freeTrial.get("tierId").getAsInt(), state.freeTrial.get("days").getAsLong() * 24 * 3600);
+        return ok();
+    }
+
+    /** ShouldReminderResponse.ShouldReminderData: the free-trial product; no reminder is due in this cloud. */
+    private JsonObject tierReminder(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("shouldReminder", false);
+        d.addProperty("hasPendingFreeLicense", false);
+        d.addProperty("recommendProductType", 0);
+        d.add("recommendProduct", freeTrialProduct());
+        return ok(d);
+    }
+
+    private JsonObject freeTrialProduct() {
+        JsonObject t = tier(state.freeTrial.get("tierId").getAsInt());
+        JsonObject p = new JsonObject();
+        p.addProperty("productId", t.get("defaultProductId").getAsInt());
+        p.addProperty("subscriptionGroupId", CloudState.str(t, "tierUid"));
+        return p;
+    }
+
+    /** LibraryPayBannerResponse.LibraryPayBannerData: a user without a plan who has not taken the free trial is offered it. */
+    private JsonObject freeUserBanner(Call c) {
+        boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
+        JsonObject d = new JsonObject();
+        d.addProperty("notify", !vip && !c.account.tierReceived);
+        d.addProperty("notifyType", 0);
+        d.addProperty("notifyCount", 0);
+        d.addProperty("notifyMessage", "Recordings are kept 3 days. Try " + CloudState.str(tier(state.freeTrial.get("tierId").getAsInt()), "subhead")
+                + " free for " + state.freeTrial.get("days").getAsInt() + " days");
+        d.addProperty("upgradeFreeBtn", "Try free");
+        d.addProperty("slotName", "");
+        d.add("recommendProduct", freeTrialProduct());
+        return ok(d);
+    }
+
+    /** VipServiceResponse.DataBean: the user's plan and the cameras it covers. */
+    private JsonObject userServiceInfo(Call c) {
+        boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
+        JsonObject d = new JsonObject();
+        if (vip) {
+            JsonObject t = tier(c.account.vipTierId);
+            JsonArray devices = new JsonArray();
+            for (CloudState.Device dev : state.devices.values()) {
+                if (dev.adminId != c.account.id) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("serialNumber", dev.serialNumber);
+                o.addProperty("deviceName", CloudState.str(dev.fields, "deviceName"));
+                o.addProperty("online", dev.fields.has("online") ? dev.fields.get("online").getAsInt() : 0);
+                o.addProperty("tierName", CloudState.str(t, "subhead"));
+                devices.add(o);
+            }
+            JsonObject active = new JsonObject();
+            active.add("activeDeviceList", devices);
+            active.addProperty("endTime", c.account.vipEndTime);
+            active.addProperty("maxDeviceNum", devices.size());
+            active.addProperty("tierId", c.account.vipTierId);
+            active.addProperty("tierNameKey", CloudState.str(t, "tierUid"));
+            d.add("serviceActiveDevice", active);
+            d.add("tierDescribeList", t.get("tierDescribeList").deepCopy());
+            d.addProperty("userVipId", c.account.id);
+        }
+        d.addProperty("rollingDay", 0);
+        return ok(d);
+    }
+
+    /** An order for a product (OrderEntry), to be paid in the wallet app; it stays unpaid until the wallet's server says so. */
+    private JsonObject submitOrder(Call c, String payType) {
+        JsonObject p = product(c.integer("productId") == null ? 0 : c.integer("productId"));
+        if (p == null) return error(OTHER_ERROR, "no such product");
+        if (c.str("outTradeNo").isEmpty()) return error(OTHER_ERROR, "outTradeNo missing");
+        JsonObject o = new JsonObject();
+        o.addProperty("outTradeNo", c.str("outTradeNo"));
+        o.addProperty("productId", p.get("productId").getAsInt());
+        o.addProperty("tierId", p.get("tierId").getAsInt());
+        o.addProperty("month", CloudState.str(p, "month"));
+        o.addProperty("payType", payType);
+        o.addProperty("time", now());
+        o.addProperty("paid", false);
+        c.account.orders.add(o);
+        return ok();
+    }
+
+    /** The wallet's servers report an order paid: the order's plan is added to its user's for its months. */
+    private JsonObject orderPaid(Call c) {
+        for (CloudState.Account a : state.accounts.values()) {
+            for (JsonElement e : a.orders) {
+                JsonObject o = e.getAsJsonObject();
+                if (!CloudState.str(o, "outTradeNo").equals(c.str("outTradeNo"))) continue;
+                if (o.get("paid").getAsBoolean()) return error(OTHER_ERROR, "order already paid");
+                o.addProperty("paid", true);
+                extendPlan(a, o.get("tierId").getAsInt(), Integer.parseInt(CloudState.str(o, "month")) * 30L * 24 * 3600);
+                return ok();
+            }
+        }
+        return error(OTHER_ERROR, "no such order");
+    }
+
+    /** PayhistoryResponse.Data: the user's paid orders (cloud plans; there are no 4G plans to buy here), newest first. */
+    private JsonObject boughtList(Call c) {
+        JsonArray bought = new JsonArray();
+        Integer type = c.integer("tierServiceType");
+        for (int i = c.account.orders.size() - 1; i >= 0; i--) {
+            JsonObject o = c.account.orders.get(i).getAsJsonObject();
+            if (!o.get("paid").getAsBoolean() || (type != null && type != 0)) continue;
+            JsonObject b = new JsonObject();
+            b.addProperty("tierName", CloudState.str(tier(o.get("tierId").getAsInt()), "subhead"));
+            b.addProperty("month", CloudState.str(o, "month"));
+            b.addProperty("boughtFrom", CloudState.str(o, "payType"));
+            b.addProperty("boughtTime", o.get("time").getAsLong());
+            b.addProperty("orderStatus", 1);
+            bought.add(b);
+        }
+        JsonObject d = new JsonObject();
+        d.add("boughtProductList", bought);
+        d.add("currentSubscriptionProductList", new JsonArray());
         return ok(d);
     }
 

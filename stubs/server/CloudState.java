@@ -48,6 +48,9 @@ final class CloudState {
         /** Cloud plan: the tier the user holds (0 = none) and until when (seconds). */
         int vipTierId;
         long vipEndTime;
+        /** Whether the free trial was taken; the orders placed ({outTradeNo, productId, tierId, month, payType, time, paid}). */
+        boolean tierReceived;
+        final JsonArray orders = new JsonArray();
     }
 
     static final class Device {
@@ -161,6 +164,8 @@ final class CloudState {
     /** Cloud plans on offer (TierListResponseV2.TierBean fields); exchange code -> {tierId, month, used}. */
     JsonArray tiers = new JsonArray();
     final Map<String, JsonObject> exchangeCodes = new HashMap<>();
+    /** The free trial a user may take once: {tierId, days}. */
+    JsonObject freeTrial = new JsonObject();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -195,6 +200,9 @@ final class CloudState {
         }
         if (root.has("tiers")) {
             s.tiers = root.getAsJsonArray("tiers");
+        }
+        if (root.has("freeTrial")) {
+            s.freeTrial = root.getAsJsonObject("freeTrial");
         }
         for (JsonElement e : array(root, "exchangeCodes")) {
             JsonObject o = e.getAsJsonObject().deepCopy();

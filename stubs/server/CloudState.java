@@ -48,6 +48,9 @@ final class CloudState {
         /** Cloud plan: the tier the user holds (0 = none) and until when (seconds). */
         int vipTierId;
         long vipEndTime;
+        /** Whether the free trial was taken; the orders placed ({outTradeNo, productId, tierId, month, payType, time, paid}). */
+        boolean tierReceived;
+        final JsonArray orders = new JsonArray();
     }
 
     static final class Device {
@@ -171,6 +174,8 @@ final class CloudState {
     final Map<String, JsonObject> exchangeCodes = new HashMap<>();
     /** Cameras as made (userSn -> QueryDeviceResponse.DeviceInfo fields: serialNumber, modelNo, macAddress, apInfo ...), before any bind. */
     final Map<String, JsonObject> factoryCameras = new HashMap<>();
+    /** The free trial a user may take once: {tierId, days}. */
+    JsonObject freeTrial = new JsonObject();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
 
@@ -208,6 +213,8 @@ final class CloudState {
         }
         if (root.has("birds")) {
             s.birds = root.getAsJsonArray("birds");
+        if (root.has("freeTrial")) {
+            s.freeTrial = root.getAsJsonObject("freeTrial");
         }
         for (JsonElement e : array(root, "exchangeCodes")) {
             JsonObject o = e.getAsJsonObject().deepCopy();

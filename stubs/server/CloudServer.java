@@ -343,6 +343,16 @@ public final class CloudServer {
     // ---------------------------------------------------------------- routes
 
     private void registerRoutes() {
+        // tracking and A/B tests: the Snowplow collector (a payload_data batch, kept with the reports) and GrowthBook's feature list per client key
+        openRoutes.put("/com.snowplowanalytics.snowplow/tp2", this::report);
+        for (String clientKey : state.abFeatures.keySet()) {
+            openRoutes.put("/api/features/" + clientKey, c -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("status", 200);
+                d.add("features", state.abFeatures.getAsJsonObject(clientKey).deepCopy());
+                return d;
+            });
+        }
         // account, no token needed
         openRoutes.put("/account/getipinfo", this::ipInfo);
         openRoutes.put("/account/registconfirm", c -> sendCode(c, "register"));
@@ -682,6 +692,7 @@ public final class CloudServer {
         d.addProperty("zendeskHost", "");
         d.addProperty("appId", "");
         d.addProperty("clientId", "");
+        d.addProperty("trackerUrl", c.baseUrl()); // the event collector (Snowplow): this stand-in
         return ok(d);
     }
 

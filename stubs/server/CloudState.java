@@ -163,6 +163,8 @@ final class CloudState {
     final Map<String, JsonObject> exchangeCodes = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
+    /** GrowthBook client key -> its features (id -> {defaultValue, rules: [{condition: {attribute: value}, force}]}). */
+    JsonObject abFeatures = new JsonObject();
 
     private final SecureRandom random = new SecureRandom();
     int nextAccountId = 1;
@@ -192,6 +194,9 @@ final class CloudState {
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");
+        }
+        if (root.has("abFeatures")) {
+            s.abFeatures = root.getAsJsonObject("abFeatures");
         }
         if (root.has("tiers")) {
             s.tiers = root.getAsJsonArray("tiers");

@@ -1,10 +1,13 @@
-// Stand-in for the GrowthBook Kotlin SDK (not served by any registry here for Android): builds the SDK; the refresh handler is told at once that the features could not be fetched.
+// Stand-in for the GrowthBook Kotlin SDK (not served by any registry here for Android): builds the SDK, then fetches the features of the client key (apiKey) from <hostURL>/api/features/<apiKey> on a background thread; the refresh handler is told whether that worked.
 package com.sdk.growthbook
 
 import com.sdk.growthbook.Network.NetworkDispatcher
 import com.sdk.growthbook.Utils.GBError
 import com.sdk.growthbook.model.GBExperiment
 import com.sdk.growthbook.model.GBExperimentResult
+import com.sdk.growthbook.model.GBFeature
+import org.json.JSONObject
+import java.net.URL
 
 class GBSDKBuilder(
     val apiKey: String,
@@ -22,7 +25,19 @@ class GBSDKBuilder(
 
     fun initialize(): GrowthBookSDK {
         val sdk = GrowthBookSDK(attributes, trackingCallback)
-        refreshHandler?.invoke(false, GBError("no GrowthBook server at $hostURL is reachable here"))
+        val url = hostURL.trimEnd('/') + "/api/features/" + apiKey
+        Thread({
+            val error = try {
+                val features = JSONObject(URL(url).readText()).getJSONObject("features")
+                val parsed = HashMap<String, GBFeature>()
+                for (id in features.keys()) parsed[id] = GBFeature.fromJson(features.getJSONObject(id))
+                sdk.features = parsed
+                null
+            } catch (e: Exception) {
+                GBError("features from $url: $e")
+            }
+            refreshHandler?.invoke(error == null, error)
+        }, "growthbook-refresh").apply { isDaemon = true }.start()
         return sdk
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the GrowthBook Kotlin SDK (not served by any registry here for Android): feature flags for a set of attributes. No GrowthBook server is reached here, so there are no features: every feature is unknown (value null) and no experiment runs.
+// Stand-in for the GrowthBook Kotlin SDK (not served by any registry here for Android): feature flags for a set of attributes. The features come from the GrowthBook server (GBSDKBuilder); a feature's value is that of its first rule whose condition the attributes meet (each condition attribute equal), else its default. Experiment rules are not evaluated here.
 package com.sdk.growthbook
 
 import com.sdk.growthbook.model.GBExperiment
@@ -10,7 +10,9 @@ class GrowthBookSDK internal constructor(
     private var attributes: Map<String, Any?>,
     private val trackingCallback: (GBExperiment, GBExperimentResult) -> Unit
 ) {
-    val features: Map<String, GBFeature> = HashMap()
+    @Volatile
+    var features: Map<String, GBFeature> = HashMap()
+        internal set
 
     fun setAttributes(attributes: Map<String, Any?>) {
         this.attributes = attributes
@@ -20,6 +22,12 @@ class GrowthBookSDK internal constructor(
 
     fun feature(id: String): GBFeatureResult {
         val feature = features[id] ?: return GBFeatureResult(null, "unknownFeature")
+        for (rule in feature.rules.orEmpty()) {
+            val condition = rule["condition"] as? Map<*, *>
+            if (rule.containsKey("force") && (condition == null || condition.all { (k, v) -> attributes[k].toString() == v.toString() })) {
+                return GBFeatureResult(rule["force"], "force")
+            }
+        }
         return GBFeatureResult(feature.defaultValue, "defaultValue")
     }
 }

@@ -3,6 +3,8 @@ package com.snowplowanalytics.snowplow
 
 import android.content.Context
 import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration
+import com.snowplowanalytics.snowplow.configuration.SubjectConfiguration
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
 import com.snowplowanalytics.snowplow.controller.TrackerController
 
 object Snowplow {
@@ -12,5 +14,7 @@ object Snowplow {
         namespace: String,
         network: NetworkConfiguration,
         vararg configurations: Any,
-    ): TrackerController = TrackerController(namespace, network.endpoint)
+    ): TrackerController = TrackerController(namespace, network.endpoint,
+        configurations.filterIsInstance<TrackerConfiguration>().firstOrNull()?.appId ?: "",
+        configurations.filterIsInstance<SubjectConfiguration>().firstOrNull()?.userIdValue)
 }

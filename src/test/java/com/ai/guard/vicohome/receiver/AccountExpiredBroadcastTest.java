@@ -48,7 +48,6 @@ public class AccountExpiredBroadcastTest {
     public void signedInElsewhereAsksToSignInAgainThenOpensLogin() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ExchangeActivity screen = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent(app.getPackageName() + ".action.global.SDK_USER_LOGIN_EXPIRED")
                 .setPackage(app.getPackageName()).putExtra("data", -1024));
         HomeActivityTest.settle(300);
@@ -58,7 +57,7 @@ public class AccountExpiredBroadcastTest {
         assertEquals(app.getString(R.string.login_other_device), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
         HomeActivityTest.settle(300);
-        assertEquals(LoginAndRegisterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginAndRegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 }

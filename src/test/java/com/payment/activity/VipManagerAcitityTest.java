@@ -1,0 +1,55 @@
+package com.payment.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.a4x.abtest_growthbook.ABTestSharePreferencesManager;
+import com.ai.addxbase.ABTest;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.payment.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.CloudServer;
+
+/** The VIP service page's "manage" button (shown when the A/B feature is on) opens the Flutter subscription page. */
+@RunWith(RobolectricTestRunner.class)
+public class VipManagerAcitityTest {
+    private CloudServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        ABTest.Companion.getInstance().clearABTestResults();
+        server = SignedInCloud.start();
+        for (int i = 0; i < 40 && ABTestSharePreferencesManager.Companion.getSInstance().getFeatures().isEmpty(); i++) SignedInCloud.idle();
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    @Test
+    public void manageOpensTheFlutterSubscriptionPage() throws Exception {
+        VipServiceActivity service = Robolectric.buildActivity(VipServiceActivity.class).setup().get();
+        for (int i = 0; i < 10; i++) SignedInCloud.idle();
+        View manage = service.findViewById(R.id.vip_detail);
+        assertEquals(View.VISIBLE, manage.getVisibility());
+        manage.performClick();
+        Intent next = shadowOf(service).getNextStartedActivity();
+        assertEquals(VipManagerAcitity.class.getName(), next.getComponent().getClassName());
+        VipManagerAcitity page = Robolectric.buildActivity(VipManagerAcitity.class, next).setup().get();
+        String shown = ((TextView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("flutter_manage_subscription_page"));
+    }
+}

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,7 +20,7 @@ import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.HomeActivityTest;
 import com.ai.guard.vicohome.modules.mine.account.LoginAndRegisterActivity;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
-import com.payment.activity.ExchangeActivity;
+import com.ai.guard.vicohome.modules.mine.about.AboutActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.CloudServer;
 
@@ -47,7 +52,7 @@ public class AccountExpiredBroadcastTest {
     @Test
     public void signedInElsewhereAsksToSignInAgainThenOpensLogin() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        ExchangeActivity screen = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        Robolectric.buildActivity(AboutActivity.class).setup();
         app.sendBroadcast(new Intent(app.getPackageName() + ".action.global.SDK_USER_LOGIN_EXPIRED")
                 .setPackage(app.getPackageName()).putExtra("data", -1024));
         HomeActivityTest.settle(300);
@@ -57,7 +62,11 @@ public class AccountExpiredBroadcastTest {
         assertEquals(app.getString(R.string.login_other_device), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
         HomeActivityTest.settle(300);
-        assertEquals(LoginAndRegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        // the screen the dialog was shown over (the app's top activity, as its activity list knows it) opens login and closes;
+        // read through that activity's own instrumentation, as the list may hold one of an earlier test
+        Context shownOver = dialog.getContext();
+        while (!(shownOver instanceof Activity)) shownOver = ((ContextWrapper) shownOver).getBaseContext();
+        assertEquals(LoginAndRegisterActivity.class.getName(), ReflectionHelpers.<Intent>callInstanceMethod(Shadow.extract(ReflectionHelpers.getField(shownOver, "mInstrumentation")), "getNextStartedActivity").getComponent().getClassName());
+        assertTrue(((Activity) shownOver).isFinishing());
     }
 }

@@ -31,7 +31,7 @@ class GBSDKBuilder(
                 val features = JSONObject(URL(url).readText()).getJSONObject("features")
                 val parsed = HashMap<String, GBFeature>()
                 for (id in features.keys()) parsed[id] = GBFeature.fromJson(features.getJSONObject(id))
-                sdk.features = parsed
+                (sdk.features as MutableMap<String, GBFeature>).putAll(parsed)
                 null
             } catch (e: Exception) {
                 GBError("features from $url: $e")

@@ -10,9 +10,7 @@ class GrowthBookSDK internal constructor(
     private var attributes: Map<String, Any?>,
     private val trackingCallback: (GBExperiment, GBExperimentResult) -> Unit
 ) {
-    @Volatile
-    var features: Map<String, GBFeature> = HashMap()
-        internal set
+    val features: Map<String, GBFeature> = HashMap()
 
     fun setAttributes(attributes: Map<String, Any?>) {
         this.attributes = attributes

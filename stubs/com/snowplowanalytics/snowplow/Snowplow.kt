@@ -14,7 +14,9 @@ object Snowplow {
         namespace: String,
         network: NetworkConfiguration,
         vararg configurations: Any,
-    ): TrackerController = TrackerController(namespace, network.endpoint,
-        configurations.filterIsInstance<TrackerConfiguration>().firstOrNull()?.appId ?: "",
-        configurations.filterIsInstance<SubjectConfiguration>().firstOrNull()?.userIdValue)
+    ): TrackerController = TrackerController(namespace, network.endpoint)
+        .apply {
+            appId = configurations.filterIsInstance<TrackerConfiguration>().firstOrNull()?.appId ?: ""
+            userId = configurations.filterIsInstance<SubjectConfiguration>().firstOrNull()?.userIdValue
+        }
 }

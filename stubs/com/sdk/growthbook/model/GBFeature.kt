@@ -1,4 +1,5 @@
-// Stand-in for the GrowthBook Kotlin SDK (not served by any registry here for Android): a feature, its default value and its rules, as the GrowthBook server sends them; serializable (kotlinx.serialization) as that JSON.
+// Stand-in for the GrowthBook Kotlin SDK (not served by any registry here for Android): a feature and its default value.
+// With its rules, as the GrowthBook server sends them; serializable (kotlinx.serialization) as that JSON.
 package com.sdk.growthbook.model
 
 import kotlinx.serialization.KSerializer
@@ -13,8 +14,10 @@ import kotlinx.serialization.json.JsonPrimitive
 import org.json.JSONArray
 import org.json.JSONObject
 
-class GBFeature(val defaultValue: Any? = null, val rules: List<Map<String, Any?>>? = null) {
-    override fun toString(): String = "GBFeature(defaultValue=$defaultValue, rules=$rules)"
+class GBFeature(val defaultValue: Any? = null) {
+    override fun toString(): String = "GBFeature(defaultValue=$defaultValue)"
+    var rules: List<Map<String, Any?>>? = null
+        internal set
 
     companion object {
         fun serializer(): KSerializer<GBFeature> = GBFeatureSerializer
@@ -22,7 +25,7 @@ class GBFeature(val defaultValue: Any? = null, val rules: List<Map<String, Any?>
         internal fun fromJson(o: JSONObject): GBFeature {
             @Suppress("UNCHECKED_CAST")
             val rules = (plain(o.optJSONArray("rules")) as List<Map<String, Any?>>?)
-            return GBFeature(plain(o.opt("defaultValue")), rules)
+            return GBFeature(plain(o.opt("defaultValue"))).also { it.rules = rules }
         }
 
         /** org.json values as plain Kotlin ones (maps, lists, strings, numbers, booleans, null). */

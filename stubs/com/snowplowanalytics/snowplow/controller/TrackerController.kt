@@ -10,17 +10,18 @@ import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.Executors
 
-class TrackerController(val namespace: String, val endpoint: String, val appId: String = "", val userId: String? = null) {
+class TrackerController(val namespace: String, val endpoint: String) {
+    var appId = ""
+    var userId: String? = null
     val trackedEvents: MutableList<SelfDescribing> = Collections.synchronizedList(ArrayList())
     private val queue: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
     private val emitter = Executors.newSingleThreadExecutor { r -> Thread(r, "snowplow-emitter").apply { isDaemon = true } }
 
     fun track(event: SelfDescribing): UUID {
-        val id = UUID.randomUUID()
         trackedEvents.add(event)
         val now = System.currentTimeMillis().toString()
         val payload = JSONObject()
-            .put("e", "ue").put("eid", id.toString()).put("tna", namespace).put("aid", appId).put("p", "mob")
+            .put("e", "ue").put("eid", UUID.randomUUID().toString()).put("tna", namespace).put("aid", appId).put("p", "mob")
             .put("dtm", now).put("stm", now)
             .put("ue_pr", JSONObject(mapOf("schema" to "iglu:com.snowplowanalytics.snowplow/unstruct_event/jsonschema/1-0-0",
                 "data" to event.eventData.map)).toString())
@@ -29,7 +30,7 @@ class TrackerController(val namespace: String, val endpoint: String, val appId: 
         if (userId != null) payload.put("uid", userId)
         queue.add(payload)
         emitter.execute { flush() }
-        return id
+        return UUID.randomUUID()
     }
 
     private fun flush() {

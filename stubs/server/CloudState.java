@@ -178,6 +178,8 @@ final class CloudState {
     JsonObject freeTrial = new JsonObject();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
+    /** GrowthBook client key -> its features (id -> {defaultValue, rules: [{condition: {attribute: value}, force}]}). */
+    JsonObject abFeatures = new JsonObject();
 
     private final SecureRandom random = new SecureRandom();
     int nextAccountId = 1;
@@ -207,6 +209,9 @@ final class CloudState {
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");
+        }
+        if (root.has("abFeatures")) {
+            s.abFeatures = root.getAsJsonObject("abFeatures");
         }
         if (root.has("tiers")) {
             s.tiers = root.getAsJsonArray("tiers");

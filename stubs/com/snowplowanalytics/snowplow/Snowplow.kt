@@ -3,6 +3,8 @@ package com.snowplowanalytics.snowplow
 
 import android.content.Context
 import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration
+import com.snowplowanalytics.snowplow.configuration.SubjectConfiguration
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
 import com.snowplowanalytics.snowplow.controller.TrackerController
 
 object Snowplow {
@@ -13,4 +15,8 @@ object Snowplow {
         network: NetworkConfiguration,
         vararg configurations: Any,
     ): TrackerController = TrackerController(namespace, network.endpoint)
+        .apply {
+            appId = configurations.filterIsInstance<TrackerConfiguration>().firstOrNull()?.appId ?: ""
+            userId = configurations.filterIsInstance<SubjectConfiguration>().firstOrNull()?.userIdValue
+        }
 }

@@ -458,6 +458,7 @@ public final class CloudServer {
         routes.put("/score/guidance/query", this::scoreGuidance);
         routes.put("/score/guidance/eject/report", this::scoreGuidanceShown);
         routes.put("/user/accountlinkedplatforms", this::linkedPlatforms);
+        routes.put("/device/listplatformlinkeddevices", this::platformLinkedDevices);
         routes.put("/device/queryuserapdevices", c -> {
             JsonObject d = new JsonObject();
             d.add("list", c.account.apDevices.deepCopy());
@@ -1006,6 +1007,31 @@ public final class CloudServer {
     private JsonObject linkedPlatforms(Call c) {
         JsonObject d = new JsonObject();
         d.add("list", c.account.linkedPlatforms.deepCopy());
+        return ok(d);
+    }
+
+    /** The Alexa / Google Home page: both platforms offered; a linked platform lists the account's own cameras (none lacks the firmware), an unlinked one no lists. */
+    private JsonObject platformLinkedDevices(Call c) {
+        JsonObject d = new JsonObject();
+        JsonArray display = new JsonArray();
+        JsonObject linked = new JsonObject();
+        JsonObject notSupported = new JsonObject();
+        for (String platform : new String[]{"alexa", "googlehome"}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("key", platform);
+            p.addProperty("value", true);
+            display.add(p);
+            if (!c.account.linkedPlatforms.contains(new com.google.gson.JsonPrimitive(platform))) continue;
+            JsonArray devices = new JsonArray();
+            for (CloudState.Device dev : state.visibleDevices(c.account)) {
+                if (dev.adminId == c.account.id) devices.add(deviceJson(dev, c.account, c.baseUrl()));
+            }
+            linked.add(platform, devices);
+            notSupported.add(platform, new JsonArray());
+        }
+        d.add("platformDisplayControl", display);
+        d.add("platformLinkedDevicesMap", linked);
+        d.add("firmwareNotSupportDeviceInfoMap", notSupported);
         return ok(d);
     }
 

@@ -210,6 +210,7 @@ final class CloudState {
             a.password = str(o, "password");
             if (o.has("node")) a.node = str(o, "node");
             if (o.has("countryNo")) a.countryNo = str(o, "countryNo");
+            if (o.has("linkedPlatforms")) a.linkedPlatforms.addAll(o.getAsJsonArray("linkedPlatforms"));
             s.accounts.put(a.id, a);
             s.nextAccountId = Math.max(s.nextAccountId, a.id + 1);
         }

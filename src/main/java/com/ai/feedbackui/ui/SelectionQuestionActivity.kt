@@ -59,11 +59,8 @@ class SelectionQuestionActivity : BaseToolBarActivity() {
             })
         }
         selectionQuestionAdapter = SelectionQuestionAdapter(this, list)
-        // Single choice: a tap moves the check mark to that row, then every row is redrawn.
-        selectionQuestionAdapter.setOnItemClickListener { _, _, position ->
-            selectionQuestionAdapter.setCheckPosition(position)
-            selectionQuestionAdapter.notifyDataSetChanged()
-        }
+        // Single choice: a tap moves the check mark to that row and goes on to the device choice.
+        selectionQuestionAdapter.setOnItemClickListener(com.a4x.a4xvideoanalysis.ItemClickListener(2, this))
         rv_question.adapter = selectionQuestionAdapter
         val feedbackEmail = AppFuntionHelper.getFeedbackEmail()
         // The email view is changed only when an address exists; otherwise it keeps the visibility

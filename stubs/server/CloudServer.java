@@ -443,7 +443,6 @@ public final class CloudServer {
         // plans: the free trial and its offers, the service page, orders, the purchase record
         routes.put("/vip/receive", this::receiveFreeTrial);
         routes.put("/vip/tier/reminder", this::tierReminder);
-        routes.put("/library/freeuser/banner", this::freeUserBanner);
         routes.put("/vip/user/service/info", this::userServiceInfo);
         routes.put("/pay/alipay/submit/order", c -> submitOrder(c, "ALI"));
         routes.put("/pay/wxpay/submit/order", c -> submitOrder(c, "WECHAT"));
@@ -1702,21 +1701,6 @@ public final class CloudServer {
         return p;
     }
 
-    /** LibraryPayBannerResponse.LibraryPayBannerData: a user without a plan who has not taken the free trial is offered it. */
-    private JsonObject freeUserBanner(Call c) {
-        boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
-        JsonObject d = new JsonObject();
-        d.addProperty("notify", !vip && !c.account.tierReceived);
-        d.addProperty("notifyType", 0);
-        d.addProperty("notifyCount", 0);
-        d.addProperty("notifyMessage", "Recordings are kept 3 days. Try " + CloudState.str(tier(state.freeTrial.get("tierId").getAsInt()), "subhead")
-                + " free for " + state.freeTrial.get("days").getAsInt() + " days");
-        d.addProperty("upgradeFreeBtn", "Try free");
-        d.addProperty("slotName", "");
-        d.add("recommendProduct", freeTrialProduct());
-        return ok(d);
-    }
-
     /** VipServiceResponse.DataBean: the user's plan and the cameras it covers. */
     private JsonObject userServiceInfo(Call c) {
         boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
@@ -2438,7 +2422,7 @@ public final class CloudServer {
         return o;
     }
 
-    /** LibraryPayBannerResponse.LibraryPayBannerData: a free user with recordings is offered the first plan, until they close the banner. */
+    /** LibraryPayBannerResponse.LibraryPayBannerData: a free user with recordings is offered the free trial (once taken, the first plan), until they close the banner. */
     private JsonObject freeUserBanner(Call c) {
         boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
         int kept = visibleEvents(c).size();
@@ -2461,7 +2445,8 @@ public final class CloudServer {
         productDo.add("recommendProductList", products);
         d.addProperty("notifyType", 1);
         d.addProperty("notifyCount", kept);
-        d.addProperty("notifyMessage", kept + " recordings in free cloud storage. " + CloudState.str(tier, "subhead"));
+        d.addProperty("notifyMessage", kept + " recordings in free cloud storage. " + (c.account.tierReceived ? CloudState.str(tier, "subhead")
+                : "Try " + CloudState.str(tier(state.freeTrial.get("tierId").getAsInt()), "subhead") + " free for " + state.freeTrial.get("days").getAsInt() + " days"));
         d.addProperty("upgradeFreeBtn", "Upgrade");
         d.addProperty("slotName", "library_banner");
         d.add("recommendProduct", recommended);

@@ -34,7 +34,7 @@ import java.util.List;
  * The host's part of the start: the Application from the manifest, the base URL setting pointed at
  * the cloud stand-in, then the launcher activity, each activity it starts in turn, and the steps
  * from the property start.steps, one a line:
- * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, run:MS (wait with the clock running), shot:FILE.png.
+ * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png.
  * Each service the app starts is created and started too. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
@@ -95,12 +95,6 @@ public class AppRun {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
-        } else if (step.startsWith("run:")) {
-            // as wait, with the main looper's clock running: delayed messages (postDelayed) arrive
-            for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                settle(50);
-            }
         } else if (step.startsWith("shot:")) {
             View root = root();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

@@ -14,12 +14,8 @@ import com.fennolor.paymentcore.PayResult;
 import com.fennolor.paymentcore.PayType;
 import com.fennolor.paymentcore.PaymentStarter;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.function.Function;
 
 import rx.Observable;
 import rx.Subscription;
@@ -28,10 +24,10 @@ import rx.schedulers.Schedulers;
 
 public class PayExcutorImpl implements PaymentStarter {
     /**
-     * A wallet app that pays: false here, so nothing is ever paid. Only test code sets it, to see
-     * what the app does after a paid order; the wallet's servers then tell the cloud the order was paid.
+     * The wallet app that pays an order (given its number: null once paid, else why not): none
+     * here, so nothing is ever paid. Only test code sets one, to see what the app does after a paid order.
      */
-    public static volatile boolean walletPaysForTests;
+    public static volatile Function<String, String> wallet;
 
     @Override
     public CancellablePayment startPay(AppCompatActivity activity, PayParams params, OutcomeCallback callback) {
@@ -42,7 +38,7 @@ public class PayExcutorImpl implements PaymentStarter {
                 ? ApiClient.getInstance().getWeChatPayOrder(order) : ApiClient.getInstance().getAlipayOrder(order);
         Subscription s = submit.subscribeOn(Schedulers.io())
                 .map(r -> r.getResult() != 0 ? "The order was not placed: " + r.getMsg()
-                        : !walletPaysForTests ? "No wallet app to pay with here." : walletServerNotifies(order.outTradeNo))
+                        : wallet == null ? "No wallet app to pay with here." : wallet.apply(order.outTradeNo))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(failure -> callback.onResult(failure == null
                                 ? new PayResult(PayCode.Success, params.getPayType(), 0, "paid", null)
@@ -54,23 +50,5 @@ public class PayExcutorImpl implements PaymentStarter {
                 s.unsubscribe();
             }
         };
-    }
-
-    /** The wallet's servers report the order paid to the cloud; null when the cloud took it, else why not. */
-    private static String walletServerNotifies(String outTradeNo) {
-        try {
-            String base = ApiClient.getInstance().getmBaseUrl().replaceAll("/+$", "");
-            HttpURLConnection c = (HttpURLConnection) new URL(base + "/standin/pay/notify").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"outTradeNo\":\"" + outTradeNo + "\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return body.replace(" ", "").contains("\"result\":0,") ? null : "The payment was not accepted: " + body;
-        } catch (IOException e) {
-            return "The wallet could not reach the cloud: " + e;
-        }
     }
 }

@@ -25,6 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import server.CloudServer;
 
 /** Paying for a plan with a wallet that pays (set here, in test code only): the cloud records the order and the user holds the plan. */
@@ -39,13 +45,13 @@ public class PaidOrderTest {
 
     @After
     public void stopCloud() {
-        PayExcutorImpl.walletPaysForTests = false;
+        PayExcutorImpl.wallet = null;
         server.stop();
     }
 
     /** Pays for the first plan on the plan page; returns the page. */
     private static CloudSaveFragment pay(boolean walletPays) throws InterruptedException {
-        PayExcutorImpl.walletPaysForTests = walletPays;
+        PayExcutorImpl.wallet = walletPays ? PaidOrderTest::walletServerNotifies : null;
         CloudSaveFragment page = Robolectric.buildActivity(CloudSaveFragment.class).setup().get();
         for (int i = 0; i < 40; i++) SignedInCloud.idle();
         page.findViewById(R.id.go_pay).performClick();
@@ -53,6 +59,24 @@ public class PaidOrderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.go_to_pay).performClick();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
         return page;
+    }
+
+    /** A wallet that pays: its servers report the order paid to the cloud; null when the cloud took it, else why not. */
+    private static String walletServerNotifies(String outTradeNo) {
+        try {
+            String base = ApiClient.getInstance().getmBaseUrl().replaceAll("/+$", "");
+            HttpURLConnection c = (HttpURLConnection) new URL(base + "/standin/pay/notify").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("{\"outTradeNo\":\"" + outTradeNo + "\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return body.replace(" ", "").contains("\"result\":0,") ? null : "The payment was not accepted: " + body;
+        } catch (IOException e) {
+            return "The wallet could not reach the cloud: " + e;
+        }
     }
 
     private static boolean vip() {

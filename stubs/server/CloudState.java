@@ -218,6 +218,7 @@ final class CloudState {
         }
         if (root.has("birds")) {
             s.birds = root.getAsJsonArray("birds");
+        }
         if (root.has("freeTrial")) {
             s.freeTrial = root.getAsJsonObject("freeTrial");
         }

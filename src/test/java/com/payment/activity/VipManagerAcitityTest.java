@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a4x.abtest_growthbook.ABTestSharePreferencesManager;
 import com.ai.addxbase.ABTest;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.payment.R;
@@ -31,7 +30,11 @@ public class VipManagerAcitityTest {
     public void logIn() throws Exception {
         ABTest.Companion.getInstance().clearABTestResults();
         server = SignedInCloud.start();
-        for (int i = 0; i < 40 && ABTestSharePreferencesManager.Companion.getSInstance().getFeatures().isEmpty(); i++) SignedInCloud.idle();
+        // the features are fetched after sign-in (the store of an earlier test's app may still hold its own)
+        for (int i = 0; i < 40 && !ABTest.Companion.getInstance().isOn("cancel_subscription"); i++) {
+            ABTest.Companion.getInstance().clearABTestResults();
+            SignedInCloud.idle();
+        }
     }
 
     @After

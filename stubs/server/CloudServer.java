@@ -427,6 +427,13 @@ public final class CloudServer {
         routes.put("/message/manage/deleteUserPushShield", this::clearPushShield);
         routes.put("/usersetting/queryswitch", this::mergePushSwitch);
         routes.put("/usersetting/switch", this::setMergePushSwitch);
+        // a camera's notification and AI settings
+        routes.put("/device/queryMessageNotification/v1", this::messageNotification);
+        routes.put("/device/updateMessageNotification/v1", this::updateMessageNotification);
+        routes.put("/aiAssist/queryEventObjectSwitch", this::eventObjectSwitches);
+        routes.put("/aiAssist/updateEventObjectSwitch", this::updateEventObjectSwitch);
+        routes.put("/birdLovers/queryBirdAiSetting", this::birdAiSetting);
+        routes.put("/birdLovers/updateBirdAiSetting", this::updateBirdAiSetting);
         // library
         routes.put("/library/newselectlibrary", this::listEvents);
         routes.put("/library/newselectlibrary/newevent", this::listVideoEvents);
@@ -1378,6 +1385,93 @@ public final class CloudServer {
         Integer v = c.integer("messageMergeSwitch");
         if (v == null || (v != 0 && v != 1)) return error(OTHER_ERROR, "messageMergeSwitch must be 0 or 1");
         c.account.messageMergeSwitch = v;
+        return ok();
+    }
+
+    // ---------------------------------------------------------------- a camera's notification and AI settings
+
+    /** Which detected objects (and their sub-events) send a push, as DetectionEvent {name, choice, subEvent}. */
+    private JsonObject messageNotification(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject data = new JsonObject();
+        data.add("list", d.ai.getAsJsonArray("notify").deepCopy());
+        return ok(data);
+    }
+
+    /** eventObjectType names each chosen object; vehicle and package list their chosen sub-events. */
+    private JsonObject updateMessageNotification(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonElement in = c.body.get("eventObjectType");
+        if (in == null || !in.isJsonObject()) return error(OTHER_ERROR, "eventObjectType missing");
+        for (JsonElement e : d.ai.getAsJsonArray("notify")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonElement subs = in.getAsJsonObject().get(CloudState.str(item, "name"));
+            boolean on = subs != null && subs.isJsonArray();
+            if (item.has("subEvent")) {
+                for (JsonElement s : item.getAsJsonArray("subEvent")) {
+                    s.getAsJsonObject().addProperty("choice", on && subs.getAsJsonArray().contains(s.getAsJsonObject().get("name")));
+                }
+                on = on && subs.getAsJsonArray().size() > 0;
+            }
+            item.addProperty("choice", on);
+        }
+        return ok();
+    }
+
+    /** The AI object switches of the asked cameras (all the caller sees when isAll), as AiEventResponse.DeviceEvents. */
+    private JsonObject eventObjectSwitches(Call c) {
+        JsonArray out = new JsonArray();
+        JsonElement asked = c.body.get("serialNumbers");
+        boolean all = c.body.has("isAll") && c.body.get("isAll").getAsBoolean();
+        for (CloudState.Device d : state.visibleDevices(c.account)) {
+            if (!all && (asked == null || !asked.isJsonArray() || !asked.getAsJsonArray().contains(new JsonPrimitive(d.serialNumber)))) continue;
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : d.ai.getAsJsonObject("objects").entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("eventObject", e.getKey());
+                item.add("checked", e.getValue());
+                list.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("serialNumber", d.serialNumber);
+            o.addProperty("deviceName", CloudState.str(d.fields, "deviceName"));
+            o.add("list", list);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    private JsonObject updateEventObjectSwitch(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        JsonObject objects = d.ai.getAsJsonObject("objects");
+        JsonElement list = c.body.get("list");
+        if (list == null || !list.isJsonArray()) return error(OTHER_ERROR, "list missing");
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonElement checked = e.getAsJsonObject().get("checked");
+            if (!objects.has(CloudState.str(e.getAsJsonObject(), "eventObject"))) return error(OTHER_ERROR, "unknown event object");
+            if (checked == null || !checked.isJsonPrimitive() || !checked.getAsJsonPrimitive().isBoolean()) return error(OTHER_ERROR, "checked takes true or false");
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            objects.add(CloudState.str(e.getAsJsonObject(), "eventObject"), e.getAsJsonObject().get("checked"));
+        }
+        return ok();
+    }
+
+    private JsonObject birdAiSetting(Call c) {
+        CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        return ok(d.ai.getAsJsonObject("bird").deepCopy());
+    }
+
+    private JsonObject updateBirdAiSetting(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        for (String k : new String[]{"aiAnalyzeSwitch", "aiNotifySwitch"}) {
+            if (c.body.has(k) && !c.body.get(k).isJsonNull()) d.ai.getAsJsonObject("bird").add(k, c.body.get(k));
+        }
         return ok();
     }
 

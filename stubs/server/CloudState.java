@@ -69,6 +69,8 @@ final class CloudState {
         /** When a firmware update was started (seconds), 0 if none, and the firmware it installs. */
         long otaStarted;
         String otaTarget;
+        /** Notification and AI settings: notify (DetectionEvent list), objects (event object switches), bird. */
+        JsonObject ai = new JsonObject();
     }
 
     static final class Location {
@@ -163,6 +165,7 @@ final class CloudState {
     final Map<String, JsonObject> exchangeCodes = new HashMap<>();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
+    JsonObject defaultAi = new JsonObject();
 
     private final SecureRandom random = new SecureRandom();
     int nextAccountId = 1;
@@ -189,6 +192,9 @@ final class CloudState {
         }
         if (root.has("feedbackOptions")) {
             s.feedbackOptions = root.getAsJsonArray("feedbackOptions");
+        }
+        if (root.has("aiSettings")) {
+            s.defaultAi = root.getAsJsonObject("aiSettings");
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");
@@ -238,6 +244,7 @@ final class CloudState {
             d.fields = o;
             d.config = s.defaultConfig.deepCopy();
             d.attributes = s.defaultAttributes.deepCopy();
+            d.ai = s.defaultAi.deepCopy();
             s.devices.put(d.serialNumber, d);
         }
         for (JsonElement e : array(root, "shares")) {

@@ -473,6 +473,8 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         return R.layout.activity_notification_settings
     }
 
+    override fun onAfterInit() = loadData()
+
     fun loadData() {
         mineViewModel.getUserVipPlanInfo()
         showLoadingDialog()

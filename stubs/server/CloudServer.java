@@ -434,6 +434,7 @@ public final class CloudServer {
         routes.put("/aiAssist/updateEventObjectSwitch", this::updateEventObjectSwitch);
         routes.put("/birdLovers/queryBirdAiSetting", this::birdAiSetting);
         routes.put("/birdLovers/updateBirdAiSetting", this::updateBirdAiSetting);
+        routes.put("/device/config/updatedefaultcodec", this::updateDefaultCodec);
         // library
         routes.put("/library/newselectlibrary", this::listEvents);
         routes.put("/library/newselectlibrary/newevent", this::listVideoEvents);
@@ -1473,6 +1474,21 @@ public final class CloudServer {
             if (c.body.has(k) && !c.body.get(k).isJsonNull()) d.ai.getAsJsonObject("bird").add(k, c.body.get(k));
         }
         return ok();
+    }
+
+    /** The live stream codec: kept as the device's defaultCodec and its liveStreamCodec attribute. */
+    private JsonObject updateDefaultCodec(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        String codec = c.str("defaultCodec");
+        if (!codec.equals("h264") && !codec.equals("h265")) return error(OTHER_ERROR, "defaultCodec must be h264 or h265");
+        d.fields.addProperty("defaultCodec", codec);
+        for (JsonElement a : d.attributes) {
+            if ("liveStreamCodec".equals(CloudState.str(a.getAsJsonObject(), "name"))) a.getAsJsonObject().addProperty("value", codec);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("defaultCodec", codec);
+        return ok(data);
     }
 
     // ---------------------------------------------------------------- firmware update

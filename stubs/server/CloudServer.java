@@ -1280,9 +1280,14 @@ public final class CloudServer {
         if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
         JsonArray list = new JsonArray();
         for (JsonObject p : d.sleepPlans) {
-            JsonObject o = p.deepCopy();
-            o.addProperty("serialNumber", d.serialNumber);
-            list.add(o);
+            // One entry a day of the plan, as DeviceSleepPlanBean carries a single planDay.
+            JsonArray days = p.has("planStartDay") && p.get("planStartDay").isJsonArray() ? p.getAsJsonArray("planStartDay") : null;
+            for (int i = 0; i < (days == null ? 1 : days.size()); i++) {
+                JsonObject o = p.deepCopy();
+                o.addProperty("serialNumber", d.serialNumber);
+                if (days != null) o.add("planDay", days.get(i));
+                list.add(o);
+            }
         }
         return ok(list);
     }

@@ -1078,7 +1078,7 @@ public final class CloudServer {
         data.addProperty("serialNumber", d.serialNumber);
         if (!c.body.has("returnFixedAttributes") || c.body.get("returnFixedAttributes").getAsBoolean()) {
             JsonObject f = new JsonObject();
-            for (String k : new String[]{"macAddress", "modelNo", "displayModelNo", "modelCategory", "icon", "smallIcon", "userSn", "wiredMacAddress"}) {
+            for (String k : new String[]{"macAddress", "modelNo", "displayModelNo", "modelCategory", "icon", "smallIcon", "userSn", "wiredMacAddress", "supportOtaAutoUpgrade"}) {
                 if (d.fields.has(k)) f.add(k, d.fields.get(k));
             }
             f.addProperty("roleName", d.adminId == c.account.id ? "admin" : "viewer");

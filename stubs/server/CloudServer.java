@@ -435,6 +435,8 @@ public final class CloudServer {
         routes.put("/birdLovers/queryBirdAiSetting", this::birdAiSetting);
         routes.put("/birdLovers/updateBirdAiSetting", this::updateBirdAiSetting);
         routes.put("/device/config/updatedefaultcodec", this::updateDefaultCodec);
+        routes.put("/reId/queryReId", c -> ok(c.account.carMarks.deepCopy()));
+        routes.put("/reId/updateReId", this::updateCarMarks);
         // library
         routes.put("/library/newselectlibrary", this::listEvents);
         routes.put("/library/newselectlibrary/newevent", this::listVideoEvents);
@@ -1494,6 +1496,28 @@ public final class CloudServer {
         JsonObject data = new JsonObject();
         data.addProperty("defaultCodec", codec);
         return ok(data);
+    }
+
+    /** Deletes, marks, unmarks or merges (src into des) the caller's car marks; an unknown label leaves all as they were. */
+    private JsonObject updateCarMarks(Call c) {
+        Map<String, JsonObject> byId = new HashMap<>();
+        for (JsonElement e : c.account.carMarks) byId.put(CloudState.str(e.getAsJsonObject(), "labelId"), e.getAsJsonObject());
+        Map<String, List<String>> ids = new HashMap<>();
+        for (String k : new String[]{"deleteLabelIds", "markLabelIds", "unmarkLabelIds", "merges"}) {
+            List<String> list = new ArrayList<>();
+            if (c.body.has(k) && c.body.get(k).isJsonArray()) {
+                c.body.getAsJsonArray(k).forEach(e -> list.add(e.isJsonObject() ? CloudState.str(e.getAsJsonObject(), "srcId") : e.getAsString()));
+            }
+            for (String id : list) if (!byId.containsKey(id)) return error(OTHER_ERROR, "no car mark " + id);
+            ids.put(k, list);
+        }
+        ids.get("markLabelIds").forEach(id -> byId.get(id).addProperty("marked", true));
+        ids.get("unmarkLabelIds").forEach(id -> byId.get(id).addProperty("marked", false));
+        for (int i = c.account.carMarks.size() - 1; i >= 0; i--) {
+            String id = CloudState.str(c.account.carMarks.get(i).getAsJsonObject(), "labelId");
+            if (ids.get("deleteLabelIds").contains(id) || ids.get("merges").contains(id)) c.account.carMarks.remove(i);
+        }
+        return ok();
     }
 
     // ---------------------------------------------------------------- firmware update

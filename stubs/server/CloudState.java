@@ -45,6 +45,8 @@ final class CloudState {
         final JsonArray linkedPlatforms = new JsonArray();
         /** Cameras reached over their own hotspot (AP mode), as the app synced them (ApDeviceListResponse items). */
         final JsonArray apDevices = new JsonArray();
+        /** The user's car marks (CarReIdBean: labelId, labelName, marked ...). */
+        final JsonArray carMarks = new JsonArray();
         /** Cloud plan: the tier the user holds (0 = none) and until when (seconds). */
         int vipTierId;
         long vipEndTime;
@@ -216,6 +218,7 @@ final class CloudState {
             a.password = str(o, "password");
             if (o.has("node")) a.node = str(o, "node");
             if (o.has("countryNo")) a.countryNo = str(o, "countryNo");
+            if (o.has("carMarks")) a.carMarks.addAll(o.getAsJsonArray("carMarks"));
             s.accounts.put(a.id, a);
             s.nextAccountId = Math.max(s.nextAccountId, a.id + 1);
         }

@@ -40,6 +40,8 @@ public class NotificationSettingsTest {
         openSettings("SN0000000001").findViewById(R.id.rl_notification_setting).performClick();
         NotificationSettingActivity page = open(NotificationSettingActivity.class, nextScreen());
         waitFor(((CommonChooseItemView) page.findViewById(R.id.item_pet_notification))::isChecked);
+        // The page asks again when the user config and the plan arrive; let those answers land too.
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
         return page;
     }
 

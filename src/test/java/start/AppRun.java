@@ -131,7 +131,7 @@ public class AppRun {
         long end = System.currentTimeMillis() + ms;
         do {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the app's clock moves with the wait
             Intent next;
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
                 launch(next);

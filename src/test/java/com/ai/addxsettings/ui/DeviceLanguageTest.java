@@ -1,0 +1,69 @@
+package com.ai.addxsettings.ui;
+
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.nextScreen;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.open;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.openSettings;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.row;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ai.addxsettings.adapter.LanguageAdapter;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.CloudServer;
+
+/** The camera's voice language, chosen from its audio settings. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLanguageTest {
+    private CloudServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = SignedInCloud.start();
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    /** The language list as the audio settings open it (the camera speaks English when seeded). */
+    static DeviceLanguageSettingActivity openLanguages() throws InterruptedException {
+        openSettings("SN0000000001").findViewById(R.id.voice_settings).performClick();
+        DeviceVoiceSettingV1Activity voice = open(DeviceVoiceSettingV1Activity.class, nextScreen());
+        row(voice.getWindow().getDecorView(), "English").performClick();
+        DeviceLanguageSettingActivity languages = open(DeviceLanguageSettingActivity.class, nextScreen());
+        waitFor(() -> ((RecyclerView) languages.findViewById(R.id.rv_languages)).getAdapter() != null);
+        return languages;
+    }
+
+    static LanguageAdapter adapter(DeviceLanguageSettingActivity languages) {
+        return (LanguageAdapter) ((RecyclerView) languages.findViewById(R.id.rv_languages)).getAdapter();
+    }
+
+    @Test
+    public void germanChosenReachesTheCloudAndReadsBack() throws Exception {
+        DeviceLanguageSettingActivity languages = openLanguages();
+        LanguageAdapter list = adapter(languages);
+        assertEquals("en", list.getmCheckItem().locale.getLanguage());
+        List<?> items = list.getData();
+        int german = -1;
+        for (int i = 0; i < items.size(); i++) if ("de".equals(((LanguageAdapter.LanguageItem) items.get(i)).locale.getLanguage())) german = i;
+        list.onItemClick(list, null, german);
+        languages.getMyToolBar().getRightTextView().performClick();
+        waitFor(languages::isFinishing);
+
+        assertEquals("de", adapter(openLanguages()).getmCheckItem().locale.getLanguage());
+    }
+}

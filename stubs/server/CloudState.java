@@ -45,6 +45,8 @@ final class CloudState {
         final JsonArray linkedPlatforms = new JsonArray();
         /** Cameras reached over their own hotspot (AP mode), as the app synced them (ApDeviceListResponse items). */
         final JsonArray apDevices = new JsonArray();
+        /** The user's car marks (CarReIdBean: labelId, labelName, marked ...). */
+        final JsonArray carMarks = new JsonArray();
         /** Cloud plan: the tier the user holds (0 = none) and until when (seconds). */
         int vipTierId;
         long vipEndTime;
@@ -72,6 +74,8 @@ final class CloudState {
         /** When a firmware update was started (seconds), 0 if none, and the firmware it installs. */
         long otaStarted;
         String otaTarget;
+        /** Notification and AI settings: notify (DetectionEvent list), objects (event object switches), bird. */
+        JsonObject ai = new JsonObject();
     }
 
     static final class Location {
@@ -180,6 +184,7 @@ final class CloudState {
     JsonArray defaultAttributes = new JsonArray();
     /** GrowthBook client key -> its features (id -> {defaultValue, rules: [{condition: {attribute: value}, force}]}). */
     JsonObject abFeatures = new JsonObject();
+    JsonObject defaultAi = new JsonObject();
 
     private final SecureRandom random = new SecureRandom();
     int nextAccountId = 1;
@@ -206,6 +211,9 @@ final class CloudState {
         }
         if (root.has("feedbackOptions")) {
             s.feedbackOptions = root.getAsJsonArray("feedbackOptions");
+        }
+        if (root.has("aiSettings")) {
+            s.defaultAi = root.getAsJsonObject("aiSettings");
         }
         if (root.has("attributes")) {
             s.defaultAttributes = root.getAsJsonArray("attributes");
@@ -240,6 +248,7 @@ final class CloudState {
             if (o.has("node")) a.node = str(o, "node");
             if (o.has("countryNo")) a.countryNo = str(o, "countryNo");
             if (o.has("linkedPlatforms")) a.linkedPlatforms.addAll(o.getAsJsonArray("linkedPlatforms"));
+            if (o.has("carMarks")) a.carMarks.addAll(o.getAsJsonArray("carMarks"));
             s.accounts.put(a.id, a);
             s.nextAccountId = Math.max(s.nextAccountId, a.id + 1);
         }
@@ -268,6 +277,7 @@ final class CloudState {
             d.fields = o;
             d.config = s.defaultConfig.deepCopy();
             d.attributes = s.defaultAttributes.deepCopy();
+            d.ai = s.defaultAi.deepCopy();
             s.devices.put(d.serialNumber, d);
         }
         for (JsonElement e : array(root, "shares")) {

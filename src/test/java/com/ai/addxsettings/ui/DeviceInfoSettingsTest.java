@@ -10,7 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ai.addx.model.MultiItemTimeZone;
 import com.ai.addxbase.view.CommonSettingItemView;
+import com.ai.addxsettings.adapter.SelectTimeZoneAdapter;
 import com.ai.addxbase.mvvm.RxViewModel;
 import com.ai.addxsettings.ui.fragment.AutoOtaFragment;
 import com.ai.addxsettings.viewmodel.DeviceConfigViewModel;
@@ -25,9 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import database.TimeZoneBean;
 import server.CloudServer;
 
-/** The camera's device info page (opened from the top of its settings): firmware auto update. */
+/** The camera's device info page (opened from the top of its settings): firmware auto update, time zone. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoSettingsTest {
     private CloudServer server;
@@ -71,5 +76,31 @@ public class DeviceInfoSettingsTest {
         assertFalse(auto.isSwitchCheck());
 
         assertFalse(autoSwitch(openAutoUpdate()).isSwitchCheck());
+    }
+
+    /** The time zone list, as the device info page's time zone row (showing the camera's zone) opens it. */
+    static SelectTimeZoneActivity openTimeZones(String zoneShown) throws InterruptedException {
+        openSettings("SN0000000001").findViewById(R.id.top_icon_container).performClick();
+        DeviceBaseInfoActivity info = open(DeviceBaseInfoActivity.class, nextScreen());
+        View root = info.getWindow().getDecorView();
+        waitFor(() -> row(root, zoneShown) != null);
+        row(root, zoneShown).performClick();
+        return open(SelectTimeZoneActivity.class, nextScreen());
+    }
+
+    @Test
+    public void aTimeZoneChosenFromTheListReachesTheCloudAndReadsBack() throws Exception {
+        SelectTimeZoneActivity zones = openTimeZones("America/Los_Angeles");
+        SelectTimeZoneAdapter list = (SelectTimeZoneAdapter) ((RecyclerView) zones.findViewById(R.id.rv_time_zone)).getAdapter();
+        int berlin = -1;
+        for (int i = 0; i < list.getData().size(); i++) {
+            MultiItemTimeZone item = list.getData().get(i);
+            if (item.getItemType() == 2 && "Europe/Berlin".equals(((TimeZoneBean) item.getData()).getKey())) berlin = i;
+        }
+        list.getOnItemClickListener().onItemClick(list, null, berlin);
+        zones.getMyToolBar().getRightTextView().performClick();
+        waitFor(zones::isFinishing);
+
+        openTimeZones("Europe/Berlin"); // the reopened info page's row reads back the new zone
     }
 }

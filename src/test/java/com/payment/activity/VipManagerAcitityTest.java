@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.a4x.abtest_growthbook.ABTestSharePreferencesManager;
 import com.ai.addxbase.ABTest;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.payment.R;
@@ -29,6 +30,8 @@ public class VipManagerAcitityTest {
     @Before
     public void logIn() throws Exception {
         ABTest.Companion.getInstance().clearABTestResults();
+        // the A/B attribute store is built once per process, on the first test's app: drop what earlier tests saved there
+        ABTestSharePreferencesManager.Companion.getSInstance().saveAttributes(new java.util.HashMap<>());
         server = SignedInCloud.start();
         // the features are fetched after sign-in (the store of an earlier test's app may still hold its own)
         for (int i = 0; i < 40 && !ABTest.Companion.getInstance().isOn("cancel_subscription"); i++) {

@@ -30,7 +30,8 @@ public class VipManagerAcitityTest {
     @Before
     public void logIn() throws Exception {
         ABTest.Companion.getInstance().clearABTestResults();
-        // the A/B attribute store is built once per process, on the first test's app: drop what earlier tests saved there
+        // the feature is on for US users; the country and the A/B attribute store outlive earlier tests' apps
+        com.ai.addxbase.BaseSdk.getInstance().setCountryNo("US");
         ABTestSharePreferencesManager.Companion.getSInstance().saveAttributes(new java.util.HashMap<>());
         server = SignedInCloud.start();
         // the features are fetched after sign-in (the store of an earlier test's app may still hold its own)

@@ -30,10 +30,11 @@ public class VipManagerAcitityTest {
     @Before
     public void logIn() throws Exception {
         ABTest.Companion.getInstance().clearABTestResults();
-        // the feature is on for US users; the country and the A/B attribute store outlive earlier tests' apps
+        server = SignedInCloud.start();
+        // the feature is on for US users; the region an earlier test picked outlives its app, so the A/B source is rebuilt for US
         com.ai.addxbase.BaseSdk.getInstance().setCountryNo("US");
         ABTestSharePreferencesManager.Companion.getSInstance().saveAttributes(new java.util.HashMap<>());
-        server = SignedInCloud.start();
+        com.ai.guard.vicohome.MyApp.getMyAppInstance().initABTest();
         // the features are fetched after sign-in (the store of an earlier test's app may still hold its own)
         for (int i = 0; i < 40 && !ABTest.Companion.getInstance().isOn("cancel_subscription"); i++) {
             ABTest.Companion.getInstance().clearABTestResults();

@@ -34,12 +34,15 @@ import java.util.List;
  * The host's part of the start: the Application from the manifest, the base URL setting pointed at
  * the cloud stand-in, then the launcher activity, each activity it starts in turn, and the steps
  * from the property start.steps, one a line:
- * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png.
+ * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
+ * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
  * Each service the app starts is created and started too. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the camera:ble step's GATT link, as NearbyCameraBindTest has it
+@org.robolectric.annotation.Config(shadows = com.ai.addxbind.devicebind.ui.StandInBleCamera.Link.class)
 public class AppRun {
     private final Deque<Activity> stack = new ArrayDeque<>();
 
@@ -91,6 +94,24 @@ public class AppRun {
             for (int i = 0; i < code.length(); i++) {
                 ((TextView) ((ViewGroup) v).getChildAt(i)).setText(code.substring(i, i + 1));
             }
+        } else if (step.equals("camera:ble")) {
+            // the tests' stand-in camera (NearbyCameraBindTest) advertises; the phone lets the app use Bluetooth and location
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        } else if (step.startsWith("flutter:")) {
+            // the Flutter page's event to the listeners the app registered under KEY (a Flutter stand-in page has no buttons)
+            String key = arg.substring(0, arg.indexOf(':'));
+            java.util.Map<String, Object> args = new java.util.HashMap<>();
+            for (String pair : arg.substring(arg.indexOf(':') + 1).split(",")) {
+                args.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            java.lang.reflect.Field held = com.idlefish.flutterboost.FlutterBoost.class.getDeclaredField("listeners");
+            held.setAccessible(true);
+            java.util.Map<?, ?> listeners = (java.util.Map<?, ?>) held.get(com.idlefish.flutterboost.FlutterBoost.instance());
+            List<?> forKey = listeners.get(key) == null ? new ArrayList<>() : new ArrayList<>((List<?>) listeners.get(key));
+            if (forKey.isEmpty()) throw new IllegalStateException("no listener for " + key);
+            for (Object l : forKey) ((com.idlefish.flutterboost.EventListener) l).onEvent(key, args);
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {

@@ -43,8 +43,9 @@ import java.util.UUID;
  * userSn (the "XX" manufacturer data), serves the A4x GATT service (TLV requests XOR-ed with the
  * session token, answered on the read characteristic) and, once it has the bind code and the
  * cloud's address, presents the bind code to the cloud as a camera does after joining the Wi-Fi.
+ * Public for the start's camera:ble step (start.AppRun).
  */
-final class StandInBleCamera {
+public final class StandInBleCamera {
     private static final UUID SERVICE = UUID.fromString("00006566-D102-E111-9B23-00025B00A5C7");
     private static final UUID READ = UUID.fromString("00006666-D102-E111-9B23-00025B00A5C7");
     private static final UUID WRITE = UUID.fromString("00007777-D102-E111-9B23-00025B00A5C7");
@@ -70,14 +71,14 @@ final class StandInBleCamera {
     private final BluetoothGattCharacteristic readCharacteristic =
             new BluetoothGattCharacteristic(READ, BluetoothGattCharacteristic.PROPERTY_READ, 0);
 
-    StandInBleCamera(String userSn, String serialNumber, String address) {
+    public StandInBleCamera(String userSn, String serialNumber, String address) {
         this.userSn = userSn;
         this.serialNumber = serialNumber;
         this.address = address;
     }
 
     /** Advertises every second to the scans running on the scanners the app's Bluetooth code holds (they outlive one test). */
-    StandInBleCamera advertise(int supportBindFlow, int singleValue) throws Exception {
+    public StandInBleCamera advertise(int supportBindFlow, int singleValue) throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
         Set<BluetoothAdapter> adapters = new LinkedHashSet<>();
         adapters.add(((BluetoothManager) ctx.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter());

@@ -277,6 +277,8 @@ final class CloudState {
             d.fields = o;
             d.config = s.defaultConfig.deepCopy();
             d.attributes = s.defaultAttributes.deepCopy();
+            // a camera's own attributes (e.g. floodlight, doorbell call), added to the common ones
+            if (o.has("attributes")) d.attributes.addAll(o.remove("attributes").getAsJsonArray());
             d.ai = s.defaultAi.deepCopy();
             s.devices.put(d.serialNumber, d);
         }

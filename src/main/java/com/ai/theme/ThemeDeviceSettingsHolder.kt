@@ -93,6 +93,7 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
             2006 to content.findViewById<CommonSettingItemView>(R.id.firmware_info),
             2007 to content.findViewById<CommonSettingItemView>(R.id.sdcard_info),
             2008 to content.findViewById<CommonSettingItemView>(R.id.light_settings),
+            20081 to content.findViewById<CommonSettingItemView>(R.id.floodlight_settings),
             2009 to content.findViewById<CommonSettingItemView>(R.id.voice_settings),
             2022 to content.findViewById<CommonSettingItemView>(R.id.install_settings),
             2011 to content.findViewById<CommonSettingItemView>(R.id.share_settings),
@@ -176,6 +177,9 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
                     2008
                 )
             }
+        }
+        mSportMap[20081]?.let {
+            it.setOnClickListener { item -> mListener.onClickListener(item, 20081) }
         }
         mSportMap[2009]?.let {
             it.setOnClickListener { item ->

@@ -1,0 +1,107 @@
+package com.ai.addxsettings.ui;
+
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.nextScreen;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.open;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.openSettings;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ai.addxbase.view.CommonSettingItemView;
+import com.ai.addxbase.mvvm.RxViewModel;
+import com.ai.addxsettings.ui.fragment.DeviceCallV1Fragment;
+import com.ai.addxsettings.viewmodel.DeviceConfigViewModel;
+import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.CloudServer;
+
+/** The seeded doorbell's floodlight and call settings, opened from its settings page, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DoorbellLightSettingsTest {
+    private CloudServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = SignedInCloud.start("door@example.com", "Door1234");
+    }
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    /** The cloud accepted the last change the page's view model sent. */
+    private static boolean saved(DeviceConfigViewModel model) {
+        android.util.Pair<String, RxViewModel.State> last = model.getUpdateAttributesData().getValue();
+        return last != null && last.second == RxViewModel.State.SUCCESS;
+    }
+
+    /** The switch row whose title reads {@code text} (in any letter case). */
+    private static CommonSettingItemView row(View v, String text) {
+        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString())) {
+            while (v != null && !(v instanceof CommonSettingItemView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            return (CommonSettingItemView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CommonSettingItemView found = row(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static CommonSettingItemView toggle(View root, String text) {
+        CommonSettingItemView item = row(root, text);
+        assertEquals(View.VISIBLE, item.getSwitchItem().getVisibility());
+        item.getSwitchItem().setPressed(true);
+        item.getSwitchItem().performClick();
+        return item;
+    }
+
+    @Test
+    public void floodlightScheduleOnReachesTheCloudAndReadsBack() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000003");
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.light_settings).getVisibility());
+        settings.findViewById(R.id.floodlight_settings).performClick();
+        FloodLightSettingActivity flood = open(FloodLightSettingActivity.class, nextScreen());
+        String schedule = flood.getString(R.string.floodlight_settings_schedule_toggle);
+        View root = flood.getWindow().getDecorView();
+        waitFor(() -> row(root, schedule) != null);
+        assertTrue(toggle(root, schedule).isChecked());
+        waitFor(() -> saved(flood.getDeviceConfigViewModel()));
+
+        openSettings("SN0000000003").findViewById(R.id.floodlight_settings).performClick();
+        View again = open(FloodLightSettingActivity.class, nextScreen()).getWindow().getDecorView();
+        waitFor(() -> row(again, schedule) != null);
+        assertTrue(row(again, schedule).isChecked());
+    }
+
+    @Test
+    public void doorbellCallOffReachesTheCloudAndReadsBack() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000003");
+        settings.findViewById(R.id.device_call).performClick();
+        String call = settings.getString(R.string.setting_call_switch);
+        View root = settings.getWindow().getDecorView();
+        waitFor(() -> row(root, call) != null);
+        toggle(root, call);
+        waitFor(() -> saved(((DeviceCallV1Fragment) settings.getSupportFragmentManager()
+                .findFragmentByTag(DeviceCallV1Fragment.class.getName())).mDeviceConfigViewModel));
+
+        DeviceSettingActivity again = openSettings("SN0000000003");
+        again.findViewById(R.id.device_call).performClick();
+        View root2 = again.getWindow().getDecorView();
+        waitFor(() -> row(root2, call) != null);
+        assertFalse(row(root2, call).isChecked());
+    }
+}

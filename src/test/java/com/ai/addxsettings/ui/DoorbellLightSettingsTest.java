@@ -7,9 +7,11 @@ import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ai.addxbase.view.CommonSettingItemView;
@@ -69,22 +71,49 @@ public class DoorbellLightSettingsTest {
         return item;
     }
 
+    /** The first view of that type under root. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The doorbell's floodlight page, from its settings page. */
+    private static FloodLightSettingActivity openFloodlight(String sn) throws InterruptedException {
+        openSettings(sn).findViewById(R.id.floodlight_settings).performClick();
+        return open(FloodLightSettingActivity.class, nextScreen());
+    }
+
     @Test
-    public void floodlightScheduleOnReachesTheCloudAndReadsBack() throws Exception {
+    public void floodlightScheduleOnAndItsBrightnessReachTheCloudAndReadBack() throws Exception {
         DeviceSettingActivity settings = openSettings("SN0000000003");
         assertEquals(View.VISIBLE, settings.findViewById(R.id.light_settings).getVisibility());
-        settings.findViewById(R.id.floodlight_settings).performClick();
-        FloodLightSettingActivity flood = open(FloodLightSettingActivity.class, nextScreen());
+        FloodLightSettingActivity flood = openFloodlight("SN0000000003");
         String schedule = flood.getString(R.string.floodlight_settings_schedule_toggle);
+        String plan = flood.getString(R.string.floodlight_settings_schedule_setting_btn);
         View root = flood.getWindow().getDecorView();
         waitFor(() -> row(root, schedule) != null);
+        assertEquals(View.GONE, row(root, plan).getVisibility());
         assertTrue(toggle(root, schedule).isChecked());
         waitFor(() -> saved(flood.getDeviceConfigViewModel()));
+        assertEquals(View.VISIBLE, row(root, plan).getVisibility());
+        row(root, plan).performClick();
+        FloodLightScheduleActivity page = open(FloodLightScheduleActivity.class, nextScreen());
+        SeekBar brightness = first(page.getWindow().getDecorView(), SeekBar.class);
+        assertEquals(30, brightness.getProgress());
+        brightness.setProgress(60);
+        shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
+        waitFor(() -> saved(page.getDeviceConfigViewModel()));
 
-        openSettings("SN0000000003").findViewById(R.id.floodlight_settings).performClick();
-        View again = open(FloodLightSettingActivity.class, nextScreen()).getWindow().getDecorView();
+        View again = openFloodlight("SN0000000003").getWindow().getDecorView();
         waitFor(() -> row(again, schedule) != null);
         assertTrue(row(again, schedule).isChecked());
+        row(again, plan).performClick();
+        View plan2 = open(FloodLightScheduleActivity.class, nextScreen()).getWindow().getDecorView();
+        assertEquals(60, first(plan2, SeekBar.class).getProgress());
     }
 
     @Test

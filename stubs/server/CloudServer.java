@@ -444,6 +444,9 @@ public final class CloudServer {
         routes.put("/vip/receive", this::receiveFreeTrial);
         routes.put("/vip/tier/reminder", this::tierReminder);
         routes.put("/vip/user/service/info", this::userServiceInfo);
+        // 4G cameras: the data plans and the SIM reminder's report
+        routes.put("/vip/tier/list/v4", this::sim4GTierList);
+        routes.put("/vip/tier/reminder/report", c -> ok());
         routes.put("/pay/alipay/submit/order", c -> submitOrder(c, "ALI"));
         routes.put("/pay/wxpay/submit/order", c -> submitOrder(c, "WECHAT"));
         routes.put("/user/order/bought/list", this::boughtList);
@@ -1824,11 +1827,64 @@ public final class CloudServer {
 
     /** ShouldReminderResponse.ShouldReminderData: the free-trial product; no reminder is due in this cloud. */
     private JsonObject tierReminder(Call c) {
+        JsonObject sim = sim4GReminder(c.account);
+        if (sim != null) return ok(sim);
         JsonObject d = new JsonObject();
         d.addProperty("shouldReminder", false);
         d.addProperty("hasPendingFreeLicense", false);
         d.addProperty("recommendProductType", 0);
         d.add("recommendProduct", freeTrialProduct());
+        return ok(d);
+    }
+
+    /** The user's 4G cameras (deviceNetType 3 or an iccid) whose data plan is unpaid. */
+    private List<CloudState.Device> unpaid4G(CloudState.Account a) {
+        List<CloudState.Device> out = new ArrayList<>();
+        for (CloudState.Device d : state.devices.values()) {
+            boolean is4G = !CloudState.str(d.fields, "iccid").isEmpty()
+                    || (d.fields.has("deviceNetType") && d.fields.get("deviceNetType").getAsInt() == 3);
+            boolean paid = d.fields.has("device4GDataVip") && d.fields.get("device4GDataVip").getAsBoolean();
+            if (d.adminId == a.id && is4G && !paid) out.add(d);
+        }
+        return out;
+    }
+
+    /** ShouldReminderData for a user with an unpaid 4G camera: the 4G plans (type 1), with whether an official SIM (simThirdParty 0) is in; else null. */
+    private JsonObject sim4GReminder(CloudState.Account a) {
+        List<CloudState.Device> cams = unpaid4G(a);
+        if (cams.isEmpty()) return null;
+        boolean official = false;
+        for (CloudState.Device d : cams) {
+            official |= d.fields.has("simThirdParty") && d.fields.get("simThirdParty").getAsInt() == 0;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.plans4G.getAsJsonArray("products")) {
+            JsonObject p = new JsonObject();
+            p.add("productId", e.getAsJsonObject().get("productId"));
+            p.add("maxDeviceNum", e.getAsJsonObject().get("maxDeviceNum"));
+            p.add("subscriptionGroupId", e.getAsJsonObject().get("subscriptionGroupId"));
+            list.add(p);
+        }
+        JsonObject dto = new JsonObject();
+        if (list.size() > 0) dto.add("defaultSelectedProductId", list.get(0).getAsJsonObject().get("productId"));
+        dto.add("recommendProductList", list);
+        JsonObject d = new JsonObject();
+        d.addProperty("shouldReminder", true);
+        d.addProperty("hasPendingFreeLicense", false);
+        d.addProperty("recommendProductType", 1);
+        d.addProperty("containsOfficialSim", official);
+        d.addProperty("queryId", "4G-" + a.id);
+        d.add("recommendProduct4GDO", dto);
+        return d;
+    }
+
+    /** TierListResponseV4.DataBean for the 4G plans (tierServiceType 1): the plans, their explanation, and whether the 4G trial was taken. */
+    private JsonObject sim4GTierList(Call c) {
+        if (c.integer("tierServiceType") == null || c.integer("tierServiceType") != 1) return error(OTHER_ERROR, "only the 4G plans are offered here");
+        JsonObject d = new JsonObject();
+        d.add("commendProduct4G", state.plans4G.getAsJsonArray("products").deepCopy());
+        d.add("productExplain", state.plans4G.getAsJsonArray("explain").deepCopy());
+        d.addProperty("tierReceive4G", c.account.tier4GReceived);
         return ok(d);
     }
 

@@ -52,6 +52,8 @@ final class CloudState {
         long vipEndTime;
         /** Whether the free trial was taken; the orders placed ({outTradeNo, productId, tierId, month, payType, time, paid}). */
         boolean tierReceived;
+        /** Whether the 4G data plan's free trial was taken. */
+        boolean tier4GReceived;
         final JsonArray orders = new JsonArray();
     }
 
@@ -180,6 +182,8 @@ final class CloudState {
     final Map<String, JsonObject> factoryCameras = new HashMap<>();
     /** The free trial a user may take once: {tierId, days}. */
     JsonObject freeTrial = new JsonObject();
+    /** 4G data plans: {explain: [..], products: [ProductList]}. */
+    JsonObject plans4G = new JsonObject();
     JsonObject defaultConfig = new JsonObject();
     JsonArray defaultAttributes = new JsonArray();
     /** GrowthBook client key -> its features (id -> {defaultValue, rules: [{condition: {attribute: value}, force}]}). */
@@ -229,6 +233,9 @@ final class CloudState {
         }
         if (root.has("freeTrial")) {
             s.freeTrial = root.getAsJsonObject("freeTrial");
+        }
+        if (root.has("plans4G")) {
+            s.plans4G = root.getAsJsonObject("plans4G");
         }
         for (JsonElement e : array(root, "exchangeCodes")) {
             JsonObject o = e.getAsJsonObject().deepCopy();

@@ -24,13 +24,18 @@ public final class SignedInCloud {
     }
 
     public static CloudServer start() throws Exception {
+        return start("demo@example.com", "Demo1234");
+    }
+
+    /** As start(), signed in as another seeded user. */
+    public static CloudServer start(String account, String password) throws Exception {
         CloudServer server = new CloudServer(0).start();
         AccountManager.getInstance().clearInfo();
         Application app = ApplicationProvider.getApplicationContext();
         AddxNetPrefs.getInstance(app).setBaseUrl(server.baseUrl());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText("demo@example.com");
-        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText("Demo1234");
+        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText(account);
+        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText(password);
         ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.tv_login_btn).performClick();
         for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) idle();

@@ -1,0 +1,81 @@
+package com.payment.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.guard.vicohome.modules.mine.account.MineFragment;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.payment.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.CloudServer;
+
+/** The 4G SIM and data plan pages, for the seeded user whose 4G camera holds another's SIM and no data plan. */
+@RunWith(RobolectricTestRunner.class)
+public class SimCardPagesTest {
+    private CloudServer server;
+
+    @After
+    public void stopCloud() {
+        server.stop();
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> page) throws Exception {
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        T a = Robolectric.buildActivity(page, next).setup().get();
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
+        System.out.println("[texts] " + page.getSimpleName() + ": " + texts(a.getWindow().getDecorView()));
+        return a;
+    }
+
+    @Test
+    public void theSimRemindersAndThe4GPlanOpenForA4GCamera() throws Exception {
+        server = SignedInCloud.start("sim@example.com", "Sim12345");
+        ExchangeActivity host = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
+        // the reminder: the camera holds another's SIM, so the page to choose a SIM opens
+        ThirdPartSimCardActivity choose = open(ThirdPartSimCardActivity.class);
+        choose.findViewById(R.id.vh_continue).performClick();
+        InstallVhSimActivity install = open(InstallVhSimActivity.class);
+        install.findViewById(R.id.btn_done).performClick();
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
+        // the cloud still lists the camera with another's SIM
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!install.isFinishing());
+        // once the install page reports the official SIM in, the official SIM's page follows
+        shadowOf(choose).receiveResult(new Intent(choose, InstallVhSimActivity.class), Activity.RESULT_OK, null);
+        open(VHSimCardActivity.class);
+        // the Mine 4G card: the stand-in's 4G plan with its price and explanation
+        mine.onClickListener(mine.requireView(), 1016);
+        String plan = texts(open(Sim4GPlanActivity.class).getWindow().getDecorView());
+        assertTrue(plan, plan.contains("30") && plan.contains("Unlimited 4G data for one camera"));
+    }
+}

@@ -1794,6 +1794,15 @@ public final class CloudServer {
         cloud.addProperty("hasVip", vip);
         JsonObject map = new JsonObject();
         map.add("0", cloud);
+        // "1": the 4G data plan of the user's 4G cameras (the Mine page's 4G card); no 4G plan is paid in this cloud
+        if (!unpaid4G(c.account).isEmpty()) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("currentTierId", 0);
+            cell.addProperty("hasDevice", true);
+            cell.addProperty("hasReceive", c.account.tier4GReceived);
+            cell.addProperty("hasVip", false);
+            map.add("1", cell);
+        }
         d.add("tierDeviceInfoMap", map);
         return ok(d);
     }

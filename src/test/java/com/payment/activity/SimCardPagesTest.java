@@ -74,7 +74,9 @@ public class SimCardPagesTest {
         shadowOf(choose).receiveResult(new Intent(choose, InstallVhSimActivity.class), Activity.RESULT_OK, null);
         open(VHSimCardActivity.class);
         // the Mine 4G card: the stand-in's 4G plan with its price and explanation
-        mine.onClickListener(mine.requireView(), 1016);
+        View card = mine.requireView().findViewById(com.ai.guard.vicohome.R.id.save_4g);
+        assertTrue(card.isShown());
+        card.performClick();
         String plan = texts(open(Sim4GPlanActivity.class).getWindow().getDecorView());
         assertTrue(plan, plan.contains("30") && plan.contains("Unlimited 4G data for one camera"));
     }

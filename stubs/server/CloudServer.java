@@ -447,6 +447,7 @@ public final class CloudServer {
         // 4G cameras: the data plans and the SIM reminder's report
         routes.put("/vip/tier/list/v4", this::sim4GTierList);
         routes.put("/vip/tier/reminder/report", c -> ok());
+        routes.put("/vip/available/purchase/device", this::sim4GPurchaseDevices);
         routes.put("/pay/alipay/submit/order", c -> submitOrder(c, "ALI"));
         routes.put("/pay/wxpay/submit/order", c -> submitOrder(c, "WECHAT"));
         routes.put("/user/order/bought/list", this::boughtList);
@@ -1887,6 +1888,43 @@ public final class CloudServer {
         return d;
     }
 
+    /** VipServiceResponse.DataBean of the 4G service (tierServiceType 1): no 4G plan is held (tierId 0). */
+    private JsonObject sim4GServiceInfo(Call c) {
+        JsonObject active = new JsonObject();
+        active.addProperty("tierId", 0);
+        active.addProperty("maxDeviceNum", 0);
+        active.add("activeDeviceList", new JsonArray());
+        JsonObject d = new JsonObject();
+        d.add("serviceActiveDevice", active);
+        d.addProperty("rollingDay", 0);
+        return ok(d);
+    }
+
+    /** PurchaseDevice.DataBean for a 4G plan: the user's unpaid 4G cameras, choosable with the official SIM (simThirdParty 0). */
+    private JsonObject sim4GPurchaseDevices(Call c) {
+        boolean is4GPlan = false;
+        for (JsonElement e : state.plans4G.getAsJsonArray("products")) {
+            is4GPlan |= c.integer("productId") != null && e.getAsJsonObject().get("productId").getAsInt() == c.integer("productId");
+        }
+        if (!is4GPlan) return error(OTHER_ERROR, "no such 4G product");
+        JsonArray list = new JsonArray();
+        boolean allThirdParty = true;
+        for (CloudState.Device dev : unpaid4G(c.account)) {
+            boolean official = dev.fields.has("simThirdParty") && dev.fields.get("simThirdParty").getAsInt() == 0;
+            allThirdParty &= !official;
+            JsonObject o = new JsonObject();
+            o.addProperty("serialNumber", dev.serialNumber);
+            o.addProperty("deviceName", CloudState.str(dev.fields, "deviceName"));
+            o.addProperty("canChoose", official);
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("availableForPurchase", true);
+        d.addProperty("allSimThirdParty", allThirdParty);
+        d.add("deviceList", list);
+        return ok(d);
+    }
+
     /** TierListResponseV4.DataBean for the 4G plans (tierServiceType 1): the plans, their explanation, and whether the 4G trial was taken. */
     private JsonObject sim4GTierList(Call c) {
         if (c.integer("tierServiceType") == null || c.integer("tierServiceType") != 1) return error(OTHER_ERROR, "only the 4G plans are offered here");
@@ -1907,6 +1945,7 @@ public final class CloudServer {
 
     /** VipServiceResponse.DataBean: the user's plan and the cameras it covers. */
     private JsonObject userServiceInfo(Call c) {
+        if (c.integer("tierServiceType") != null && c.integer("tierServiceType") == 1) return sim4GServiceInfo(c);
         boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
         JsonObject d = new JsonObject();
         if (vip) {

@@ -77,7 +77,15 @@ public class SimCardPagesTest {
         View card = mine.requireView().findViewById(com.ai.guard.vicohome.R.id.save_4g);
         assertTrue(card.isShown());
         card.performClick();
-        String plan = texts(open(Sim4GPlanActivity.class).getWindow().getDecorView());
+        Sim4GPlanActivity planPage = open(Sim4GPlanActivity.class);
+        String plan = texts(planPage.getWindow().getDecorView());
         assertTrue(plan, plan.contains("30") && plan.contains("Unlimited 4G data for one camera"));
+        // paying: the only 4G camera holds another's SIM, so the purchase stops there (unpaid)
+        new androidx.lifecycle.ViewModelProvider(host).get(com.ai.addxbase.mvvm.CameraViewModel.class).listDevice(); // the home tab's camera list
+        for (int i = 0; i < 10; i++) SignedInCloud.idle();
+        planPage.findViewById(R.id.go_pay).performClick();
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
+        String stop = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(stop, stop.contains(planPage.getString(R.string.select_official_sim_card_subtitle).substring(0, 10)));
     }
 }

@@ -444,6 +444,10 @@ public final class CloudServer {
         routes.put("/vip/receive", this::receiveFreeTrial);
         routes.put("/vip/tier/reminder", this::tierReminder);
         routes.put("/vip/user/service/info", this::userServiceInfo);
+        // 4G cameras: the data plans and the SIM reminder's report
+        routes.put("/vip/tier/list/v4", this::sim4GTierList);
+        routes.put("/vip/tier/reminder/report", c -> ok());
+        routes.put("/vip/available/purchase/device", this::sim4GPurchaseDevices);
         routes.put("/pay/alipay/submit/order", c -> submitOrder(c, "ALI"));
         routes.put("/pay/wxpay/submit/order", c -> submitOrder(c, "WECHAT"));
         routes.put("/user/order/bought/list", this::boughtList);
@@ -1791,6 +1795,15 @@ public final class CloudServer {
         cloud.addProperty("hasVip", vip);
         JsonObject map = new JsonObject();
         map.add("0", cloud);
+        // "1": the 4G data plan of the user's 4G cameras (the Mine page's 4G card); no 4G plan is paid in this cloud
+        if (!unpaid4G(c.account).isEmpty()) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("currentTierId", 0);
+            cell.addProperty("hasDevice", true);
+            cell.addProperty("hasReceive", c.account.tier4GReceived);
+            cell.addProperty("hasVip", false);
+            map.add("1", cell);
+        }
         d.add("tierDeviceInfoMap", map);
         return ok(d);
     }
@@ -1824,11 +1837,101 @@ public final class CloudServer {
 
     /** ShouldReminderResponse.ShouldReminderData: the free-trial product; no reminder is due in this cloud. */
     private JsonObject tierReminder(Call c) {
+        JsonObject sim = sim4GReminder(c.account);
+        if (sim != null) return ok(sim);
         JsonObject d = new JsonObject();
         d.addProperty("shouldReminder", false);
         d.addProperty("hasPendingFreeLicense", false);
         d.addProperty("recommendProductType", 0);
         d.add("recommendProduct", freeTrialProduct());
+        return ok(d);
+    }
+
+    /** The user's 4G cameras (deviceNetType 3 or an iccid) whose data plan is unpaid. */
+    private List<CloudState.Device> unpaid4G(CloudState.Account a) {
+        List<CloudState.Device> out = new ArrayList<>();
+        for (CloudState.Device d : state.devices.values()) {
+            boolean is4G = !CloudState.str(d.fields, "iccid").isEmpty()
+                    || (d.fields.has("deviceNetType") && d.fields.get("deviceNetType").getAsInt() == 3);
+            boolean paid = d.fields.has("device4GDataVip") && d.fields.get("device4GDataVip").getAsBoolean();
+            if (d.adminId == a.id && is4G && !paid) out.add(d);
+        }
+        return out;
+    }
+
+    /** ShouldReminderData for a user with an unpaid 4G camera: the 4G plans (type 1), with whether an official SIM (simThirdParty 0) is in; else null. */
+    private JsonObject sim4GReminder(CloudState.Account a) {
+        List<CloudState.Device> cams = unpaid4G(a);
+        if (cams.isEmpty()) return null;
+        boolean official = false;
+        for (CloudState.Device d : cams) {
+            official |= d.fields.has("simThirdParty") && d.fields.get("simThirdParty").getAsInt() == 0;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.plans4G.getAsJsonArray("products")) {
+            JsonObject p = new JsonObject();
+            p.add("productId", e.getAsJsonObject().get("productId"));
+            p.add("maxDeviceNum", e.getAsJsonObject().get("maxDeviceNum"));
+            p.add("subscriptionGroupId", e.getAsJsonObject().get("subscriptionGroupId"));
+            list.add(p);
+        }
+        JsonObject dto = new JsonObject();
+        if (list.size() > 0) dto.add("defaultSelectedProductId", list.get(0).getAsJsonObject().get("productId"));
+        dto.add("recommendProductList", list);
+        JsonObject d = new JsonObject();
+        d.addProperty("shouldReminder", true);
+        d.addProperty("hasPendingFreeLicense", false);
+        d.addProperty("recommendProductType", 1);
+        d.addProperty("containsOfficialSim", official);
+        d.addProperty("queryId", "4G-" + a.id);
+        d.add("recommendProduct4GDO", dto);
+        return d;
+    }
+
+    /** VipServiceResponse.DataBean of the 4G service (tierServiceType 1): no 4G plan is held (tierId 0). */
+    private JsonObject sim4GServiceInfo(Call c) {
+        JsonObject active = new JsonObject();
+        active.addProperty("tierId", 0);
+        active.addProperty("maxDeviceNum", 0);
+        active.add("activeDeviceList", new JsonArray());
+        JsonObject d = new JsonObject();
+        d.add("serviceActiveDevice", active);
+        d.addProperty("rollingDay", 0);
+        return ok(d);
+    }
+
+    /** PurchaseDevice.DataBean for a 4G plan: the user's unpaid 4G cameras, choosable with the official SIM (simThirdParty 0). */
+    private JsonObject sim4GPurchaseDevices(Call c) {
+        boolean is4GPlan = false;
+        for (JsonElement e : state.plans4G.getAsJsonArray("products")) {
+            is4GPlan |= c.integer("productId") != null && e.getAsJsonObject().get("productId").getAsInt() == c.integer("productId");
+        }
+        if (!is4GPlan) return error(OTHER_ERROR, "no such 4G product");
+        JsonArray list = new JsonArray();
+        boolean allThirdParty = true;
+        for (CloudState.Device dev : unpaid4G(c.account)) {
+            boolean official = dev.fields.has("simThirdParty") && dev.fields.get("simThirdParty").getAsInt() == 0;
+            allThirdParty &= !official;
+            JsonObject o = new JsonObject();
+            o.addProperty("serialNumber", dev.serialNumber);
+            o.addProperty("deviceName", CloudState.str(dev.fields, "deviceName"));
+            o.addProperty("canChoose", official);
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("availableForPurchase", true);
+        d.addProperty("allSimThirdParty", allThirdParty);
+        d.add("deviceList", list);
+        return ok(d);
+    }
+
+    /** TierListResponseV4.DataBean for the 4G plans (tierServiceType 1): the plans, their explanation, and whether the 4G trial was taken. */
+    private JsonObject sim4GTierList(Call c) {
+        if (c.integer("tierServiceType") == null || c.integer("tierServiceType") != 1) return error(OTHER_ERROR, "only the 4G plans are offered here");
+        JsonObject d = new JsonObject();
+        d.add("commendProduct4G", state.plans4G.getAsJsonArray("products").deepCopy());
+        d.add("productExplain", state.plans4G.getAsJsonArray("explain").deepCopy());
+        d.addProperty("tierReceive4G", c.account.tier4GReceived);
         return ok(d);
     }
 
@@ -1842,6 +1945,7 @@ public final class CloudServer {
 
     /** VipServiceResponse.DataBean: the user's plan and the cameras it covers. */
     private JsonObject userServiceInfo(Call c) {
+        if (c.integer("tierServiceType") != null && c.integer("tierServiceType") == 1) return sim4GServiceInfo(c);
         boolean vip = c.account.vipTierId != 0 && c.account.vipEndTime > now();
         JsonObject d = new JsonObject();
         if (vip) {

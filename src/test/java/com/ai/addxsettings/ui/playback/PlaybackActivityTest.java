@@ -46,8 +46,8 @@ public class PlaybackActivityTest {
         assertEquals(playback.getString(R.string.sd_card), tabs.getTabAt(1).getText().toString());
         assertTrue(tabs.getTabAt(1).isSelected());
         assertEquals(1, ((ViewPager2) playback.findViewById(R.id.viewpager2)).getCurrentItem());
-        // the day's recordings are asked of the camera through its WebRTC player; the player
-        // stand-in never connects, so the day stays loading
+        // the day's recordings are asked of the camera through its WebRTC player's data channel;
+        // no camera answers there, so the day stays loading
         assertTrue(playback.isWehRtcPlayer());
         waitFor(() -> playback.getCurrentFragment() instanceof SdcardControlFragment
                 && ((SdcardControlFragment) playback.getCurrentFragment()).isLoadingData());

@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.ai.guard.vicohome.modules.HomeActivityTest;
+
 import server.CloudServer;
 
 /** System broadcasts the library tab and its player listen to, as registered by the app. */
@@ -54,22 +56,15 @@ public class LibraryBroadcastsTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new LibraryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle(1500);
+        HomeActivityTest.settle(1500);
         fragment.setSelectedCalendar(System.currentTimeMillis() - 1800 * 1000);
         fragment.onCalendarSelect(fragment.calendarView.getSelectedCalendar(), true);
-        settle(1000);
+        HomeActivityTest.settle(1000);
     }
 
     @After
     public void stopCloud() {
         server.stop();
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        for (long i = 0; i < ms / 50; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private List<String> shownEvents() {
@@ -87,7 +82,7 @@ public class LibraryBroadcastsTest {
         LibraryApiClient.Companion.getSInstance().deleteRecord(gone).toBlocking().first();
         assertTrue(shownEvents().contains("EV-SN1-01"));
         app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
-        settle(1000);
+        HomeActivityTest.settle(1000);
         assertFalse(shownEvents().toString(), shownEvents().contains("EV-SN1-01"));
     }
 
@@ -96,7 +91,7 @@ public class LibraryBroadcastsTest {
         fragment.onItemClick(fragment.recordAdapter, null, 0);
         ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         LibraryEventPlayActivity play = Robolectric.buildActivity(LibraryEventPlayActivity.class, asked.intent).setup().get();
-        settle(1500);
+        HomeActivityTest.settle(1500);
         VideoPlayer player = play.viewPagerAdapter.getViewByPos(play.currentPosition).findViewById(R.id.video_player);
         assertEquals(VideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -12,20 +12,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addxbase.ADDXBind;
 import com.ai.addxbase.ADDXBind.Companion.Type;
-import com.ai.addxbase.AccountManager;
 import com.ai.addxbind.R;
 import com.ai.addxbind.devicebind.BindPageController;
 import com.ai.addxbind.devicebind.base.BindCheckManager;
-import com.ai.addxnet.AddxNetPrefs;
-import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
-import com.base.resmodule.view.CommonEditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -66,7 +61,7 @@ public class BindCameraFlowTest {
         server.stop();
     }
 
-    private static void settle(long ms) throws InterruptedException {
+    static void settle(long ms) throws InterruptedException {
         Thread.sleep(ms);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }

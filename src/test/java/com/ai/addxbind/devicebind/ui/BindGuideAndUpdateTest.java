@@ -2,14 +2,12 @@ package com.ai.addxbind.devicebind.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,11 +64,6 @@ public class BindGuideAndUpdateTest {
         return c.get();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
     private JsonObject post(String path, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
@@ -106,7 +99,7 @@ public class BindGuideAndUpdateTest {
         TextView progress = update.findViewById(R.id.tv_progress);
         View next = update.findViewById(R.id.tv_next);
         TextView title = update.findViewById(R.id.tv_title);
-        for (int t = 0; t < 100 && (next.getVisibility() != View.VISIBLE || title.getText().length() == 0); t++) settle(100);
+        for (int t = 0; t < 100 && (next.getVisibility() != View.VISIBLE || title.getText().length() == 0); t++) BindCameraFlowTest.settle(100);
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(update.getString(R.string.update_the_latest_version), title.getText().toString());
         assertTrue(progress.getText().toString().endsWith("%"));

@@ -98,16 +98,11 @@ public class NearbyCameraBindTest {
         return c.get();
     }
 
-    private static void settle(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
     private Intent next(Class<? extends Activity> type, long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             Intent i = shadowOf(app).getNextStartedActivity();
             if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-            settle(100);
+            BindCameraFlowTest.settle(100);
         }
         return null;
     }
@@ -116,10 +111,10 @@ public class NearbyCameraBindTest {
     private BindCameraActivity searchAndPick() throws Exception {
         BindCameraActivity search = open(BindCameraActivity.class, new Intent().putExtra("have_permission", true));
         RecyclerView list = search.findViewById(R.id.blue_list);
-        for (int t = 0; t < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); t++) settle(100);
+        for (int t = 0; t < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); t++) BindCameraFlowTest.settle(100);
         assertEquals(1, list.getAdapter().getItemCount());
         BindCameraActivity.onWifiItemClick(search, 0);
-        settle(100);
+        BindCameraFlowTest.settle(100);
         return search;
     }
 
@@ -173,7 +168,7 @@ public class NearbyCameraBindTest {
             @Override public void onSuccess(int code, String msg, List<WifiInfoBean> list) { seen[0] = list; }
             @Override public void onError(int code, String msg) { }
         });
-        for (int t = 0; t < 150 && seen[0] == null; t++) settle(100);
+        for (int t = 0; t < 150 && seen[0] == null; t++) BindCameraFlowTest.settle(100);
         assertEquals("HomeWiFi", seen[0].get(0).getSsid());
 
         // ... and hands over the chosen one
@@ -200,9 +195,9 @@ public class NearbyCameraBindTest {
         ((TextView) wifi.findViewById(R.id.et_wifi)).setText("HomeWiFi");
         ((TextView) wifi.findViewById(R.id.et_wifi_password)).setText("secret99");
         wifi.findViewById(R.id.tv_next).performClick();
-        settle(100);
+        BindCameraFlowTest.settle(100);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right).performClick();
-        settle(100);
+        BindCameraFlowTest.settle(100);
 
         // the guide asks to join the camera's hotspot (CAM-0099, from the cloud's record of the camera); the phone is on it
         WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
@@ -248,7 +243,7 @@ public class NearbyCameraBindTest {
         camera.advertise(0x18, 3);
         handOverWifi(searchAndPick());
         // the camera has the Wi-Fi, the bind code and the cloud's address; the app polls the bind check
-        for (int t = 0; t < 100 && !camera.commands.contains("getNetState"); t++) settle(100);
+        for (int t = 0; t < 100 && !camera.commands.contains("getNetState"); t++) BindCameraFlowTest.settle(100);
         assertEquals("-10406", errorPageCode(java.time.Duration.ofSeconds(3), 100));
     }
 
@@ -266,7 +261,7 @@ public class NearbyCameraBindTest {
 
         ((TextView) apn.findViewById(R.id.et_apn)).setText("cmnet");
         apn.findViewById(R.id.tv_apn_next).performClick();
-        for (int t = 0; t < 150 && camera.updates.stream().noneMatch(u -> u.has("apn")); t++) settle(100);
+        for (int t = 0; t < 150 && camera.updates.stream().noneMatch(u -> u.has("apn")); t++) BindCameraFlowTest.settle(100);
         JsonObject sent = camera.updates.stream().filter(u -> u.has("apn")).findFirst().get();
         assertEquals("cmnet", sent.get("apn").getAsString());
         assertEquals("460", sent.get("mcc").getAsString());
@@ -299,7 +294,7 @@ public class NearbyCameraBindTest {
         TextView title = page.findViewById(R.id.connect_sim4g_title);
         assertEquals(page.getString(R.string.connect_4G_failed_no_SIM_card_title), title.getText().toString());
         String weak = page.getString(R.string.connect_4G_failed_weak_cellular_signal_title);
-        for (int t = 0; t < 150 && !weak.equals(title.getText().toString()); t++) settle(100);
+        for (int t = 0; t < 150 && !weak.equals(title.getText().toString()); t++) BindCameraFlowTest.settle(100);
         assertEquals(weak, title.getText().toString());
         assertTrue(camera.commands.contains("get4GInfo"));
     }

@@ -36,8 +36,12 @@ public class FcmMessageReceiverTest {
     @Before
     public void logIn() throws Exception {
         server = SignedInCloud.start();
+        inBackground();
+    }
+
+    /** The user allowed notifications, and the app is not in the foreground. */
+    public static void inBackground() {
         Application app = ApplicationProvider.getApplicationContext();
-        // The user allowed notifications, and the app is not in the foreground.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
         me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;

@@ -27,25 +27,7 @@ final class Png {
                     raw.write(clamp(b * shade / 180 + (inBand ? 80 : 0)));
                 }
             }
-            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
-                z.write(raw.toByteArray());
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(ihdr);
-            d.writeInt(width);
-            d.writeInt(height);
-            d.writeByte(8); // bit depth
-            d.writeByte(2); // colour type: RGB
-            d.writeByte(0);
-            d.writeByte(0);
-            d.writeByte(0);
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", zipped.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
+            return rgb(width, height, raw.toByteArray());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -64,28 +46,33 @@ final class Png {
                     raw.write(v);
                 }
             }
-            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
-                z.write(raw.toByteArray());
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(ihdr);
-            d.writeInt(m.getWidth());
-            d.writeInt(m.getHeight());
-            d.writeByte(8); // bit depth
-            d.writeByte(2); // colour type: RGB
-            d.writeByte(0);
-            d.writeByte(0);
-            d.writeByte(0);
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", zipped.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
+            return rgb(m.getWidth(), m.getHeight(), raw.toByteArray());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The PNG file of filtered RGB rows. */
+    private static byte[] rgb(int width, int height, byte[] rows) throws IOException {
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
+            z.write(rows);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(ihdr);
+        d.writeInt(width);
+        d.writeInt(height);
+        d.writeByte(8); // bit depth
+        d.writeByte(2); // colour type: RGB
+        d.writeByte(0);
+        d.writeByte(0);
+        d.writeByte(0);
+        chunk(out, "IHDR", ihdr.toByteArray());
+        chunk(out, "IDAT", zipped.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
     }
 
     private static int clamp(int v) {

@@ -3,13 +3,12 @@ package com.a4x.a4xlibrary.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,16 +16,11 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.a4x.a4xlibrary.model.response.RecordBean;
 import com.a4x.a4xlibrary.model.response.RecordEventBean;
 import com.ai.a4xstandarddesign.CustomerRecycleView;
-import com.ai.addxbase.AccountManager;
-import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
-import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
-import com.base.resmodule.view.CommonEditText;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.cache.CacheManager;
@@ -34,9 +28,7 @@ import app.cache.CacheManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,14 +61,6 @@ public class LibraryFragmentTest {
     @After
     public void stopCloud() {
         server.stop();
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (System.currentTimeMillis() < end);
     }
 
     private List<String> shownEvents() {

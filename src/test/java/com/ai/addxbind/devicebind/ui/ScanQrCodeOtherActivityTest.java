@@ -14,14 +14,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addx.model.SharedUserList;
-import com.ai.addxbase.AccountManager;
 import com.ai.addxbase.ResultListener;
 import com.ai.addxsettings.ui.share.InviteActivity;
 import com.ai.deviceshareui.ui.HandlerShareRequestDialog;
@@ -29,10 +27,8 @@ import com.ai.devicesharecore.DeviceShareCore;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.ShareResultActivity;
 import com.ai.guard.vicohome.modules.HomeActivity;
-import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
 import com.ai.guard.vicohome.modules.mine.account.MineFragment;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
-import com.base.resmodule.view.CommonEditText;
 import com.google.zxing.BinaryBitmap;
 import com.payment.activity.ExchangeActivity;
 import com.google.zxing.DecodeHintType;
@@ -43,9 +39,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,18 +63,6 @@ public class ScanQrCodeOtherActivityTest {
     @After
     public void stopCloud() {
         server.stop();
-    }
-
-    /** Signs in on the login screen; returns the screen it opens next (home). */
-    public static Intent logIn(String account, String password) throws InterruptedException {
-        AccountManager.getInstance().clearInfo();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) login.findViewById(R.id.text_login_account)).setText(account);
-        ((CommonEditText) login.findViewById(R.id.text_login_password)).setText(password);
-        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login_btn).performClick();
-        waitFor(() -> AccountManager.getInstance().isLogin());
-        return nextScreen();
     }
 
     /** The guest's QR scan screen, opened from the Mine tab's scan-to-share item. */
@@ -124,7 +106,7 @@ public class ScanQrCodeOtherActivityTest {
         waitFor(() -> qr.getVisibility() == View.VISIBLE && qr.getDrawable() instanceof BitmapDrawable);
         String shareId = qrText(qr);
 
-        logIn("guest@example.com", "Guest1234");
+        SignedInCloud.signIn("guest@example.com", "Guest1234");
         ScanQrCodeOtherActivity scan = scanScreen();
         scan.onQRCodeRead(shareId, null, null);
         waitFor(scan::isFinishing);
@@ -132,7 +114,8 @@ public class ScanQrCodeOtherActivityTest {
         result.findViewById(R.id.tv_next).performClick();
         assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn("demo@example.com", "Demo1234")).setup().get();
+        SignedInCloud.signIn("demo@example.com", "Demo1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof HandlerShareRequestDialog);
         HandlerShareRequestDialog request = (HandlerShareRequestDialog) ShadowDialog.getLatestDialog();
         assertEquals("guest@example.com", ((TextView) request.findViewById(R.id.tv_user_email)).getText().toString());
@@ -145,7 +128,7 @@ public class ScanQrCodeOtherActivityTest {
 
     @Test
     public void anUnknownShareCodeIsRefusedAndScanningGoesOn() throws Exception {
-        logIn("guest@example.com", "Guest1234");
+        SignedInCloud.signIn("guest@example.com", "Guest1234");
         ScanQrCodeOtherActivity scan = scanScreen();
         scan.onQRCodeRead("0123456789abcdef", null, null);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

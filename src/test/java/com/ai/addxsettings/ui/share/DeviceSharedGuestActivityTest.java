@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
-import com.ai.addxbind.devicebind.ui.ScanQrCodeOtherActivityTest;
 import com.ai.guard.vicohome.modules.HomeActivity;
 import com.ai.guard.vicohome.modules.home.CameraFragment;
 import com.ai.guard.vicohome.R;
@@ -30,7 +29,7 @@ public class DeviceSharedGuestActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = SignedInCloud.start();
+        server = SignedInCloud.start("guest@example.com", "Guest1234");
     }
 
     @After
@@ -40,8 +39,7 @@ public class DeviceSharedGuestActivityTest {
 
     @Test
     public void theGuestsSharePageFromTheHomeCardNamesTheAdmin() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                ScanQrCodeOtherActivityTest.logIn("guest@example.com", "Guest1234")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         CameraFragment cameras = (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
         waitFor(() -> cameras.getDeviceAdapter().getVideoView("SN0000000001") != null);
         cameras.getDeviceAdapter().getVideoView("SN0000000001").findViewById(R.id.iv_share).performClick();

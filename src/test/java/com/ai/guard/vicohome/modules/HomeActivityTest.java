@@ -4,24 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addx.model.DeviceBean;
 import com.ai.addx.model.TypedItem;
-import com.ai.addxbase.AccountManager;
-import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.home.CameraFragment;
-import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
-import com.base.resmodule.view.CommonEditText;
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +35,7 @@ public class HomeActivityTest {
 
     @Before
     public void startCloud() throws Exception {
-        server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
-        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
+        server = SignedInCloud.start();
     }
 
     @After
@@ -58,22 +48,6 @@ public class HomeActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** Logs in with the seeded account through the login screen; returns the intent it starts. */
-    public static Intent logIn() throws InterruptedException {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CommonEditText) activity.findViewById(R.id.text_login_account)).setText("demo@example.com");
-        ((CommonEditText) activity.findViewById(R.id.text_login_password)).setText("Demo1234");
-        ((CompoundButton) activity.findViewById(R.id.cb_agreement)).setChecked(true);
-        activity.findViewById(R.id.tv_login_btn).performClick();
-        Application app = ApplicationProvider.getApplicationContext();
-        for (int i = 0; i < 60; i++) {
-            settle(50);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return null;
     }
 
     public static List<String> texts(View view, List<String> out) {
@@ -98,9 +72,7 @@ public class HomeActivityTest {
 
     @Test
     public void afterLoginHomeListsTheSeededCameras() throws Exception {
-        Intent next = logIn();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle(2000);
         CameraFragment cameras = cameraTab(home);
         assertEquals(Arrays.asList("Front Door", "Backyard"), cameraNames(cameras));
@@ -109,7 +81,7 @@ public class HomeActivityTest {
 
     @Test
     public void notDisturbForAnHourShowsTheCounter() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle(1500);
         CameraFragment cameras = cameraTab(home);
         View counter = home.findViewById(R.id.ll_no_disturb_counter);

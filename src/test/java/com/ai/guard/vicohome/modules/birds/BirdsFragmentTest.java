@@ -2,27 +2,18 @@ package com.ai.guard.vicohome.modules.birds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 
-import android.os.Looper;
-import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addx.model.response.BirdsListResponse;
-import com.ai.addxbase.AccountManager;
-import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
-import com.ai.guard.vicohome.modules.mine.account.LoginActivity;
-import com.base.resmodule.view.CommonEditText;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +35,6 @@ public class BirdsFragmentTest {
     @After
     public void stopCloud() {
         server.stop();
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (System.currentTimeMillis() < end);
     }
 
     @Test

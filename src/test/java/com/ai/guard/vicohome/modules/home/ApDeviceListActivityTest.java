@@ -1,16 +1,12 @@
 package com.ai.guard.vicohome.modules.home;
 
-import static com.ai.guard.vicohome.modules.HomeActivityTest.logIn;
 import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.ai.addxbase.AccountManager;
-import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 
 import org.junit.After;
@@ -21,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
 import server.CloudServer;
 
 /** The list of cameras reached over their own hotspot, against the cloud stand-in. */
@@ -30,10 +28,7 @@ public class ApDeviceListActivityTest {
 
     @Before
     public void startCloud() throws Exception {
-        server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
-        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
-        logIn();
+        server = SignedInCloud.start();
     }
 
     @After

@@ -1,6 +1,5 @@
 package com.ai.guard.vicohome.modules.home.addDevice;
 
-import static com.ai.guard.vicohome.modules.HomeActivityTest.logIn;
 import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 import static com.ai.guard.vicohome.modules.HomeActivityTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -17,9 +16,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addx.model.LocationBean;
-import com.ai.addxbase.AccountManager;
 import com.ai.addxbase.mvvm.LocationActivity;
-import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
 
 import org.junit.After;
@@ -33,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+
 import server.CloudServer;
 
 /** The location list and its editor against the cloud stand-in. */
@@ -42,10 +41,7 @@ public class LocationManagerActivityTest {
 
     @Before
     public void startCloud() throws Exception {
-        server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
-        AddxNetPrefs.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.baseUrl());
-        logIn();
+        server = SignedInCloud.start();
     }
 
     @After

@@ -1,6 +1,5 @@
 package com.ai.guard.vicohome.modules.mine.account;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -70,10 +68,7 @@ public abstract class AccountScreens {
 
     /** Lets network answers arrive for a while. */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeActivityTest.settle(1000);
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -84,17 +79,7 @@ public abstract class AccountScreens {
 
     /** Signs in on the login screen, as LoginActivityTest does. */
     protected void signIn(String account, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.text_login_account, account);
-        type(login, R.id.text_login_password, password);
-        ((CompoundButton) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login_btn).performClick();
-        for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("signed in", AccountManager.getInstance().getUser());
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+        SignedInCloud.signIn(account, password);
     }
 
     /** One call to the stand-in: its answer's result code and data, as the app would get them. */

@@ -30,9 +30,16 @@ public final class SignedInCloud {
     /** As {@link #start()}, signed in as another seeded account. */
     public static CloudServer start(String email, String password) throws Exception {
         CloudServer server = new CloudServer(0).start();
-        AccountManager.getInstance().clearInfo();
         Application app = ApplicationProvider.getApplicationContext();
         AddxNetPrefs.getInstance(app).setBaseUrl(server.baseUrl());
+        signIn(email, password);
+        return server;
+    }
+
+    /** Signs in on the login screen, as LoginActivityTest does. */
+    public static void signIn(String email, String password) throws InterruptedException {
+        AccountManager.getInstance().clearInfo();
+        Application app = ApplicationProvider.getApplicationContext();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CommonEditText) login.findViewById(R.id.text_login_account)).setText(email);
         ((CommonEditText) login.findViewById(R.id.text_login_password)).setText(password);
@@ -41,7 +48,6 @@ public final class SignedInCloud {
         for (int i = 0; i < 60 && !AccountManager.getInstance().isLogin(); i++) idle();
         assertTrue(AccountManager.getInstance().isLogin());
         shadowOf(app).clearNextStartedActivities();
-        return server;
     }
 
     /** Lets network answers reach the main thread. */

@@ -13,6 +13,8 @@ import com.ai.guard.vicohome.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ai.addxbase.AccountManager;
 import com.ai.addxnet.AddxNetPrefs;
 import com.ai.guard.vicohome.R;
+import com.ai.guard.vicohome.modules.HomeActivityTest;
 import com.base.resmodule.view.CommonEditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

@@ -1,5 +1,6 @@
 package com.payment.activity;
 
+import static com.ai.guard.vicohome.modules.HomeActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import server.CloudServer;
 
 /** The 4G SIM and data plan pages, for the seeded user whose 4G camera holds another's SIM and no data plan. */
@@ -36,21 +37,13 @@ public class SimCardPagesTest {
         server.stop();
     }
 
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append(" | ");
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
 
     private static <T extends Activity> T open(Class<T> page) throws Exception {
         Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(page.getName(), next.getComponent().getClassName());
         T a = Robolectric.buildActivity(page, next).setup().get();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
-        System.out.println("[texts] " + page.getSimpleName() + ": " + texts(a.getWindow().getDecorView()));
+        System.out.println("[texts] " + page.getSimpleName() + ": " + texts(a.getWindow().getDecorView(), new ArrayList<>()).toString());
         return a;
     }
 
@@ -78,14 +71,14 @@ public class SimCardPagesTest {
         assertTrue(card.isShown());
         card.performClick();
         Sim4GPlanActivity planPage = open(Sim4GPlanActivity.class);
-        String plan = texts(planPage.getWindow().getDecorView());
+        String plan = texts(planPage.getWindow().getDecorView(), new ArrayList<>()).toString();
         assertTrue(plan, plan.contains("30") && plan.contains("Unlimited 4G data for one camera"));
         // paying: the only 4G camera holds another's SIM, so the purchase stops there (unpaid)
         new androidx.lifecycle.ViewModelProvider(host).get(com.ai.addxbase.mvvm.CameraViewModel.class).listDevice(); // the home tab's camera list
         for (int i = 0; i < 10; i++) SignedInCloud.idle();
         planPage.findViewById(R.id.go_pay).performClick();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
-        String stop = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String stop = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).toString();
         assertTrue(stop, stop.contains(planPage.getString(R.string.select_official_sim_card_subtitle).substring(0, 10)));
     }
 }

@@ -1,13 +1,11 @@
 package com.a4x.payment.fragment;
 
+import static com.ai.guard.vicohome.modules.HomeActivityTest.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ai.addx.model.request.BaseEntry;
 import com.ai.addxnet.ApiClient;
@@ -21,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import server.CloudServer;
 
@@ -39,20 +39,12 @@ public class CloudSaveFragmentTest {
         server.stop();
     }
 
-    static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append(" | ");
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
 
     @Test
     public void thePlansShowAndAPurchaseStaysUnpaid() throws Exception {
         CloudSaveFragment page = Robolectric.buildActivity(CloudSaveFragment.class).setup().get();
         for (int i = 0; i < 40; i++) SignedInCloud.idle();
-        String shown = texts(page.getWindow().getDecorView());
+        String shown = texts(page.getWindow().getDecorView(), new ArrayList<>()).toString();
         System.out.println("[texts] " + shown);
         assertTrue(shown, shown.contains("Basic: 30 days") && shown.contains("Plus: 60 days"));
 

@@ -1,5 +1,6 @@
 package com.a4x.payment.fragment;
 
+import static com.ai.guard.vicohome.modules.HomeActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import java.util.ArrayList;
 
 import server.CloudServer;
 
@@ -92,7 +95,7 @@ public class PaidOrderTest {
 
         VipServiceActivity service = Robolectric.buildActivity(VipServiceActivity.class).setup().get();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
-        String shown = CloudSaveFragmentTest.texts(service.getWindow().getDecorView());
+        String shown = texts(service.getWindow().getDecorView(), new ArrayList<>()).toString();
         System.out.println("[texts] " + shown);
         assertTrue(shown, shown.contains("Front Door") && shown.contains("Backyard"));
         assertEquals(View.GONE, service.findViewById(R.id.error_page).getVisibility());

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.ai.addx.model.response.BaseResponse;
 import com.ai.addxbase.ResultListener;
 import com.ai.guard.vicohome.R;
-import com.ai.guard.vicohome.modules.HomeActivity;
+import com.ai.guard.vicohome.modules.HomeActivityTest;
 import com.ai.guard.vicohome.modules.home.CameraFragment;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.ai.settingcore.DeviceSleepPlanCore;
@@ -34,9 +34,7 @@ public class LiveViewTest {
     @Before
     public void openHome() throws Exception {
         server = SignedInCloud.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle(1500);
-        cameras = (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+        cameras = HomeActivityTest.openCameras();
     }
 
     @After

@@ -59,7 +59,10 @@ public class HomeActivityTest {
         return out;
     }
 
-    static CameraFragment cameraTab(HomeActivity home) {
+    /** Opens the home screen and returns its camera tab once the list has loaded. */
+    public static CameraFragment openCameras() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(1500);
         return (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
     }
 
@@ -72,18 +75,15 @@ public class HomeActivityTest {
 
     @Test
     public void afterLoginHomeListsTheSeededCameras() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle(2000);
-        CameraFragment cameras = cameraTab(home);
+        CameraFragment cameras = openCameras();
         assertEquals(Arrays.asList("Front Door", "Backyard"), cameraNames(cameras));
         assertEquals(2, cameras.getRecyclerView().getChildCount());
     }
 
     @Test
     public void notDisturbForAnHourShowsTheCounter() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle(1500);
-        CameraFragment cameras = cameraTab(home);
+        CameraFragment cameras = openCameras();
+        HomeActivity home = (HomeActivity) cameras.requireActivity();
         View counter = home.findViewById(R.id.ll_no_disturb_counter);
         assertEquals(View.GONE, counter.getVisibility());
         cameras.setNotDisturb(3600);

@@ -13,7 +13,7 @@ import com.ai.addx.model.TypedItem;
 import com.ai.addx.model.request.DeviceNameEntry;
 import com.ai.addxnet.ApiClient;
 import com.ai.guard.vicohome.R;
-import com.ai.guard.vicohome.modules.HomeActivity;
+import com.ai.guard.vicohome.modules.HomeActivityTest;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -40,9 +40,7 @@ public class CameraListTest {
     @Before
     public void openHome() throws Exception {
         server = SignedInCloud.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle(1500);
-        cameras = (CameraFragment) home.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+        cameras = HomeActivityTest.openCameras();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.ai.guard.vicohome.modules.mine.account;
 
+import static com.ai.guard.vicohome.modules.HomeActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import server.CloudServer;
 
@@ -44,14 +44,6 @@ public class MineFragmentTest {
         server.stop();
     }
 
-    static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append(" | ");
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
 
     /** Taps the Mine item and opens the page it starts; returns the page's texts. */
     private String open(MineFragment mine, int item, Class<? extends Activity> page) throws Exception {
@@ -61,7 +53,7 @@ public class MineFragmentTest {
         assertEquals(page.getName(), next.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(page, next).setup().get();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
-        String t = texts(a.getWindow().getDecorView());
+        String t = texts(a.getWindow().getDecorView(), new ArrayList<>()).toString();
         System.out.println("[texts] " + page.getSimpleName() + ": " + t);
         return t;
     }
@@ -72,7 +64,7 @@ public class MineFragmentTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
-        System.out.println("[texts] Mine: " + texts(mine.requireView()));
+        System.out.println("[texts] Mine: " + texts(mine.requireView(), new ArrayList<>()).toString());
         shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
         String devices = open(mine, 1001, DeviceManagerActivity.class);
         assertTrue(devices, devices.contains("Front Door") && devices.contains("Backyard"));

@@ -199,6 +199,10 @@ public final class CloudServer {
                 serveVideo(ex, path);
                 return;
             }
+            if (path.startsWith("/oauth/")) {
+                serveOAuth(ex, path);
+                return;
+            }
             String key = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
             JsonObject body = readBody(ex);
             JsonObject reply;
@@ -269,6 +273,13 @@ public final class CloudServer {
 
     private CloudState.Account caller(HttpExchange ex) {
         String t = token(ex);
+        if (t != null && t.regionMatches(true, 0, "Basic ", 0, 6)) {
+            // OAuthClient's form: base64 of "<user id>:<token without its first 7 characters>"
+            String pair = new String(java.util.Base64.getDecoder().decode(t.substring(6).trim()), StandardCharsets.UTF_8);
+            for (Map.Entry<String, Integer> e : state.tokens.entrySet()) {
+                if (pair.equals(e.getValue() + ":" + (e.getKey().length() > 7 ? e.getKey().substring(7) : ""))) t = e.getKey();
+            }
+        }
         Integer id = t == null ? null : state.tokens.get(t);
         return id == null ? null : state.accounts.get(id);
     }
@@ -1205,6 +1216,105 @@ public final class CloudServer {
         d.add("platformLinkedDevicesMap", linked);
         d.add("firmwareNotSupportDeviceInfoMap", notSupported);
         return ok(d);
+    }
+
+    /** OAuthApi's {platform} names and the linked-platform key each sets. */
+    private static final Map<String, String> LINK_PLATFORMS = Map.of("amazon", "alexa", "google", "googlehome");
+
+    /** The platform's sign-in link (Login with Amazon and the Alexa app's skill page, or Google Home's), carrying a state the cloud keeps for the answer; loginParams is itself JSON text. */
+    private JsonObject linkLoginParams(Call c, String platform) {
+        String linkState = state.newToken();
+        c.account.oauthStates.put(linkState, platform);
+        String redirect = java.net.URLEncoder.encode(c.baseUrl() + "oauth/thirdparty/" + platform + "/redirect", StandardCharsets.UTF_8);
+        JsonObject params = new JsonObject();
+        if ("amazon".equals(platform)) {
+            String query = "client_id=stand-in-skill&scope=alexa::skills:account_linking&response_type=code&redirect_uri=" + redirect + "&state=" + linkState;
+            params.addProperty("lwaLoginUrl", "https://www.amazon.com/ap/oa?" + query);
+            params.addProperty("alexaAppSkillLinkUrl", "https://alexa.amazon.com/spa/skill-account-linking-consent?fragment=skill-account-linking-consent&skill_stage=live&" + query);
+        } else {
+            params.addProperty("googleDeepLinkUrl", "https://assistant.google.com/services/auth/handoffs/auth/start?provider=stand-in&return_redirect_uri=" + redirect + "&state=" + linkState);
+        }
+        JsonObject o = ok();
+        o.addProperty("loginParams", params.toString());
+        return o;
+    }
+
+    /** The platform's code after the user allowed the link: with a state this cloud gave out for the platform, the platform is linked. */
+    private JsonObject linkAuthorized(Call c, String platform) {
+        String code = queryParam(c.exchange, "code");
+        String linkState = queryParam(c.exchange, "state");
+        if (code == null || code.isEmpty() || linkState == null || !platform.equals(c.account.oauthStates.remove(linkState))) {
+            return error(OTHER_ERROR, "no link to " + platform + " was started with this state");
+        }
+        JsonPrimitive key = new JsonPrimitive(LINK_PLATFORMS.get(platform));
+        if (!c.account.linkedPlatforms.contains(key)) c.account.linkedPlatforms.add(key);
+        JsonObject d = new JsonObject();
+        d.addProperty("platform", platform);
+        d.addProperty("status", "LINKED");
+        return ok(d);
+    }
+
+    /** Unlinks the platform: an empty answer (null), as the app takes it. */
+    private JsonObject unlink(Call c, String platform) {
+        if (!c.account.linkedPlatforms.remove(new JsonPrimitive(LINK_PLATFORMS.get(platform)))) return error(OTHER_ERROR, platform + " is not linked");
+        return null;
+    }
+
+    /**
+     * Alexa / Google Home linking (OAuthClient, whose calls read the raw answer): /oauth/authorize (a platform's app asks to
+     * link this account) redirects to redirect_uri with a code the cloud keeps for the client (OAuthClient reads the
+     * redirect as {"url": ...}); /oauth/thirdparty/{amazon|google}/loginparams gives the platform's sign-in link,
+     * loginauthorized takes the platform's answer, unauthorizelogin unlinks (an empty answer).
+     */
+    private void serveOAuth(HttpExchange ex, String path) throws IOException {
+        JsonObject reply;
+        String location = null;
+        readBody(ex);
+        synchronized (state) {
+            Call c = new Call(path, new JsonObject(), ex);
+            String[] parts = path.split("/");
+            String platform = parts.length == 5 && "thirdparty".equals(parts[2]) && LINK_PLATFORMS.containsKey(parts[3]) ? parts[3] : null;
+            if ((c.account = caller(ex)) == null) {
+                reply = error(LOG_IN_EXPIRED, "login expired");
+            } else if (path.equals("/oauth/authorize")) {
+                String clientId = queryParam(ex, "client_id");
+                String redirect = queryParam(ex, "redirect_uri");
+                if (!"code".equals(queryParam(ex, "response_type")) || clientId == null || clientId.isEmpty() || redirect == null || redirect.isEmpty()) {
+                    reply = error(OTHER_ERROR, "response_type code, client_id and redirect_uri are needed");
+                } else {
+                    String code = state.newToken();
+                    c.account.oauthCodes.put(code, clientId);
+                    String linkState = queryParam(ex, "state");
+                    location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
+                            + (linkState == null ? "" : "&state=" + java.net.URLEncoder.encode(linkState, StandardCharsets.UTF_8));
+                    reply = null;
+                }
+            } else if (platform != null && "loginparams".equals(parts[4])) {
+                reply = linkLoginParams(c, platform);
+            } else if (platform != null && "loginauthorized".equals(parts[4])) {
+                reply = linkAuthorized(c, platform);
+            } else if (platform != null && "unauthorizelogin".equals(parts[4])) {
+                reply = unlink(c, platform);
+            } else {
+                reply = error(OTHER_ERROR, "no such api: " + path);
+            }
+        }
+        if (location != null) {
+            ex.getResponseHeaders().set("Location", location);
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+        } else {
+            send(ex, 200, "application/json; charset=UTF-8", reply == null ? new byte[0] : gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String queryParam(HttpExchange ex, String name) {
+        String query = ex.getRequestURI().getRawQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            int eq = kv.indexOf('=');
+            if ((eq < 0 ? kv : kv.substring(0, eq)).equals(name)) return eq < 0 ? "" : java.net.URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- device settings

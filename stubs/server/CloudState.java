@@ -43,6 +43,9 @@ final class CloudState {
         boolean scoreGuidance;
         boolean birdTab;
         final JsonArray linkedPlatforms = new JsonArray();
+        /** Alexa / Google Home linking: the states given out with a platform's sign-in link (state -> platform) and the codes given to a platform's app (code -> client id). */
+        final Map<String, String> oauthStates = new HashMap<>();
+        final Map<String, String> oauthCodes = new HashMap<>();
         /** Cameras reached over their own hotspot (AP mode), as the app synced them (ApDeviceListResponse items). */
         final JsonArray apDevices = new JsonArray();
         /** The user's car marks (CarReIdBean: labelId, labelName, marked ...). */

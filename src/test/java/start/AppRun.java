@@ -36,6 +36,7 @@ import java.util.List;
  * from the property start.steps, one a line:
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
+ * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
  * Each service the app starts is created and started too. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
@@ -112,6 +113,42 @@ public class AppRun {
             List<?> forKey = listeners.get(key) == null ? new ArrayList<>() : new ArrayList<>((List<?>) listeners.get(key));
             if (forKey.isEmpty()) throw new IllegalStateException("no listener for " + key);
             for (Object l : forKey) ((com.idlefish.flutterboost.EventListener) l).onEvent(key, args);
+        } else if (step.startsWith("channel:")) {
+            // a method call the open Flutter page sends on a plugin's channel: channel:CHANNEL:METHOD:K=V,... (a.b=V nests a map, whole numbers go as numbers); the reply is printed
+            if (!(top instanceof com.idlefish.flutterboost.containers.FlutterBoostActivity)) throw new IllegalStateException("no Flutter page is open");
+            String[] parts = arg.split(":", 3);
+            java.util.Map<String, Object> args = new java.util.HashMap<>();
+            for (String pair : parts.length > 2 ? parts[2].split(",") : new String[0]) {
+                String[] keys = pair.substring(0, pair.indexOf('=')).split("\\.");
+                String value = pair.substring(pair.indexOf('=') + 1);
+                java.util.Map<String, Object> into = args;
+                for (int i = 0; i < keys.length - 1; i++) {
+                    into = (java.util.Map<String, Object>) into.computeIfAbsent(keys[i], k -> new java.util.HashMap<String, Object>());
+                }
+                Object v = value;
+                if (value.matches("-?\\d{1,18}")) {
+                    long n = Long.parseLong(value);
+                    v = n == (int) n ? (Object) (int) n : (Object) n;
+                }
+                into.put(keys[keys.length - 1], v);
+            }
+            String call = parts[0] + " " + parts[1];
+            com.idlefish.flutterboost.FlutterBoost.instance().getEngine().handleMethodCallFromDart(parts[0], new io.flutter.plugin.common.MethodCall(parts[1], args), new io.flutter.plugin.common.MethodChannel.Result() {
+                @Override
+                public void success(Object result) {
+                    System.out.println("[start] " + call + " replied: " + result);
+                }
+
+                @Override
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    System.out.println("[start] " + call + " replied error " + errorCode + ": " + errorMessage);
+                }
+
+                @Override
+                public void notImplemented() {
+                    System.out.println("[start] " + call + " replied: not implemented");
+                }
+            });
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {

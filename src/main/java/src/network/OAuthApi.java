@@ -2,11 +2,11 @@ package network;
 
 import com.ai.addx.model.request.BaseEntry;
 
-import network.annotation.Body;
-import network.annotation.Get;
-import network.annotation.Post;
-import network.annotation.Query2;
-import network.annotation.Path2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -19,35 +19,35 @@ public interface OAuthApi {
     /**
      * Every endpoint yields the raw response body as a String.
      */
-    @Get("/oauth/authorize")
-    Observable<String> authorize(@Query2("response_type") String response_type,
-                                 @Query2("client_id") String client_id,
-                                 @Query2("scope") String scope,
-                                 @Query2("redirect_uri") String redirect_uri,
-                                 @Query2("state") String state,
-                                 @Query2("source") String source);
+    @GET("/oauth/authorize")
+    Observable<String> authorize(@Query("response_type") String response_type,
+                                 @Query("client_id") String client_id,
+                                 @Query("scope") String scope,
+                                 @Query("redirect_uri") String redirect_uri,
+                                 @Query("state") String state,
+                                 @Query("source") String source);
 
     /**
      * 获取第三方平台调起的参数
      */
-    @Post("/oauth/thirdparty/{platform}/loginparams")
-    Observable<String> bindPlatform(@Path2("platform") String platform,
+    @POST("/oauth/thirdparty/{platform}/loginparams")
+    Observable<String> bindPlatform(@Path("platform") String platform,
                                     @Body BaseEntry baseEntry);
 
 
     /**
      * 第三方平台授权回调
      */
-    @Post("/oauth/thirdparty/{platform}/loginauthorized")
-    Observable<String> bindResult(@Path2("platform") String platfor,
-                                      @Query2("code") String code,
-                                      @Query2("state") String state);
+    @POST("/oauth/thirdparty/{platform}/loginauthorized")
+    Observable<String> bindResult(@Path("platform") String platfor,
+                                      @Query("code") String code,
+                                      @Query("state") String state);
 
     /**
      * 取消第三方平台认证
      */
-    @Post("/oauth/thirdparty/{platform}/unauthorizelogin")
-    Observable<String> unBindPlatform(@Path2("platform") String platform,
+    @POST("/oauth/thirdparty/{platform}/unauthorizelogin")
+    Observable<String> unBindPlatform(@Path("platform") String platform,
                                       @Body BaseEntry baseEntry);
 
 }

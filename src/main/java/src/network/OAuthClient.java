@@ -2,7 +2,7 @@ package network;
 
 import com.ai.addx.model.request.BaseEntry;
 
-import network.annotation.Query2;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -34,12 +34,12 @@ public final class OAuthClient extends ApiManager implements OAuthApi {
     }
 
     @Override
-    public Observable<String> authorize(@Query2("response_type") String response_type,
-                                           @Query2("client_id") String client_id,
-                                           @Query2("scope") String scope,
-                                           @Query2("redirect_uri") String redirect_uri,
-                                           @Query2("state") String state,
-                                           @Query2("source") String source) {
+    public Observable<String> authorize(@Query("response_type") String response_type,
+                                           @Query("client_id") String client_id,
+                                           @Query("scope") String scope,
+                                           @Query("redirect_uri") String redirect_uri,
+                                           @Query("state") String state,
+                                           @Query("source") String source) {
         return api.authorize(response_type, client_id, scope, redirect_uri, state, source);
     }
 
@@ -49,8 +49,8 @@ public final class OAuthClient extends ApiManager implements OAuthApi {
     }
 
     @Override
-    public Observable<String> bindResult(String platfor, @Query2("response_type") String response_type,
-                                             @Query2("client_id") String client_id) {
+    public Observable<String> bindResult(String platfor, @Query("response_type") String response_type,
+                                             @Query("client_id") String client_id) {
         // The second and third arguments are sent as the code and state query parameters, whatever
         // their names here.
         return api.bindResult(platfor, response_type, client_id);

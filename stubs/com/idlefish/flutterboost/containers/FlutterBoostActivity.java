@@ -1,4 +1,4 @@
-// Stand-in for FlutterBoost (com.idlefish.flutterboost, not served by any registry here): the activity that hosts a Flutter page. There is no Flutter engine here: it shows which page was asked for and that it is not available, and keeps its place among the open containers.
+// Stand-in for FlutterBoost (com.idlefish.flutterboost, not served by any registry here): the activity that hosts a Flutter page. There is no Dart here: it starts the engine stand-in (its plugins answer the page's channel calls), shows which page was asked for and that it is not available, and keeps its place among the open containers.
 package com.idlefish.flutterboost.containers;
 
 import android.content.Context;
@@ -34,6 +34,8 @@ public class FlutterBoostActivity extends Activity {
             uniqueId = UUID.randomUUID().toString();
         }
         FlutterContainerManager.instance().add(uniqueId);
+        // the page runs on the cached engine, with the app's plugins attached
+        com.idlefish.flutterboost.FlutterBoost.instance().getEngine();
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
         text.setText("Flutter page " + getUrl() + " is not available.");

@@ -17,7 +17,6 @@ public class MethodChannel {
 
     private final BinaryMessenger messenger;
     private final String name;
-    private MethodCallHandler handler;
 
     public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
@@ -25,6 +24,6 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        this.handler = handler;
+        messenger.setMessageHandler(name, handler);
     }
 }

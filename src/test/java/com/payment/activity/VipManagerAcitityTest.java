@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.CloudServer;
 
-/** The VIP service page's "manage" button (shown when the A/B feature is on) opens the Flutter subscription page. */
+/** The VIP service page's "manage" button (shown when the A/B feature is on) opens the Flutter subscription page, whose plugins answer its channel calls. */
 @RunWith(RobolectricTestRunner.class)
 public class VipManagerAcitityTest {
     private CloudServer server;
@@ -59,5 +59,20 @@ public class VipManagerAcitityTest {
         VipManagerAcitity page = Robolectric.buildActivity(VipManagerAcitity.class, next).setup().get();
         String shown = ((TextView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.contains("flutter_manage_subscription_page"));
+
+        // the page's engine has the app's plugins attached: its "track" call on their channel reaches the event collector
+        java.util.Map<String, Object> data = new java.util.HashMap<>();
+        data.put("spm", "vip_manage_page");
+        data.put("type", "pv");
+        java.util.Map<String, Object> args = new java.util.HashMap<>();
+        args.put("component", "vip");
+        args.put("data", data);
+        com.idlefish.flutterboost.FlutterBoost.instance().getEngine().handleMethodCallFromDart("flutter_boost_channel_plugin", new io.flutter.plugin.common.MethodCall("track", args), null);
+        String collected = "";
+        for (int i = 0; i < 60 && !collected.contains("vip_manage_page_pv"); i++) {
+            SignedInCloud.idle();
+            collected = String.valueOf(server.reports());
+        }
+        assertTrue(collected, collected.contains("vip_manage_page_pv"));
     }
 }

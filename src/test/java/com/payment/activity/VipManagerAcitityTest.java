@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.a4x.abtest_growthbook.ABTestSharePreferencesManager;
 import com.ai.addxbase.ABTest;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.idlefish.flutterboost.FlutterBoost;
 import com.payment.R;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +71,20 @@ public class VipManagerAcitityTest {
         java.util.Map<String, Object> args = new java.util.HashMap<>();
         args.put("component", "vip");
         args.put("data", data);
-        com.idlefish.flutterboost.FlutterBoost.instance().getEngine().handleMethodCallFromDart("flutter_boost_channel_plugin", new io.flutter.plugin.common.MethodCall("track", args), null);
+        FlutterBoost.instance().getEngine().handleMethodCallFromDart("flutter_boost_channel_plugin", new MethodCall("track", args), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            @Override
+            public void notImplemented() {
+                throw new AssertionError("no plugin on the channel");
+            }
+        });
         String collected = "";
         for (int i = 0; i < 60 && !collected.contains("vip_manage_page_pv"); i++) {
             SignedInCloud.idle();

@@ -1254,7 +1254,7 @@ public final class CloudServer {
         return ok(d);
     }
 
-    /** Unlinks the platform: an empty answer (null), as the app takes it. */
+    /** Unlinks the platform. The answer is empty (null): the page's link button observes the same live data, and skips an empty value. */
     private JsonObject unlink(Call c, String platform) {
         if (!c.account.linkedPlatforms.remove(new JsonPrimitive(LINK_PLATFORMS.get(platform)))) return error(OTHER_ERROR, platform + " is not linked");
         return null;

@@ -36,6 +36,7 @@ import java.util.List;
  * from the property start.steps, one a line:
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
+ * push:KEY=VALUE,... (a Firebase message's data), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
  * Each service the app starts is created and started too. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
@@ -55,6 +56,8 @@ public class AppRun {
         if (baseUrl != null) {
             com.ai.addxnet.AddxNetPrefs.getInstance(app).setBaseUrl(baseUrl);
         }
+        // the manifest's content providers, as the app's process start creates them (Robolectric creates none): androidx.startup sets up WorkManager
+        installProviders(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         String launcher = launchers.get(0).activityInfo.name;
@@ -112,6 +115,54 @@ public class AppRun {
             List<?> forKey = listeners.get(key) == null ? new ArrayList<>() : new ArrayList<>((List<?>) listeners.get(key));
             if (forKey.isEmpty()) throw new IllegalStateException("no listener for " + key);
             for (Object l : forKey) ((com.idlefish.flutterboost.EventListener) l).onEvent(key, args);
+        } else if (step.startsWith("push:")) {
+            // a Firebase message with this data, handed to the manifest's MESSAGING_EVENT service as FcmMessageReceiverTest hands it
+            Application app = ApplicationProvider.getApplicationContext();
+            List<ResolveInfo> fcm = app.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+            com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("cloud");
+            for (String pair : arg.split(",(?=[A-Za-z]+=)")) message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            Class<? extends com.google.firebase.messaging.FirebaseMessagingService> type = Class.forName(fcm.get(0).serviceInfo.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class);
+            Robolectric.buildService(type).create().get().onMessageReceived(message.build());
+        } else if (step.equals("home")) {
+            // the user goes to the launcher: the app is in the background (notifications allowed)
+            com.ai.guard.vicohome.notification.FcmMessageReceiverTest.inBackground();
+        } else if (step.equals("tap-notification")) {
+            // the user taps the newest notification (not a group summary): its content intent is sent and the app is in front again
+            Application app = ApplicationProvider.getApplicationContext();
+            android.app.Notification newest = null;
+            for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if ((n.flags & android.app.Notification.FLAG_GROUP_SUMMARY) == 0 && (newest == null || n.when >= newest.when)) newest = n;
+            }
+            if (newest == null) throw new IllegalStateException("no notification to tap");
+            android.app.ActivityManager.RunningAppProcessInfo me = new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+            me.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(me));
+            newest.contentIntent.send();
+        } else if (step.startsWith("broadcast:")) {
+            // a broadcast as the system (or, for the app's own actions, its network layer) sends it; whole-number extras as ints.
+            // A network change first sets the phone's network: none with noConnectivity=true, else Wi-Fi.
+            Application app = ApplicationProvider.getApplicationContext();
+            String[] parts = arg.split(",");
+            Intent sent = new Intent(parts[0]);
+            for (int i = 1; i < parts.length; i++) {
+                String key = parts[i].substring(0, parts[i].indexOf('=')), value = parts[i].substring(parts[i].indexOf('=') + 1);
+                if (value.matches("-?\\d+")) sent.putExtra(key, Integer.parseInt(value));
+                else if (value.equals("true") || value.equals("false")) sent.putExtra(key, Boolean.parseBoolean(value));
+                else sent.putExtra(key, value);
+            }
+            if (parts[0].equals(android.net.ConnectivityManager.CONNECTIVITY_ACTION)) {
+                shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                        sent.getBooleanExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) ? null
+                                : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+            }
+            if (parts[0].startsWith(app.getPackageName() + ".")) sent.setPackage(app.getPackageName());
+            app.sendBroadcast(sent);
+        } else if (step.startsWith("open:")) {
+            // as `adb shell am start -n PACKAGE/ACTIVITY`: an activity of the manifest, in a new task
+            Application app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (app.getPackageManager().resolveActivity(open, 0) == null) throw new IllegalStateException("no such activity in the manifest: " + arg);
+            launch(open);
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -216,6 +267,16 @@ public class AppRun {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Creates each content provider of the manifest with its manifest entry, as the system does when the app's process starts. */
+    private static void installProviders(Application app) throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            System.out.println("[start] created provider " + provider.name);
         }
     }
 }

@@ -46,6 +46,8 @@ import java.util.List;
 @org.robolectric.annotation.Config(shadows = com.ai.addxbind.devicebind.ui.StandInBleCamera.Link.class)
 public class AppRun {
     private final Deque<Activity> stack = new ArrayDeque<>();
+    /** The jobs the app gave the system's JobScheduler, each with the app clock when it was scheduled (-1: started). */
+    private final java.util.Map<android.app.job.JobInfo, Long> jobs = new java.util.IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -56,8 +58,11 @@ public class AppRun {
         if (baseUrl != null) {
             com.ai.addxnet.AddxNetPrefs.getInstance(app).setBaseUrl(baseUrl);
         }
-        // the manifest's content providers, as the app's process start creates them (Robolectric creates none): androidx.startup sets up WorkManager
+        // the app's process as the system starts it: the default one (named after the package), with the manifest's content providers
+        // (Robolectric creates none; androidx.startup's sets up WorkManager)
         installProviders(app);
+        watchJobs(app);
+        online(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         String launcher = launchers.get(0).activityInfo.name;
@@ -154,6 +159,7 @@ public class AppRun {
                 shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                         sent.getBooleanExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) ? null
                                 : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+                if (!sent.getBooleanExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) online(app);
             }
             if (parts[0].startsWith(app.getPackageName() + ".")) sent.setPackage(app.getPackageName());
             app.sendBroadcast(sent);
@@ -210,12 +216,16 @@ public class AppRun {
             // the app's clock moves with the wall clock: delayed posts (a settings page's refresh ...) come due
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next;
+            // Robolectric hands out the latest start first: open them in the order the app started them
+            Deque<Intent> started = new ArrayDeque<>();
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
-                launch(next);
+                started.push(next);
             }
+            for (Intent intent : started) launch(intent);
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService()) != null) {
                 startService(next);
             }
+            runDueJobs();
             while (!stack.isEmpty() && stack.peek().isFinishing()) {
                 stack.pop();
             }
@@ -270,13 +280,49 @@ public class AppRun {
         }
     }
 
-    /** Creates each content provider of the manifest with its manifest entry, as the system does when the app's process starts. */
+    /** Gives the app its default process and creates each content provider of the manifest, as the system does when the app's process starts. */
     private static void installProviders(Application app) throws Exception {
+        app.getApplicationInfo().processName = app.getPackageName(); // Robolectric leaves it unset; WorkManager runs jobs only in the default process
         android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
         for (android.content.pm.ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
             System.out.println("[start] created provider " + provider.name);
+        }
+    }
+
+    /** Prints the app's WorkManager jobs whenever one is scheduled, runs or changes state. */
+    private static void watchJobs(Application app) {
+        androidx.work.WorkManager.getInstance(app).getWorkInfosLiveData(androidx.work.WorkQuery.Builder.fromStates(java.util.Arrays.asList(androidx.work.WorkInfo.State.values())).build())
+                .observeForever(jobs -> {
+                    for (androidx.work.WorkInfo job : jobs) System.out.println("[start] job " + job.getTags() + ": " + job.getState() + ", runs so far " + job.getRunAttemptCount());
+                });
+    }
+
+    /** The phone is online: its active network has validated internet (WorkManager's network condition asks for it on API 26+). */
+    private static void online(Application app) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities had = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        android.net.NetworkCapabilities caps = had == null ? org.robolectric.shadows.ShadowNetworkCapabilities.newInstance() : new android.net.NetworkCapabilities(had);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * The system's JobScheduler (Robolectric's runs none): a job whose minimum latency has passed on the app clock is
+     * started, as WorkManager's SystemJobService starts it (the phone is online and idle enough for any job).
+     */
+    private void runDueJobs() {
+        Application app = ApplicationProvider.getApplicationContext();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (android.app.job.JobInfo job : ((android.app.job.JobScheduler) app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs()) {
+            long since = jobs.computeIfAbsent(job, j -> now);
+            if (since < 0 || now - since < job.getMinLatencyMillis()) continue;
+            jobs.put(job, -1L);
+            String work = job.getExtras().getString("EXTRA_WORK_SPEC_ID");
+            System.out.println("[start] JobScheduler starts job " + job.getId() + " (work " + work + ")");
+            androidx.work.impl.WorkManagerImpl.getInstance(app).startWork(work);
         }
     }
 }

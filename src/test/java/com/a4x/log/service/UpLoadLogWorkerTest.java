@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.List;
 
 import server.CloudServer;
@@ -45,17 +43,16 @@ public class UpLoadLogWorkerTest {
     @Test
     public void theUploadJobSendsAQueuedEventToTheCloud() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        EventStream.Companion.getSInstance().log("{\"event\":\"queued_while_offline\",\"n\":1}");
         // the manifest's startup provider sets WorkManager up as the app's process start does (Robolectric creates no providers)
         Robolectric.buildContentProvider(InitializationProvider.class)
                 .create(app.getPackageManager().getProviderInfo(new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
+        EventStream.Companion.getSInstance().log("{\"event\":\"queued_while_offline\",\"n\":1}");
         LogUploadScheduler.Scheduler.schedule(app);
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(app);
         List<WorkInfo> job = workManager.getWorkInfosForUniqueWork(JobTag.JOB_UPLOAD_EVENT_TRACK.getTag()).get();
         assertEquals(1, job.size());
         for (int i = 0; i < 20; i++) SignedInCloud.idle(); // the queue file is written on the stream's own thread
-        // The job's delay (or an earlier run's back-off) has passed and the phone is online: WorkManager runs it.
-        ShadowSystemClock.advanceBy(Duration.ofHours(6));
+        // The job's delay and network condition are taken as met (as the system's JobScheduler finds them): WorkManager runs it.
         workManager.startWork(job.get(0).getId().toString());
         for (int i = 0; i < 80 && !String.valueOf(server.reports()).contains("queued_while_offline"); i++) SignedInCloud.idle();
         assertTrue(String.valueOf(server.reports()), String.valueOf(server.reports()).contains("queued_while_offline"));

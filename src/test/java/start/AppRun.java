@@ -37,7 +37,8 @@ import java.util.List;
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
  * push:KEY=VALUE,... (a Firebase message's data), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
- * Each service the app starts is created and started too. After each step it prints the
+ * Each service the app starts is created and started too; the manifest's content providers are created first, and each
+ * job the app gives JobScheduler (WorkManager's) is started once its delay has passed. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,9 @@ import java.util.List;
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
  * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
- * Each service the app starts is created and started too. After each step it prints the
+ * push:KEY=VALUE,... (a Firebase message's data), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
+ * Each service the app starts is created and started too; the manifest's content providers are created first, and each
+ * job the app gives JobScheduler (WorkManager's) is started once its delay has passed. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,8 @@ import java.util.List;
 @org.robolectric.annotation.Config(shadows = com.ai.addxbind.devicebind.ui.StandInBleCamera.Link.class)
 public class AppRun {
     private final Deque<Activity> stack = new ArrayDeque<>();
+    /** The jobs the app gave the system's JobScheduler, each with the app clock when it was scheduled (-1: started). */
+    private final java.util.Map<android.app.job.JobInfo, Long> jobs = new java.util.IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -56,6 +60,11 @@ public class AppRun {
         if (baseUrl != null) {
             com.ai.addxnet.AddxNetPrefs.getInstance(app).setBaseUrl(baseUrl);
         }
+        // the app's process as the system starts it: the default one (named after the package), with the manifest's content providers
+        // (Robolectric creates none; androidx.startup's sets up WorkManager)
+        installProviders(app);
+        watchJobs(app);
+        online(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         String launcher = launchers.get(0).activityInfo.name;
@@ -149,6 +158,55 @@ public class AppRun {
                     System.out.println("[start] " + call + " replied: not implemented");
                 }
             });
+        } else if (step.startsWith("push:")) {
+            // a Firebase message with this data, handed to the manifest's MESSAGING_EVENT service as FcmMessageReceiverTest hands it
+            Application app = ApplicationProvider.getApplicationContext();
+            List<ResolveInfo> fcm = app.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+            com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("cloud");
+            for (String pair : arg.split(",(?=[A-Za-z]+=)")) message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            Class<? extends com.google.firebase.messaging.FirebaseMessagingService> type = Class.forName(fcm.get(0).serviceInfo.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class);
+            Robolectric.buildService(type).create().get().onMessageReceived(message.build());
+        } else if (step.equals("home")) {
+            // the user goes to the launcher: the app is in the background (notifications allowed)
+            com.ai.guard.vicohome.notification.FcmMessageReceiverTest.inBackground();
+        } else if (step.equals("tap-notification")) {
+            // the user taps the newest notification (not a group summary): its content intent is sent and the app is in front again
+            Application app = ApplicationProvider.getApplicationContext();
+            android.app.Notification newest = null;
+            for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if ((n.flags & android.app.Notification.FLAG_GROUP_SUMMARY) == 0 && (newest == null || n.when >= newest.when)) newest = n;
+            }
+            if (newest == null) throw new IllegalStateException("no notification to tap");
+            android.app.ActivityManager.RunningAppProcessInfo me = new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+            me.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(me));
+            newest.contentIntent.send();
+        } else if (step.startsWith("broadcast:")) {
+            // a broadcast as the system (or, for the app's own actions, its network layer) sends it; whole-number extras as ints.
+            // A network change first sets the phone's network: none with noConnectivity=true, else Wi-Fi.
+            Application app = ApplicationProvider.getApplicationContext();
+            String[] parts = arg.split(",");
+            Intent sent = new Intent(parts[0]);
+            for (int i = 1; i < parts.length; i++) {
+                String key = parts[i].substring(0, parts[i].indexOf('=')), value = parts[i].substring(parts[i].indexOf('=') + 1);
+                if (value.matches("-?\\d+")) sent.putExtra(key, Integer.parseInt(value));
+                else if (value.equals("true") || value.equals("false")) sent.putExtra(key, Boolean.parseBoolean(value));
+                else sent.putExtra(key, value);
+            }
+            if (parts[0].equals(android.net.ConnectivityManager.CONNECTIVITY_ACTION)) {
+                shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                        sent.getBooleanExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) ? null
+                                : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+                if (!sent.getBooleanExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) online(app);
+            }
+            if (parts[0].startsWith(app.getPackageName() + ".")) sent.setPackage(app.getPackageName());
+            app.sendBroadcast(sent);
+        } else if (step.startsWith("open:")) {
+            // as `adb shell am start -n PACKAGE/ACTIVITY`: an activity of the manifest, in a new task
+            Application app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (app.getPackageManager().resolveActivity(open, 0) == null) throw new IllegalStateException("no such activity in the manifest: " + arg);
+            launch(open);
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -196,12 +254,16 @@ public class AppRun {
             // the app's clock moves with the wall clock: delayed posts (a settings page's refresh ...) come due
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next;
+            // Robolectric hands out the latest start first: open them in the order the app started them
+            Deque<Intent> started = new ArrayDeque<>();
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
-                launch(next);
+                started.push(next);
             }
+            for (Intent intent : started) launch(intent);
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService()) != null) {
                 startService(next);
             }
+            runDueJobs();
             while (!stack.isEmpty() && stack.peek().isFinishing()) {
                 stack.pop();
             }
@@ -253,6 +315,52 @@ public class AppRun {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Gives the app its default process and creates each content provider of the manifest, as the system does when the app's process starts. */
+    private static void installProviders(Application app) throws Exception {
+        app.getApplicationInfo().processName = app.getPackageName(); // Robolectric leaves it unset; WorkManager runs jobs only in the default process
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            System.out.println("[start] created provider " + provider.name);
+        }
+    }
+
+    /** Prints the app's WorkManager jobs whenever one is scheduled, runs or changes state. */
+    private static void watchJobs(Application app) {
+        androidx.work.WorkManager.getInstance(app).getWorkInfosLiveData(androidx.work.WorkQuery.Builder.fromStates(java.util.Arrays.asList(androidx.work.WorkInfo.State.values())).build())
+                .observeForever(jobs -> {
+                    for (androidx.work.WorkInfo job : jobs) System.out.println("[start] job " + job.getTags() + ": " + job.getState() + ", runs so far " + job.getRunAttemptCount());
+                });
+    }
+
+    /** The phone is online: its active network has validated internet (WorkManager's network condition asks for it on API 26+). */
+    private static void online(Application app) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities had = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        android.net.NetworkCapabilities caps = had == null ? org.robolectric.shadows.ShadowNetworkCapabilities.newInstance() : new android.net.NetworkCapabilities(had);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * The system's JobScheduler (Robolectric's runs none): a job whose minimum latency has passed on the app clock is
+     * started, as WorkManager's SystemJobService starts it (the phone is online and idle enough for any job).
+     */
+    private void runDueJobs() {
+        Application app = ApplicationProvider.getApplicationContext();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (android.app.job.JobInfo job : ((android.app.job.JobScheduler) app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs()) {
+            long since = jobs.computeIfAbsent(job, j -> now);
+            if (since < 0 || now - since < job.getMinLatencyMillis()) continue;
+            jobs.put(job, -1L);
+            String work = job.getExtras().getString("EXTRA_WORK_SPEC_ID");
+            System.out.println("[start] JobScheduler starts job " + job.getId() + " (work " + work + ")");
+            androidx.work.impl.WorkManagerImpl.getInstance(app).startWork(work);
         }
     }
 }

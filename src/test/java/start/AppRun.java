@@ -36,7 +36,9 @@ import java.util.List;
  * from the property start.steps, one a line:
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
- * Each service the app starts is created and started too. After each step it prints the
+ * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y px inside that view: a calendar's day).
+ * Each service the app starts is created and started too; what a finishing activity sets with
+ * setResult goes back to the activity under it. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,8 @@ public class AppRun {
         String baseUrl = System.getProperty("start.baseUrl");
         if (baseUrl != null) {
             com.ai.addxnet.AddxNetPrefs.getInstance(app).setBaseUrl(baseUrl);
+            // the bird analysis's species texts: the stand-in answers for the encyclopedia's host, as in its test
+            com.a4x.a4xvideoanalysis.AiBirdAnalysisActivityTest.wikipediaFrom(java.net.URI.create(baseUrl).getPort());
         }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -99,6 +103,14 @@ public class AppRun {
             shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
                     android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        } else if (step.startsWith("tap:")) {
+            // a finger's tap at X,Y (px in the view named): a view that draws its own cells (the library's calendar days)
+            View v = find(root(), arg.substring(0, arg.lastIndexOf('@')));
+            if (v == null) throw new IllegalStateException("nothing to tap: " + arg);
+            String[] xy = arg.substring(arg.lastIndexOf('@') + 1).split(",");
+            long now = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
         } else if (step.startsWith("flutter:")) {
             // the Flutter page's event to the listeners the app registered under KEY (a Flutter stand-in page has no buttons)
             String key = arg.substring(0, arg.indexOf(':'));
@@ -166,6 +178,7 @@ public class AppRun {
                 startService(next);
             }
             while (!stack.isEmpty() && stack.peek().isFinishing()) {
+                returnResult(stack.peek());
                 stack.pop();
             }
         } while (System.currentTimeMillis() < end);
@@ -216,6 +229,18 @@ public class AppRun {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Hands what a finishing activity set with setResult to the activity under it, if that one asked for a result. */
+    private void returnResult(Activity done) {
+        java.util.Iterator<Activity> below = stack.iterator();
+        below.next();
+        if (!below.hasNext() || shadowOf(done).getResultCode() == Activity.RESULT_CANCELED) return;
+        try {
+            shadowOf(below.next()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notAskedFor) {
+            // started with startActivity: no result goes back
         }
     }
 }

@@ -39,13 +39,21 @@ public class AiBirdAnalysisActivityTest {
     @Before
     public void logIn() throws Exception {
         server = SignedInCloud.start();
-        // the screen reads species pages from the encyclopedia's host, which this machine can't reach: the stand-in answers them
-        client = OkHttpUtils.getInstance().getOkHttpClient();
-        setClient(client.newBuilder().addInterceptor(chain -> {
+        client = wikipediaFrom(server.getPort());
+    }
+
+    /**
+     * The screen reads species pages from the encyclopedia's host, which this machine can't reach: the cloud
+     * stand-in on this port answers them (the start command does the same). Gives the client it replaced.
+     */
+    public static OkHttpClient wikipediaFrom(int port) throws Exception {
+        OkHttpClient before = OkHttpUtils.getInstance().getOkHttpClient();
+        setClient(before.newBuilder().addInterceptor(chain -> {
             Request r = chain.request();
             if (!r.url().host().endsWith("wikipedia.org")) return chain.proceed(r);
-            return chain.proceed(r.newBuilder().url(r.url().newBuilder().scheme("http").host("127.0.0.1").port(server.getPort()).build()).build());
+            return chain.proceed(r.newBuilder().url(r.url().newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build());
         }).build());
+        return before;
     }
 
     @After
@@ -63,7 +71,7 @@ public class AiBirdAnalysisActivityTest {
     /** Taps the bird tag of the playing recording of the seeded Northern Cardinal event and opens the analysis it asks for. */
     private static AiBirdAnalysisActivity openAnalysis() throws Exception {
         LibraryEventPlayActivity play = LibraryEventPlayActivityTest.openEvent("EV-SN1-03", 5400);
-        LibraryEventPlayActivityTest.laidOutRecordings(play).findViewById(R.id.ll_item).performClick(); // the bird tag of the recording playing
+        LibraryEventPlayActivityTest.shownPage(play).findViewById(R.id.ll_item).performClick(); // the bird tag of the recording playing
         Intent asked = shadowOf(play).getNextStartedActivity();
         AiBirdAnalysisActivity analysis = Robolectric.buildActivity(AiBirdAnalysisActivity.class, asked).setup().get();
         LibraryEventPlayActivityTest.settle(2000);

@@ -99,12 +99,9 @@ public class LibraryEventPlayActivityTest {
         return (RvEventRecordAdapter) ((RecyclerView) list.getRefreshableView()).getAdapter();
     }
 
-    /** The recordings list of the event shown, laid out so that its rows are bound. */
-    public static RecyclerView laidOutRecordings(LibraryEventPlayActivity play) {
-        RecyclerView rows = (RecyclerView) ((CustomerRecycleView) play.viewPagerAdapter.getViewByPos(play.currentPosition).findViewById(R.id.item_library_morevideo)).getRefreshableView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        return rows;
+    /** The page of the event shown: its recordings' rows, as the screen lays them out. */
+    public static View shownPage(LibraryEventPlayActivity play) {
+        return play.viewPagerAdapter.getViewByPos(play.currentPosition);
     }
 
     @Test

@@ -170,10 +170,7 @@ public class LibraryFragmentTest {
         Intent asked = shadowOf(play).getNextStartedActivity();
         LibraryFeedBackActivity feedback = Robolectric.buildActivity(LibraryFeedBackActivity.class, asked).setup().get();
         settle(1000);
-        RecyclerView reasons = feedback.findViewById(R.id.question_tags);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 480, 800);
-        reasons.getChildAt(0).performClick();
+        ((RecyclerView) feedback.findViewById(R.id.question_tags)).getChildAt(0).performClick(); // the first reason's row
         ((CompoundButton) feedback.findViewById(R.id.cb_agreement)).setChecked(true);
         feedback.findViewById(R.id.submit).performClick();
         settle(1000);

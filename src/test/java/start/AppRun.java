@@ -38,8 +38,10 @@ import java.util.List;
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
  * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
  * push:KEY=VALUE,... (a Firebase message's data), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
- * Each service the app starts is created and started too; the manifest's content providers are created first, and each
- * job the app gives JobScheduler (WorkManager's) is started once its delay has passed. After each step it prints the
+ * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y px inside that view: a calendar's day).
+ * Each service the app starts is created and started too; the manifest's content providers are created first, each
+ * job the app gives JobScheduler (WorkManager's) is started once its delay has passed, and what a finishing activity
+ * sets with setResult goes back to the activity under it. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,8 @@ public class AppRun {
         String baseUrl = System.getProperty("start.baseUrl");
         if (baseUrl != null) {
             com.ai.addxnet.AddxNetPrefs.getInstance(app).setBaseUrl(baseUrl);
+            // the bird analysis's species texts: the stand-in answers for the encyclopedia's host, as in its test
+            com.a4x.a4xvideoanalysis.AiBirdAnalysisActivityTest.wikipediaFrom(java.net.URI.create(baseUrl).getPort());
         }
         // the app's process as the system starts it: the default one (named after the package), with the manifest's content providers
         // (Robolectric creates none; androidx.startup's sets up WorkManager)
@@ -109,6 +113,14 @@ public class AppRun {
             shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
                     android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        } else if (step.startsWith("tap:")) {
+            // a finger's tap at X,Y (px in the view named): a view that draws its own cells (the library's calendar days)
+            View v = find(root(), arg.substring(0, arg.lastIndexOf('@')));
+            if (v == null) throw new IllegalStateException("nothing to tap: " + arg);
+            String[] xy = arg.substring(arg.lastIndexOf('@') + 1).split(",");
+            long now = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
         } else if (step.startsWith("flutter:")) {
             // the Flutter page's event to the listeners the app registered under KEY (a Flutter stand-in page has no buttons)
             String key = arg.substring(0, arg.indexOf(':'));
@@ -265,6 +277,7 @@ public class AppRun {
             }
             runDueJobs();
             while (!stack.isEmpty() && stack.peek().isFinishing()) {
+                returnResult(stack.peek());
                 stack.pop();
             }
         } while (System.currentTimeMillis() < end);
@@ -361,6 +374,18 @@ public class AppRun {
             String work = job.getExtras().getString("EXTRA_WORK_SPEC_ID");
             System.out.println("[start] JobScheduler starts job " + job.getId() + " (work " + work + ")");
             androidx.work.impl.WorkManagerImpl.getInstance(app).startWork(work);
+        }
+    }
+
+    /** Hands what a finishing activity set with setResult to the activity under it, if that one asked for a result. */
+    private void returnResult(Activity done) {
+        java.util.Iterator<Activity> below = stack.iterator();
+        below.next();
+        if (!below.hasNext() || shadowOf(done).getResultCode() == Activity.RESULT_CANCELED) return;
+        try {
+            shadowOf(below.next()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notAskedFor) {
+            // started with startActivity: no result goes back
         }
     }
 }

@@ -36,6 +36,7 @@ import java.util.List;
  * from the property start.steps, one a line:
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
+ * camera:ap (a camera in AP mode in Bluetooth range, its hotspot on this machine, the phone on that hotspot), camera:qr (the camera reads the shown QR code).
  * Each service the app starts is created and started too. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
@@ -112,6 +113,38 @@ public class AppRun {
             List<?> forKey = listeners.get(key) == null ? new ArrayList<>() : new ArrayList<>((List<?>) listeners.get(key));
             if (forKey.isEmpty()) throw new IllegalStateException("no listener for " + key);
             for (Object l : forKey) ((com.idlefish.flutterboost.EventListener) l).onEvent(key, args);
+        } else if (step.equals("camera:ap")) {
+            // the AP test's camera and phone (NearbyCameraBindTest): the camera advertises in AP mode with its
+            // hotspot listening on this machine (bind.ap.host / bind.ap.port); the phone's Wi-Fi is on that hotspot
+            Application a = ApplicationProvider.getApplicationContext();
+            shadowOf(a).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            com.ai.addxbind.devicebind.ui.StandInBleCamera camera = new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+            camera.apMode = true;
+            camera.advertise(0, 0);
+            System.setProperty("bind.ap.host", "127.0.0.1");
+            System.setProperty("bind.ap.port", String.valueOf(camera.openHotspot(System.getProperty("start.baseUrl"))));
+            android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) a.getSystemService(android.content.Context.WIFI_SERVICE);
+            wm.setWifiEnabled(true);
+            android.net.wifi.WifiInfo onHotspot = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            shadowOf(onHotspot).setSSID("CAM-0099");
+            shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");
+            shadowOf(wm).setConnectionInfo(onHotspot);
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                    android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        } else if (step.equals("camera:qr")) {
+            // the camera reads the QR code the app shows (as BindCameraFlowTest decodes it) and presents its bind code to the cloud
+            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) find(root(), "qr_code")).getDrawable();
+            Bitmap qr = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+            String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+            String bindCode = com.google.gson.JsonParser.parseString(text).getAsJsonObject().get("bindCode").getAsString();
+            Object server = System.getProperties().get("start.server");
+            Object bound = server.getClass().getMethod("cameraUsesBindCode", String.class, String.class).invoke(server, bindCode, "SN0000000099");
+            System.out.println("[start] the camera read " + text + "; bound: " + bound);
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {

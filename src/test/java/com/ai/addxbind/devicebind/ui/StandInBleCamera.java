@@ -43,7 +43,7 @@ import java.util.UUID;
  * userSn (the "XX" manufacturer data), serves the A4x GATT service (TLV requests XOR-ed with the
  * session token, answered on the read characteristic) and, once it has the bind code and the
  * cloud's address, presents the bind code to the cloud as a camera does after joining the Wi-Fi.
- * Public for the start's camera:ble step (start.AppRun).
+ * Public for the start's camera:ble and camera:ap steps (start.AppRun).
  */
 public final class StandInBleCamera {
     private static final UUID SERVICE = UUID.fromString("00006566-D102-E111-9B23-00025B00A5C7");
@@ -61,7 +61,7 @@ public final class StandInBleCamera {
     /** What the app wrote with updateInfo (Wi-Fi, bind code and cloud, APN ...). */
     final List<JsonObject> updates = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Advertises as an AP-mode camera (bound over its hotspot; "AX" data) instead of the "XX" data. */
-    boolean apMode;
+    public boolean apMode;
     /** Advertised: bit 0 a network cable is plugged in and online. */
     int networkConnectivity;
     volatile boolean online;
@@ -225,7 +225,7 @@ public final class StandInBleCamera {
      * Its hotspot: a TCP port on this machine where the camera takes the bind text the app sends
      * (the home Wi-Fi and the bind code), then joins that Wi-Fi and presents the bind code to the cloud.
      */
-    int openHotspot(String cloud) throws java.io.IOException {
+    public int openHotspot(String cloud) throws java.io.IOException {
         java.net.ServerSocket hotspot = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
         Thread t = new Thread(() -> {
             try (java.net.ServerSocket s = hotspot; java.net.Socket phone = s.accept()) {

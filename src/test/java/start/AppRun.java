@@ -36,7 +36,8 @@ import java.util.List;
  * from the property start.steps, one a line:
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
- * camera:ap (a camera in AP mode in Bluetooth range, its hotspot on this machine, the phone on that hotspot), camera:qr (the camera reads the shown QR code).
+ * camera:ap (a camera in AP mode in Bluetooth range, its hotspot on this machine, the phone on that hotspot), camera:4g (a 4G camera in Bluetooth range),
+ * camera:qr (the camera reads the shown QR code).
  * Each service the app starts is created and started too. After each step it prints the
  * top activity and its visible texts. Named so that surefire doesn't run it as a test.
  */
@@ -133,6 +134,11 @@ public class AppRun {
             android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                     android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        } else if (step.equals("camera:4g")) {
+            // the 4G tests' camera (NearbyCameraBindTest): a 4G camera in pairing mode advertises (no SIM signal yet); asked, it reports signal 3
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
         } else if (step.equals("camera:qr")) {
             // the camera reads the QR code the app shows (as BindCameraFlowTest decodes it) and presents its bind code to the cloud
             android.graphics.drawable.Drawable shown = ((android.widget.ImageView) find(root(), "qr_code")).getDrawable();

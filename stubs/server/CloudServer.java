@@ -958,8 +958,8 @@ public final class CloudServer {
                 for (JsonObject made : state.factoryCameras.values()) {
                     // a camera as made: its model, address and firmware (and the newest the cloud offers it)
                     if (!serialNumber.equals(CloudState.str(made, "serialNumber"))) continue;
-                    for (String k : new String[]{"modelNo", "displayModelNo", "macAddress", "firmwareId", "newestFirmwareId"}) {
-                        if (made.has(k)) d.fields.add(k, made.get(k));
+                    for (String k : new String[]{"modelNo", "displayModelNo", "macAddress", "firmwareId", "newestFirmwareId", "deviceSupport"}) {
+                        if (made.has(k)) d.fields.add(k, made.get(k).deepCopy());
                     }
                 }
                 d.config = state.defaultConfig.deepCopy();
@@ -984,7 +984,13 @@ public final class CloudServer {
         JsonObject data = new JsonObject();
         data.addProperty("deviceName", CloudState.str(d.fields, "deviceName"));
         data.add("locationDOList", locations);
-        data.addProperty("needForceOta", false);
+        // the update is forced when the camera is behind the newest firmware and its maker marks that update forced (seed: factoryCameras' forceOta)
+        boolean forced = false;
+        for (JsonObject made : state.factoryCameras.values()) {
+            if (d.serialNumber.equals(CloudState.str(made, "serialNumber")) && made.has("forceOta") && made.get("forceOta").getAsBoolean()
+                    && !CloudState.str(d.fields, "firmwareId").equals(CloudState.str(d.fields, "newestFirmwareId"))) forced = true;
+        }
+        data.addProperty("needForceOta", forced);
         return ok(data);
     }
 

@@ -135,7 +135,7 @@ public class AppRun {
             shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                     android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         } else if (step.equals("camera:4g")) {
-            // the 4G tests' camera (NearbyCameraBindTest): a 4G camera in pairing mode advertises (no SIM signal yet); asked, it reports signal 3
+            // the 4G tests' camera (NearbyCameraBindTest): a 4G camera advertises value 14 (the app opens its SIM check), asked over Bluetooth it reports signal 3
             shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
                     android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);

@@ -156,6 +156,11 @@ public class BindCameraFlowTest {
         JsonObject content = shownQrCode(new Intent());
         assertFalse(content.has("ssid"));
         assertTrue(server.cameraUsesBindCode(content.get("bindCode").getAsString(), "SN0000000099"));
+        // the live view's player reports to this test's app (the tracker keeps the first app it was given)
+        java.lang.reflect.Field tracked = com.belvovia.common.utils.Utils.class.getDeclaredField("app");
+        tracked.setAccessible(true);
+        tracked.set(null, null);
+        com.belvovia.common.utils.Utils.init(app);
         Robolectric.buildActivity(ConnResultActivity.class, next(ConnResultActivity.class, 9000)).setup();
         Intent live = next(BindedLiveActivity.class, 20000);
         assertNotNull(live);

@@ -43,7 +43,7 @@ import java.util.UUID;
  * userSn (the "XX" manufacturer data), serves the A4x GATT service (TLV requests XOR-ed with the
  * session token, answered on the read characteristic) and, once it has the bind code and the
  * cloud's address, presents the bind code to the cloud as a camera does after joining the Wi-Fi.
- * Public for the start's camera:ble and camera:ap steps (start.AppRun).
+ * Public for the start's camera:ble, camera:ap and camera:4g steps (start.AppRun).
  */
 public final class StandInBleCamera {
     private static final UUID SERVICE = UUID.fromString("00006566-D102-E111-9B23-00025B00A5C7");

@@ -151,26 +151,6 @@ public class BindCameraFlowTest {
     }
 
     @Test
-    public void a4gCameraBoundByQrCodeShowsItsLiveViewBeforeTheNamingScreen() throws Exception {
-        ADDXBind.setBindType(ADDXBind.BindType.SIM4G_QR);
-        JsonObject content = shownQrCode(new Intent());
-        assertFalse(content.has("ssid"));
-        assertTrue(server.cameraUsesBindCode(content.get("bindCode").getAsString(), "SN0000000099"));
-        // the live view's player reports to this test's app (the tracker keeps the first app it was given)
-        java.lang.reflect.Field tracked = com.belvovia.common.utils.Utils.class.getDeclaredField("app");
-        tracked.setAccessible(true);
-        tracked.set(null, null);
-        com.belvovia.common.utils.Utils.init(app);
-        Robolectric.buildActivity(ConnResultActivity.class, next(ConnResultActivity.class, 9000)).setup();
-        Intent live = next(BindedLiveActivity.class, 20000);
-        assertNotNull(live);
-        BindedLiveActivity page = Robolectric.buildActivity(BindedLiveActivity.class, live).setup().get();
-        page.findViewById(R.id.tv_bind_live_next).performClick();
-        Intent naming = next(SetDeviceNameActivity.class, 1000);
-        assertEquals("SN0000000099", naming.getStringExtra("DEVICE_SERIAL_NO"));
-    }
-
-    @Test
     public void theInstallGuideOpensTheDoorbellGuideAndItsEndClosesTheBindScreens() throws Exception {
         DeviceInstallGuaideActivity guide = Robolectric.buildActivity(DeviceInstallGuaideActivity.class).setup().get();
         guide.findViewById(R.id.doorbell_line).performClick();

@@ -269,6 +269,20 @@ public class NearbyCameraBindTest {
     }
 
     @Test
+    public void a4gCameraWithSignalIsBoundAndShowsItsLiveViewBeforeTheNamingScreen() throws Exception {
+        new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
+        searchAndPick();
+        open(Sim4GInfoCheckActivity.class, next(Sim4GInfoCheckActivity.class, 1000));
+        Intent connecting = next(ConnResultActivity.class, 15000);
+        assertNotNull(connecting);
+        open(ConnResultActivity.class, connecting);
+        Intent live = next(BindedLiveActivity.class, 30000);
+        assertNotNull(live);
+        open(BindedLiveActivity.class, live).findViewById(R.id.tv_bind_live_next).performClick();
+        assertEquals("SN0000000099", next(SetDeviceNameActivity.class, 1000).getStringExtra("DEVICE_SERIAL_NO"));
+    }
+
+    @Test
     public void aCameraWithItsCablePluggedInButNoInternetOpensTheNoInternetCableGuide() throws Exception {
         StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
         camera.networkConnectivity = 1;

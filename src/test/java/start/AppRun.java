@@ -36,6 +36,8 @@ import java.util.List;
  * from the property start.steps, one a line:
  * click:TEXT_OR_ID, type:ID=TEXT, code:ID=ACCOUNT, back, wait:MS, shot:FILE.png,
  * camera:ble (a camera in pairing mode in Bluetooth range), flutter:KEY:NAME=VALUE,... (an event a Flutter page sends).
+ * camera:ap (a camera in AP mode in Bluetooth range, its hotspot on this machine, the phone on that hotspot), camera:4g (a 4G camera in Bluetooth range),
+ * camera:qr (the camera reads the shown QR code).
  * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
  * push:KEY=VALUE,... (a Firebase message's data), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
  * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y px inside that view: a calendar's day).
@@ -219,6 +221,43 @@ public class AppRun {
             Intent open = new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (app.getPackageManager().resolveActivity(open, 0) == null) throw new IllegalStateException("no such activity in the manifest: " + arg);
             launch(open);
+        } else if (step.equals("camera:ap")) {
+            // the AP test's camera and phone (NearbyCameraBindTest): the camera advertises in AP mode with its
+            // hotspot listening on this machine (bind.ap.host / bind.ap.port); the phone's Wi-Fi is on that hotspot
+            Application a = ApplicationProvider.getApplicationContext();
+            shadowOf(a).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            com.ai.addxbind.devicebind.ui.StandInBleCamera camera = new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+            camera.apMode = true;
+            camera.advertise(0, 0);
+            System.setProperty("bind.ap.host", "127.0.0.1");
+            System.setProperty("bind.ap.port", String.valueOf(camera.openHotspot(System.getProperty("start.baseUrl"))));
+            android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) a.getSystemService(android.content.Context.WIFI_SERVICE);
+            wm.setWifiEnabled(true);
+            android.net.wifi.WifiInfo onHotspot = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            shadowOf(onHotspot).setSSID("CAM-0099");
+            shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");
+            shadowOf(wm).setConnectionInfo(onHotspot);
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                    android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        } else if (step.equals("camera:4g")) {
+            // the 4G tests' camera (NearbyCameraBindTest): a 4G camera advertises value 14 (the app opens its SIM check), asked over Bluetooth it reports signal 3
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
+        } else if (step.equals("camera:qr")) {
+            // the camera reads the QR code the app shows (as BindCameraFlowTest decodes it) and presents its bind code to the cloud
+            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) find(root(), "qr_code")).getDrawable();
+            Bitmap qr = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+            String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+            String bindCode = com.google.gson.JsonParser.parseString(text).getAsJsonObject().get("bindCode").getAsString();
+            Object server = System.getProperties().get("start.server");
+            Object bound = server.getClass().getMethod("cameraUsesBindCode", String.class, String.class).invoke(server, bindCode, "SN0000000099");
+            System.out.println("[start] the camera read " + text + "; bound: " + bound);
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {

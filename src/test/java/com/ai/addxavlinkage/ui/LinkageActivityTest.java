@@ -40,6 +40,8 @@ public class LinkageActivityTest {
     @After
     public void stopCloud() {
         server.stop();
+        // a link leaves a notice for the next home screen; AppPrefs outlives this test's app
+        app.prefs.AppPrefs.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAppAlexaNotification("");
     }
 
     private static Intent tap(LinkageActivity page, int card) {

@@ -45,7 +45,8 @@ public class LiveViewTest {
     private AddxBaseVideoView start(String serialNumber) throws InterruptedException {
         AddxBaseVideoView video = cameras.getDeviceAdapter().getVideoView(serialNumber);
         video.findViewById(R.id.start).performClick();
-        settle(2000);
+        // ticket, signal server, peer connection: until the view leaves its loading state (slower when the whole suite runs)
+        for (int i = 0; i < 50 && (i < 10 || video.getCurrentState() == 1); i++) settle(200);
         return video;
     }
 

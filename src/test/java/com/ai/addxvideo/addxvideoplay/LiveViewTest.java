@@ -34,6 +34,8 @@ public class LiveViewTest {
     @Before
     public void openHome() throws Exception {
         server = SignedInCloud.start();
+        // the player SDK keeps one player per camera for the process: drop the one an earlier test left with its signal session
+        com.a4x.player.MediaPlayerController.instance().destroyPlayer("SN0000000001");
         cameras = HomeActivityTest.openCameras();
     }
 

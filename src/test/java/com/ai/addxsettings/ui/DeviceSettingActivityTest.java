@@ -192,7 +192,7 @@ public class DeviceSettingActivityTest {
         waitFor(() -> text(root, "demo@example.com") != null);
         row(root, "Invite").performClick();
         InviteActivity invite = open(InviteActivity.class, nextScreen());
-        waitFor(() -> invite.findViewById(R.id.iv_qr_code).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((android.widget.ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable() != null); // the code drawn from the cloud's share id
         assertEquals(View.INVISIBLE, invite.findViewById(R.id.ll_retry).getVisibility());
     }
 

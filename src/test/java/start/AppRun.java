@@ -112,8 +112,7 @@ public class AppRun {
             }
         } else if (step.equals("camera:ble")) {
             // the tests' stand-in camera (NearbyCameraBindTest) advertises; the phone lets the app use Bluetooth and location
-            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
-                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            com.ai.addxbind.devicebind.ui.NearbyCameraBindTest.allowBluetoothScan(ApplicationProvider.getApplicationContext());
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
         } else if (step.startsWith("tap:")) {
             // a finger's tap at X,Y (px in the view named): a view that draws its own cells (the library's calendar days)
@@ -191,9 +190,7 @@ public class AppRun {
                 if ((n.flags & android.app.Notification.FLAG_GROUP_SUMMARY) == 0 && (newest == null || n.when >= newest.when)) newest = n;
             }
             if (newest == null) throw new IllegalStateException("no notification to tap");
-            android.app.ActivityManager.RunningAppProcessInfo me = new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
-            me.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-            shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(me));
+            com.ai.guard.vicohome.notification.FcmMessageReceiverTest.processImportance(android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
             newest.contentIntent.send();
         } else if (step.startsWith("broadcast:")) {
             // a broadcast as the system (or, for the app's own actions, its network layer) sends it; whole-number extras as ints.
@@ -225,35 +222,16 @@ public class AppRun {
             // the AP test's camera and phone (NearbyCameraBindTest): the camera advertises in AP mode with its
             // hotspot listening on this machine (bind.ap.host / bind.ap.port); the phone's Wi-Fi is on that hotspot
             Application a = ApplicationProvider.getApplicationContext();
-            shadowOf(a).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
-                    android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            com.ai.addxbind.devicebind.ui.StandInBleCamera camera = new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
-            camera.apMode = true;
-            camera.advertise(0, 0);
-            System.setProperty("bind.ap.host", "127.0.0.1");
-            System.setProperty("bind.ap.port", String.valueOf(camera.openHotspot(System.getProperty("start.baseUrl"))));
-            android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) a.getSystemService(android.content.Context.WIFI_SERVICE);
-            wm.setWifiEnabled(true);
-            android.net.wifi.WifiInfo onHotspot = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-            shadowOf(onHotspot).setSSID("CAM-0099");
-            shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");
-            shadowOf(wm).setConnectionInfo(onHotspot);
-            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                    android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+            com.ai.addxbind.devicebind.ui.NearbyCameraBindTest.allowBluetoothScan(a);
+            com.ai.addxbind.devicebind.ui.NearbyCameraBindTest.inApMode(System.getProperty("start.baseUrl"));
+            com.ai.addxbind.devicebind.ui.NearbyCameraBindTest.joinHotspot(a);
         } else if (step.equals("camera:4g")) {
             // the 4G tests' camera (NearbyCameraBindTest): a 4G camera advertises value 14 (the app opens its SIM check), asked over Bluetooth it reports signal 3
-            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
-                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            com.ai.addxbind.devicebind.ui.NearbyCameraBindTest.allowBluetoothScan(ApplicationProvider.getApplicationContext());
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
         } else if (step.equals("camera:qr")) {
             // the camera reads the QR code the app shows (as BindCameraFlowTest decodes it) and presents its bind code to the cloud
-            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) find(root(), "qr_code")).getDrawable();
-            Bitmap qr = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
-            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-            String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                    new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+            String text = com.ai.addxbind.devicebind.ui.ScanQrCodeOtherActivityTest.qrText((android.widget.ImageView) find(root(), "qr_code"));
             String bindCode = com.google.gson.JsonParser.parseString(text).getAsJsonObject().get("bindCode").getAsString();
             Object server = System.getProperties().get("start.server");
             Object bound = server.getClass().getMethod("cameraUsesBindCode", String.class, String.class).invoke(server, bindCode, "SN0000000099");

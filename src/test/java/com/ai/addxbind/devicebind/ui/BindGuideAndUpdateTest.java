@@ -19,7 +19,6 @@ import com.ai.addxbind.devicebind.BindPageController;
 import com.ai.addxbind.devicebind.base.BindCheckManager;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,15 +60,6 @@ public class BindGuideAndUpdateTest {
         return c.get();
     }
 
-    private JsonObject post(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     @Test
     public void choosingTheWiredConnectionOpensTheCableGuide() throws Exception {
         CableWireChooseActivity choose = open(CableWireChooseActivity.class, new Intent());
@@ -90,9 +77,9 @@ public class BindGuideAndUpdateTest {
     @Test
     public void theUpdateScreenStartsTheUpdateTheCloudOffersAndShowsItsProgress() throws Exception {
         // a camera just bound to this account, whose firmware (1.2.3) is behind what the cloud offers (1.3.0)
-        JsonObject login = post("account/login", null, "{\"email\":\"demo@example.com\",\"password\":\"Demo1234\"}");
+        JsonObject login = SignedInCloud.call(server, "account/login", null, "{\"email\":\"demo@example.com\",\"password\":\"Demo1234\"}");
         String token = login.getAsJsonObject("data").getAsJsonObject("token").get("token").getAsString();
-        post("device/queryDeviceBindCodeByte", token, "{\"traceId\":\"UPDT0001\",\"networkName\":\"HomeWiFi\",\"password\":\"pw\",\"codeType\":1}");
+        SignedInCloud.call(server, "device/queryDeviceBindCodeByte", token, "{\"traceId\":\"UPDT0001\",\"networkName\":\"HomeWiFi\",\"password\":\"pw\",\"codeType\":1}");
         assertTrue(server.cameraUsesBindCode("UPDT0001", "SN0000000099"));
 
         DeviceUpdateActivity update = open(DeviceUpdateActivity.class, new Intent().putExtra("DEVICE_SERIAL_NO", "SN0000000099"));
@@ -103,7 +90,7 @@ public class BindGuideAndUpdateTest {
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(update.getString(R.string.update_the_latest_version), title.getText().toString());
         assertTrue(progress.getText().toString().endsWith("%"));
-        JsonObject status = post("device/otastatus", token, "{\"serialNumber\":\"SN0000000099\"}");
+        JsonObject status = SignedInCloud.call(server, "device/otastatus", token, "{\"serialNumber\":\"SN0000000099\"}");
         assertEquals(1, status.getAsJsonObject("data").get("otaStatus").getAsInt());
     }
 }

@@ -44,11 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -71,8 +67,7 @@ public class NearbyCameraBindTest {
         BindCheckManager.get().clear();
         BindPageController.get().stopBindCheck();
         DeviceSearcher.Companion.get().clearAllDataAndRequest();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        allowBluetoothScan(app);
         server = SignedInCloud.start();
         // this test's app tracks its activities (the tracker keeps the first app it was given)
         java.lang.reflect.Field tracked = Utils.class.getDeclaredField("app");
@@ -145,13 +140,33 @@ public class NearbyCameraBindTest {
         return null;
     }
 
-    private JsonObject post(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    /** The phone lets the app scan for Bluetooth cameras (with location, which a scan needs). */
+    public static void allowBluetoothScan(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The factory camera in AP mode, advertising, its hotspot on this machine at bind.ap.host / bind.ap.port. */
+    public static StandInBleCamera inApMode(String cloud) throws Exception {
+        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
+        camera.apMode = true;
+        camera.advertise(0, 0);
+        System.setProperty("bind.ap.host", "127.0.0.1");
+        System.setProperty("bind.ap.port", String.valueOf(camera.openHotspot(cloud)));
+        return camera;
+    }
+
+    /** The phone's Wi-Fi is on the camera's hotspot (CAM-0099, the cloud's record of the camera). */
+    public static void joinHotspot(Application app) {
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wm.setWifiEnabled(true);
+        WifiInfo onHotspot = ShadowWifiInfo.newInstance();
+        shadowOf(onHotspot).setSSID("CAM-0099");
+        shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");
+        shadowOf(wm).setConnectionInfo(onHotspot);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @Test
@@ -182,11 +197,7 @@ public class NearbyCameraBindTest {
 
     @Test
     public void aCameraFoundOverBluetoothGetsTheWifiOverItsHotspotAndIsBound() throws Exception {
-        StandInBleCamera camera = new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99");
-        camera.apMode = true;
-        camera.advertise(0, 0);
-        System.setProperty("bind.ap.host", "127.0.0.1");
-        System.setProperty("bind.ap.port", String.valueOf(camera.openHotspot(server.baseUrl())));
+        StandInBleCamera camera = inApMode(server.baseUrl());
         searchAndPick();
         assertEquals(ADDXBind.BindType.WIFI_AP, ADDXBind.getBindType());
         Intent choose = next(ChooseWifiActivity.class, 1000);
@@ -200,15 +211,7 @@ public class NearbyCameraBindTest {
         BindCameraFlowTest.settle(100);
 
         // the guide asks to join the camera's hotspot (CAM-0099, from the cloud's record of the camera); the phone is on it
-        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        wm.setWifiEnabled(true);
-        WifiInfo onHotspot = ShadowWifiInfo.newInstance();
-        shadowOf(onHotspot).setSSID("CAM-0099");
-        shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");
-        shadowOf(wm).setConnectionInfo(onHotspot);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        joinHotspot(app);
         WifiAPConnectFragment guide = (WifiAPConnectFragment) wifi.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WifiAPConnectFragment).findFirst().get();
         assertTrue(((TextView) guide.requireView().findViewById(R.id.ap_connect_desc)).getText().toString().contains("CAM-0099"));
@@ -226,9 +229,9 @@ public class NearbyCameraBindTest {
     @Test
     public void aCameraBoundToAnotherAccountEndsOnTheErrorPageWithItsCode() throws Exception {
         // the guest bound this camera before
-        JsonObject guest = post("account/login", null, "{\"email\":\"guest@example.com\",\"password\":\"Guest1234\"}");
+        JsonObject guest = SignedInCloud.call(server, "account/login", null, "{\"email\":\"guest@example.com\",\"password\":\"Guest1234\"}");
         String token = guest.getAsJsonObject("data").getAsJsonObject("token").get("token").getAsString();
-        post("device/queryDeviceBindCodeByte", token, "{\"traceId\":\"GUEST001\",\"networkName\":\"GuestNet\",\"password\":\"pw\",\"codeType\":1}");
+        SignedInCloud.call(server, "device/queryDeviceBindCodeByte", token, "{\"traceId\":\"GUEST001\",\"networkName\":\"GuestNet\",\"password\":\"pw\",\"codeType\":1}");
         assertTrue(server.cameraUsesBindCode("GUEST001", "SN0000000099"));
 
         new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);

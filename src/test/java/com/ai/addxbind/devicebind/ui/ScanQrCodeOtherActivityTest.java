@@ -79,8 +79,8 @@ public class ScanQrCodeOtherActivityTest {
         return open(ScanQrCodeOtherActivity.class, nextScreen());
     }
 
-    /** What the invite screen's QR code reads. */
-    static String qrText(ImageView view) throws Exception {
+    /** What a QR code on screen reads (the invite's, the bind screen's). */
+    public static String qrText(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];

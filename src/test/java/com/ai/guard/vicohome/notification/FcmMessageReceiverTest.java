@@ -43,8 +43,14 @@ public class FcmMessageReceiverTest {
     public static void inBackground() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+    }
+
+    /** The app's process as the system ranks it (cached: in the background; foreground: in front). */
+    public static void processImportance(int importance) {
+        Application app = ApplicationProvider.getApplicationContext();
         ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
-        me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        me.importance = importance;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(me));
     }
 

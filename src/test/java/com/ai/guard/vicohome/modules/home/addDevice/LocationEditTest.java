@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ai.addx.model.LocationBean;
 import com.ai.addxbase.mvvm.LocationActivity;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.CloudServer;
@@ -45,12 +43,6 @@ public class LocationEditTest {
     @After
     public void stopCloud() {
         server.stop();
-    }
-
-    private static List<String> names(LocationManagerActivity manager) {
-        List<String> names = new ArrayList<>();
-        for (Object o : manager.adapter.getData()) names.add(((LocationBean) o).getLocationName());
-        return names;
     }
 
     /** Taps the manager's row and opens the editor it asked for. */
@@ -79,7 +71,7 @@ public class LocationEditTest {
         ActivityController<LocationManagerActivity> controller = Robolectric.buildActivity(LocationManagerActivity.class).setup();
         LocationManagerActivity manager = controller.get();
         settle(1000);
-        assertEquals(List.of("Home"), names(manager));
+        assertEquals(List.of("Home"), LocationManagerActivityTest.names(manager));
 
         LocationActivity editor = openEditor(manager, 0);
         EditText name = editor.findViewById(R.id.text_input_edit_text_location_name);
@@ -90,7 +82,7 @@ public class LocationEditTest {
         assertTrue(editor.isFinishing());
         controller.pause().resume();
         settle(1000);
-        assertEquals(List.of("Main House"), names(manager));
+        assertEquals(List.of("Main House"), LocationManagerActivityTest.names(manager));
 
         editor = openEditor(manager, 0);
         editor.findViewById(R.id.tv_delete_location).performClick();
@@ -100,6 +92,6 @@ public class LocationEditTest {
         assertTrue(editor.isFinishing());
         controller.pause().resume();
         settle(1000);
-        assertEquals(List.of(), names(manager));
+        assertEquals(List.of(), LocationManagerActivityTest.names(manager));
     }
 }

@@ -49,7 +49,7 @@ public class LocationManagerActivityTest {
         server.stop();
     }
 
-    private static List<String> names(LocationManagerActivity manager) {
+    static List<String> names(LocationManagerActivity manager) {
         List<String> names = new ArrayList<>();
         for (Object o : manager.adapter.getData()) names.add(((LocationBean) o).getLocationName());
         return names;

@@ -17,17 +17,11 @@ import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.HomeActivityTest;
 import com.base.resmodule.view.CommonEditText;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.CloudServer;
 
@@ -85,16 +79,7 @@ public abstract class AccountScreens {
 
     /** One call to the stand-in: its answer's result code and data, as the app would get them. */
     protected JsonObject call(String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return SignedInCloud.call(server, path, token, json);
     }
 
     /** The result code of a password login at the stand-in. */

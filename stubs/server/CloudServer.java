@@ -417,6 +417,8 @@ public final class CloudServer {
         routes.put("/device/getWebrtcTicket", this::webrtcTicket);
         // the signal server those tickets name (its messages reach it through the stand-in of the player's signal library, start.A4xSignalStandIn)
         openRoutes.put("/standin/signal", this::signal);
+        // the camera's end of the player's data channel (the address its SDP answer names): the SD card's day and video lists
+        openRoutes.put("/standin/camera/datachannel", this::cameraDataChannel);
         routes.put("/location/insertlocation", this::addLocation);
         routes.put("/location/deletelocation", this::deleteLocation);
         routes.put("/location/updatelocationinfo", this::updateLocation);
@@ -1140,7 +1142,9 @@ public final class CloudServer {
                 answer.addProperty("type", "answer");
                 answer.addProperty("sdp", "v=0\r\no=" + d.serialNumber + " 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
                         + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=sendrecv\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\n"
-                        + "m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n");
+                        + "m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n"
+                        // where the camera's end of the data channels listens (the stand-in peer connection sends there)
+                        + "a=standin-datachannel:" + c.baseUrl() + "standin/camera/datachannel?serialNumber=" + d.serialNumber + "\r\n");
                 m.addProperty("method", "TRANSMIT");
                 m.addProperty("messageType", "SDP_ANSWER");
                 m.addProperty("messagePayload", java.util.Base64.getEncoder().encodeToString(answer.toString().getBytes(StandardCharsets.UTF_8)));
@@ -1151,6 +1155,67 @@ public final class CloudServer {
             }
         }
         return ok(back);
+    }
+
+    /**
+     * One message the player sends on the data channel to a camera (the camera named in the address's query); the
+     * answer lists the messages the camera sends back. An online camera answers the SD card's commands from the
+     * recordings on its card: the days of a time range that hold recordings (each day's first recording, in the
+     * camera's time zone) and the recordings of a range with the card's earliest one. Other commands get no answer.
+     */
+    private JsonObject cameraDataChannel(Call c) {
+        JsonArray back = new JsonArray();
+        String query = c.exchange.getRequestURI().getQuery();
+        String sn = query != null && query.startsWith("serialNumber=") ? query.substring("serialNumber=".length()) : "";
+        CloudState.Device d = state.devices.get(sn);
+        String action = c.str("action");
+        if (d == null || d.fields.get("online").getAsInt() != 1
+                || !"getSdHasVideoDays".equals(action) && !"getSdVideoList".equals(action)) {
+            return ok(back);
+        }
+        JsonObject range = c.body.has("parameters") && c.body.get("parameters").isJsonObject() ? c.body.getAsJsonObject("parameters") : new JsonObject();
+        long from = range.has("startTime") ? range.get("startTime").getAsLong() : 0;
+        long to = range.has("stopTime") ? range.get("stopTime").getAsLong() : Long.MAX_VALUE;
+        List<long[]> recordings = new ArrayList<>(d.sdRecordings);
+        recordings.sort(Comparator.comparingLong(r -> r[0]));
+        JsonObject data = new JsonObject();
+        if ("getSdHasVideoDays".equals(action)) {
+            String tz = CloudState.str(d.fields, "timeZone");
+            ZoneId zone = tz.isEmpty() ? ZoneOffset.UTC : ZoneId.of(tz);
+            Map<LocalDate, Long> firstOfDay = new TreeMap<>();
+            for (long[] r : recordings) {
+                if (r[0] >= from && r[0] <= to) firstOfDay.putIfAbsent(Instant.ofEpochSecond(r[0]).atZone(zone).toLocalDate(), r[0]);
+            }
+            JsonArray days = new JsonArray();
+            for (long start : firstOfDay.values()) {
+                JsonObject day = new JsonObject();
+                day.addProperty("hasVideo", true);
+                day.addProperty("startTime", start);
+                days.add(day);
+            }
+            data.add("videoInfo", days);
+        } else {
+            JsonArray slices = new JsonArray();
+            for (long[] r : recordings) {
+                if (r[1] >= from && r[0] <= to) slices.add(slice(r));
+            }
+            data.add("videoSlices", slices);
+            if (!recordings.isEmpty()) data.add("earliestVideoSlice", slice(recordings.get(0)));
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("action", action);
+        m.addProperty("requestID", c.str("requestID"));
+        m.addProperty("returnValue", 0);
+        m.add("data", data);
+        back.add(m);
+        return ok(back);
+    }
+
+    private static JsonObject slice(long[] recording) {
+        JsonObject o = new JsonObject();
+        o.addProperty("startTime", recording[0]);
+        o.addProperty("endTime", recording[1]);
+        return o;
     }
 
     // ---------------------------------------------------------------- home screen
@@ -2945,6 +3010,7 @@ public final class CloudServer {
         if (card == null || card.get("formatStatus").getAsInt() == 1) return error(OTHER_ERROR, "no SD card in the device");
         card.addProperty("used", 0);
         card.addProperty("formatStatus", 0);
+        d.sdRecordings.clear();
         String queueId = state.newToken().substring(0, 12);
         state.sdFormats.put(queueId, d.serialNumber);
         return ok(new JsonPrimitive(queueId));

@@ -81,6 +81,8 @@ final class CloudState {
         String otaTarget;
         /** Notification and AI settings: notify (DetectionEvent list), objects (event object switches), bird. */
         JsonObject ai = new JsonObject();
+        /** The recordings on the camera's SD card, each {start, end} (seconds); a format erases them. */
+        final List<long[]> sdRecordings = new ArrayList<>();
     }
 
     static final class Location {
@@ -303,6 +305,11 @@ final class CloudState {
             // a camera's card (sdCard) and slot support (deviceSupport), added to its DeviceBean fields
             JsonObject o = e.getAsJsonObject().deepCopy();
             Device d = s.devices.get(o.remove("serialNumber").getAsString());
+            // the recordings on the card (agoSeconds, seconds), kept by the camera, not sent with the device
+            for (JsonElement r : o.has("recordings") ? o.remove("recordings").getAsJsonArray() : new JsonArray()) {
+                long start = now - r.getAsJsonObject().get("agoSeconds").getAsLong();
+                if (d != null) d.sdRecordings.add(new long[]{start, start + r.getAsJsonObject().get("seconds").getAsLong()});
+            }
             for (Map.Entry<String, JsonElement> f : o.entrySet()) {
                 if (d != null && !d.fields.has(f.getKey())) d.fields.add(f.getKey(), f.getValue());
             }

@@ -1,4 +1,4 @@
-// Stand-in for org.webrtc (not served by any registry here): a peer connection without a network: it makes an offer naming its transceivers and data channels; once the remote answer is set it connects (as the camera that answered): its data channels open and the camera's video stream arrives with a test picture (10 frames a second) until it is closed. Stats come empty.
+// Stand-in for org.webrtc (not served by any registry here): a peer connection without a network: it makes an offer naming its transceivers and data channels; once the remote answer is set it connects (as the camera that answered): its data channels open, carrying messages to the camera's end that the answer names (a=standin-datachannel:URL), and the camera's video stream arrives with a test picture (10 frames a second) until it is closed. Stats come empty.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -120,6 +120,8 @@ public class PeerConnection {
     private final List<DataChannel> dataChannels = new ArrayList<>();
     private volatile PeerConnectionState state = PeerConnectionState.NEW;
     private SessionDescription local;
+    /** Where the camera's end of the data channels listens, as its answer names it (null: no one answers there). */
+    private String cameraChannelUrl;
     private final VideoTrack cameraVideo = new VideoTrack();
 
     PeerConnection(RTCConfiguration configuration, Observer observer) {
@@ -165,6 +167,9 @@ public class PeerConnection {
         if (local == null || sdp.type != SessionDescription.Type.ANSWER || state != PeerConnectionState.NEW) {
             return;
         }
+        for (String line : sdp.description.split("\r?\n")) {
+            if (line.startsWith("a=standin-datachannel:")) cameraChannelUrl = line.substring("a=standin-datachannel:".length()).trim();
+        }
         state = PeerConnectionState.CONNECTING;
         Thread connecting = new Thread(this::connect, "PeerConnection-connect");
         connecting.setDaemon(true);
@@ -185,7 +190,7 @@ public class PeerConnection {
         }
         observer.onConnectionChange(PeerConnectionState.CONNECTED);
         for (DataChannel channel : dataChannels) {
-            channel.open();
+            channel.open(cameraChannelUrl);
         }
         for (int n = 0; state == PeerConnectionState.CONNECTED; n++) {
             cameraVideo.deliver(new VideoFrame(JavaI420Buffer.allocate(640, 360), 0, System.nanoTime()), n % 30 == 0);

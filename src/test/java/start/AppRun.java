@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -40,18 +45,31 @@ import java.util.List;
  * camera:qr (the camera reads the shown QR code).
  * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
  * push:KEY=VALUE,... (a Firebase message's data), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
- * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y px inside that view: a calendar's day).
+ * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y px inside that view: a calendar's day), drag:TEXT_OR_ID (a finger pulls
+ * that list down: pull to refresh), grant:PERMISSION (the system's permission dialog answered Allow), open:ACTIVITY@URI
+ * (as adb shell am start -d URI). click:, type:, code:, tap: and drag: act only on a view that is on screen: it and its
+ * parents visible, with a size, at least partly inside the window, scrolled into view first when a list or scroll view
+ * holds it; else the step fails and says why. back is the back key pressed and released.
  * Each service the app starts is created and started too; the manifest's content providers are created first, each
  * job the app gives JobScheduler (WorkManager's) is started once its delay has passed, and what a finishing activity
- * sets with setResult goes back to the activity under it. After each step it prints the
- * top activity and its visible texts. Named so that surefire doesn't run it as a test.
+ * sets with setResult goes back to the activity under it. An activity that another covers is paused and stopped, and
+ * resumed when it is on top again. After each step it prints the top activity, the texts on screen (an empty field's
+ * hint in brackets) and the toasts shown since the step before. The screen is a common phone's, 360 x 720 dp.
+ * Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the camera:ble step's GATT link, as NearbyCameraBindTest has it
-@org.robolectric.annotation.Config(shadows = com.ai.addxbind.devicebind.ui.StandInBleCamera.Link.class)
+@org.robolectric.annotation.Config(shadows = com.ai.addxbind.devicebind.ui.StandInBleCamera.Link.class, qualifiers = "w360dp-h720dp")
 public class AppRun {
     private final Deque<Activity> stack = new ArrayDeque<>();
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.IdentityHashMap<>();
+    /** Activities that another covers whole: stopped until they are on top again. */
+    private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** Toasts shown since the last step was printed, and how many the app had shown when last looked at. */
+    private final List<String> toasts = new ArrayList<>();
+    private int toastsSeen;
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
     /** The jobs the app gave the system's JobScheduler, each with the app clock when it was scheduled (-1: started). */
     private final java.util.Map<android.app.job.JobInfo, Long> jobs = new java.util.IdentityHashMap<>();
 
@@ -89,12 +107,11 @@ public class AppRun {
         Activity top = top();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
-            View v = find(root(), arg);
-            if (v == null) throw new IllegalStateException("nothing to click: " + arg);
+            View v = reach(arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         } else if (step.startsWith("type:")) {
-            View v = find(root(), arg.substring(0, arg.indexOf('=')));
+            View v = reach(arg.substring(0, arg.indexOf('=')));
             String text = arg.substring(arg.indexOf('=') + 1);
             if (v instanceof TextView) {
                 ((TextView) v).setText(text);
@@ -104,7 +121,7 @@ public class AppRun {
             }
         } else if (step.startsWith("code:")) {
             // the verification code the stand-in sent, one character a box
-            View v = find(root(), arg.substring(0, arg.indexOf('=')));
+            View v = reach(arg.substring(0, arg.indexOf('=')));
             Object server = System.getProperties().get("start.server");
             String code = (String) server.getClass().getMethod("lastCode", String.class).invoke(server, arg.substring(arg.indexOf('=') + 1));
             for (int i = 0; i < code.length(); i++) {
@@ -116,12 +133,35 @@ public class AppRun {
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
         } else if (step.startsWith("tap:")) {
             // a finger's tap at X,Y (px in the view named): a view that draws its own cells (the library's calendar days)
-            View v = find(root(), arg.substring(0, arg.lastIndexOf('@')));
-            if (v == null) throw new IllegalStateException("nothing to tap: " + arg);
+            View v = reach(arg.substring(0, arg.lastIndexOf('@')));
             String[] xy = arg.substring(arg.lastIndexOf('@') + 1).split(",");
             long now = android.os.SystemClock.uptimeMillis();
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
+        } else if (step.startsWith("drag:")) {
+            // a finger on the list's top pulls it down by 400 px and lets go, as the window hands the touches on
+            View v = reach(arg);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + 10;
+            View window = root();
+            long now = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + 400, 0));
+        } else if (step.startsWith("grant:")) {
+            // the system's permission dialog for the top activity's pending request, answered Allow for this permission
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+            if (asked == null || asked == answered || !java.util.Arrays.asList(asked.requestedPermissions).contains(arg)) {
+                throw new IllegalStateException("the app asks for no " + arg);
+            }
+            answered = asked;
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(arg);
+            int[] results = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) results[i] = top.checkSelfPermission(asked.requestedPermissions[i]);
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         } else if (step.startsWith("flutter:")) {
             // the Flutter page's event to the listeners the app registered under KEY (a Flutter stand-in page has no buttons)
             String key = arg.substring(0, arg.indexOf(':'));
@@ -213,10 +253,12 @@ public class AppRun {
             if (parts[0].startsWith(app.getPackageName() + ".")) sent.setPackage(app.getPackageName());
             app.sendBroadcast(sent);
         } else if (step.startsWith("open:")) {
-            // as `adb shell am start -n PACKAGE/ACTIVITY`: an activity of the manifest, in a new task
+            // as `adb shell am start -n PACKAGE/ACTIVITY [-d URI]`: an activity of the manifest, in a new task
             Application app = ApplicationProvider.getApplicationContext();
-            Intent open = new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (app.getPackageManager().resolveActivity(open, 0) == null) throw new IllegalStateException("no such activity in the manifest: " + arg);
+            String[] named = arg.split("@", 2);
+            Intent open = new Intent().setClassName(app, named[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (named.length > 1) open.setData(android.net.Uri.parse(named[1]));
+            if (app.getPackageManager().resolveActivity(open, 0) == null) throw new IllegalStateException("no such activity in the manifest: " + named[0]);
             launch(open);
         } else if (step.equals("camera:ap")) {
             // the AP test's camera and phone (NearbyCameraBindTest): the camera advertises in AP mode with its
@@ -231,13 +273,19 @@ public class AppRun {
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
         } else if (step.equals("camera:qr")) {
             // the camera reads the QR code the app shows (as BindCameraFlowTest decodes it) and presents its bind code to the cloud
-            String text = com.ai.addxbind.devicebind.ui.ScanQrCodeOtherActivityTest.qrText((android.widget.ImageView) find(root(), "qr_code"));
+            String text = com.ai.addxbind.devicebind.ui.ScanQrCodeOtherActivityTest.qrText((android.widget.ImageView) reach("qr_code"));
             String bindCode = com.google.gson.JsonParser.parseString(text).getAsJsonObject().get("bindCode").getAsString();
             Object server = System.getProperties().get("start.server");
             Object bound = server.getClass().getMethod("cameraUsesBindCode", String.class, String.class).invoke(server, bindCode, "SN0000000099");
             System.out.println("[start] the camera read " + text + "; bound: " + bound);
         } else if (step.equals("back")) {
-            top.onBackPressed();
+            // the back key pressed and released: to the showing dialog, else to the top activity (its onKeyDown and back dispatcher run)
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                if (dialog != null && dialog.isShowing()) dialog.dispatchKeyEvent(key);
+                else top.dispatchKeyEvent(key);
+            }
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("shot:")) {
@@ -253,25 +301,81 @@ public class AppRun {
         }
     }
 
-    /** A view whose text or id name is the given word. */
-    private View find(View view, String key) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
-        if (view.getId() != View.NO_ID && view.getId() > 0) {
+    /**
+     * The view whose text or id name is the given word that a user can reach: the first on screen, else one scrolled into
+     * view by the list or scroll view that holds it; a list is scrolled on, a page at a time, to a row not laid out yet.
+     */
+    private View reach(String key) throws InterruptedException {
+        List<View> named = new ArrayList<>();
+        find(root(), key, named);
+        for (int page = 0; named.isEmpty() && page < 20 && scrollOn(root()); page++) {
+            frame();
+            find(root(), key, named);
+        }
+        if (named.isEmpty()) throw new IllegalStateException("nothing on screen is " + key);
+        String why = null;
+        for (View v : named) {
+            String reason = offScreen(v);
+            if ("off screen".equals(reason)) {
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                frame();
+                reason = offScreen(v);
+            }
+            if (reason == null) return v;
+            if (why == null) why = reason;
+        }
+        throw new IllegalStateException(key + " can't be reached: " + why);
+    }
+
+    /** Each view whose text or id name is the given word. */
+    private void find(View view, String key, List<View> found) {
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) found.add(view);
+        else if (view.getId() != View.NO_ID && view.getId() > 0) {
             try {
-                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) found.add(view);
             } catch (RuntimeException ignored) {
                 // an id without a resource name
             }
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), key, found);
         }
-        return null;
+    }
+
+    /** Why a user can't see the view (hidden, no size, off screen), or null when at least a part of it is on screen. */
+    private static String offScreen(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) return v == view ? "hidden" : "hidden (its parent " + name(v) + " is)";
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) return "no size (" + view.getWidth() + " x " + view.getHeight() + " px)";
+        return view.getGlobalVisibleRect(new Rect()) ? null : "off screen";
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+        } catch (RuntimeException noName) {
+            return v.getClass().getSimpleName();
+        }
+    }
+
+    /** Scrolls each list or scroll view on screen that can go further down by its height, as a user swipes; false when none could. */
+    private boolean scrollOn(View view) {
+        boolean moved = false;
+        if (view.canScrollVertically(1) && offScreen(view) == null) {
+            if (view instanceof android.widget.AbsListView) ((android.widget.AbsListView) view).scrollListBy(view.getHeight());
+            else view.scrollBy(0, view.getHeight());
+            moved = true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) moved |= scrollOn(((ViewGroup) view).getChildAt(i));
+        }
+        return moved;
+    }
+
+    /** Lets the main looper lay out and draw one frame. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** Lets background work and the main looper run, starting each activity that was asked for. */
@@ -293,19 +397,81 @@ public class AppRun {
                 startService(next);
             }
             runDueJobs();
-            while (!stack.isEmpty() && stack.peek().isFinishing()) {
-                returnResult(stack.peek());
-                stack.pop();
+            closeFinished();
+            if (ShadowToast.shownToastCount() > toastsSeen) {
+                toastsSeen = ShadowToast.shownToastCount();
+                android.widget.Toast toast = ShadowToast.getLatestToast();
+                if (toast.getView() != null) collect(toast.getView(), toasts);
+                else toasts.add(ShadowToast.getTextOfLatestToast());
             }
         } while (System.currentTimeMillis() < end);
     }
 
+    /**
+     * Opens the activity on top, as the system does: the one it covers is paused first, and stopped unless the new one
+     * lets it show through (translucent or floating); a new task's clear flag finishes the old ones.
+     */
     private void launch(Intent intent) {
+        Activity below = stack.peek();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Activity old : stack) old.finish();
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.push(Robolectric.buildActivity(type, intent).setup().get());
+            if (below != null) controllers.get(below).pause();
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, intent).setup();
+            android.content.res.TypedArray see = opened.get().getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+            if (below != null && !see.getBoolean(0, false) && !see.getBoolean(1, false)) {
+                controllers.get(below).stop();
+                stopped.add(below);
+            }
+            see.recycle();
+            stack.push(opened.get());
+            controllers.put(opened.get(), opened);
         } catch (ClassNotFoundException | RuntimeException e) {
             System.out.println("[start] could not open " + intent + ": " + e);
+            if (below != null) resume(below);
+        }
+    }
+
+    /**
+     * Closes the activities that finished: the top one's result goes to the one under it, which is then resumed (after a
+     * stop, restarted first); each finished one is stopped and destroyed.
+     */
+    private void closeFinished() {
+        boolean topClosed = false;
+        while (!stack.isEmpty() && stack.peek().isFinishing()) {
+            Activity done = stack.pop();
+            controllers.get(done).pause();
+            returnResult(done);
+            topClosed = true;
+            destroy(done);
+        }
+        for (Activity covered : new ArrayList<>(stack)) {
+            if (covered.isFinishing()) {
+                stack.remove(covered);
+                destroy(covered);
+            }
+        }
+        if (topClosed && !stack.isEmpty()) resume(stack.peek());
+    }
+
+    private void resume(Activity activity) {
+        try {
+            if (stopped.remove(activity)) controllers.get(activity).restart();
+            controllers.get(activity).resume();
+        } catch (RuntimeException e) {
+            System.out.println("[start] " + activity.getClass().getName() + " failed to resume: " + e);
+        }
+    }
+
+    private void destroy(Activity activity) {
+        try {
+            ActivityController<? extends Activity> controller = controllers.remove(activity);
+            if (!stopped.remove(activity)) controller.pause().stop();
+            controller.destroy();
+        } catch (RuntimeException e) {
+            System.out.println("[start] " + activity.getClass().getName() + " failed to close: " + e);
         }
     }
 
@@ -334,15 +500,22 @@ public class AppRun {
 
     private void print(String step) {
         System.out.println("[start] after " + step + ": " + (stack.isEmpty() ? "no activity" : top().getClass().getName()));
+        if (!toasts.isEmpty()) System.out.println("[start] toasts: " + toasts);
+        toasts.clear();
         if (stack.isEmpty()) return;
         List<String> texts = new ArrayList<>();
         collect(root(), texts);
         System.out.println("[start] texts: " + texts);
     }
 
+    /** The texts on screen (an empty field's hint in brackets). */
     private void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView && offScreen(view) == null) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) texts.add(text.getText().toString());
+            else if (text.getHint() != null && text.getHint().length() > 0) texts.add("(" + text.getHint() + ")");
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
@@ -394,13 +567,11 @@ public class AppRun {
         }
     }
 
-    /** Hands what a finishing activity set with setResult to the activity under it, if that one asked for a result. */
+    /** Hands what a finished activity set with setResult (RESULT_CANCELED if nothing) to the activity now on top, if that one asked for a result. */
     private void returnResult(Activity done) {
-        java.util.Iterator<Activity> below = stack.iterator();
-        below.next();
-        if (!below.hasNext() || shadowOf(done).getResultCode() == Activity.RESULT_CANCELED) return;
+        if (stack.isEmpty()) return;
         try {
-            shadowOf(below.next()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            shadowOf(stack.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         } catch (NullPointerException notAskedFor) {
             // started with startActivity: no result goes back
         }

@@ -1,6 +1,7 @@
 package com.ai.feedbackui.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,10 @@ public class FeedbackActivityTest {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(app, FeedbackActivity.class).putExtra("SELECTTION_QUESTION", Question.LIVE);
         FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        // Submit stays disabled while there is no text: the feedback can't be built without it
+        assertFalse(page.findViewById(com.ai.addxbase.R.id.tv_submit).isEnabled());
         ((EditText) page.findViewById(com.ai.addxbase.R.id.et_feedback)).setText("Live view stays black");
+        assertTrue(page.findViewById(com.ai.addxbase.R.id.tv_submit).isEnabled());
         page.findViewById(com.ai.addxbase.R.id.tv_submit).performClick();
         Intent next = null;
         for (int i = 0; i < 60 && next == null; i++) {

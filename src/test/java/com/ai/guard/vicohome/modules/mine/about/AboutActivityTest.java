@@ -43,7 +43,7 @@ public class AboutActivityTest {
         Application app = ApplicationProvider.getApplicationContext();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String version = ((TextView) about.findViewById(R.id.tv_app_version_name)).getText().toString();
-        assertTrue(version, version.matches("V .*\\(7c3e31\\).*"));
+        assertTrue(version, version.matches("V \\d+\\.\\d+\\.\\d+\\(7c3e31\\).*"));
         about.findViewById(R.id.rl_check_update).performClick();
         for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) SignedInCloud.idle();
         // the stand-in's latest app carries no newer build than the installed one

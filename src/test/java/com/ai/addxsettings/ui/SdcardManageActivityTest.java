@@ -66,7 +66,7 @@ public class SdcardManageActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         page.findViewById(R.id.sd_card_format).performClick();
         assertEquals(before, ShadowDialog.getLatestDialog());
-        assertEquals("No network cannot set", ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.no_network_cannot_set, page.getString(R.string.device_type_camera)), ShadowToast.getTextOfLatestToast());
         assertEquals(3072, camera("SN0000000002").sdCard.getUsed());
     }
 }

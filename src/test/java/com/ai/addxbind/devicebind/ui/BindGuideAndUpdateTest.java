@@ -88,7 +88,7 @@ public class BindGuideAndUpdateTest {
         TextView title = update.findViewById(R.id.tv_title);
         for (int t = 0; t < 100 && (next.getVisibility() != View.VISIBLE || title.getText().length() == 0); t++) BindCameraFlowTest.settle(100);
         assertEquals(View.VISIBLE, next.getVisibility());
-        assertEquals(update.getString(R.string.update_the_latest_version), title.getText().toString());
+        assertEquals(update.getString(R.string.update_the_latest_version, "1.3.0"), title.getText().toString());
         assertTrue(progress.getText().toString().endsWith("%"));
         JsonObject status = SignedInCloud.call(server, "device/otastatus", token, "{\"serialNumber\":\"SN0000000099\"}");
         assertEquals(1, status.getAsJsonObject("data").get("otaStatus").getAsInt());

@@ -84,6 +84,9 @@ public class LibraryFragmentTest {
         assertTrue(shownEvents().toString(), shownEvents().contains("EV-SN1-01"));
         pickDay(100000);
         assertTrue(shownEvents().toString(), shownEvents().contains("EV-SN2-02"));
+        // the bar above the list counts the day picked
+        TextView count = ((ViewGroup) fragment.requireView().findViewById(R.id.fl_middle_container)).findViewById(R.id.tv_tag1);
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith(shownEvents().size() + " events"));
     }
 
     @Test

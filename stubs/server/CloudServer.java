@@ -1213,7 +1213,12 @@ public final class CloudServer {
             if (!c.account.linkedPlatforms.contains(new com.google.gson.JsonPrimitive(platform))) continue;
             JsonArray devices = new JsonArray();
             for (CloudState.Device dev : state.visibleDevices(c.account)) {
-                if (dev.adminId == c.account.id) devices.add(deviceJson(dev, c.account, c.baseUrl()));
+                if (dev.adminId != c.account.id) continue;
+                // the camera's firmware works with the platform and its video codec already does
+                JsonObject camera = deviceJson(dev, c.account, c.baseUrl());
+                camera.addProperty("firmwareSupported", true);
+                camera.addProperty("codecSupported", true);
+                devices.add(camera);
             }
             linked.add(platform, devices);
             notSupported.add(platform, new JsonArray());

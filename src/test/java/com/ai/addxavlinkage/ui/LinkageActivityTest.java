@@ -59,6 +59,10 @@ public class LinkageActivityTest {
         PlatformActivity alexaPage = Robolectric.buildActivity(PlatformActivity.class, alexa).setup().get();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
         assertEquals(View.VISIBLE, alexaPage.findViewById(R.id.tv_unbind).getVisibility());
+        // the linked cameras' firmware works with Alexa: their rows say so and offer no upgrade
+        View row = ((com.ai.a4xstandarddesign.CustomerRecycleView) alexaPage.findViewById(R.id.crv_support_devices)).getRefreshableView().getChildAt(0);
+        assertEquals(alexaPage.getString(R.string.interconnected), ((TextView) row.findViewById(R.id.tv_device_statue)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_alexa_upgrade).getVisibility());
 
         Intent google = tap(page, R.id.cd_google_assistant);
         assertEquals(1, google.getIntExtra("STATUS", 0));

@@ -1234,7 +1234,7 @@ public final class CloudServer {
 
     /** The platform's sign-in link (Login with Amazon and the Alexa app's skill page, or Google Home's), carrying a state the cloud keeps for the answer; loginParams is itself JSON text. */
     private JsonObject linkLoginParams(Call c, String platform) {
-        String linkState = state.newToken();
+        String linkState = platform + "-link-" + state.nextLinkState++;
         c.account.oauthStates.put(linkState, platform);
         String redirect = java.net.URLEncoder.encode(c.baseUrl() + "oauth/thirdparty/" + platform + "/redirect", StandardCharsets.UTF_8);
         JsonObject params = new JsonObject();
@@ -1245,6 +1245,9 @@ public final class CloudServer {
         } else {
             params.addProperty("googleDeepLinkUrl", "https://assistant.google.com/services/auth/handoffs/auth/start?provider=stand-in&return_redirect_uri=" + redirect + "&state=" + linkState);
         }
+        // as the verification codes: whoever runs the stand-in sees the link the phone opens, and its state for the return
+        System.out.println("[cloud] " + platform + " sign-in link, state " + linkState + ": "
+                + ("amazon".equals(platform) ? params.get("lwaLoginUrl") : params.get("googleDeepLinkUrl")).getAsString());
         JsonObject o = ok();
         o.addProperty("loginParams", params.toString());
         return o;

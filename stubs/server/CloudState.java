@@ -199,6 +199,8 @@ final class CloudState {
     int nextShareRequestId = 1;
     int nextZoneId = 1;
     int nextBindId = 1;
+    /** Numbers the states of the Alexa / Google sign-in links, so that a start's open: step can carry the one its link got. */
+    int nextLinkState = 1;
 
     static CloudState fromSeed(Path seed) throws IOException {
         try (InputStream in = Files.newInputStream(seed)) {

@@ -156,10 +156,13 @@ public class NearbyCameraBindTest {
         return camera;
     }
 
-    /** The phone's Wi-Fi is on the camera's hotspot (CAM-0099, the cloud's record of the camera). */
+    /** The phone's Wi-Fi is on the camera's hotspot (CAM-0099, the cloud's record of the camera); its scans see that hotspot and the home Wi-Fi. */
     public static void joinHotspot(Application app) {
         WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wm.setWifiEnabled(true);
+        shadowOf(wm).setScanResults(java.util.Arrays.asList(
+                org.robolectric.shadows.ShadowScanResult.newInstance("CAM-0099", "02:00:00:00:00:99", "[ESS]", -40, 2437),
+                org.robolectric.shadows.ShadowScanResult.newInstance("HomeWiFi", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -55, 2412)));
         WifiInfo onHotspot = ShadowWifiInfo.newInstance();
         shadowOf(onHotspot).setSSID("CAM-0099");
         shadowOf(onHotspot).setBSSID("02:00:00:00:00:99");

@@ -25,6 +25,8 @@ public class ABTestInfoActivityTest {
     @Before
     public void logIn() throws Exception {
         ABTest.Companion.getInstance().clearABTestResults();
+        // the features an earlier test's sign-in fetched stay in this process: wait for this one's
+        ABTestSharePreferencesManager.Companion.getSInstance().saveFeatures(new java.util.HashMap<>());
         server = SignedInCloud.start();
     }
 

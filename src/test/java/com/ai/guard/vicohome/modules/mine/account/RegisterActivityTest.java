@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ai.addxbase.AccountManager;
 import com.ai.addxbase.view.dialog.CommonCornerDialog;
@@ -41,6 +42,8 @@ public class RegisterActivityTest extends AccountScreens {
         register.findViewById(R.id.tv_continue).performClick();
 
         VerificationCodeActivity verify = next(VerificationCodeActivity.class);
+        // the resend countdown shows its seconds
+        assertTrue(((TextView) verify.findViewById(R.id.tv_resent)).getText().toString().matches("\\D*\\d+\\D*"));
         enterCode(verify, server.lastCode("new@example.com"));
 
         PwdSettingActivity pwd = next(PwdSettingActivity.class);

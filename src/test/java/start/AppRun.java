@@ -109,7 +109,9 @@ public class AppRun {
         if (step.startsWith("click:")) {
             View v = reach(arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            // a finger's tap on a disabled view does nothing
+            if (v.isEnabled()) v.performClick();
+            else System.out.println("[start] " + arg + " is disabled: the tap does nothing");
         } else if (step.startsWith("type:")) {
             View v = reach(arg.substring(0, arg.indexOf('=')));
             String text = arg.substring(arg.indexOf('=') + 1);

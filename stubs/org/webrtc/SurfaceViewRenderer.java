@@ -1,7 +1,9 @@
-// Stand-in for org.webrtc (not served by any registry here): a SurfaceView for video frames: it draws nothing here, but reports the first frame and frame size changes as its own RendererEvents and to the events given to init.
+// Stand-in for org.webrtc (not served by any registry here): a SurfaceView for video frames: once a frame has come it draws its renderer's picture of the last frame (EglRenderer.getLastRenderFrameBitmap) over the view, and it reports the first frame and frame size changes as its own RendererEvents and to the events given to init.
 package org.webrtc;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
@@ -9,15 +11,18 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink, Rende
 
     private final SurfaceEglRenderer eglRenderer;
     private RendererCommon.RendererEvents rendererEvents;
+    private volatile boolean hasFrame;
 
     public SurfaceViewRenderer(Context context) {
         super(context);
         eglRenderer = new SurfaceEglRenderer(String.valueOf(getId()));
+        setWillNotDraw(false);
     }
 
     public SurfaceViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
         eglRenderer = new SurfaceEglRenderer(String.valueOf(getId()));
+        setWillNotDraw(false);
     }
 
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
@@ -36,6 +41,8 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink, Rende
 
     public void release() {
         eglRenderer.release();
+        hasFrame = false;
+        postInvalidate();
     }
 
     public void addFrameListener(EglRenderer.FrameListener listener, float scale) {
@@ -59,6 +66,17 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink, Rende
     @Override
     public void onFrame(VideoFrame frame) {
         eglRenderer.onFrame(frame);
+        hasFrame = true;
+        postInvalidate();
+    }
+
+    /** The last frame's picture, scaled to the view (what EGL would put on the surface). */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (hasFrame) {
+            canvas.drawBitmap(eglRenderer.getLastRenderFrameBitmap(), null, new Rect(0, 0, getWidth(), getHeight()), null);
+        }
     }
 
     @Override

@@ -1147,7 +1147,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
     /**
      * Keep connection status
      */
-    private Boolean keepalive;
+    private Boolean keepalive = Boolean.FALSE;
     /**
      * Whether the start-play command has already been sent
      */

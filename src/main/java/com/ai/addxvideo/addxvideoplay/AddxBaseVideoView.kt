@@ -1050,6 +1050,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         controller?.onFullScreenStateChange(false,deviceBean!!)
         isFullScreen = false
+        mIsFullScreen = false
         fromNotify = false
         changgingRatio = false
         // The content root's other children are made visible again before this view leaves it.
@@ -3632,6 +3633,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         }
         controller?.onFullScreenStateChange(true, deviceBean!!)
         mIsFullScreen = true
+        isFullScreen = true
         // Saved before hideNavKey changes the system UI flags, so the value held is the one from
         // normal layout.
         mSystemUiVisibility = activity!!.window.decorView.systemUiVisibility
@@ -3658,6 +3660,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         // removing first keeps addView from failing on a view that already has a parent.
         renderContainer?.removeView(renderView)
         resetErrorCode()
+        reloadLayout()
         renderContainer?.let { container ->
             renderView?.let {
                 container.addView(it, FrameLayout.LayoutParams(-1, -1))

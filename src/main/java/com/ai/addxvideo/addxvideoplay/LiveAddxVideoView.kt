@@ -83,6 +83,15 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
     }
 
     override fun onInitOrReloadUi() {
+        // The card's title: the camera's name and whether it is offline, asleep or online.
+        mAddxVideoContentView.findViewById<TextView>(R.id.tv_live_name)?.text = dataSourceBean?.deviceName
+        mAddxVideoContentView.findViewById<TextView>(R.id.tv_live_state)?.setText(
+            when {
+                dataSourceBean?.isDeviceOffline() == true -> R.string.offline
+                dataSourceBean?.isDeviceSleep() == true -> R.string.sleeping
+                else -> R.string.online
+            }
+        )
         soundBtn = mAddxVideoContentView.findViewById(R.id.iv_sound)
         soundBtn?.setOnClickListener(LiveViewClickListener(this, 11))
         tvResolution = mAddxVideoContentView.findViewById(R.id.tv_resolution)

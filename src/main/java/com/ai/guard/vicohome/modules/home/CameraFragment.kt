@@ -202,6 +202,14 @@ class CameraFragment : BaseFragment(), AndroidExtensions {
         cameraViewModel.checkNetworkConnection()
     }
 
+    /** Back leaves a full-screen live view first, as its list's other screens do. */
+    override fun onBackPressed(): Boolean {
+        val fullScreen = deviceAdapter?.fullScreenVideoView ?: return false
+        fullScreen.backToNormal()
+        if (!splitMode) relayoutDeviceListBottomPadding()
+        return true
+    }
+
     override fun onStop() {
         deviceAdapter?.let {
             it.saveAllPlayerState()

@@ -61,11 +61,35 @@ public class LiveViewTest {
     }
 
     @Test
+    public void startingTheOfflineCameraStopsThePlayingOne() throws Exception {
+        AddxBaseVideoView playing = start("SN0000000001");
+        assertTrue(playing.isPlaying());
+        start("SN0000000002");
+        // one camera plays at a time: the other one's player stops (and closes its link later)
+        assertFalse(playing.isPlaying());
+    }
+
+    @Test
+    public void backLeavesFullScreen() throws Exception {
+        AddxBaseVideoView video = cameras.getDeviceAdapter().getVideoView("SN0000000001");
+        video.findViewById(R.id.fullscreen).performClick();
+        settle(500);
+        assertTrue(video.getMIsFullScreen());
+        cameras.requireActivity().onBackPressed();
+        settle(500);
+        // back to its card in the list, not the home screen's exit toast
+        assertFalse(video.getMIsFullScreen());
+        assertEquals(R.id.rl_parent, ((android.view.View) video.getParent()).getId());
+    }
+
+    @Test
     public void talkHeldOnThePlayingViewSpeaksAndASnapshotIsSaved() throws Exception {
         android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT);
         LiveAddxVideoView video = (LiveAddxVideoView) start("SN0000000001");
         assertTrue(video.isPlaying());
+        // the talk meter (an endless animation while shown) waits for talk
+        assertFalse(video.findViewById(R.id.mic_visualized_view).isShown());
         android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
 
         video.findViewById(R.id.iv_mic_opt).performClick();
@@ -108,5 +132,7 @@ public class LiveViewTest {
         assertEquals(3, video.getCurrentState());
         assertEquals(-40004, video.getCurrentOpt());
         assertFalse(video.isPlaying());
+        assertTrue(video.findViewById(R.id.layout_error).isShown());
+        assertTrue(((android.widget.TextView) video.findViewById(R.id.tv_error_tips)).getText().toString().startsWith("Sleeping"));
     }
 }

@@ -69,5 +69,9 @@ public class ShowDoorbellPushLiveActivityTest {
         settle(1500);
         assertFalse(page.isFinishing());
         assertNotNull(page.videoView);
+        // the page says who rings once the doorbell's live view is set up
+        android.widget.TextView desc = page.findViewById(com.ai.addxvideo.R.id.head_title_desc);
+        assertEquals(android.view.View.VISIBLE, desc.getVisibility());
+        assertEquals("Someone is at the door", desc.getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.ai.guard.vicohome.modules.home;
 
 import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +68,8 @@ public class CameraListTest {
         settle(1500);
         assertEquals(Arrays.asList("Front Door", "Garden"), names());
         assertEquals(false, list.isRefreshing());
+        // the camera's card shows its new name
+        assertTrue(HomeActivityTest.texts(cameras.getDeviceAdapter().getVideoView("SN0000000002"), new ArrayList<>()).contains("Garden"));
     }
 
     @Test

@@ -82,8 +82,8 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
         mIsUiSplit = split
     }
 
-    override fun onInitOrReloadUi() {
-        // The card's title: the camera's name and whether it is offline, asleep or online.
+    /** The card's title: the camera's name and whether it is offline, asleep or online. */
+    private fun showTitle() {
         mAddxVideoContentView.findViewById<TextView>(R.id.tv_live_name)?.text = dataSourceBean?.deviceName
         mAddxVideoContentView.findViewById<TextView>(R.id.tv_live_state)?.setText(
             when {
@@ -92,6 +92,15 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
                 else -> R.string.online
             }
         )
+    }
+
+    /** A state change may follow one of the camera's (put to sleep, woken). */
+    override fun onPlayStateChanged() {
+        showTitle()
+    }
+
+    override fun onInitOrReloadUi() {
+        showTitle()
         soundBtn = mAddxVideoContentView.findViewById(R.id.iv_sound)
         soundBtn?.setOnClickListener(LiveViewClickListener(this, 11))
         tvResolution = mAddxVideoContentView.findViewById(R.id.tv_resolution)

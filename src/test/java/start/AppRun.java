@@ -394,7 +394,14 @@ public class AppRun {
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
                 started.push(next);
             }
-            for (Intent intent : started) launch(intent);
+            for (Intent intent : started) {
+                // the system's permission dialog is no activity of the app: grant: answers it
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    System.out.println("[start] the system asks to allow " + java.util.Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+                } else {
+                    launch(intent);
+                }
+            }
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService()) != null) {
                 startService(next);
             }

@@ -112,7 +112,7 @@ public class LiveViewTest {
     }
 
     @Test
-    public void aCameraPutToSleepRefusesTheLiveTicket() throws Exception {
+    public void aCameraPutToSleepRefusesTheLiveTicketUntilWoken() throws Exception {
         List<Integer> answers = new ArrayList<>();
         DeviceSleepPlanCore.Companion.getInstance().setSleep("SN0000000001", true, new ResultListener<BaseResponse>() {
             @Override
@@ -134,5 +134,10 @@ public class LiveViewTest {
         assertFalse(video.isPlaying());
         assertTrue(video.findViewById(R.id.layout_error).isShown());
         assertTrue(((android.widget.TextView) video.findViewById(R.id.tv_error_tips)).getText().toString().startsWith("Sleeping"));
+        // the error's button wakes the camera (its owner asks the cloud); then it plays
+        video.findViewById(R.id.tv_error_btn).performClick();
+        settle(1000);
+        assertEquals(video.getContext().getString(R.string.setup_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(2, start("SN0000000001").getCurrentState());
     }
 }

@@ -44,9 +44,11 @@ import java.util.List;
  * camera:ap (a camera in AP mode in Bluetooth range, its hotspot on this machine, the phone on that hotspot), camera:4g (a 4G camera in Bluetooth range),
  * camera:qr (the camera reads the shown QR code).
  * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
- * push:KEY=VALUE,... (a Firebase message's data), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
+ * push:KEY=VALUE,... (a Firebase message's data),
+ * js:NAME.METHOD (the open web page's script calls the app's JavaScript interface), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
  * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y px inside that view: a calendar's day), drag:TEXT_OR_ID (a finger pulls
- * that list down: pull to refresh), grant:PERMISSION (the system's permission dialog answered Allow), open:ACTIVITY@URI
+ * that list down: pull to refresh), grant:PERMISSION[,PERMISSION...] (the system's permission
+ * dialogs answered Allow for these, Deny for the request's others), open:ACTIVITY@URI
  * (as adb shell am start -d URI). click:, type:, code:, tap: and drag: act only on a view that is on screen: it and its
  * parents visible, with a size, at least partly inside the window, scrolled into view first when a list or scroll view
  * holds it; else the step fails and says why. back is the back key pressed and released.
@@ -70,6 +72,8 @@ public class AppRun {
     private final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
     private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+    /** The page each WebView last loaded. */
+    private final java.util.Map<View, String> pages = new java.util.WeakHashMap<>();
     /** The jobs the app gave the system's JobScheduler, each with the app clock when it was scheduled (-1: started). */
     private final java.util.Map<android.app.job.JobInfo, Long> jobs = new java.util.IdentityHashMap<>();
 
@@ -154,13 +158,14 @@ public class AppRun {
             }
             window.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + 400, 0));
         } else if (step.startsWith("grant:")) {
-            // the system's permission dialog for the top activity's pending request, answered Allow for this permission
+            // the system's permission dialogs for the top activity's pending request, answered Allow for these permissions
             org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
-            if (asked == null || asked == answered || !java.util.Arrays.asList(asked.requestedPermissions).contains(arg)) {
+            List<String> allowed = java.util.Arrays.asList(arg.split(","));
+            if (asked == null || asked == answered || !java.util.Arrays.asList(asked.requestedPermissions).containsAll(allowed)) {
                 throw new IllegalStateException("the app asks for no " + arg);
             }
             answered = asked;
-            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(arg);
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(allowed.toArray(new String[0]));
             int[] results = new int[asked.requestedPermissions.length];
             for (int i = 0; i < results.length; i++) results[i] = top.checkSelfPermission(asked.requestedPermissions[i]);
             top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
@@ -213,6 +218,23 @@ public class AppRun {
                     System.out.println("[start] " + call + " replied: not implemented");
                 }
             });
+        } else if (step.startsWith("js:")) {
+            // the open web page's script calls the app's JavaScript interface, js:NAME.METHOD (a page's button: pages don't load here)
+            String[] call = arg.split("\\.", 2);
+            List<View> webs = new ArrayList<>();
+            collectWebViews(root(), webs);
+            webs.removeIf(web -> !web.isShown()); // (Robolectric's WebView measures no size)
+            if (webs.isEmpty()) throw new IllegalStateException("no web page is on screen");
+            Object bridge = shadowOf((android.webkit.WebView) webs.get(0)).getJavascriptInterface(call[0]);
+            if (bridge == null) throw new IllegalStateException("the page has no JavaScript interface " + call[0]);
+            boolean called = false;
+            for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+                if (method.getName().equals(call[1]) && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                    method.invoke(bridge, new Object[method.getParameterCount()]);
+                    called = true;
+                }
+            }
+            if (!called) throw new IllegalStateException(call[0] + " has no method " + call[1] + " for pages");
         } else if (step.startsWith("push:")) {
             // a Firebase message with this data, handed to the manifest's MESSAGING_EVENT service as FcmMessageReceiverTest hands it
             Application app = ApplicationProvider.getApplicationContext();
@@ -329,6 +351,31 @@ public class AppRun {
         throw new IllegalStateException(key + " can't be reached: " + why);
     }
 
+    /**
+     * The web engine's part (Robolectric's WebView loads nothing): a page the app asked a WebView for is reported loaded
+     * to the app's client, as a page that loads; it is not drawn.
+     */
+    private void loadPages() {
+        List<View> webs = new ArrayList<>();
+        collectWebViews(top().getWindow().getDecorView(), webs);
+        for (View web : webs) {
+            String url = shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
+            if (url == null || url.startsWith("javascript:") || url.equals(pages.put(web, url))) continue;
+            System.out.println("[start] the web page " + url + " loads (not drawn here)");
+            android.webkit.WebViewClient client = shadowOf((android.webkit.WebView) web).getWebViewClient();
+            if (client == null) continue;
+            client.onPageStarted((android.webkit.WebView) web, url, null);
+            client.onPageFinished((android.webkit.WebView) web, url);
+        }
+    }
+
+    private static void collectWebViews(View view, List<View> found) {
+        if (view instanceof android.webkit.WebView) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectWebViews(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
     /** Each view whose text or id name is the given word. */
     private void find(View view, String key, List<View> found) {
         if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) found.add(view);
@@ -350,7 +397,19 @@ public class AppRun {
             if (v.getVisibility() != View.VISIBLE) return v == view ? "hidden" : "hidden (its parent " + name(v) + " is)";
         }
         if (view.getWidth() <= 0 || view.getHeight() <= 0) return "no size (" + view.getWidth() + " x " + view.getHeight() + " px)";
-        return view.getGlobalVisibleRect(new Rect()) ? null : "off screen";
+        Rect seen = new Rect();
+        if (!view.getGlobalVisibleRect(seen)) return "off screen";
+        // a view drawn later with an opaque background (a page laid over this one) hides what it covers whole
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
+                View above = parent.getChildAt(i);
+                Rect over = new Rect();
+                if (above.getVisibility() == View.VISIBLE && above.getBackground() != null && above.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                        && above.getGlobalVisibleRect(over) && over.contains(seen)) return "covered by " + name(above);
+            }
+        }
+        return null;
     }
 
     private static String name(View v) {
@@ -406,6 +465,7 @@ public class AppRun {
                 startService(next);
             }
             runDueJobs();
+            if (!stack.isEmpty()) loadPages();
             closeFinished();
             if (ShadowToast.shownToastCount() > toastsSeen) {
                 toastsSeen = ShadowToast.shownToastCount();
@@ -421,6 +481,14 @@ public class AppRun {
      * lets it show through (translucent or floating); a new task's clear flag finishes the old ones.
      */
     private void launch(Intent intent) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) intent = new Intent(intent).setClassName(app, own.activityInfo.name);
+        if (intent.getComponent() == null) {
+            // a link or another app's page (a browser, the store, a sign-in page): it opens outside the app
+            System.out.println("[start] the app opens outside itself: " + intent.getAction() + " " + intent.getDataString());
+            return;
+        }
         Activity below = stack.peek();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (Activity old : stack) old.finish();

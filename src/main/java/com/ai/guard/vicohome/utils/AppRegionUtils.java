@@ -90,7 +90,7 @@ public class AppRegionUtils {
     public static boolean isDeviceRooted() {
         String[] locations = {"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/",
                 "/system/bin/failsafe/", "/data/local/xbin/", "/data/local/bin/", "/data/local/",
-                "/system/sbin/", "/usr/bin/", "/vendor/bin/"};
+                "/system/sbin/", "/vendor/bin/"};
         for (String location : locations) {
             if (new File(location + "su").exists()) {
                 return true;

@@ -1341,6 +1341,11 @@ public final class CloudServer {
         for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
             if (!ENTRY_FIELDS.contains(e.getKey()) && !e.getValue().isJsonNull()) d.config.add(e.getKey(), e.getValue());
         }
+        // the chosen language is the camera's voice language, which its attributes read back
+        JsonElement language = c.body.get("deviceLanguage");
+        for (JsonElement a : d.attributes) {
+            if (language != null && !language.isJsonNull() && "voiceLanguage".equals(CloudState.str(a.getAsJsonObject(), "name"))) a.getAsJsonObject().add("value", language);
+        }
         return ok();
     }
 

@@ -38,11 +38,12 @@ public class DeviceLanguageTest {
         server.stop();
     }
 
-    /** The language list as the audio settings open it (the camera speaks English when seeded). */
-    static DeviceLanguageSettingActivity openLanguages() throws InterruptedException {
+    /** The language list as the audio settings open it from their language row, which reads {@code shown}. */
+    static DeviceLanguageSettingActivity openLanguages(String shown) throws InterruptedException {
         openSettings("SN0000000001").findViewById(R.id.voice_settings).performClick();
         DeviceVoiceSettingV1Activity voice = open(DeviceVoiceSettingV1Activity.class, nextScreen());
-        row(voice.getWindow().getDecorView(), "English").performClick();
+        waitFor(() -> row(voice.getWindow().getDecorView(), shown) != null);
+        row(voice.getWindow().getDecorView(), shown).performClick();
         DeviceLanguageSettingActivity languages = open(DeviceLanguageSettingActivity.class, nextScreen());
         waitFor(() -> ((RecyclerView) languages.findViewById(R.id.rv_languages)).getAdapter() != null);
         return languages;
@@ -54,7 +55,7 @@ public class DeviceLanguageTest {
 
     @Test
     public void germanChosenReachesTheCloudAndReadsBack() throws Exception {
-        DeviceLanguageSettingActivity languages = openLanguages();
+        DeviceLanguageSettingActivity languages = openLanguages("English"); // the camera speaks English when seeded
         LanguageAdapter list = adapter(languages);
         assertEquals("en", list.getmCheckItem().locale.getLanguage());
         List<?> items = list.getData();
@@ -64,6 +65,7 @@ public class DeviceLanguageTest {
         languages.getMyToolBar().getRightTextView().performClick();
         waitFor(languages::isFinishing);
 
-        assertEquals("de", adapter(openLanguages()).getmCheckItem().locale.getLanguage());
+        // the audio page, opened again, reads the camera's language back from the cloud
+        assertEquals("de", adapter(openLanguages("Deutsch")).getmCheckItem().locale.getLanguage());
     }
 }

@@ -6,6 +6,8 @@ import static com.ai.addxsettings.ui.DeviceSettingActivityTest.openSettings;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.row;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,10 +40,12 @@ public class DeviceLanguageTest {
         server.stop();
     }
 
+    private static DeviceVoiceSettingV1Activity voice;
+
     /** The language list as the audio settings open it from their language row, which reads {@code shown}. */
     static DeviceLanguageSettingActivity openLanguages(String shown) throws InterruptedException {
         openSettings("SN0000000001").findViewById(R.id.voice_settings).performClick();
-        DeviceVoiceSettingV1Activity voice = open(DeviceVoiceSettingV1Activity.class, nextScreen());
+        voice = open(DeviceVoiceSettingV1Activity.class, nextScreen());
         waitFor(() -> row(voice.getWindow().getDecorView(), shown) != null);
         row(voice.getWindow().getDecorView(), shown).performClick();
         DeviceLanguageSettingActivity languages = open(DeviceLanguageSettingActivity.class, nextScreen());
@@ -64,6 +68,9 @@ public class DeviceLanguageTest {
         list.onItemClick(list, null, german);
         languages.getMyToolBar().getRightTextView().performClick();
         waitFor(languages::isFinishing);
+        // the audio page that asked shows the choice at once
+        shadowOf(voice).receiveResult(languages.getIntent(), 1006, null);
+        assertNotNull(row(voice.getWindow().getDecorView(), "Deutsch"));
 
         // the audio page, opened again, reads the camera's language back from the cloud
         assertEquals("de", adapter(openLanguages("Deutsch")).getmCheckItem().locale.getLanguage());

@@ -1213,7 +1213,12 @@ public final class CloudServer {
             if (!c.account.linkedPlatforms.contains(new com.google.gson.JsonPrimitive(platform))) continue;
             JsonArray devices = new JsonArray();
             for (CloudState.Device dev : state.visibleDevices(c.account)) {
-                if (dev.adminId == c.account.id) devices.add(deviceJson(dev, c.account, c.baseUrl()));
+                if (dev.adminId != c.account.id) continue;
+                // the camera's firmware works with the platform and its video codec already does
+                JsonObject camera = deviceJson(dev, c.account, c.baseUrl());
+                camera.addProperty("firmwareSupported", true);
+                camera.addProperty("codecSupported", true);
+                devices.add(camera);
             }
             linked.add(platform, devices);
             notSupported.add(platform, new JsonArray());
@@ -1229,7 +1234,7 @@ public final class CloudServer {
 
     /** The platform's sign-in link (Login with Amazon and the Alexa app's skill page, or Google Home's), carrying a state the cloud keeps for the answer; loginParams is itself JSON text. */
     private JsonObject linkLoginParams(Call c, String platform) {
-        String linkState = state.newToken();
+        String linkState = platform + "-link-" + state.nextLinkState++;
         c.account.oauthStates.put(linkState, platform);
         String redirect = java.net.URLEncoder.encode(c.baseUrl() + "oauth/thirdparty/" + platform + "/redirect", StandardCharsets.UTF_8);
         JsonObject params = new JsonObject();
@@ -1240,6 +1245,9 @@ public final class CloudServer {
         } else {
             params.addProperty("googleDeepLinkUrl", "https://assistant.google.com/services/auth/handoffs/auth/start?provider=stand-in&return_redirect_uri=" + redirect + "&state=" + linkState);
         }
+        // as the verification codes: whoever runs the stand-in sees the link the phone opens, and its state for the return
+        System.out.println("[cloud] " + platform + " sign-in link, state " + linkState + ": "
+                + ("amazon".equals(platform) ? params.get("lwaLoginUrl") : params.get("googleDeepLinkUrl")).getAsString());
         JsonObject o = ok();
         o.addProperty("loginParams", params.toString());
         return o;

@@ -109,7 +109,9 @@ public class AppRun {
         if (step.startsWith("click:")) {
             View v = reach(arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            // a finger's tap on a disabled view does nothing
+            if (v.isEnabled()) v.performClick();
+            else System.out.println("[start] " + arg + " is disabled: the tap does nothing");
         } else if (step.startsWith("type:")) {
             View v = reach(arg.substring(0, arg.indexOf('=')));
             String text = arg.substring(arg.indexOf('=') + 1);
@@ -392,7 +394,14 @@ public class AppRun {
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null) {
                 started.push(next);
             }
-            for (Intent intent : started) launch(intent);
+            for (Intent intent : started) {
+                // the system's permission dialog is no activity of the app: grant: answers it
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    System.out.println("[start] the system asks to allow " + java.util.Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+                } else {
+                    launch(intent);
+                }
+            }
             while ((next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService()) != null) {
                 startService(next);
             }

@@ -116,21 +116,23 @@ public class DoorbellLightSettingsTest {
         assertEquals(60, first(plan2, SeekBar.class).getProgress());
     }
 
+    /** The doorbell call page the settings page opened over itself (its row there has the same title). */
+    private static DeviceCallV1Fragment callPage(DeviceSettingActivity settings) {
+        return (DeviceCallV1Fragment) settings.getSupportFragmentManager().findFragmentByTag(DeviceCallV1Fragment.class.getName());
+    }
+
     @Test
     public void doorbellCallOffReachesTheCloudAndReadsBack() throws Exception {
         DeviceSettingActivity settings = openSettings("SN0000000003");
         settings.findViewById(R.id.device_call).performClick();
         String call = settings.getString(R.string.setting_call_switch);
-        View root = settings.getWindow().getDecorView();
-        waitFor(() -> row(root, call) != null);
-        toggle(root, call);
-        waitFor(() -> saved(((DeviceCallV1Fragment) settings.getSupportFragmentManager()
-                .findFragmentByTag(DeviceCallV1Fragment.class.getName())).mDeviceConfigViewModel));
+        waitFor(() -> callPage(settings) != null && row(callPage(settings).requireView(), call) != null);
+        toggle(callPage(settings).requireView(), call);
+        waitFor(() -> saved(callPage(settings).mDeviceConfigViewModel));
 
         DeviceSettingActivity again = openSettings("SN0000000003");
         again.findViewById(R.id.device_call).performClick();
-        View root2 = again.getWindow().getDecorView();
-        waitFor(() -> row(root2, call) != null);
-        assertFalse(row(root2, call).isChecked());
+        waitFor(() -> callPage(again) != null && row(callPage(again).requireView(), call) != null);
+        assertFalse(row(callPage(again).requireView(), call).isChecked());
     }
 }

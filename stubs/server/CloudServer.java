@@ -482,6 +482,11 @@ public final class CloudServer {
         routes.put("/device/config/updatedefaultcodec", this::updateDefaultCodec);
         routes.put("/reId/queryReId", c -> ok(c.account.carMarks.deepCopy()));
         routes.put("/reId/updateReId", this::updateCarMarks);
+        routes.put("/reId/queryNotifySetting", c -> {
+            CloudState.Device d = ownedDevice(c);
+            return d == null ? error(DEVICE_NOT_FOUND, "device not found") : ok(d.ai.getAsJsonArray("carNotify").deepCopy());
+        });
+        routes.put("/reId/updateNotifySetting", this::updateCarNotify);
         // library
         routes.put("/library/newselectlibrary", this::listEvents);
         routes.put("/library/newselectlibrary/newevent", this::listVideoEvents);
@@ -977,6 +982,7 @@ public final class CloudServer {
                 }
                 d.config = state.defaultConfig.deepCopy();
                 d.attributes = state.defaultAttributes.deepCopy();
+                d.ai = state.defaultAi.deepCopy();
                 state.devices.put(serialNumber, d);
             }
             d.adminId = b.accountId;
@@ -1898,6 +1904,20 @@ public final class CloudServer {
         for (int i = c.account.carMarks.size() - 1; i >= 0; i--) {
             String id = CloudState.str(c.account.carMarks.get(i).getAsJsonObject(), "labelId");
             if (ids.get("deleteLabelIds").contains(id) || ids.get("merges").contains(id)) c.account.carMarks.remove(i);
+        }
+        return ok();
+    }
+
+    /** Which cars (the user's own: known, others: unknown) a camera's vehicle notifications are sent for. */
+    private JsonObject updateCarNotify(Call c) {
+        CloudState.Device d = ownedDevice(c);
+        if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        for (JsonElement e : c.body.getAsJsonArray("options")) {
+            for (JsonElement kept : d.ai.getAsJsonArray("carNotify")) {
+                if (CloudState.str(kept.getAsJsonObject(), "mark").equals(CloudState.str(e.getAsJsonObject(), "mark"))) {
+                    kept.getAsJsonObject().add("checked", e.getAsJsonObject().get("checked"));
+                }
+            }
         }
         return ok();
     }

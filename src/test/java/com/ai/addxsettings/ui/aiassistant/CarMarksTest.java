@@ -82,4 +82,21 @@ public class CarMarksTest {
         assertEquals(com.ai.addx.model.request.DataTypes.holder.getNO_DATA(), again.getAdapter().getItemViewType(3));
         assertEquals(com.ai.addx.model.request.DataTypes.holder.getDATA(), again.getAdapter().getItemViewType(1));
     }
+
+    /** The camera's vehicle notifications for the user's own cars (known) and others' (unknown), as its notification page opens them. */
+    private static CarMarkNotifyActivity openCarNotifications() throws InterruptedException {
+        CarMarkNotifyActivity page = Robolectric.buildActivity(CarMarkNotifyActivity.class, new Intent(ApplicationProvider.getApplicationContext(), CarMarkNotifyActivity.class)
+                .putExtra(CarMarkNotifyActivity.Constants.getEXTRA_DEVICE(), "SN0000000001")).setup().get();
+        waitFor(() -> ((com.ai.addxbase.view.CommonChooseItemView) page.findViewById(R.id.my_car)).isChecked());
+        return page;
+    }
+
+    @Test
+    public void otherCarsNotificationsTurnedOffReadBack() throws Exception {
+        CarMarkNotifyActivity page = openCarNotifications();
+        assertTrue(((com.ai.addxbase.view.CommonChooseItemView) page.findViewById(R.id.other_car)).isChecked());
+        page.findViewById(R.id.other_car).performClick();
+        waitFor(() -> page.getString(R.string.setting_update_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, ((com.ai.addxbase.view.CommonChooseItemView) openCarNotifications().findViewById(R.id.other_car)).isChecked());
+    }
 }

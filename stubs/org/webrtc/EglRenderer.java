@@ -1,4 +1,4 @@
-// Stand-in for org.webrtc (not served by any registry here): a frame renderer without EGL: it draws nothing, but keeps the last frame's size, reports frames to its frame listeners (each once, as a blank bitmap of the frame's size times its scale) and keeps a blank bitmap of the last frame's size.
+// Stand-in for org.webrtc (not served by any registry here): a frame renderer without EGL: it keeps the last frame's picture (its I420 planes turned into RGB), reports frames to its frame listeners (each once, as that picture scaled by its scale) and gives the picture to the view that draws it.
 package org.webrtc;
 
 import android.graphics.Bitmap;
@@ -33,6 +33,7 @@ public class EglRenderer implements VideoSink {
     private volatile int lastWidth;
     private volatile int lastHeight;
     private volatile boolean hasImage;
+    private volatile int[] lastPixels;
 
     public EglRenderer(String name) {
         this.name = name;
@@ -86,17 +87,25 @@ public class EglRenderer implements VideoSink {
         hasImage = false;
     }
 
-    /** A blank picture of the last frame's size (1x1 before any frame). */
+    /** The last frame's picture (a black pixel before any frame). */
     public Bitmap getLastRenderFrameBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, lastWidth), Math.max(1, lastHeight), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLACK);
-        return bitmap;
+        int[] pixels = lastPixels;
+        if (pixels == null) {
+            Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLACK);
+            return bitmap;
+        }
+        return Bitmap.createBitmap(pixels, lastWidth, lastHeight, Bitmap.Config.ARGB_8888);
     }
 
     @Override
     public void onFrame(VideoFrame frame) {
-        lastWidth = frame.getRotatedWidth();
-        lastHeight = frame.getRotatedHeight();
+        VideoFrame.I420Buffer i420 = frame.getBuffer().toI420();
+        int[] pixels = toArgb(i420);
+        i420.release();
+        lastWidth = i420.getWidth();
+        lastHeight = i420.getHeight();
+        lastPixels = pixels;
         hasImage = true;
         if (paused) {
             return;
@@ -107,10 +116,28 @@ public class EglRenderer implements VideoSink {
             frameListeners.remove(entry);
             int w = Math.max(1, (int) (lastWidth * entry.scale));
             int h = Math.max(1, (int) (lastHeight * entry.scale));
-            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.BLACK);
-            entry.listener.onFrame(bitmap);
+            entry.listener.onFrame(Bitmap.createScaledBitmap(getLastRenderFrameBitmap(), w, h, true));
         }
+    }
+
+    /** The planes' colours as ARGB pixels (BT.601, video range), as the GL drawer's shader computes them. */
+    private static int[] toArgb(VideoFrame.I420Buffer b) {
+        int w = b.getWidth(), h = b.getHeight();
+        java.nio.ByteBuffer y = b.getDataY(), u = b.getDataU(), v = b.getDataV();
+        int[] pixels = new int[w * h];
+        for (int row = 0; row < h; row++) {
+            for (int col = 0; col < w; col++) {
+                float yy = 1.164f * ((y.get(row * b.getStrideY() + col) & 0xff) - 16);
+                int uv = (row / 2) * b.getStrideU() + col / 2;
+                float uu = (u.get(uv) & 0xff) - 128, vv = (v.get((row / 2) * b.getStrideV() + col / 2) & 0xff) - 128;
+                pixels[row * w + col] = Color.rgb(clamp(yy + 1.596f * vv), clamp(yy - 0.392f * uu - 0.813f * vv), clamp(yy + 2.017f * uu));
+            }
+        }
+        return pixels;
+    }
+
+    private static int clamp(float c) {
+        return Math.max(0, Math.min(255, Math.round(c)));
     }
 
     /** The removal of a frame listener as run on the render thread: removes it and counts the latch down. */

@@ -193,13 +193,31 @@ public class PeerConnection {
             channel.open(cameraChannelUrl);
         }
         for (int n = 0; state == PeerConnectionState.CONNECTED; n++) {
-            cameraVideo.deliver(new VideoFrame(JavaI420Buffer.allocate(640, 360), 0, System.nanoTime()), n % 30 == 0);
+            cameraVideo.deliver(new VideoFrame(testPicture(640, 360), 0, System.nanoTime()), n % 30 == 0);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 return;
             }
         }
+    }
+
+    /** The camera's test picture: eight colour bars (white, yellow, cyan, green, magenta, red, blue, black) as Y, U, V. */
+    private static JavaI420Buffer testPicture(int width, int height) {
+        int[][] bars = {{235, 128, 128}, {210, 16, 146}, {170, 166, 16}, {145, 54, 34}, {106, 202, 222}, {81, 90, 240}, {41, 240, 110}, {16, 128, 128}};
+        JavaI420Buffer picture = JavaI420Buffer.allocate(width, height);
+        java.nio.ByteBuffer y = picture.getDataY(), u = picture.getDataU(), v = picture.getDataV();
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                int[] bar = bars[col * bars.length / width];
+                y.put(row * picture.getStrideY() + col, (byte) bar[0]);
+                if (row % 2 == 0 && col % 2 == 0) {
+                    u.put(row / 2 * picture.getStrideU() + col / 2, (byte) bar[1]);
+                    v.put(row / 2 * picture.getStrideV() + col / 2, (byte) bar[2]);
+                }
+            }
+        }
+        return picture;
     }
 
     /** Whether the candidate was taken: once the remote side is known. */

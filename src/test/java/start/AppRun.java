@@ -46,7 +46,7 @@ import java.util.List;
  * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
  * push:KEY=VALUE,... (a Firebase message's data),
  * js:NAME.METHOD (the open web page's script calls the app's JavaScript interface), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
- * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y px inside that view: a calendar's day), drag:TEXT_OR_ID (a finger pulls
+ * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y dp inside that view: a calendar's day), drag:TEXT_OR_ID (a finger pulls
  * that list down: pull to refresh), grant:PERMISSION[,PERMISSION...] (the system's permission
  * dialogs answered Allow for these, Deny for the request's others), open:ACTIVITY@URI
  * (as adb shell am start -d URI). click:, type:, code:, tap: and drag: act only on a view that is on screen: it and its
@@ -56,13 +56,13 @@ import java.util.List;
  * job the app gives JobScheduler (WorkManager's) is started once its delay has passed, and what a finishing activity
  * sets with setResult goes back to the activity under it. An activity that another covers is paused and stopped, and
  * resumed when it is on top again. After each step it prints the top activity, the texts on screen (an empty field's
- * hint in brackets) and the toasts shown since the step before. The screen is a common phone's, 360 x 720 dp.
+ * hint in brackets) and the toasts shown since the step before. The screen is a common phone's, 360 x 720 dp at 3 px a dp (xxhdpi).
  * Named so that surefire doesn't run it as a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the camera:ble step's GATT link, as NearbyCameraBindTest has it
-@org.robolectric.annotation.Config(shadows = com.ai.addxbind.devicebind.ui.StandInBleCamera.Link.class, qualifiers = "w360dp-h720dp")
+@org.robolectric.annotation.Config(shadows = com.ai.addxbind.devicebind.ui.StandInBleCamera.Link.class, qualifiers = "w360dp-h720dp-xxhdpi")
 public class AppRun {
     private final Deque<Activity> stack = new ArrayDeque<>();
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.IdentityHashMap<>();
@@ -138,15 +138,17 @@ public class AppRun {
             com.ai.addxbind.devicebind.ui.NearbyCameraBindTest.allowBluetoothScan(ApplicationProvider.getApplicationContext());
             new com.ai.addxbind.devicebind.ui.StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
         } else if (step.startsWith("tap:")) {
-            // a finger's tap at X,Y (px in the view named): a view that draws its own cells (the library's calendar days)
+            // a finger's tap at X,Y (dp in the view named): a view that draws its own cells (the library's calendar days)
             View v = reach(arg.substring(0, arg.lastIndexOf('@')));
             String[] xy = arg.substring(arg.lastIndexOf('@') + 1).split(",");
+            float dp = v.getResources().getDisplayMetrics().density, x = Float.parseFloat(xy[0]) * dp, y = Float.parseFloat(xy[1]) * dp;
             long now = android.os.SystemClock.uptimeMillis();
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("drag:")) {
-            // a finger on the list's top pulls it down by 400 px and lets go, as the window hands the touches on
+            // a finger on the list's top pulls it down by 400 dp and lets go, as the window hands the touches on
             View v = reach(arg);
+            float dp = v.getResources().getDisplayMetrics().density;
             int[] at = new int[2];
             v.getLocationInWindow(at);
             float x = at[0] + v.getWidth() / 2f, y = at[1] + 10;
@@ -154,9 +156,9 @@ public class AppRun {
             long now = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             for (int i = 1; i <= 10; i++) {
-                window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40 * dp, 0));
             }
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + 400, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + 400 * dp, 0));
         } else if (step.startsWith("grant:")) {
             // the system's permission dialogs for the top activity's pending request, answered Allow for these permissions
             org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();

@@ -44,7 +44,7 @@ import java.util.List;
  * camera:ap (a camera in AP mode in Bluetooth range, its hotspot on this machine, the phone on that hotspot), camera:4g (a 4G camera in Bluetooth range),
  * camera:qr (the camera reads the shown QR code).
  * channel:CHANNEL:METHOD:K=V,... (a method call the open Flutter page sends to a plugin; its reply is printed).
- * push:KEY=VALUE,... (a Firebase message's data),
+ * push:KEY=VALUE,... (a Firebase message's data; {now} is the current time in seconds),
  * js:NAME.METHOD (the open web page's script calls the app's JavaScript interface), home (the user leaves the app), tap-notification (the newest one), broadcast:ACTION[,KEY=VALUE...], open:ACTIVITY (as adb shell am start).
  * tap:TEXT_OR_ID@X,Y (a finger's tap at X,Y dp inside that view: a calendar's day), drag:TEXT_OR_ID (a finger pulls
  * that list down: pull to refresh), grant:PERMISSION[,PERMISSION...] (the system's permission
@@ -242,7 +242,8 @@ public class AppRun {
             Application app = ApplicationProvider.getApplicationContext();
             List<ResolveInfo> fcm = app.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
             com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("cloud");
-            for (String pair : arg.split(",(?=[A-Za-z]+=)")) message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            // {now}: the current time in seconds, as the cloud stamps a message (a doorbell call older than a minute is dropped)
+            for (String pair : arg.replace("{now}", String.valueOf(System.currentTimeMillis() / 1000)).split(",(?=[A-Za-z]+=)")) message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             Class<? extends com.google.firebase.messaging.FirebaseMessagingService> type = Class.forName(fcm.get(0).serviceInfo.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class);
             Robolectric.buildService(type).create().get().onMessageReceived(message.build());
         } else if (step.equals("home")) {

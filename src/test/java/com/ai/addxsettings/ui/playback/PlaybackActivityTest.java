@@ -69,7 +69,8 @@ public class PlaybackActivityTest {
         openSettings("SN0000000001").findViewById(R.id.rl_sdcard_7day).performClick();
         PlaybackActivity playback = open(PlaybackActivity.class, nextScreen());
         for (int i = 0; i < 50 && !(playback.getCurrentFragment() instanceof SdcardControlFragment
-                && !((SdcardControlFragment) playback.getCurrentFragment()).getData().isEmpty()); i++) settle(200);
+                && !((SdcardControlFragment) playback.getCurrentFragment()).getData().isEmpty()
+                && !((SdcardControlFragment) playback.getCurrentFragment()).isLoadingData()); i++) settle(200);
         SdcardControlFragment sd = (SdcardControlFragment) playback.getCurrentFragment();
         assertFalse(sd.getData().isEmpty());
         assertFalse(sd.isLoadingData());

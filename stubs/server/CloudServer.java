@@ -2996,9 +2996,8 @@ public final class CloudServer {
     private JsonObject shareStatus(Call c) {
         CloudState.Device d = visibleDevice(c, c.str("serialNumber"));
         if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
+        // the users the camera is shared with (its admin heads the page from the device's own fields)
         JsonArray list = new JsonArray();
-        CloudState.Account admin = state.accounts.get(d.adminId);
-        if (admin != null) list.add(sharedUser(d, admin, 1));
         for (CloudState.Share s : state.shares) {
             CloudState.Account u = state.accounts.get(s.userId);
             if (s.serialNumber.equals(d.serialNumber) && u != null) list.add(sharedUser(d, u, 2));

@@ -214,7 +214,7 @@ public class DeviceSettingActivityTest {
             @Override public void onError(int code, String msg) { }
         });
         waitFor(() -> !users.isEmpty());
-        assertEquals(List.of("demo@example.com"), users.get(0).stream().map(SharedUserList.SharedUser::getUserEmail).collect(java.util.stream.Collectors.toList()));
+        assertEquals(List.of(), users.get(0).stream().map(SharedUserList.SharedUser::getUserEmail).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test

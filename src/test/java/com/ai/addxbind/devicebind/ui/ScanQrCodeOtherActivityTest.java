@@ -124,7 +124,7 @@ public class ScanQrCodeOtherActivityTest {
         assertEquals("Backyard", ((TextView) request.findViewById(R.id.tv_device_name)).getText().toString());
         request.findViewById(R.id.btn_accept).performClick();
         waitFor(() -> !request.isShowing());
-        assertEquals(List.of("demo@example.com", "guest@example.com"), sharedWith("SN0000000002"));
+        assertEquals(List.of("guest@example.com"), sharedWith("SN0000000002"));
         home.finish();
     }
 

@@ -3000,20 +3000,20 @@ public final class CloudServer {
         JsonArray list = new JsonArray();
         for (CloudState.Share s : state.shares) {
             CloudState.Account u = state.accounts.get(s.userId);
-            if (s.serialNumber.equals(d.serialNumber) && u != null) list.add(sharedUser(d, u, 2));
+            if (s.serialNumber.equals(d.serialNumber) && u != null) list.add(sharedUser(d, u));
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return ok(data);
     }
 
-    private static JsonObject sharedUser(CloudState.Device d, CloudState.Account u, int roleId) {
+    private static JsonObject sharedUser(CloudState.Device d, CloudState.Account u) {
         JsonObject o = new JsonObject();
         o.addProperty("serialNumber", d.serialNumber);
         o.addProperty("userId", u.id);
         o.addProperty("userName", u.name);
         o.addProperty("userEmail", u.email.isEmpty() ? u.phone : u.email);
-        o.addProperty("roleId", roleId);
+        o.addProperty("roleId", 2); // a user it is shared with, not its admin (1)
         return o;
     }
 

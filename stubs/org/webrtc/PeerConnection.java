@@ -192,8 +192,10 @@ public class PeerConnection {
         for (DataChannel channel : dataChannels) {
             channel.open(cameraChannelUrl);
         }
+        JavaI420Buffer picture = testPicture(640, 360);
         for (int n = 0; state == PeerConnectionState.CONNECTED; n++) {
-            cameraVideo.deliver(new VideoFrame(testPicture(640, 360), 0, System.nanoTime()), n % 30 == 0);
+            picture.retain(); // each frame carries the same picture; the track releases it once delivered
+            cameraVideo.deliver(new VideoFrame(picture, 0, System.nanoTime()), n % 30 == 0);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {

@@ -307,10 +307,10 @@ public class AppRun {
             System.out.println("[start] the camera read " + text + "; bound: " + bound);
         } else if (step.equals("back")) {
             // the back key pressed and released: to the showing dialog, else to the top activity (its onKeyDown and back dispatcher run)
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = shownDialog();
             for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                 KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                if (dialog != null && dialog.isShowing()) dialog.dispatchKeyEvent(key);
+                if (dialog != null) dialog.dispatchKeyEvent(key);
                 else top.dispatchKeyEvent(key);
             }
         } else if (step.startsWith("wait:")) {
@@ -568,9 +568,24 @@ public class AppRun {
 
     /** The showing dialog's window, else the top activity's. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        Dialog dialog = shownDialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /**
+     * The newest showing dialog on screen: one of the top activity or of no activity. A finishing or destroyed
+     * activity's windows are gone (Android removes them) and a covered one's are under the top activity.
+     */
+    private Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity)
+                    || owner == stack.peek() && !((Activity) owner).isFinishing() && !((Activity) owner).isDestroyed())) return shown.get(i);
+        }
+        return null;
     }
 
     private Activity top() {

@@ -654,6 +654,10 @@ class HomeActivity : BaseActivity(), ThemeMainBase.OnItemClickListener, AndroidE
         }
     }
 
+    /** The network's loss and return go on to the tabs: the home's no-network bar, the library's reload. */
+    override fun onNetworkUnavailable() = supportFragmentManager.fragments.forEach { (it as? BaseFragment)?.onNetworkUnavailable() }
+    override fun onNetworkAvailable() = supportFragmentManager.fragments.forEach { (it as? BaseFragment)?.onNetworkAvailable() }
+
     override fun onBackPressed() {
         val currentTopFragment =
             FragmentUtils.getCurrentTopFragment(supportFragmentManager)

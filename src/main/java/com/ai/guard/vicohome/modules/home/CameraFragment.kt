@@ -536,7 +536,8 @@ class CameraFragment : BaseFragment(), AndroidExtensions {
             val container = fragment.errorMsgContainer ?: return
             val value = animator.animatedValue as Float
             container.layoutParams = container.layoutParams.also { it.height = (height * value).toInt() }
-            if (value == 0f) {
+            // the hide's last frame (the show starts at 0 too)
+            if (value == 0f && animator.animatedFraction == 1f) {
                 container.visibility = View.GONE
             }
         }

@@ -193,7 +193,12 @@ class FeedbackCore private constructor() {
         store: ProviderStore,
     ) {
         val request = CreateRequest()
-        request.subject = model.question
+        // The subject is the question's title, as the question list shows it (R.array.question, in
+        // SelectionQuestionActivity's order); a question without a title keeps its key.
+        val titles = MyApp.getInstance().resources.getStringArray(R.array.question)
+        val index = listOf(Question.WIFI, Question.LIVE, Question.MOTION, Question.BATTERY, Question.OTHERS)
+            .indexOfFirst { it.valueString == model.question }
+        request.subject = titles.getOrNull(index) ?: model.question
         request.description = model.desc
         val tags = ArrayList<String>()
         model.question?.let { tags.add(it) }

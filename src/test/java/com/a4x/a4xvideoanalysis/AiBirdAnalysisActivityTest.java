@@ -1,6 +1,7 @@
 package com.a4x.a4xvideoanalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class AiBirdAnalysisActivityTest {
         assertEquals("[Northern Cardinal, Pyrrhuloxia, Summer Tanager]", species(analysis).toString());
         // the feedback page: the name typed, a match picked from the cloud's search, sent
         analysis.findViewById(R.id.bird_list_feedback).performClick();
+        assertFalse(analysis.findViewById(R.id.bird_feedback_click).isEnabled()); // nothing typed yet: no empty name to send
         ((EditText) analysis.findViewById(R.id.bird_feedback_input)).setText("Pyrr");
         LibraryEventPlayActivityTest.settle(2000);
         assertEquals(2, analysis.getBirdSearchedAdapter().getData().size()); // what was typed, then the match

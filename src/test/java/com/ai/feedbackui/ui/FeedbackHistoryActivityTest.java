@@ -75,7 +75,8 @@ public class FeedbackHistoryActivityTest {
         for (int i = 0; i < 10; i++) SignedInCloud.idle();
         boolean listed = false;
         for (RequestDetails row : history.feedbackItems) {
-            listed |= row.getRequest().getDescription().contains("The night view is too dark");
+            listed |= row.getRequest().getDescription().contains("The night view is too dark")
+                    && "Other issue".equals(row.getRequest().getSubject()); // titled as the question list names it
         }
         assertTrue(listed);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.ai.addx.model.DeviceBean;
 import com.ai.addx.model.TypedItem;
+import com.ai.addx.model.request.SerialNoEntry;
+import com.ai.addxnet.ApiClient;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.home.CameraFragment;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
@@ -78,6 +81,16 @@ public class HomeActivityTest {
         CameraFragment cameras = openCameras();
         assertEquals(Arrays.asList("Front Door", "Backyard"), cameraNames(cameras));
         assertEquals(2, cameras.getRecyclerView().getChildCount());
+    }
+
+    @Test
+    public void homeWithoutCamerasOffersToAddOne() throws Exception {
+        SignedInCloud.signIn("guest@example.com", "Guest1234");
+        assertEquals(0, ApiClient.getInstance().guestDeleteDevice(new SerialNoEntry("SN0000000001")).toBlocking().first().getResult());
+        View list = openCameras().getRecyclerView();
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Add new camera", "No devices")));
+        assertTrue(list.findViewById(R.id.tv_error_tips).getGlobalVisibleRect(new Rect())); // on screen, not below it
     }
 
     @Test

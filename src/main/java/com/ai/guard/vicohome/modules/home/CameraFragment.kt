@@ -157,6 +157,7 @@ class CameraFragment : BaseFragment(), AndroidExtensions {
         })
         RxBus.getDefault().subscribe(this, "LIVE_RECEIVER_VOICE_SWITCH", CameraFragmentAddListener1(this))
         RxBus.getDefault().subscribe(this, "REFRESH_DEVICE_LIST", CameraFragmentAddListener2(this))
+        RxBus.getDefault().subscribe(this, "RENAME_DEVICE", CameraFragmentAddListener2(this))
         RxBus.getDefault().subscribe(this, "EVENT_SET_NOT_DISTURB", CameraFragmentAddListener3(this))
         RxBus.getDefault().subscribe(this, "EVENT_AUTO_LIVEING_BY_PIR", CameraFragmentAddListener4(this))
         RxBus.getDefault().subscribe(this, "EVENT_WAKEUP_DEVICE", CameraFragmentAddListener5(this))

@@ -4,15 +4,20 @@ import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addx.model.DeviceBean;
 import com.ai.addx.model.TypedItem;
 import com.ai.addx.model.request.DeviceNameEntry;
 import com.ai.addxnet.ApiClient;
+import com.ai.addxsettings.ui.DeviceSettingActivityTest;
+import com.ai.addxsettings.ui.RenameDeviceActivity;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.HomeActivityTest;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
@@ -70,6 +75,18 @@ public class CameraListTest {
         assertEquals(false, list.isRefreshing());
         // the camera's card shows its new name
         assertTrue(HomeActivityTest.texts(cameras.getDeviceAdapter().getVideoView("SN0000000002"), new ArrayList<>()).contains("Garden"));
+    }
+
+    @Test
+    public void aCameraRenamedInItsSettingsShowsOnHome() throws Exception {
+        DeviceSettingActivityTest.openSettings("SN0000000001");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RenameDeviceActivity.class).putExtra("DEVICE_NAME", "Front Door");
+        RenameDeviceActivity rename = Robolectric.buildActivity(RenameDeviceActivity.class, intent).setup().get();
+        ((EditText) rename.findViewById(R.id.et_rename)).setText("Porch");
+        rename.getMyToolBar().getRightTextView().performClick();
+        DeviceSettingActivityTest.waitFor(rename::isFinishing);
+        settle(1500);
+        assertEquals(Arrays.asList("Porch", "Backyard"), names());
     }
 
     @Test

@@ -285,7 +285,7 @@ public final class CloudServer {
     }
 
     private void serveImage(HttpExchange ex, String path) throws IOException {
-        // /img/event/<traceId>.png and /img/device/<serialNumber>.png
+        // /img/event/<traceId>.png, /img/device/<serialNumber>.png and /img/car/<image id>.png (a car mark's picture)
         String[] parts = path.split("/");
         byte[] png = null;
         if (parts.length == 4 && parts[3].endsWith(".png")) {
@@ -299,6 +299,14 @@ public final class CloudServer {
                 } else if ("device".equals(parts[2]) && state.devices.containsKey(id)) {
                     int[] c = state.devices.get(id).color;
                     png = Png.snapshot(160, 90, c[0], c[1], c[2], 0);
+                } else if ("car".equals(parts[2])) {
+                    for (CloudState.Account a : state.accounts.values()) {
+                        for (JsonElement m : a.carMarks) {
+                            for (JsonElement i : m.getAsJsonObject().getAsJsonArray("images")) {
+                                if (id.equals(CloudState.str(i.getAsJsonObject(), "id"))) png = Png.snapshot(160, 90, 120, 120, 120, id.hashCode());
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -459,7 +467,10 @@ public final class CloudServer {
         routes.put("/vip/user/service/info", this::userServiceInfo);
         // 4G cameras: the data plans and the SIM reminder's report
         routes.put("/vip/tier/list/v4", this::sim4GTierList);
-        routes.put("/vip/tier/reminder/report", c -> ok());
+        routes.put("/vip/tier/reminder/report", c -> {
+            c.account.remindersShown.add(c.str("queryId"));
+            return ok();
+        });
         routes.put("/vip/available/purchase/device", this::sim4GPurchaseDevices);
         routes.put("/pay/alipay/submit/order", c -> submitOrder(c, "ALI"));
         routes.put("/pay/wxpay/submit/order", c -> submitOrder(c, "WECHAT"));
@@ -480,7 +491,7 @@ public final class CloudServer {
         routes.put("/birdLovers/queryBirdAiSetting", this::birdAiSetting);
         routes.put("/birdLovers/updateBirdAiSetting", this::updateBirdAiSetting);
         routes.put("/device/config/updatedefaultcodec", this::updateDefaultCodec);
-        routes.put("/reId/queryReId", c -> ok(c.account.carMarks.deepCopy()));
+        routes.put("/reId/queryReId", this::carMarks);
         routes.put("/reId/updateReId", this::updateCarMarks);
         routes.put("/reId/queryNotifySetting", c -> {
             CloudState.Device d = ownedDevice(c);
@@ -790,6 +801,7 @@ public final class CloudServer {
         o.addProperty("thumbImgUrl", baseUrl + "img/device/" + d.serialNumber + ".png");
         if (lastEvent > 0) o.addProperty("thumbImgTime", lastEvent);
         o.add("settings", d.config.deepCopy());
+        o.addProperty("deviceInVip", admin != null && admin.vipTierId != 0 && admin.vipEndTime > now());
         return o;
     }
 
@@ -1588,8 +1600,8 @@ public final class CloudServer {
         if (d == null) return error(DEVICE_NOT_FOUND, "device not found");
         JsonElement on = c.body.get("switchOn");
         if (on == null || on.isJsonNull()) return error(OTHER_ERROR, "switchOn missing");
-        // switchOn means notifications on, so the device's pushes are ignored when it is off.
-        d.fields.addProperty("pushIgnored", !on.getAsBoolean());
+        // switchOn means "ignore pushes" (the app sends the opposite of its Receive Notifications switch).
+        d.fields.addProperty("pushIgnored", on.getAsBoolean());
         return ok();
     }
 
@@ -1886,6 +1898,18 @@ public final class CloudServer {
         return ok(data);
     }
 
+    /** The user's car marks, each image with its url here (/img/car/<id>.png), the first image the cover. */
+    private JsonObject carMarks(Call c) {
+        JsonArray list = c.account.carMarks.deepCopy();
+        for (JsonElement m : list) {
+            for (JsonElement i : m.getAsJsonObject().getAsJsonArray("images")) {
+                i.getAsJsonObject().addProperty("url", c.baseUrl() + "img/car/" + CloudState.str(i.getAsJsonObject(), "id") + ".png");
+                if (!m.getAsJsonObject().has("coverImageUrl")) m.getAsJsonObject().add("coverImageUrl", i.getAsJsonObject().get("url"));
+            }
+        }
+        return ok(list);
+    }
+
     /** Deletes, marks, unmarks or merges (src into des) the caller's car marks; an unknown label leaves all as they were. */
     private JsonObject updateCarMarks(Call c) {
         Map<String, JsonObject> byId = new HashMap<>();
@@ -2073,10 +2097,10 @@ public final class CloudServer {
         return out;
     }
 
-    /** ShouldReminderData for a user with an unpaid 4G camera: the 4G plans (type 1), with whether an official SIM (simThirdParty 0) is in; else null. */
+    /** ShouldReminderData for a user with an unpaid 4G camera, until the app reports it shown: the 4G plans (type 1), with whether an official SIM (simThirdParty 0) is in; else null. */
     private JsonObject sim4GReminder(CloudState.Account a) {
         List<CloudState.Device> cams = unpaid4G(a);
-        if (cams.isEmpty()) return null;
+        if (cams.isEmpty() || a.remindersShown.contains(new JsonPrimitive("4G-" + a.id))) return null;
         boolean official = false;
         for (CloudState.Device d : cams) {
             official |= d.fields.has("simThirdParty") && d.fields.get("simThirdParty").getAsInt() == 0;

@@ -48,7 +48,7 @@ final class CloudState {
         final Map<String, String> oauthCodes = new HashMap<>();
         /** Cameras reached over their own hotspot (AP mode), as the app synced them (ApDeviceListResponse items). */
         final JsonArray apDevices = new JsonArray();
-        /** The user's car marks (CarReIdBean: labelId, labelName, marked ...). */
+        /** The user's car marks (CarReIdBean: labelId, labelName, marked, images [{id}] ...). */
         final JsonArray carMarks = new JsonArray();
         /** Cloud plan: the tier the user holds (0 = none) and until when (seconds). */
         int vipTierId;
@@ -58,6 +58,8 @@ final class CloudState {
         /** Whether the 4G data plan's free trial was taken. */
         boolean tier4GReceived;
         final JsonArray orders = new JsonArray();
+        /** The reminders the app reported shown (their queryId); a shown one is not sent again. */
+        final JsonArray remindersShown = new JsonArray();
     }
 
     static final class Device {

@@ -28,20 +28,28 @@ import server.CloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLostTest {
     private CloudServer server;
+    private CameraFragment cameras;
 
     @Before
     public void startCloud() throws Exception {
+        // the receiver finds the top activity among those Utils tracks, for the process's first
+        // Application only: each Robolectric test has its own, so track this one
+        java.lang.reflect.Field app = com.belvovia.common.utils.Utils.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
+        com.belvovia.common.utils.Utils.init(ApplicationProvider.getApplicationContext());
         server = SignedInCloud.start();
     }
 
     @After
     public void stopCloud() {
+        cameras.requireActivity().finish(); // no later test finds this home among Utils' activities
         server.stop();
     }
 
     @Test
     public void theCameraTabShowsItsNoNetworkBar() throws Exception {
-        CameraFragment cameras = HomeActivityTest.openCameras();
+        cameras = HomeActivityTest.openCameras();
         View bar = cameras.getView().findViewById(R.id.error_msg_container);
         assertEquals(View.GONE, bar.getVisibility());
         Context app = ApplicationProvider.getApplicationContext();

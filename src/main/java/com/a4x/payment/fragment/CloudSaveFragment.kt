@@ -38,7 +38,6 @@ import com.a4x.paymentcore.track.payTrack
 import com.a4x.tracker_core.PageTrackNode
 import com.a4x.tracker_core.TrackNode
 import com.a4x.tracker_core.Tracker
-import com.belvovia.common.utils.DensityUtils
 import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.StringUtils
 import com.belvovia.common.utils.Utils
@@ -74,7 +73,8 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
     private val singleSelectHeight = lazy {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, Resources.getSystem().displayMetrics).toInt()
     }
-    private val screenWidth = lazy { DensityUtils.getScreenWidth(this) }
+    // the tabs' row: the scroll view's width (the screen less the page's padding), read once the tabs are built
+    private val screenWidth = lazy { tab_group_scroll.width }
 
     private val upgradeProductList = ArrayList<ProductBean>()
     private val commonAndSubProductList = ArrayList<ProductBean>()
@@ -487,7 +487,9 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
                 }
             }
             val textView: TextView = AppCompatTextView(context).apply {
-                setPadding(singleOffset.value, 0, singleOffset.value, 0)
+                // A name on two lines makes the tab taller, and keeps inside its card's edge.
+                setPadding(singleOffset.value, singleOffset.value / 2, singleOffset.value, singleOffset.value / 2)
+                minHeight = singleHeight.value
                 // Text shrinks from 14 sp to 10 sp in 1 sp steps to fit the tab.
                 this.setAutoSizeTextTypeUniformWithConfiguration(
                     10,
@@ -508,7 +510,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
             // singleOffset 36 px: slot ≈ 327.27, width 363, offset 18.
             var subValue = singleOffset.value + screenWidth.value / (if (tabSize > 3) 3.3f else tabSize.toFloat())
             var offset = (subValue - (screenWidth.value / (if (tabSize > 3) 3.3f else tabSize.toFloat()))) / 2
-            val params = FrameLayout.LayoutParams(subValue.toInt(), singleHeight.value)// 指定距离左边的距离
+            val params = FrameLayout.LayoutParams(subValue.toInt(), FrameLayout.LayoutParams.WRAP_CONTENT)// 指定距离左边的距离
             params.gravity = Gravity.START or Gravity.BOTTOM
             // Each tab starts at slot*index minus half the overlap. Example: index 1 gives 327.27
             // - 18 ≈ 309 px, and index 0 gives -18 px, so the overlap hangs off both edges.
@@ -692,17 +694,13 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         tabText.setTextColor(-0xcccccd)
         tabText.setBackgroundResource(R.drawable.ic_select_card_bg_white)
         tabText.typeface = Typeface.DEFAULT_BOLD
-        val params = tabText.layoutParams as FrameLayout.LayoutParams
-        params.height = singleSelectHeight.value
-        tabText.layoutParams = params
+        tabText.minHeight = singleSelectHeight.value
         // Re-requested after the current frame so the taller height is applied.
         tabText.post { tabText.requestLayout() }
         // The previous tab is reset before selectedTab is replaced, which keeps the same-tab check
         // in onTabClick working.
         selectedTab?.apply {
-            val params = layoutParams as FrameLayout.LayoutParams
-            params.height = singleHeight.value
-            layoutParams = params
+            minHeight = singleHeight.value
             typeface = Typeface.DEFAULT
             setTextColor(-0x99999a)
             setBackgroundResource(R.drawable.ic_normal_card_bg_gray_layer)

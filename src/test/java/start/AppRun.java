@@ -580,10 +580,11 @@ public class AppRun {
     private Dialog shownDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            android.content.Context owner = shown.get(i).getContext();
+            Dialog dialog = shown.get(i);
+            android.content.Context owner = dialog.getContext();
             while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
-            if (shown.get(i).isShowing() && (!(owner instanceof Activity)
-                    || owner == stack.peek() && !((Activity) owner).isFinishing() && !((Activity) owner).isDestroyed())) return shown.get(i);
+            if (dialog.isShowing() && (!(owner instanceof Activity)
+                    || owner == stack.peek() && !((Activity) owner).isFinishing() && !((Activity) owner).isDestroyed())) return dialog;
         }
         return null;
     }

@@ -22,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.a4x.ble.A4xBluetoothManager;
 import com.ai.addxbase.ADDXBind;
-import com.belvovia.common.utils.Utils;
 import com.ai.addxbase.ResultListener;
 import com.ai.addxbind.R;
 import com.ai.addxbind.devicebind.BindCore;
@@ -69,11 +68,7 @@ public class NearbyCameraBindTest {
         DeviceSearcher.Companion.get().clearAllDataAndRequest();
         allowBluetoothScan(app);
         server = SignedInCloud.start();
-        // this test's app tracks its activities (the tracker keeps the first app it was given)
-        java.lang.reflect.Field tracked = Utils.class.getDeclaredField("app");
-        tracked.setAccessible(true);
-        tracked.set(null, null);
-        Utils.init(app);
+        SignedInCloud.trackActivities();
         A4xBluetoothManager.getInstance().closeGATT();
     }
 

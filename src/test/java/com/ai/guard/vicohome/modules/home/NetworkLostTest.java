@@ -32,12 +32,7 @@ public class NetworkLostTest {
 
     @Before
     public void startCloud() throws Exception {
-        // the receiver finds the top activity among those Utils tracks, for the process's first
-        // Application only: each Robolectric test has its own, so track this one
-        java.lang.reflect.Field app = com.belvovia.common.utils.Utils.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, null);
-        com.belvovia.common.utils.Utils.init(ApplicationProvider.getApplicationContext());
+        SignedInCloud.trackActivities(); // the receiver tells the top activity Utils tracks
         server = SignedInCloud.start();
     }
 

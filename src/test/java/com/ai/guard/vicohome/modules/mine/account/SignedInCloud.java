@@ -59,6 +59,17 @@ public final class SignedInCloud {
         shadowOf(app).clearNextStartedActivities();
     }
 
+    /**
+     * Has Utils track this test's activities: it tracks the first Application of the process only, and each
+     * Robolectric test has its own (the app finds its top activity, its home screen, among those Utils tracks).
+     */
+    public static void trackActivities() throws ReflectiveOperationException {
+        java.lang.reflect.Field app = com.belvovia.common.utils.Utils.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
+        com.belvovia.common.utils.Utils.init(ApplicationProvider.getApplicationContext());
+    }
+
     /** Lets network answers reach the main thread. */
     public static void idle() throws InterruptedException {
         Thread.sleep(50);

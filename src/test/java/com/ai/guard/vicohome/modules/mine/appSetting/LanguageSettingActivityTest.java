@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.addxbase.AccountManager;
-import com.belvovia.common.utils.Utils;
 import com.ai.guard.vicohome.modules.HomeActivity;
 import com.ai.guard.vicohome.modules.HomeActivityTest;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
@@ -34,12 +32,7 @@ public class LanguageSettingActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        // the app finds its home screen among the activities Utils tracks, which it does for the first
-        // Application of the process only: each Robolectric test has its own, so track this one
-        java.lang.reflect.Field app = Utils.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, null);
-        Utils.init(ApplicationProvider.getApplicationContext());
+        SignedInCloud.trackActivities();
         server = SignedInCloud.start();
     }
 

@@ -23,9 +23,9 @@ public final class ViewHelper {
     }
 
     public static Intent registerNotExportedReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        // The flags argument is fixed at 2 here, unlike registerReceiverWithFlags, where the
-        // caller passes them.
-        return context.registerReceiver(broadcastReceiver, intentFilter, 2);
+        // The flags argument is fixed at 4 (RECEIVER_NOT_EXPORTED) here, unlike
+        // registerReceiverWithFlags, where the caller passes them.
+        return context.registerReceiver(broadcastReceiver, intentFilter, 4);
     }
 
     public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {

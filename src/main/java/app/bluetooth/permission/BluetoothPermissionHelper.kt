@@ -62,7 +62,7 @@ class BluetoothPermissionHelper {
         }
 
         fun isPhoneBluetoothOpen() : Boolean {
-            return BluetoothAdapter.getDefaultAdapter().isEnabled;
+            return BluetoothAdapter.getDefaultAdapter()?.isEnabled == true;
         }
 
     }

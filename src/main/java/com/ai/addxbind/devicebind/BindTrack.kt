@@ -185,7 +185,7 @@ class BindTrack {
                 )
                 segmentation["location_service"] = if (isOpenLocationService) "open" else "close"
                 segmentation["bluetooth"] =
-                    if (BluetoothAdapter.getDefaultAdapter().isEnabled) "open" else "close"
+                    if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) "open" else "close"
 
                 segmentation["location_permission"] = if (hasLocationPermission) "open" else "close"
 

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
@@ -91,6 +92,12 @@ public class BindCameraFlowTest {
         assertNotNull(entry);
         AddDevice1Activity a = Robolectric.buildActivity(AddDevice1Activity.class, entry).setup().get();
         assertTrue(a.findViewById(R.id.tv_next).isShown());
+    }
+
+    @Test
+    public void aPhoneWithoutBluetoothAlsoOpensThePowerOnScreen() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        addFromHomeOpensThePowerOnScreen();
     }
 
     @Test

@@ -114,24 +114,26 @@ class CacheFileUtils private constructor(val context: Context) {
                     targetFile.delete()
                 }
                 try {
-                    val fileInputStream = FileInputStream(sourceFile)
-                    val fileOutputStream = FileOutputStream(targetFile)
-                    val byteArray = ByteArray(1024)
-                    while (true) {
-                        val len = fileInputStream.read(byteArray)
-                        // read returns -1 at end of stream, which ends the loop.
-                        if (len <= 0) {
-                            break
+                    FileInputStream(sourceFile).use { fileInputStream ->
+                        FileOutputStream(targetFile).use { fileOutputStream ->
+                            val byteArray = ByteArray(1024)
+                            while (true) {
+                                val len = fileInputStream.read(byteArray)
+                                // read returns -1 at end of stream, which ends the loop.
+                                if (len <= 0) {
+                                    break
+                                }
+                                fileOutputStream.write(byteArray, 0, len)
+                            }
                         }
-                        fileOutputStream.write(byteArray, 0, len)
                     }
-                    fileInputStream.close()
-                    fileOutputStream.close()
                     return true
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    targetFile.delete()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    targetFile.delete()
                 }
             }
         }

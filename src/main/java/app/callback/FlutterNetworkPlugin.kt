@@ -52,6 +52,7 @@ class FlutterNetworkPlugin: FlutterPlugin, MethodCallHandler {
         } catch (e: Exception) {
             Log.d("FlutterNetworkPlugin", "POST error  $e")
             println(e.toString())
+            result.onError(-1, e.toString())
         }
     }
 

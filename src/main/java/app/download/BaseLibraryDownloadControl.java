@@ -77,6 +77,10 @@ public abstract class BaseLibraryDownloadControl
                 stopped = false;
                 startNextTask();
             }
+            else if (progressTracker.getTsRetCount() == taskLenBak)
+            {
+                startNextTask();
+            }
         }
         else
         {
@@ -389,8 +393,8 @@ public abstract class BaseLibraryDownloadControl
                     {
                         DownloadTask targetTask = findTaskByInternalTask(internalTask);
                         onTaskError(targetTask, t);
-                        startNextTask();
                     }
+                    startNextTask();
                 }
 
                 @Override

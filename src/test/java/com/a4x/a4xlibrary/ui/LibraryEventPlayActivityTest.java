@@ -121,6 +121,33 @@ public class LibraryEventPlayActivityTest {
     }
 
     @Test
+    public void aRecordingThatFailsToDownloadDoesNotHoldUpTheNext() throws Exception {
+        LibraryEventPlayActivity play = openEvent("EV-SN1-01", 1800);
+        RecordBean gone = (RecordBean) recordings(play).getData().get(0);
+        RecordBean next = (RecordBean) recordings(play).getData().get(1);
+        File file = new File(DirManager.getInstance().getVideo(), next.getTraceId() + ".mp4");
+        file.delete();
+        // the first is deleted elsewhere, so the cloud no longer serves its video
+        LibraryCore.Companion.getSInstance().deleteRecord(Collections.singletonList(gone.getTraceId()), new ResultListener<app.model.RemovedInfo>() {
+            @Override
+            public void onSuccess(int code, String msg, app.model.RemovedInfo removed) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        settle(500);
+        gone.setSelect(true);
+        next.setSelect(true);
+        play.findViewById(R.id.tv_download).performClick();
+        // both end (one failed), so no late callback of this batch reaches the next test
+        for (int i = 0; i < 100 && app.download.LibraryDownloadQueueController.getInstance().checkAllTaskStatus() != 3; i++) settle(100);
+        LibraryCore.Companion.getSInstance().stopDownload(); // the download queue outlives this test
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
     public void aDeleteTheCloudRefusesKeepsItsDialogOpen() throws Exception {
         LibraryEventPlayActivity play = openEvent("EV-SN1-01", 1800);
         RecordBean first = (RecordBean) recordings(play).getData().get(0);

@@ -84,8 +84,8 @@ public final class LibraryDownloadQueueController extends BaseLibraryDownloadCon
     @Override
     final void onTaskError(DownloadTask task, Throwable throwable) {
         super.onTaskError(task, throwable);
-        // The finish notice is sent at once, and only while a holder reference is set.
-        if (holder != null && this.progressTracker.getTsRetCount() == tasks.size()) {
+        // The finish notice is sent at once.
+        if (this.progressTracker.getTsRetCount() == tasks.size()) {
             super.notifyFinished();
         }
         stopAndClear();

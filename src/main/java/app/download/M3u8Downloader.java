@@ -39,6 +39,8 @@ public final class M3u8Downloader extends DownloadTask {
     private DownloadProgressCalc progress = new DownloadProgressCalc();
     private TsBatchDownloader downloader;
     private DownloadListener listener;
+    private boolean tsErrored;
+    private boolean tsMergeFailed;
     /**
      * 加密体内容
      */
@@ -79,6 +81,7 @@ public final class M3u8Downloader extends DownloadTask {
             protected final void onTsError(TsTask task, Throwable throwable) {
                 LogUtils.d(TAG, "error==========");
                 progress.incrementTsRetCount();
+                tsErrored = true;
                 reportError(progress.getTsRetCount(), 3, "ts下载异常");
                 // The error is passed on only when this is the last segment to return; earlier
                 // failures are only tracked. The ts_index sent here is the running return count,
@@ -125,8 +128,16 @@ public final class M3u8Downloader extends DownloadTask {
                     //合成ts文件
                     LogUtils.d(TAG, "completed==========mergeTs===begin");
                     mergeTs();
-                    deleteTsFiles();
-                    listener.completed(M3u8Downloader.this);
+                    if (!tsMergeFailed) {
+                        deleteTsFiles();
+                        listener.completed(M3u8Downloader.this);
+                    }
+                } else if (progress.getTsRetCount() == tsCount && listener != null) {
+                    if (tsErrored) {
+                        listener.error(M3u8Downloader.this, new M3u8Exception("ts下载异常"));
+                    } else {
+                        listener.paused(M3u8Downloader.this);
+                    }
                 } else if (progress.getProcessPercent() == 0) {
                     LogUtils.d(TAG, "completed==========completed===listener.progress:" + progress.getTsFinishedCount() * 100 / tsCount);
                     listener.progress(M3u8Downloader.this, progress.getTsFinishedCount() * 100 / tsCount);
@@ -214,7 +225,14 @@ public final class M3u8Downloader extends DownloadTask {
                     }
                 }
                 if (isNotEmpty(realUrl)) {
-                    keyContent = isSecond ? parsePlaylist(realUrl, content) : parsePlaylist(realUrl, null);
+                    try {
+                        keyContent = isSecond ? parsePlaylist(realUrl, content) : parsePlaylist(realUrl, null);
+                    } catch (Exception e) {
+                        reportError(-1, M3U8_CHECK_ERROR, "m3u8请求失败");
+                        LogUtils.e(TAG, "parsePlaylist:=====" + e.getMessage());
+                        listener.error(M3u8Downloader.this, e);
+                        return;
+                    }
                     // A blank key result is stored as null so later code sees one "no key" value.
                     if (isEmpty(keyContent)) {
                         keyContent = null;
@@ -371,24 +389,27 @@ public final class M3u8Downloader extends DownloadTask {
             } else {
                 mergeFile.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(mergeFile);
-            byte[] buf = new byte[bufSize];
-            // Parts are appended in playlist order into one .ts file, which is then converted to
-            // MP4 at path.
-            for (String tsFilePath : tsFilePaths) {
-                FileInputStream fis = new FileInputStream(new File(tsFilePath));
-                int len;
-                while ((len = fis.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
+            try (FileOutputStream fos = new FileOutputStream(mergeFile)) {
+                byte[] buf = new byte[bufSize];
+                // Parts are appended in playlist order into one .ts file, which is then converted to
+                // MP4 at path.
+                for (String tsFilePath : tsFilePaths) {
+                    try (FileInputStream fis = new FileInputStream(new File(tsFilePath))) {
+                        int len;
+                        while ((len = fis.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                        fis.close();
+                    }
+                    fos.flush();
                 }
-                fis.close();
-                fos.flush();
+                fos.close();
             }
-            fos.close();
             long convertId = A4xMediaKit.createTsConverter(mp4Name, path, 15, 48000);
             A4xMediaKit.ts2Mp4(convertId);
             A4xMediaKit.done(convertId);
         } catch (Exception e) {
+            tsMergeFailed = true;
             reportError(-1, TS_MERGE_ERROR, "ts合成异常");
             LogUtils.e(TAG, "ts merge error:" + e.getMessage());
             listener.error(M3u8Downloader.this, new M3u8Exception("ts合成异常"));

@@ -59,9 +59,9 @@ public final class TaskRegistry {
     }
 
     public void removeTaskById(int taskId) {
-        HashSet<DownloadTask> set = taskMap.get(taskId);
+        HashSet<DownloadTask> set = taskMap.get(String.valueOf(taskId));
         if (set != null) {
-            taskMap.remove(taskId);
+            taskMap.remove(String.valueOf(taskId));
         }
     }
 

@@ -71,6 +71,7 @@ class BoostChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     Tracker.getTrackHandler()?.trackSelfEvent(spm, lastData)
                 }
             }
+            result.success(null)
             return
         }
         if (method == "getLocalDate") {

@@ -84,6 +84,10 @@ public final class AudioCapture {
                 byte[] buffer = new byte[current.bufferSize];
                 while (capturing) {
                     int read = current.record.read(buffer, 0, buffer.length);
+                    if (read < 0) {
+                        LogUtils.e("AudioCapture", "AudioRecord read failed, code=" + read);
+                        break;
+                    }
                     if (read > 0 && callback != null) {
                         byte[] data = new byte[read];
                         System.arraycopy(buffer, 0, data, 0, read);

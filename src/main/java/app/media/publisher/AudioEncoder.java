@@ -56,11 +56,13 @@ public final class AudioEncoder {
     }
 
     /**
-     * Only clears the flag. The worker leaves its loop after its current take() returns, and
-     * codec.stop() runs then.
+     * Clears the flag and interrupts the worker so it leaves its loop, and codec.stop() runs then.
      */
     public void stop() {
         this.encoding = false;
+        if (null != this.thread) {
+            this.thread.interrupt();
+        }
     }
 
     // For adts seqHeader
@@ -127,12 +129,13 @@ public final class AudioEncoder {
         if (null == this.codec) {
             throw new RuntimeException("请初始化音频编码器");
         }
+        final MediaCodec workerCodec = this.codec;
         this.encoding = true;
         this.thread = new Thread() {
             @Override
             public void run() {
 
-                codec.start();
+                workerCodec.start();
 
                 while (encoding) {
                     try {
@@ -142,12 +145,13 @@ public final class AudioEncoder {
                         break;
                     }
                 }
-                if (null != codec) {
+                if (null != workerCodec) {
                     try {
-                        codec.stop();
+                        workerCodec.stop();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    workerCodec.release();
                 }
             }
         };
@@ -232,6 +236,9 @@ public final class AudioEncoder {
     public void release() {
         LogUtils.d("MediaEncoder", "onRelease");
         this.encoding = false;
+        if (null != this.thread) {
+            this.thread.interrupt();
+        }
         this.dataQueue.clear();
         if (null != codec) {
             codec.release();

@@ -31,6 +31,7 @@ public final class MediaPublisher {
     AudioEncoder audioEncoder;
     public volatile boolean publishing;
     volatile boolean stopRequested;
+    volatile boolean released;
 
     WeakReference<LivePlayer> micFrameListener;
     AtomicBoolean connected = new AtomicBoolean(false);
@@ -65,10 +66,10 @@ public final class MediaPublisher {
     public byte[] intToByte(int args) {
         byte[] abyte0 = new byte[1];
         // The loop body runs exactly once, for i = 0, so only one byte is produced: 300 gives 300
-        // % 255 = 45.
+        // % 256 = 44.
         for (int i = 0; i >= 0; i--) {
-            abyte0[i] = (byte) (args % 0xff);
-            args /= 0xff;
+            abyte0[i] = (byte) (args % 0x100);
+            args /= 0x100;
         }
         return abyte0;
     }
@@ -168,9 +169,13 @@ public final class MediaPublisher {
                 publisher.connected.getAndSet(true);
                 callbackHandler.sendEmptyMessage(1);
             }
-            // publishing is set on any success, which makes later startConnect calls return early
-            // until onRelease clears it.
-            publisher.publishing = true;
+            // publishing is set on success unless onRelease ran meanwhile, which makes later
+            // startConnect calls return early until onRelease clears it.
+            synchronized (publisher) {
+                if (!publisher.released) {
+                    publisher.publishing = true;
+                }
+            }
         }
     }
 
@@ -190,6 +195,7 @@ public final class MediaPublisher {
             LogUtils.e("connect failed  return dur to isPublish=" + publishing);
             return;
         }
+        released = false;
 
         ThreadPools.CACHED_POOL.execute(new Runnable() {
             @Override
@@ -274,8 +280,11 @@ public final class MediaPublisher {
 
     //释放采集和编码资源
     static void onRelease(MediaPublisher publisher) {
-        publisher.callbackHandler = null;
-        publisher.publishing = false;
+        synchronized (publisher) {
+            publisher.callbackHandler = null;
+            publisher.publishing = false;
+            publisher.released = true;
+        }
         Log.i("MediaPublisher", "onRelease: ");
         if (publisher.audioCapture != null)
             publisher.audioCapture.release();

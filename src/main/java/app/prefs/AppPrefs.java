@@ -342,6 +342,8 @@ public final class AppPrefs {
         Set<String> orginInfoSet = getBindErrorInfo();
         if (orginInfoSet == null) {
             orginInfoSet = new HashSet<>();
+        } else {
+            orginInfoSet = new HashSet<>(orginInfoSet);
         }
         orginInfoSet.add(value);
         setBindErrorInfo(orginInfoSet);

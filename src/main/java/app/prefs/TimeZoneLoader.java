@@ -17,8 +17,7 @@ public final class TimeZoneLoader {
         if (timeZones != null) {
             return timeZones;
         } else {
-            try {
-                InputStream inputStream = MyApp.getInstance().getAssets().open("timeZone.json");
+            try (InputStream inputStream = MyApp.getInstance().getAssets().open("timeZone.json")) {
                 timeZones = JSON.parseArray(new String(IoUtils2.readAllBytes(inputStream)), TimeZoneBean.class);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -10,6 +10,7 @@ import com.ai.guard.vicohome.MyApp;
 import app.util.NodeUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -29,8 +30,8 @@ public class BuildInfoActivity extends BaseToolBarActivity {
         ViewGroup root = findViewById(com.mb.vicohome.R.id.ll_container);
 
         Properties properties = new Properties();
-        try {
-            properties.load(getContext().getAssets().open("build.conf"));
+        try (InputStream in = getContext().getAssets().open("build.conf")) {
+            properties.load(in);
             // apiHost 和 package name 需要动态加载
             properties.put("apiHost", NodeUtils.getApiHost(MyApp.getInstance().getApplicationContext()));
             properties.put("package", getPackageName());

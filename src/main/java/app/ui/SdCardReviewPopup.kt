@@ -150,6 +150,10 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
             if (icon != 0) {
                 ivCover?.visibility = View.VISIBLE
                 ivCover?.setImageResource(icon)
+                cbDevice?.isEnabled = false
+                cbDevice?.isChecked = false
+            } else {
+                ivCover?.visibility = View.INVISIBLE
             }
         }
     }
@@ -178,8 +182,8 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
         val cb1 = view.findViewById<MaterialCheckBox>(R.id.cb_library_sdcard_device)
         // -1 means no row has been picked yet. Otherwise the box at the stored index is cleared
         // before this row's box is flipped.
-        if (selectedPosition >= 0) {
-            val cb2 = recyclerView?.getChildAt(selectedPosition)?.findViewById<MaterialCheckBox>(R.id.cb_library_sdcard_device)
+        if (selectedPosition >= 0 && selectedPosition != position) {
+            val cb2 = recyclerView?.findViewHolderForAdapterPosition(selectedPosition)?.itemView?.findViewById<MaterialCheckBox>(R.id.cb_library_sdcard_device)
             cb2?.isChecked = false
         }
         cb1.isChecked = !cb1.isChecked
@@ -223,7 +227,7 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
                 }
             }
 
-            adapter?.notifyDataSetChanged()
+            adapter?.setNewData(devices)
         }
     }
 

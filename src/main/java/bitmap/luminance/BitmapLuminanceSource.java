@@ -23,9 +23,13 @@ public final class BitmapLuminanceSource extends LuminanceSource {
 
     // A stride equal to the width packs rows with no gaps, matching the layout getRow reads.
     image.getPixels(argb, 0, getWidth(), 0, 0, getWidth(), getHeight());
-    // Each pixel keeps only the low byte (blue channel) of its ARGB value
+    // Each pixel is reduced to a luminance of (R + 2G + B) / 4 from its ARGB value
     for (int i = 0; i < argb.length; i++) {
-      luminances[i] = (byte) argb[i];
+      int pixel = argb[i];
+      int r = (pixel >> 16) & 0xff;
+      int g2 = (pixel >> 7) & 0x1fe;
+      int b = pixel & 0xff;
+      luminances[i] = (byte) ((r + g2 + b) / 4);
     }
   }
 

@@ -42,7 +42,7 @@ public final class RateLimiter {
                 return (120000L - (now - since)) / 1000L * 1000L;
             }
         } else {
-            SparseArray<Long> timer = new SparseArray();
+            SparseArray<Long> timer = this.timers.containsKey(methodName) ? this.timers.get(methodName) : new SparseArray();
             timer.put(index, now);
             this.timers.put(methodName, timer);
             return 120000L;

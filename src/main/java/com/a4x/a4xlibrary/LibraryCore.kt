@@ -188,7 +188,7 @@ class LibraryCore {
                         // files stay on disk until then.
                         override fun isShareFinish() {
                             for (path in list) {
-                                File(path).delete()
+                                path?.let { File(it).delete() }
                             }
                         }
                     }

@@ -471,4 +471,18 @@ public final class R$string {
      */
     public static final int other;
     public static final int other_error_with_code = 0x7f1307af;
+
+    static {
+        mark = 0x7f13065f;
+        marked_cancle = 0x7f130661;
+        marked_fail = 0x7f130662;
+        marked_success = 0x7f130663;
+        missed = 0x7f1306a4;
+        network_timeout = 0x7f130726;
+        next = 0x7f13072f;
+        no_item_selected = 0x7f130748;
+        nodata_libary_tip = 0x7f13075e;
+        notification_detection_people = 0x7f130777;
+        other = 0x7f1307ae;
+    }
 }

@@ -266,11 +266,11 @@ public final class R$string {
     public static final int articles_list_fragment_error_message = 0x7f1300e5;
     public static final int articles_list_fragment_no_articles_found = 0x7f1300e6;
     public static final int ask_request_list_failed_request_message = 0x7f1300e7;
-    public static final int audio_recording_instr;
-    public static final int audio_setting;
-    public static final int auto;
-    public static final int auto_ota;
-    public static final int auto_ota_content;
+    public static final int audio_recording_instr = 0x7f1300ea;
+    public static final int audio_setting = 0x7f1300eb;
+    public static final int auto = 0x7f1300ec;
+    public static final int auto_ota = 0x7f1300ed;
+    public static final int auto_ota_content = 0x7f1300ee;
     public static final int auto_ota_status_off = 0x7f1300ef;
     public static final int auto_ota_status_on = 0x7f1300f0;
     public static final int auto_ota_switch;

@@ -135,6 +135,8 @@ public abstract class BaseLibraryActivity extends BaseToolBarActivity{
             }else{
                 if(GSYVideoManager.instance().isPlaying()){
                     resumeAction = 2;
+                }else{
+                    resumeAction = 0;
                 }
             }
             videoPlayer.videoPause();

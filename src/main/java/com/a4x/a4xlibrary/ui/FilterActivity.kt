@@ -362,7 +362,8 @@ class FilterActivity : BaseToolBarActivity() {
             for (deviceAz in deviceAzs) {
                 deviceAz.setIsSelect(false)
                 val deviceAllAzViewGroup =
-                    mDeviceAzViews[deviceSn]?.findViewById<LinearLayout>(R.id.device_az_container)!!
+                    mDeviceAzViews[deviceSn]?.findViewById<LinearLayout>(R.id.device_az_container)
+                        ?: continue
                 for (azViewIndex in 0 until deviceAllAzViewGroup.childCount) {
                     val viewGroup = deviceAllAzViewGroup.getChildAt(azViewIndex)
                     deviceAzFocusChange(deviceAz, viewGroup)

@@ -147,7 +147,7 @@ class LibraryBannerHelper(var fragment: BaseFragment, var rootView: View) {
             if (banner != null) {
                 val bannerTitle = banner.findViewById<TextView>(R.id.pay_banner_title)
                 bannerTitle.text = data?.notifyMessage
-                val bannerBtn = banner.findViewById<TextView>(R.id.pay_banner_title)
+                val bannerBtn = banner.findViewById<TextView>(R.id.pay_banner_btn)
                 Tracker.setTrackNode(bannerBtn, TrackNode("spmD" to "storage_full_guidance"))
                 val btnText = data?.upgradeFreeBtn
                 val bannerContent = banner.findViewById<TextView>(R.id.pay_banner_btn)

@@ -100,6 +100,9 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
     private View emptyPageLayout;
     public ArrayList filterEntryList = new ArrayList();
     RecordBean notificationRecord = null;
+    private PlayPageChangeListener pageChangeListener;
+    private BaseQuickAdapter pausedAdapter;
+    private int pausedPosition = -1;
 
     public LibraryEventPlayActivity() {
         new LinkedList<>();
@@ -436,7 +439,8 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         initViews();
         playerPager = findViewById(R.id.vp_player);
         videoOptionBuilder = new GSYVideoOptionBuilder();
-        playerPager.addOnPageChangeListener(new PlayPageChangeListener(this));
+        pageChangeListener = new PlayPageChangeListener(this);
+        playerPager.addOnPageChangeListener(pageChangeListener);
         loadInitialData();
         // hasMore carries the do-alarm flag. initDataFor reads it to decide whether to offer
         // turning the alarm on.
@@ -594,14 +598,19 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         LogUtils.i("onitem", ((RvEventRecordAdapter) adapter).getIsPlay() + "");
         LogUtils.i("####onitem", position + "");
         RvEventRecordAdapter recordAdapter = (RvEventRecordAdapter) adapter;
-        if (recordAdapter.getIsPlay() != position) {
+        if (recordAdapter.getIsPlay() != position && (pausedAdapter != adapter || pausedPosition != position)) {
             switchItem(adapter, position);
         } else {
             if (GSYVideoManager.instance().isPlaying()) {
+                pausedAdapter = adapter;
+                pausedPosition = position;
                 recordAdapter.isplay(-1);
                 adapter.notifyDataSetChanged();
                 GSYVideoManager.onPause();
             } else {
+                pausedAdapter = null;
+                recordAdapter.isplay(position);
+                adapter.notifyDataSetChanged();
                 GSYVideoManager.onResume(false);
             }
         }
@@ -613,6 +622,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         }
         LogUtils.d(tag, "switchItem postion: " + position);
         final RvEventRecordAdapter recordAdapter = (RvEventRecordAdapter) adapter;
+        pausedAdapter = null;
         recordAdapter.isplay(position);
         adapter.notifyDataSetChanged();
         // The player comes from the page at currentPosition, not from the row position. The row
@@ -1150,6 +1160,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
         if (extras != null) {
             boolean extraStartDoAlarm = intent.getBooleanExtra("EXTRA_NOTIFICATION_DO_ALARM", false);
             LogUtils.d("EXTRA_NOTIFICATION_DO_ALARM", extraStartDoAlarm);
+            hasMore = extraStartDoAlarm;
             startByNotification = extras.getBoolean("EXTRA_NOTIFICATION_START_ACTIVITY", false);
             LogUtils.d(tag, "handlerIntent, startByNotification---->" + startByNotification);
             // A notification intent rebuilds the views, page listener and data for the new event
@@ -1168,7 +1179,11 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
                     playerPager = findViewById(R.id.vp_player);
                     videoOptionBuilder = new GSYVideoOptionBuilder();
 
-                    playerPager.addOnPageChangeListener(new PlayPageChangeListener(this));
+                    if (pageChangeListener != null) {
+                        playerPager.removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new PlayPageChangeListener(this);
+                    playerPager.addOnPageChangeListener(pageChangeListener);
                     loadInitialData();
                 }
             } else {

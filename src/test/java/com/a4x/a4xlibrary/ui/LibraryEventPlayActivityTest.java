@@ -1,6 +1,8 @@
 package com.a4x.a4xlibrary.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import com.ai.addxbase.ResultListener;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -169,5 +172,20 @@ public class LibraryEventPlayActivityTest {
         settle(1000);
         assertEquals(play.getString(R.string.failed_to_delete_and_try), ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isShowing());
+    }
+
+    @Test
+    public void tappingThePlayingRecordingTwicePausesThenResumesIt() throws Exception {
+        LibraryEventPlayActivity play = openEvent("EV-SN1-01", 1800);
+        RvEventRecordAdapter adapter = recordings(play);
+        Object engine = GSYVideoManager.instance().getMediaPlayer();
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        play.onItemClick(adapter, null, 0);
+        assertFalse(GSYVideoManager.instance().isPlaying());
+        play.onItemClick(adapter, null, 0);
+        settle(500);
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        assertSame(engine, GSYVideoManager.instance().getMediaPlayer()); // resumed, not restarted from the start
+        assertEquals(0, adapter.getIsPlay());
     }
 }

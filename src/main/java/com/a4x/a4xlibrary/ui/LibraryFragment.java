@@ -272,9 +272,9 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         RxBus.getDefault().subscribe(this, "EVENT_OLD_SD_REVIEW", new SdReviewCallback(this));
 
 
-        // This is tied to the activity's lifecycle, not the view's, so it keeps observing across
-        // view recreation.
-        carMarkViewModel.getMUnPushLabel().observe(getActivity(), new UnPushLabelObserver(this));
+        // This is tied to the view's lifecycle, so it is removed when the view is destroyed and
+        // registered again when the view is recreated.
+        carMarkViewModel.getMUnPushLabel().observe(getViewLifecycleOwner(), new UnPushLabelObserver(this));
 
         // All observers are registered before the first status and record queries below, so their
         // results are received.
@@ -923,7 +923,6 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         if (getContext() != null) {
             getContext().unregisterReceiver(timeZoneReceiver);
         }
-        super.onDestroy();
     }
 
 

@@ -204,6 +204,10 @@ public class LibraryViewPagerAdapter extends PagerAdapter {
     }
 
     public boolean removeViewByPos(int position) {
-        return views.remove(getViewByPos(position));
+        if (views.size() > position) {
+            views.remove(position);
+            return true;
+        }
+        return false;
     }
 }

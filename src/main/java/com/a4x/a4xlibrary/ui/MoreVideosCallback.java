@@ -44,7 +44,9 @@ final class MoreVideosCallback implements ResultListener<RecordPage> {
             RvEventRecordAdapter adapter = (RvEventRecordAdapter) ((RecyclerView) ((CustomerRecycleView) this.activity.viewPagerAdapter.getViewByPos(this.position).findViewById(R.id.item_library_morevideo)).getRefreshableView()).getAdapter();
             // The adapter's data is replaced by the response page, not appended to.
             adapter.getData().clear();
-            adapter.getData().addAll(filterResponse.getList());
+            if (filterResponse.getList() != null) {
+                adapter.getData().addAll(filterResponse.getList());
+            }
             adapter.setNewData(filterResponse.getList());
             adapter.notifyDataSetChanged();
             // Each successful page consumes the head of filterEntryList.

@@ -265,7 +265,7 @@ public class RvEventRecordAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public void scrollTo(int bitmapList) {
-        scrollTo(bitmapList);
+        this.playPosition = bitmapList;
     }
 
     /**

@@ -171,7 +171,9 @@ public class RvRecordAdapter extends BaseMultiItemQuickAdapter<RecordEventBean, 
     }
 
     public void scrollTo(int position) {
-        scrollTo(position);
+        if (getRecyclerView() != null) {
+            getRecyclerView().scrollToPosition(position);
+        }
     }
 
     static final class RecordImageLoadListener implements RequestListener<Bitmap> {

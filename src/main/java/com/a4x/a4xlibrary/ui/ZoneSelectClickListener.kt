@@ -22,7 +22,7 @@ class ZoneSelectClickListener(
         // selected.
         if (mode == 0) {
             activity.setClearDeviceAzExcludeAll(serialNumber)
-        } else if (zoneBean.element!!.isSelect) {
+        } else if (zoneBean.element?.isSelect == true) {
             activity.setDeviceAZ(serialNumber, 0, false)
         }
     }

@@ -262,8 +262,8 @@ public class VideoPlayer extends StandardGSYVideoPlayer implements NetStateChang
         super.cloneParams(from, to);
         VideoPlayer cloneFrom = (VideoPlayer) from;
         VideoPlayer cloneTo = (VideoPlayer) to;
-        // Both players share one reminder dialog, so it is not built a second time in fullscreen.
-        cloneTo.reminderDialog = cloneFrom.reminderDialog;
+        // Each player builds its own reminder dialog, so the dialog's listeners act on that player.
+        cloneTo.reminderDialog = cloneFrom == cloneTo ? cloneFrom.reminderDialog : null;
     }
 
     @Override

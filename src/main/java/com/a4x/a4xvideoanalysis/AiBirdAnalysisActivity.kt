@@ -41,6 +41,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AiBirdAnalysisActivity : BaseActivity() {
 
@@ -87,7 +88,7 @@ class AiBirdAnalysisActivity : BaseActivity() {
             }
             // Blank input schedules no search.
             if (p0?.trim().isNullOrEmpty()) return
-            delayLaunch = lifecycleScope.launch(CoroutineDispatchers.worker()) {
+            delayLaunch = lifecycleScope.launch(CoroutineDispatchers.main()) {
                 delay(1000)
                 // The text is read again after the delay because it may have changed during the
                 // wait.
@@ -95,7 +96,9 @@ class AiBirdAnalysisActivity : BaseActivity() {
                 if (text.isEmpty()) return@launch
                 birdSearchedAdapter.colorItem = text
                 // Asks for at most 10 fuzzy matches.
-                val source = BirdRecognizeCore.getInstance().fuzzySearchBirdName(text, 10)
+                val source = withContext(CoroutineDispatchers.worker()) {
+                    BirdRecognizeCore.getInstance().fuzzySearchBirdName(text, 10)
+                }
                 launch(CoroutineDispatchers.main()) {
                     if (source.isNullOrEmpty()) {
                         birdSearchedAdapter.setNewData(null)

@@ -51,7 +51,7 @@ public final class R$string {
 
       public static final int qrcode_way3=0x7f13088b;
 
-      public static final int question_reply;
+      public static final int question_reply=0x7f13088c;
 
       public static final int question_type=0x7f13088d;
 

@@ -63,7 +63,8 @@ class A4xBluetoothManager {
     /// - Member mark: -------Ble Manager 成員------------------------
     private val bluetoothAdapter: BluetoothAdapter =
         (MyApp.getInstance().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-    private val bluetoothLeScanner: BluetoothLeScanner? = bluetoothAdapter.bluetoothLeScanner
+    private var bluetoothLeScanner: BluetoothLeScanner? = bluetoothAdapter.bluetoothLeScanner
+        get() = field ?: bluetoothAdapter.bluetoothLeScanner.also { field = it }
     private lateinit var bleGatt: BluetoothGatt
 
 
@@ -130,6 +131,7 @@ class A4xBluetoothManager {
 
     suspend fun autoSelectDeviceOverA4xBleAsync(macAddr: String): ApiResult<ScanedBean> = suspendCancellableCoroutine { continuation ->
         autoSelectDeviceOverA4xBle(macAddr, ScanedBeanResultListener(continuation))
+        continuation.invokeOnCancellation { stopA4xBleScan() }
     }
 
     fun closeGATT() {
@@ -305,6 +307,7 @@ class A4xBluetoothManager {
 
     suspend fun discoverAndSelectDeviceOverA4xBleAsync(userSn: String): ApiResult<ScanedBean> = suspendCancellableCoroutine { continuation ->
         discoverAndSelectDeviceOverA4xBle(userSn, ScanedBeanResultListenerAlt(continuation))
+        continuation.invokeOnCancellation { stopA4xBleScan() }
     }
 
     private val bleScanCallback = object : ScanCallback()
@@ -433,6 +436,7 @@ class A4xBluetoothManager {
             bleGatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
             continuation.invokeOnCancellation {
                 bleGatt.disconnect()
+                bleGatt.close()
             }
         }
     }

@@ -60,7 +60,7 @@ class BleFoundManager {
             val scanCallback = ListenerScanCallback(listener)
             // Starting again with the same listener replaces its entry and clears its reported
             // set.
-            mListenerMap.put(listener, Pair(scanCallback, HashSet()))
+            mListenerMap.put(listener, Pair(scanCallback, HashSet()))?.first?.let { stopScanQuietly(it) }
             LogUtils.d("BleFoundManager", "startScanning ==========>callback hashCode:${scanCallback.hashCode()}")
             this.leScanner?.startScan(scanCallback)
         }
@@ -238,7 +238,7 @@ class BleFoundManager {
             // Each listener's set holds parsed strings already reported, so an identical
             // advertisement is delivered once per search. A changed reset flag yields a new string
             // and is reported again.
-            val deviceInfo = mListenerMap[listener]
+            val deviceInfo = mListenerMap[listener] ?: return
             val isExit = deviceInfo?.second?.contains(mParseString) ?: false
             if (!isExit) {
                 deviceInfo?.second?.add(mParseString)

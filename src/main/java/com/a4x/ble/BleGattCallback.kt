@@ -34,7 +34,7 @@ class BleGattCallback(
                 "onCharacteristicRead tlvData is : ${ with(TlvUtils) { tlvData.toHexString() } }"
             )
             if (with(TlvUtils) { tlvData.toHexString() }.length <= 5) {
-                bluetoothManager.readDataCallback?.onSuccess(0, "read data is error", BleDataBean())
+                bluetoothManager.readDataCallback?.onError(-1, "read data is error")
                 return
             }
 

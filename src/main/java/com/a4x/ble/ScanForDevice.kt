@@ -50,7 +50,7 @@ suspend fun scanForDevice(
         // An empty address means no address filter.
         var scanFilter = if (macAddr == "") null else ScanFilter.Builder().setDeviceAddress(macAddr).build()
         // A serial number filter replaces the address filter
-        if (userSn != "") {
+        if (!userSn.isNullOrEmpty()) {
             scanFilter = ScanFilter.Builder().setManufacturerData(
                 5382,
                 userSn!!.toByteArray()

@@ -16,6 +16,6 @@ class UpLoadLogWorker(context: Context, workerParams: WorkerParameters) : Worker
 
     override fun doWork(): ListenableWorker.Result {
         EventStream.sInstance.localStorage.process()
-        return ListenableWorker.Result.retry()
+        return ListenableWorker.Result.success()
     }
 }

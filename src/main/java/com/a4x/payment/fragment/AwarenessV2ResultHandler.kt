@@ -42,7 +42,8 @@ class AwarenessV2ResultHandler internal constructor(private val fragment: Awaren
 
                 fragment.tierList = result.data?.tierList?.tierV2List
                 val s: SegmentedControlView =
-                    fragment.requireView().findViewById(R.id.scv_gen_two_package)
+                    fragment.view?.findViewById<SegmentedControlView>(R.id.scv_gen_two_package)
+                        ?: return
                 // Re-clicking the currently selected segment applies the freshly loaded tierList
                 // to that item.
                 AwarenessV2Fragment.onTabSelected(fragment, s.items[s.selectedItem])

@@ -630,7 +630,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         tierDescList.clear()
         // The last describe entry becomes the tv_tc link text and is dropped from the grid.
         // Example: 4 entries give 3 grid cells plus the link title.
-        if (tab.tierDescribeList != null) {
+        if (!tab.tierDescribeList.isNullOrEmpty()) {
             tierDescList.addAll(tab.tierDescribeList)
             tv_tc.text = tierDescList[tierDescList.size - 1].title
             tierDescList.removeAt(tierDescList.size - 1)
@@ -669,10 +669,10 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
         container.addView(itemLayout)
         // default purchase item
         if (tier.defaultProductId == bean.productId) {
-            container.check(commonAndSubProductList.indexOf(bean))
+            container.check(container.childCount - 1)
         }
         if (tier.localFreeProductId == bean.productId) {
-            container.check(commonAndSubProductList.indexOf(bean))
+            container.check(container.childCount - 1)
         }
     }
 

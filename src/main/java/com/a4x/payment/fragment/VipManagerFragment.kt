@@ -152,7 +152,7 @@ class VipManagerFragment : SwipeDismissFragment() {
             // cannot.
             return if (viewHolder.itemViewType == 0) {
                 ItemTouchHelper.Callback.makeMovementFlags(
-                    ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.UP or ItemTouchHelper.DOWN
+                    ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0
                 )
             } else {
                 0

@@ -36,7 +36,7 @@ class VipServiceOldActivity : BaseToolBarActivity() {
 
     companion object {
         fun start(context: Context, bean: TierBean?) {
-            val intent = Intent(context, VipServiceActivity::class.java)
+            val intent = Intent(context, VipServiceOldActivity::class.java)
             intent.putExtra("data", bean)
             context.startActivity(intent)
         }

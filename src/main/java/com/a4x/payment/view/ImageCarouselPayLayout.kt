@@ -129,9 +129,8 @@ class ImageCarouselPayLayout @JvmOverloads constructor(
         CacheFileUtils.getInstance(titleImage.context)
             .let { data ->
                 val type = CreativeResponse.CreativeType.IMAGE
-                // first throws NoSuchElementException when config has no IMAGE entry. Only a null
-                // config falls back to "".
-                val imageData = solution.config?.first {
+                // A null config or one without an IMAGE entry falls back to "".
+                val imageData = solution.config?.firstOrNull {
                     it.field == type
                 }?.value ?: ""
                 val path = data.getFileName(imageData, type)
@@ -205,9 +204,9 @@ class ImageCarouselPayLayout @JvmOverloads constructor(
         solution: CreativeResponse.Solution,
     ) {
         this.solution = solution
-        // The same rule applies here: a config without an IMAGES entry throws, and a null config
-        // gives an empty list.
-        this.mPageIfs = (solution.config?.first {
+        // The same rule applies here: a null config or one without an IMAGES entry gives an empty
+        // list.
+        this.mPageIfs = (solution.config?.firstOrNull {
             it.field == CreativeResponse.CreativeType.IMAGES
 
         }?.values ?: ArrayList<String>()) as ArrayList<String>

@@ -65,7 +65,7 @@ class VideoImagePayLayout : BasePayLayout, SurfaceHolder.Callback {
         findViewById<ImageView>(R.id.image).run {
             val titleImg = CacheFileUtils.getInstance(context)
                 .getFileName(
-                    solution.config?.first { config ->
+                    solution.config?.firstOrNull { config ->
                         config.field == CreativeResponse.CreativeType.IMAGE
                     }?.value ?: "", CreativeResponse.CreativeType.IMAGE
                 )
@@ -79,7 +79,7 @@ class VideoImagePayLayout : BasePayLayout, SurfaceHolder.Callback {
         // surface is created.
         videoUrl = CacheFileUtils.getInstance(context)
             .getFileName(
-                solution.config?.first { config -> config.field == CreativeResponse.CreativeType.VIDEO }?.value ?: "",
+                solution.config?.firstOrNull { config -> config.field == CreativeResponse.CreativeType.VIDEO }?.value ?: "",
                 CreativeResponse.CreativeType.VIDEO
             )
         coverBitmap = getVideoFirstFrame(videoUrl)
@@ -132,6 +132,7 @@ class VideoImagePayLayout : BasePayLayout, SurfaceHolder.Callback {
                     mediaPlayer?.setDataSource(videoUrl)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
                 mediaPlayer?.setOnPreparedListener(VideoPreparedListener())
                 mediaPlayer?.setOnInfoListener(VideoInfoListener(this@VideoImagePayLayout))
@@ -139,7 +140,7 @@ class VideoImagePayLayout : BasePayLayout, SurfaceHolder.Callback {
             // The surface is attached before prepareAsync so decoded frames render into this
             // SurfaceView.
             mediaPlayer?.setSurface(surface)
-            mediaPlayer?.prepareAsync()
+            if (file.exists()) mediaPlayer?.prepareAsync()
         }
     }
 

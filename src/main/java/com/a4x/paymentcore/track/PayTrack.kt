@@ -28,7 +28,7 @@ fun Activity.payAZPVTrack(vararg params: Pair<String, Any?>) {
     //page节点ID透传至pv上报
     Tracker.setPageTrackNode(this, TrackNode("spmB" to "settings_activity_zone_page"))
     // The node is set before posting, so this PV carries this spmB.
-    payPVTrack()
+    payPVTrack(*params)
 }
 
 /**

@@ -333,12 +333,14 @@ public class A4xPeerFetch {
         int state = 0;
         RtcConnection connection;
 
-        if (!connections.containsKey(sn)) {
-            LiveSdkLogger.e(TAG, "can't find peer conn for sn:" + sn);
-            return state;
-        }
+        synchronized (connections) {
+            if (!connections.containsKey(sn)) {
+                LiveSdkLogger.e(TAG, "can't find peer conn for sn:" + sn);
+                return state;
+            }
 
-        connection = (RtcConnection) connections.get(sn);
+            connection = (RtcConnection) connections.get(sn);
+        }
 
         PeerConnection.PeerConnectionState rtcConnState = connection.getConnectionState();
         if (rtcConnState != null) {
@@ -358,12 +360,14 @@ public class A4xPeerFetch {
         DataChannelWrapper channel;
         RtcConnection connection;
 
-        if (!connections.containsKey(sn)) {
-            LiveSdkLogger.e(TAG, "can't find rtc connection for sn:" + sn);
-            return "";
-        }
+        synchronized (connections) {
+            if (!connections.containsKey(sn)) {
+                LiveSdkLogger.e(TAG, "can't find rtc connection for sn:" + sn);
+                return "";
+            }
 
-        connection = (RtcConnection) connections.get(sn);
+            connection = (RtcConnection) connections.get(sn);
+        }
         if (connection == null) {
             LiveSdkLogger.d(TAG, "JNI getDataChannelState, connection == null,exit");
             return "";
@@ -403,12 +407,14 @@ public class A4xPeerFetch {
         LiveSdkLogger.d(TAG, "JNI sendDcMessage, sn:" + sn + ", message:" + message);
         RtcConnection connection;
 
-        if (!connections.containsKey(sn)) {
-            LiveSdkLogger.e(TAG, "can't find data channel connection for sn:" + sn);
-            return -1;
-        }
+        synchronized (connections) {
+            if (!connections.containsKey(sn)) {
+                LiveSdkLogger.e(TAG, "can't find data channel connection for sn:" + sn);
+                return -1;
+            }
 
-        connection = (RtcConnection) connections.get(sn);
+            connection = (RtcConnection) connections.get(sn);
+        }
         if (connection == null) {
             LiveSdkLogger.d(TAG, "JNI sendDcMessage, connection == null,exit");
             return -1;
@@ -428,12 +434,14 @@ public class A4xPeerFetch {
         LiveSdkLogger.d(TAG, "JNI closeDataChannelLabel, sn:" + sn + ", label:" + label);
         RtcConnection connection;
 
-        if (!connections.containsKey(sn)) {
-            LiveSdkLogger.d(TAG, "JNI closeDataChannelLabel, can't find data channel connection, exit");
-            return;
-        }
+        synchronized (connections) {
+            if (!connections.containsKey(sn)) {
+                LiveSdkLogger.d(TAG, "JNI closeDataChannelLabel, can't find data channel connection, exit");
+                return;
+            }
 
-        connection = (RtcConnection) connections.get(sn);
+            connection = (RtcConnection) connections.get(sn);
+        }
         if (connection == null) {
             LiveSdkLogger.d(TAG, "JNI closeDataChannelLabel, no rtcConnection, exit");
             return;
@@ -453,12 +461,14 @@ public class A4xPeerFetch {
         LiveSdkLogger.d(TAG, "JNI closeDataChannel, sn:" + sn + ", channelId:" + channelId);
         RtcConnection connection;
 
-        if (!connections.containsKey(sn)) {
-            LiveSdkLogger.e(TAG, "can't find data channel connection for sn:" + sn);
-            return;
-        }
+        synchronized (connections) {
+            if (!connections.containsKey(sn)) {
+                LiveSdkLogger.e(TAG, "can't find data channel connection for sn:" + sn);
+                return;
+            }
 
-        connection = (RtcConnection) connections.get(sn);
+            connection = (RtcConnection) connections.get(sn);
+        }
         if (connection == null) {
             LiveSdkLogger.d(TAG, "JNI closeDataChannel, connection == null, exit");
             return;
@@ -483,12 +493,14 @@ public class A4xPeerFetch {
         LiveSdkLogger.d(TAG, "JNI createDataChannel, sn:" + sn + ", label:" + label);
         RtcConnection connection;
 
-        if (!connections.containsKey(sn)) {
-            LiveSdkLogger.e(TAG, "can't find peer conn or data channel connection for sn:" + sn);
-            return -1;
-        }
+        synchronized (connections) {
+            if (!connections.containsKey(sn)) {
+                LiveSdkLogger.e(TAG, "can't find peer conn or data channel connection for sn:" + sn);
+                return -1;
+            }
 
-        connection = (RtcConnection) connections.get(sn);
+            connection = (RtcConnection) connections.get(sn);
+        }
         DataChannelWrapper channel = null;
         channel = connection != null ? connection.createDataChannel(label) : null;
 
@@ -553,7 +565,9 @@ public class A4xPeerFetch {
             RtcConnection connection = (RtcConnection) connections.get(sn);
             if (connection == null) {
                 connection = new RtcConnection();
-                connections.put(sn, connection);
+                synchronized (connections) {
+                    connections.put(sn, connection);
+                }
             }
             // Set before creating, so the state listener is given this token. A null token
             // overwrites the stored one.

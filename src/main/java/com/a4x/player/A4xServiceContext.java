@@ -19,7 +19,7 @@ public final class A4xServiceContext {
     private String url = "";
     private Context context = null;
     private int userId = 0;
-    private static A4xServiceContext sInstance = null;
+    private static volatile A4xServiceContext sInstance = null;
 
     private A4xServiceContext() {
     }

@@ -200,6 +200,7 @@ class A4xSurfaceRender : VideoSink, RendererCommon.RendererEvents {
     fun stopRender() {
         logDebug("stopRender")
         stopped = true
+        frameTimeoutTimer.cancel()
     }
 
     private fun logDebug(log: String) {

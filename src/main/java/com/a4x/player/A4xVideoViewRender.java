@@ -83,8 +83,12 @@ public class A4xVideoViewRender extends EglSurfaceViewRenderer {
          // Packed layout: Y takes width*height bytes, U starts at yLen and V at yLen*5/4. For
          // 1280x720, U starts at 921,600 and V at 1,152,000, for 1,382,400 bytes in total.
          int yLen = width * height;
-         // Y is copied in one block, which assumes the Y stride equals the width.
-         y.get(this.yuvBuffer, 0, yLen);
+         // Y is copied row by row using the Y stride, written at width bytes per row.
+         int yStride = i420Buffer.getStrideY();
+         for (int row = 0; row < height; ++row) {
+            y.position(row * yStride);
+            y.get(this.yuvBuffer, row * width, width);
+         }
          int uvLen = yLen * 5 / 4;
          int uStride = i420Buffer.getStrideU();
          int vStride = i420Buffer.getStrideV();
@@ -109,9 +113,12 @@ public class A4xVideoViewRender extends EglSurfaceViewRenderer {
             public void onVideoStreamProcessed(final byte[] processedData, final int width, final int height, final int result) {
                long start = System.currentTimeMillis();
                ++A4xVideoViewRender.this.processedCount;
-               // A result that arrives after AI is switched off is dropped without polling, so its
-               // FrameInfo stays in the queue.
+               // A result that arrives after AI is switched off is dropped after its FrameInfo is
+               // polled, so the queue stays aligned.
                if (!A4xVideoViewRender.this.aiEnabled) {
+                  synchronized (A4xVideoViewRender.this.queueLock) {
+                     A4xVideoViewRender.this.timestampQueue.poll();
+                  }
                   Log.e("A4xVideoViewRender", "ai_enable is false");
                } else {
                   A4xVideoViewRender.this.aiResult = result;

@@ -63,7 +63,10 @@ class AiProcessor {
     val vBuffer = yuvBuffer.dataV
 
     val yuvBytes = yuvBytes!!
-    yBuffer.get(yuvBytes, 0, width*height)
+    for (r in 0 until height) {
+      yBuffer.position(r * yuvBuffer.strideY)
+      yBuffer.get(yuvBytes, r * width, width)
+    }
     // Pack the U and V planes contiguously after the Y plane (I420 layout).
     var index = 0
     // V plane start in the packed array. For 640x480: Y fills 307200 bytes, U starts at 307200, V
@@ -106,6 +109,9 @@ class AiProcessor {
       appContext.outputFrameCount += 1
       if (!appContext.aiEnable) {
         Log.e(TAG, "ai_enable is false")
+        synchronized(appContext.lock) {
+          appContext.timestampQueue?.poll()
+        }
         return
       }
       appContext.aiResult = status

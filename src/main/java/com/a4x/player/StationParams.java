@@ -45,6 +45,7 @@ public final class StationParams {
         if (from.resolution != null) {
             this.resolution = from.resolution;
         }
+        this.isPlayVideoForNode = from.isPlayVideoForNode;
         if (from.targetId != null && !from.targetId.isEmpty()) {
             this.targetId = from.targetId;
         }
@@ -68,6 +69,7 @@ public final class StationParams {
             this.resolution = from.resolution;
         }
         this.isBXStation = from.isBXStation;
+        this.isPlayVideoForNode = from.isPlayVideoForNode;
         if (from.targetId != null) {
             this.targetId = from.targetId;
         }

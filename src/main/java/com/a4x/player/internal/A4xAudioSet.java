@@ -103,8 +103,8 @@ public final class A4xAudioSet {
     }
 
     public static boolean isPermissionGranted(@NonNull Context context) {
-        // Below Android 14 this returns true without checking BLUETOOTH_CONNECT.
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+        // Below Android 12 this returns true without checking BLUETOOTH_CONNECT.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 

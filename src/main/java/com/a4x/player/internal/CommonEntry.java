@@ -76,24 +76,26 @@ public final class CommonEntry {
                 // table as it was, and both lookups stay disabled until both tables exist.
                 if (obj.has("mainAutoBitrateLimit")) {
                     JSONArray main_limit_array = obj.getJSONArray("mainAutoBitrateLimit");
-                    mainLimits = new BitrateLimit[main_limit_array.length()];
+                    BitrateLimit[] mainLimits = new BitrateLimit[main_limit_array.length()];
                     for (int i = 0; i < main_limit_array.length(); i++) {
                         mainLimits[i] = new BitrateLimit();
                         mainLimits[i].min = main_limit_array.getJSONObject(i).getInt("min");
                         mainLimits[i].max = main_limit_array.getJSONObject(i).getInt("max");
                         mainLimits[i].bitrate = main_limit_array.getJSONObject(i).getInt("bitrate");
                     }
+                    this.mainLimits = mainLimits;
                 }
 
                 if (obj.has("subAutoBitrateLimit")) {
                     JSONArray sub_limit_array = obj.getJSONArray("subAutoBitrateLimit");
-                    subLimits = new BitrateLimit[sub_limit_array.length()];
+                    BitrateLimit[] subLimits = new BitrateLimit[sub_limit_array.length()];
                     for (int i = 0; i < sub_limit_array.length(); i++) {
                         subLimits[i] = new BitrateLimit();
                         subLimits[i].min = sub_limit_array.getJSONObject(i).getInt("min");
                         subLimits[i].max = sub_limit_array.getJSONObject(i).getInt("max");
                         subLimits[i].bitrate = sub_limit_array.getJSONObject(i).getInt("bitrate");
                     }
+                    this.subLimits = subLimits;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -126,15 +126,16 @@ public final class DataChannelCommander {
      */
     public void datachannelReady(boolean binary) {
       queueLock.lock();
-
-      Command cmd;
-      while (cmdQueue.size() > 0 && (cmd = (Command) cmdQueue.poll()) != null) {
-        if (0 != sendCommand(cmd)) {
-          LiveSdkLogger.e(TAG, "datachannelReady send failed");
+      try {
+        Command cmd;
+        while (cmdQueue.size() > 0 && (cmd = (Command) cmdQueue.poll()) != null) {
+          if (0 != sendCommand(cmd)) {
+            LiveSdkLogger.e(TAG, "datachannelReady send failed");
+          }
         }
+      } finally {
+        queueLock.unlock();
       }
-
-      queueLock.unlock();
     }
 
     public boolean ready() {

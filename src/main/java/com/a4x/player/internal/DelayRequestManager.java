@@ -87,7 +87,7 @@ public final class DelayRequestManager {
      * Only unschedules tasks; the entries stay in pendingRequests, so getDelayItemByRequestId
      * still finds them.
      */
-    public void clearCommandRemoveableDelayTask() {
+    public synchronized void clearCommandRemoveableDelayTask() {
         for (Map.Entry value : (Set<Map.Entry>) this.pendingRequests.entrySet()) {
             this.delayQueue.remove(value.getValue());
         }
@@ -96,7 +96,7 @@ public final class DelayRequestManager {
     /**
      * Returns null when the id is not pending.
      */
-    public DelayTask removeDelayTaskByRequestId(String requestId) {
+    public synchronized DelayTask removeDelayTaskByRequestId(String requestId) {
         DelayTask delayTask = (DelayTask) this.pendingRequests.remove(requestId);
         this.delayQueue.remove(delayTask);
         return delayTask;
@@ -125,7 +125,11 @@ public final class DelayRequestManager {
                                         (DelayTask) take);
                                 // Only timed-out tasks leave the map; completed ones stay until
                                 // removed by requestId.
-                                delayRequestManager.pendingRequests.remove(((DelayTask) take).requestId);
+                                synchronized (delayRequestManager) {
+                                    if (delayRequestManager.pendingRequests.get(((DelayTask) take).requestId) == take) {
+                                        delayRequestManager.pendingRequests.remove(((DelayTask) take).requestId);
+                                    }
+                                }
                             } else {
                                 LiveSdkLogger.w(delayRequestManager.tag,
                                         "datachannel response onComplete, action:"
@@ -149,7 +153,7 @@ public final class DelayRequestManager {
         this.delayQueue = new DelayQueue();
     }
 
-    public DelayTask getDelayItemByRequestId(String requestId) {
+    public synchronized DelayTask getDelayItemByRequestId(String requestId) {
         return (DelayTask) this.pendingRequests.get(requestId);
     }
 

@@ -21,6 +21,7 @@ public class EglSurfaceViewRenderer extends SurfaceViewRenderer {
   }
 
   private boolean renderStopped;
+  private Thread releaseThread;
   /**
    * Held weakly so the view does not keep the caller alive; events stop once the caller is
    * collected.
@@ -74,7 +75,27 @@ public class EglSurfaceViewRenderer extends SurfaceViewRenderer {
                    final RendererCommon.RendererEvents rendererEvents,
                    final int[] configAttributes,
                    RendererCommon.GlDrawer drawer) {
+    awaitPendingRelease();
     super.init(sharedContext, rendererEvents, configAttributes, drawer);
+  }
+
+  private void awaitPendingRelease() {
+    Thread pending = releaseThread;
+    if (pending == null) {
+      return;
+    }
+    boolean interrupted = false;
+    while (pending.isAlive()) {
+      try {
+        pending.join();
+      } catch (InterruptedException e) {
+        interrupted = true;
+      }
+    }
+    if (interrupted) {
+      Thread.currentThread().interrupt();
+    }
+    releaseThread = null;
   }
 
   @Override
@@ -128,12 +149,13 @@ public class EglSurfaceViewRenderer extends SurfaceViewRenderer {
     LiveSdkLogger.d(logTag, "EglSurfaceViewRender, release, " + this);
 
     // The underlying release runs off the calling thread
-    new Thread(new Runnable() {
+    releaseThread = new Thread(new Runnable() {
       @Override
       public void run() {
           EglSurfaceViewRenderer.super.release();
       }
-    }).start();
+    });
+    releaseThread.start();
   }
 
   public void stopRender() {

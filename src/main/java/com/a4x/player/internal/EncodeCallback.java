@@ -19,6 +19,8 @@ public class EncodeCallback implements EncodeVideoSink, WebRtcAudioTrack.WebRtcA
      */
     private AudioFormat audioFormat = new AudioFormat(48000, 1);
     public boolean enabled = false;
+    private volatile VideoTrack startedTrack;
+    private static volatile EncodeCallback recordCallbackOwner;
 
     @Override
     public void onFrame(VideoFrame frame) {
@@ -95,7 +97,9 @@ public class EncodeCallback implements EncodeVideoSink, WebRtcAudioTrack.WebRtcA
             // Set before registering, so frames that arrive right after registration are not
             // dropped.
             enabled = true;
+            startedTrack = videoTrack;
             videoTrack.addEncodeSink(this);
+            recordCallbackOwner = this;
             WebRtcAudioTrack.setWebRtcRecordCallback(this);
         } catch (IllegalStateException e) {
             LiveSdkLogger.d(tag, "start failed, e:" + e);
@@ -110,16 +114,30 @@ public class EncodeCallback implements EncodeVideoSink, WebRtcAudioTrack.WebRtcA
 
         // Cleared first so that callbacks arriving while the sink is being removed are ignored.
         enabled = false;
+        startedTrack = null;
+        // Cleared only if this callback is still the registered one.
+        if (recordCallbackOwner == this) {
+            recordCallbackOwner = null;
+            WebRtcAudioTrack.setWebRtcRecordCallback(null);
+        }
 
         final WeakReference<EncodeCallback> weakSelf = new WeakReference<>(this);
         // The sink is removed on a separate thread, so stop does not wait for it. If the callback
-        // has already been collected, the removal is skipped.
+        // has already been collected, or has been started again on this track, the removal is skipped.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                if(weakSelf != null && weakSelf.get() != null){
+                final EncodeCallback self = weakSelf.get();
+                if(weakSelf != null && self != null){
+                    if (self.startedTrack == videoTrack) {
+                        return;
+                    }
                     try {
-                        videoTrack.removeEncodeSink(weakSelf.get());
+                        videoTrack.removeEncodeSink(self);
+                        // Started again on this track meanwhile: put the sink back.
+                        if (self.startedTrack == videoTrack) {
+                            videoTrack.addEncodeSink(self);
+                        }
                     } catch (IllegalStateException e) {
                         LiveSdkLogger.d(tag, "stop failed, e:" + e);
                     }

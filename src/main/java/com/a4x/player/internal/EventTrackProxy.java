@@ -176,7 +176,7 @@ public final class EventTrackProxy {
 
     private static final String TAG = "EventTrackProxy";
 
-    private static EventTrackProxy sInstance = null;
+    private static volatile EventTrackProxy sInstance = null;
 
     private HashMap connectionIds = new HashMap<String, String>();
     private final Object lock = new Object();

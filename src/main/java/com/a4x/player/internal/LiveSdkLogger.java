@@ -81,7 +81,10 @@ public final class LiveSdkLogger {
                 try {
                     // With tag "Peer", severity ordinal 2 and message "ok", the line is "<time>
                     // Peer[2] ok" plus a newline.
-                    String timestamp = dateFormat.format(new Date()) + " ";
+                    String timestamp;
+                    synchronized (fileLock) {
+                        timestamp = dateFormat.format(new Date()) + " ";
+                    }
                     // A line break is appended only when the message carries none of its own
                     String line = !message.contains("\r") && !message.contains("\n")
                             ? timestamp + tag + "[" + severity.ordinal() + "] " + message + "\n"
@@ -113,9 +116,9 @@ public final class LiveSdkLogger {
             } else if ('w' == type) {
                 LogUtils.w(prefixedTag, msg);
             } else if ('d' == type) {
-                LogUtils.w(prefixedTag, msg);
+                LogUtils.d(prefixedTag, msg);
             } else if ('i' == type) {
-                LogUtils.w(prefixedTag, msg);
+                LogUtils.i(prefixedTag, msg);
             } else {
                 LogUtils.v(prefixedTag, msg);
             }

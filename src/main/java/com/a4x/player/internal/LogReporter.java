@@ -24,6 +24,10 @@ public final class LogReporter {
      */
     private LinkedList<ReportListener.ReportParams> reportQueue = new LinkedList<>();
     private boolean terminated = true;
+    /**
+     * The current worker thread. A worker that is no longer the current one leaves its loop.
+     */
+    private volatile Thread reportThread;
     final ReentrantLock lock = new ReentrantLock();
     final Condition queueNotEmpty = this.lock.newCondition();
 
@@ -42,17 +46,17 @@ public final class LogReporter {
     }
 
     public void start() {
-        // Each call clears the flag and starts a new worker thread that runs until terminate.
-        this.terminated = false;
-        new Thread(new Runnable() {
+        // Each call clears the flag and starts a new worker thread that runs until terminate or
+        // the next start.
+        Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!LogReporter.this.terminated) {
+                while (!LogReporter.this.isStopped()) {
                     LogReporter.this.lock.lock();
                     boolean waitRet = true;
                     ReportListener.ReportParams supposedParams;
                     try {
-                        while (LogReporter.this.reportQueue.size() == 0 && !LogReporter.this.terminated) {
+                        while (LogReporter.this.reportQueue.size() == 0 && !LogReporter.this.isStopped()) {
                             // The wait is bounded to 500 ms, so a termination is noticed even if
                             // no signal arrives. A timeout only shows up as waitRet=false in the
                             // log.
@@ -60,11 +64,9 @@ public final class LogReporter {
                         }
                     } catch (InterruptedException e) {
                         LiveSdkLogger.e("LogReport", "log report thread thow exception, e=" + e.toString());
-                        LogReporter.this.lock.unlock();
-                        break;
                     } finally {
                         // Leave the loop without taking a report once terminated
-                        if (LogReporter.this.terminated) {
+                        if (LogReporter.this.isStopped()) {
                             LogReporter.this.lock.unlock();
                             break;
                         }
@@ -90,10 +92,15 @@ public final class LogReporter {
                         RestApiClient.instance().getDeviceInfo(supposedParams.eventType, new DeviceInfoCallback(LogReporter.this, supposedParams));
                     }
                 }
-                // After termination, reports still queued are delivered straight away under the
-                // lock. Only cached status is attached, and no device info request is made. The
-                // cache and the log buffer are then emptied.
+                // After termination, a worker that is still the current one delivers reports still
+                // queued straight away under the lock. Only cached status is attached, and no
+                // device info request is made. The cache and the log buffer are then emptied.
                 LogReporter.this.lock.lock();
+                if (LogReporter.this.reportThread != Thread.currentThread()) {
+                    LogReporter.this.lock.unlock();
+                    LiveSdkLogger.e("LogReport", "mReportThread exit");
+                    return;
+                }
                 while (LogReporter.this.reportQueue.size() > 0) {
                     ReportListener.ReportParams params2 = (ReportListener.ReportParams) LogReporter.this.reportQueue.removeFirst();
                     if (LogReporter.this.deviceStatusCache.containsKey(params2.eventType)) {
@@ -103,13 +110,31 @@ public final class LogReporter {
                     LiveSdkLogger.e("LogReport", "terminal, topic=" + params2.deviceId + ", log=" + params2.reason + ", device_status=" + params2.errorMessage);
                 }
                 LogReporter.this.deviceStatusCache.clear();
-                LogReporter.this.lock.unlock();
                 synchronized (LogReporter.this.bufferLock) {
                     LogReporter.this.logBuffer.delete(0, LogReporter.this.logBuffer.length());
                 }
+                LogReporter.this.lock.unlock();
                 LiveSdkLogger.e("LogReport", "mReportThread exit");
             }
-        }).start();
+        });
+        this.lock.lock();
+        try {
+            this.terminated = false;
+            this.reportThread = worker;
+            // A replaced worker skips its exit cleanup, so the last session's cache and log
+            // buffer are emptied here.
+            this.deviceStatusCache.clear();
+            synchronized (this.bufferLock) {
+                this.logBuffer.delete(0, this.logBuffer.length());
+            }
+        } finally {
+            this.lock.unlock();
+        }
+        worker.start();
+    }
+
+    private boolean isStopped() {
+        return this.terminated || this.reportThread != Thread.currentThread();
     }
 
     String buildDeviceStatus(RestApiClient.DeviceInfo devInfo) {

@@ -160,6 +160,8 @@ public final class MediaFileRecorder {
         // 启动实时写入
         if(this.videoTrackRef == null || this.videoTrackRef.get() == null) {
             LiveSdkLogger.e("MediaFileRecord", "remote videotrack is null");
+            A4xMediaKit.destory(this.mp4WriterHandle);
+            this.mp4WriterHandle = 0;
             return -1;
         }
 

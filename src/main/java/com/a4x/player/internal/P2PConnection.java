@@ -668,6 +668,10 @@ public final class P2PConnection implements RtcConnection {
                     return;
                 }
                 synchronized(connectionLock) {
+                    if (stopped) {
+                        LiveSdkLogger.i(TAG, "setRemoteDescription mHaveStopped is true");
+                        return;
+                    }
                     peerConnection.setRemoteDescription(new MediaSdpObserver(),
                             new SessionDescription(SessionDescription.Type.ANSWER, sdpAnswer));
                     // Set under connectionLock, together with the call, so stop cannot dispose the
@@ -813,8 +817,9 @@ public final class P2PConnection implements RtcConnection {
                 .setSamplesReadyCallback(new JavaAudioDeviceModule.SamplesReadyCallback() {
                     @Override
                     public void onWebRtcAudioRecordSamplesReady(JavaAudioDeviceModule.AudioSamples audioSamples) {
-                        if (localAudioListener != null && localAudioTrack != null) {
-                            localAudioListener.get().OnLocalAudio(audioSamples.getData());
+                        LocalAudioListener listener = localAudioListener != null ? localAudioListener.get() : null;
+                        if (listener != null && localAudioTrack != null) {
+                            listener.OnLocalAudio(audioSamples.getData());
                         }
                     }
 
@@ -846,6 +851,8 @@ public final class P2PConnection implements RtcConnection {
                             // ready. The return value is the processed size, which can be 0 while
                             // soundTouch is still filling.
                             if (processedSize > 0) {
+                                processedBuffer.limit(processedSize);
+                                processedBuffer.rewind();
                                 audioBuffer.put(processedBuffer);
                                 audioBuffer.flip();
                             }

@@ -78,6 +78,7 @@ public final class PeerConnectionFactoryProxy {
         tempfileName = tempfileName + fileName;
         LiveSdkLogger.d("PeerConnectionFactoryProxy", "openRTCLog, fileName=" + fileName);
 
+        closeRTCLog();
         rtcLog = new LiveSdkLogger.FileLogger();
         rtcLog.open(tempfileName);
     }
@@ -86,6 +87,7 @@ public final class PeerConnectionFactoryProxy {
         // Does nothing if openRTCLog never ran.
         if( rtcLog != null ) {
             rtcLog.close();
+            rtcLog = null;
         }
     }
 }

@@ -423,7 +423,11 @@ public final class PlayControl {
                     if (this.commandCallbacks.get(removeDelayTaskByRequestId.requestId) == null) {
                         break;
                     }
-                    ((ResultCallback) this.commandCallbacks.get(removeDelayTaskByRequestId.requestId)).onError(params.flags, "");
+                    if (params.flags != 0) {
+                        ((ResultCallback) this.commandCallbacks.get(removeDelayTaskByRequestId.requestId)).onError(params.flags, "");
+                    } else {
+                        ((ResultCallback) this.commandCallbacks.get(removeDelayTaskByRequestId.requestId)).onSuccess(0, "");
+                    }
                     this.commandCallbacks.remove(removeDelayTaskByRequestId.requestId);
                     break;
                 }
@@ -509,7 +513,7 @@ public final class PlayControl {
 
     /**
      * Over REST. If errCode is 0 but the body does not parse as a JSON object, the callback gets
-     * neither onSuccess nor onError.
+     * onError with -1.
      */
     public void getPresetCoordinate(String fpsName, final ResultCallback callback) {
         RestApiClient.instance().getPresetCoordinate(fpsName, new RestApiClient.StringCallback() {
@@ -525,6 +529,7 @@ public final class PlayControl {
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onError(-1, "");
                         return;
                     }
                 }

@@ -46,7 +46,7 @@ public final class RestApiClient {
     public String lastUrl;
     private long lastRequestTime;
     public long connectElapsed;
-    private static RestApiClient sInstance;
+    private static volatile RestApiClient sInstance;
 
 
     private RestApiClient() {
@@ -166,7 +166,7 @@ public final class RestApiClient {
                 urlPath = "/report/live/sdLivePlayInterrupt";
                 break;
             case "liveWebsocketConnected":
-                urlPath = "/live/liveWebsocketConnected";
+                urlPath = "/report/live/liveWebsocketConnected";
                 break;
             case "liveStart":
                 urlPath = "/report/live/liveStart";
@@ -256,8 +256,8 @@ public final class RestApiClient {
     }
 
     /**
-     * Starts the 30-second keep-alive once. The executor field is never cleared, so after
-     * destroyConnection a second call returns early and does not restart it.
+     * Starts the 30-second keep-alive once. destroyConnection clears the executor field, so a
+     * later call starts it again.
      */
     public void constructConsistentConnection() {
         if (keepAliveExecutor != null) {
@@ -361,6 +361,7 @@ public final class RestApiClient {
     public void destroyConnection() {
         if (keepAliveExecutor != null) {
             keepAliveExecutor.shutdown();
+            keepAliveExecutor = null;
         }
     }
 
@@ -408,8 +409,7 @@ public final class RestApiClient {
                     deviceInfo.awake = dataObj.getInt("awake");
                     deviceInfo.online = dataObj.getInt("online");
                     // These reads only check that the fields are present. If one is missing the
-                    // parse stops there, deviceStatus stays 0, and the callback below still
-                    // reports 0.
+                    // parse stops there and the callback reports -1 with null info.
                     dataObj.getString("modelNo");
                     dataObj.getString("firmwareId");
                     int deviceStatus = dataObj.getInt("deviceStatus");
@@ -417,6 +417,10 @@ public final class RestApiClient {
                     dataObj.has("firmwareStatus");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onResponse(-1, null);
+                    }
+                    return;
                 }
 
                 if (callback != null) {

@@ -131,14 +131,16 @@ public final class SignalConnection implements com.a4x.player.SignalConnection {
     @Override
     public void close() {
         LiveSdkLogger.d(TAG, "close enter");
-        if( mNative != 0 ) {
-            LiveSdkLogger.w(TAG, "SignalConnection close, mNative=" + mNative);
-            A4xSignal.close(mNative);
-            mNative = 0;
-            mState = A4xSignal.SignalConnState.SIGNAL_CLOSED.ordinal();
-            LiveSdkLogger.w(TAG, "SignalConnection close done");
-        } else {
-            LiveSdkLogger.e(TAG, "SignalConnection have closed, mNative=" + mNative);
+        synchronized( lock ) {
+            if( mNative != 0 ) {
+                LiveSdkLogger.w(TAG, "SignalConnection close, mNative=" + mNative);
+                A4xSignal.close(mNative);
+                mNative = 0;
+                mState = A4xSignal.SignalConnState.SIGNAL_CLOSED.ordinal();
+                LiveSdkLogger.w(TAG, "SignalConnection close done");
+            } else {
+                LiveSdkLogger.e(TAG, "SignalConnection have closed, mNative=" + mNative);
+            }
         }
     }
 
@@ -228,7 +230,8 @@ public final class SignalConnection implements com.a4x.player.SignalConnection {
             source = json.toString();
 
             LiveSdkLogger.d(TAG, "sendWithAuth msg len:"+source.length());
-            int ret = send(source.getBytes(), source.length(), false);
+            byte[] sourceBytes = source.getBytes();
+            int ret = send(sourceBytes, sourceBytes.length, false);
             if( ret != 0 ) {
                 LiveSdkLogger.e(TAG, "sendWithAuth failed");
             }
@@ -282,7 +285,7 @@ public final class SignalConnection implements com.a4x.player.SignalConnection {
 
             synchronized (lock) {
                 A4xSignal.SignalListener ifc;
-                if (listeners.isEmpty()) {
+                if (listeners.isEmpty() && mPendingMessages.isEmpty()) {
                     return;
                 }
                 for (Iterator iter = listeners.iterator(); iter.hasNext(); ) {
@@ -343,14 +346,16 @@ public final class SignalConnection implements com.a4x.player.SignalConnection {
         public void onClose(int status) {
             LiveSdkLogger.d(TAG, "onClose enter");
 
-            if( listeners.isEmpty() ) {
-                return;
-            }
-            A4xSignal.SignalListener observer;
-            for(Iterator iter = listeners.iterator(); iter.hasNext(); ) {
-                observer = (A4xSignal.SignalListener)iter.next();
-                if(observer != null ) {
-                    observer.onClose(status);
+            synchronized( lock ) {
+                if( listeners.isEmpty() ) {
+                    return;
+                }
+                A4xSignal.SignalListener observer;
+                for(Iterator iter = listeners.iterator(); iter.hasNext(); ) {
+                    observer = (A4xSignal.SignalListener)iter.next();
+                    if(observer != null ) {
+                        observer.onClose(status);
+                    }
                 }
             }
             LiveSdkLogger.d(TAG, "onClose done");

@@ -205,6 +205,7 @@ final class SignalStateListener implements A4xSignal.SignalListener {
         } catch (JSONException e) {
             LiveSdkLogger.e("MediaPlayer", "onMsgRecv parse exception,e=" + e.toString());
             messageType = "AP_MESSAGE";
+            methodType = messageType;
         }
 
         // 非透传消息以method作为消息类型

@@ -109,6 +109,11 @@ final class StatsCallback implements RTCStatsCollectorCallback {
         String localCandidateId = "";
         String remoteCandidateId = "";
         Map<String, Object> membersMap;
+        RTCStats activePair = report.getStatsMap().get(activePairId);
+        if (activePair != null) {
+            localCandidateId = activePair.getMembers().get("localCandidateId").toString();
+            remoteCandidateId = activePair.getMembers().get("remoteCandidateId").toString();
+        }
 
         for (String key : report.getStatsMap().keySet()) {
             RTCStats rtcStats = report.getStatsMap().get(key);

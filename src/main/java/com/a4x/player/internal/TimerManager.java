@@ -81,14 +81,16 @@ public final class TimerManager {
      * shutdown.
      */
     public boolean haveDone(String name) {
-        if (!futures.containsKey(name)) {
-            return true;
+        synchronized (lock) {
+            if (!futures.containsKey(name)) {
+                return true;
+            }
+            ScheduledFuture future = (ScheduledFuture) futures.get(name);
+            if (future.isDone()) {
+                return true;
+            }
+            return false;
         }
-        ScheduledFuture future = (ScheduledFuture) futures.get(name);
-        if (future.isDone()) {
-            return true;
-        }
-        return false;
     }
 
     public int schedule(String name, Runnable runnable, int delay, TimeUnit unit) {
@@ -139,7 +141,7 @@ public final class TimerManager {
             Executors.newScheduledThreadPool(MAX_SERIAL_THREADS);
     private final Object lock = new Object();
 
-    private static TimerManager sInstance = null;
+    private static volatile TimerManager sInstance = null;
 
     private TimerManager() {}
 

@@ -161,13 +161,14 @@ public class WebRTCTicketInfo implements Serializable {
             }
             reader = new BufferedReader(new FileReader(f));
             char[] readBuffer = new char[8192];
-            // A single read takes at most 8192 chars.
-            int readSize = reader.read(readBuffer);
-            if (readSize == -1) {
+            // The whole file is read in chunks of at most 8192 chars.
+            String content = readFully(reader, readBuffer);
+            int readSize = content.length();
+            if (readSize == 0) {
                 throw new IOException();
             }
             LiveSdkLogger.d(TAG, "read local cached ticket info length:" + readSize);
-            if (parseTicket(String.valueOf(readBuffer)) != 0) {
+            if (parseTicket(content) != 0) {
                 throw new IOException();
             }
             // optString yields "" for missing keys, so this rejects a cache lacking either field.
@@ -181,12 +182,13 @@ public class WebRTCTicketInfo implements Serializable {
             }
             reader.close();
             reader = new BufferedReader(new FileReader(f));
-            readSize = reader.read(readBuffer);
-            if (readSize == -1) {
+            content = readFully(reader, readBuffer);
+            readSize = content.length();
+            if (readSize == 0) {
                 throw new IOException();
             }
             LiveSdkLogger.d(TAG, "read local cached ice info length:" + readSize);
-            if (parseIceServer(String.valueOf(readBuffer)) != 0) {
+            if (parseIceServer(content) != 0) {
                 throw new IOException();
             }
             reader.close();
@@ -222,6 +224,15 @@ public class WebRTCTicketInfo implements Serializable {
             ret = icefile.delete();
         }
         LiveSdkLogger.d(TAG, "cleanCacheData ticketfileName:" + ticketfileName + ", iceFileName:" + iceFileName + ", ret:" + ret);
+    }
+
+    private static String readFully(BufferedReader reader, char[] buffer) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        int n;
+        while ((n = reader.read(buffer)) != -1) {
+            sb.append(buffer, 0, n);
+        }
+        return sb.toString();
     }
 
     private String getLocalCacheDir() {
@@ -369,7 +380,7 @@ public class WebRTCTicketInfo implements Serializable {
         public int appStopLiveTimeout;
         public Long expirationTime;
 
-        private final Object iceServerLock = new Object();
+        private final Object iceServerLock = new Object[0];
 
         /**
          * Returns the live list, not a copy; the lock covers only taking the reference.

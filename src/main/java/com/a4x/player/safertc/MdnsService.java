@@ -104,6 +104,7 @@ public final class MdnsService {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         } catch (Throwable th) {
             this.lock.unlock();

@@ -74,7 +74,7 @@ public final class SafeRtcManager {
         }
     }
 
-    private static SafeRtcManager sharedInstance;
+    private static volatile SafeRtcManager sharedInstance;
     private RtcStateChangeListener rtcStateObserver;
     private StationStateListener stationStateObserver;
     /**
@@ -91,7 +91,9 @@ public final class SafeRtcManager {
             LiveSdkLogger.d("A4xSafeRtc", "onRtcStateChange rtcState:" + state);
             // Stored before forwarding because connectSafeRTC reads this map to decide whether to
             // close an existing connection.
-            rtcStates.put(sn, state);
+            synchronized (rtcStates) {
+                rtcStates.put(sn, state);
+            }
             if (rtcStateObserver != null) {
                 rtcStateObserver.onRtcStateChange(sn, connectionId, state);
             }
@@ -107,7 +109,9 @@ public final class SafeRtcManager {
 
             // 打埋点
             EventTrackProxy.nativeTrackStationState(sn, state);
-            stationStates.put(sn, state);
+            synchronized (stationStates) {
+                stationStates.put(sn, state);
+            }
             // States arrive as enum ordinals, so reordering A4xStationConnectState would change
             // what these checks match.
             if (state == A4xStationConnectState.STATION_STATE_DISCONNECTED.ordinal() ||
@@ -180,7 +184,9 @@ public final class SafeRtcManager {
         // 需要外部看到 idle 的状态
         if (stationStateObserver != null) {
             A4xStationConnectState state = A4xStationConnectState.STATION_STATE_IDLE; // 模拟进入初始状态
-            stationStates.put(sn, state.ordinal());
+            synchronized (stationStates) {
+                stationStates.put(sn, state.ordinal());
+            }
             stationStateObserver.onStationState(sn, state.ordinal());
         }
     }
@@ -194,7 +200,11 @@ public final class SafeRtcManager {
         LiveSdkLogger.d("A4xSafeRtc", "===>TEST connectSafeRTC sn:" + sn + ", linkToken:linkToken, cloudToken:cloudToken, iotCloudAddr:" + signalServerIp + ", usrId:" + userId);
         synchronized (rtcLock) {
             // 检查rtc 是否已经连接，如果已连接并且linkToken不一致，关闭上一次连接
-            if (rtcStates.containsKey(sn) && (int) rtcStates.get(sn) == PeerConnection.PeerConnectionState.CONNECTED.ordinal()) {
+            boolean rtcConnected;
+            synchronized (rtcStates) {
+                rtcConnected = rtcStates.containsKey(sn) && (int) rtcStates.get(sn) == PeerConnection.PeerConnectionState.CONNECTED.ordinal();
+            }
+            if (rtcConnected) {
                 LiveSdkLogger.d("A4xSafeRtc", "connectSafeRTC safertc have connected sn:" + sn);
                 String dbgStr = getBxStationLinkToken(sn);
                 if (!linkToken.equals(dbgStr)) {
@@ -300,8 +310,10 @@ public final class SafeRtcManager {
      */
     public int getStationState(String sn) {
         int state = A4xStationConnectState.STATION_STATE_DISCONNECTED.ordinal();
-        if (stationStates.containsKey(sn)) {
-            state = (int) stationStates.get(sn);
+        synchronized (stationStates) {
+            if (stationStates.containsKey(sn)) {
+                state = (int) stationStates.get(sn);
+            }
         }
         return state;
     }

@@ -81,9 +81,6 @@ public class SettingItemView extends LinearLayout {
 
     @Override
     protected final void onDetachedFromWindow() {
-        // Only the remembered regular listener is forgotten. The listener already set on the view
-        // stays until setOnClickListener or setItemEnable runs again.
-        this.clickListener = null;
         super.onDetachedFromWindow();
     }
 
@@ -99,7 +96,7 @@ public class SettingItemView extends LinearLayout {
         Drawable iconDrawable = ta.getDrawable(R.styleable.SettingItemView_sIconSrc);
         String contentText = ta.getString(R.styleable.SettingItemView_sContextText);
         int contentTextColor = ta.getColor(R.styleable.SettingItemView_sContextTextColor, 0xFF2F3742);
-        // -1 is the "not given" size. Only the description size is checked against it below.
+        // -1 is the "not given" size. Each text size is checked against it below.
         float contentTextSize = ta.getDimension(R.styleable.SettingItemView_sContextSize, -1);
         String subContentText = ta.getString(R.styleable.SettingItemView_sSubContextText);
         int subContentTextColor = ta.getColor(R.styleable.SettingItemView_sSubContextTextColor, 0xFF2F3742);
@@ -151,7 +148,9 @@ public class SettingItemView extends LinearLayout {
 
         this.contentText.setText(contentText);
         this.contentText.setTextColor(contentTextColor);
-        this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
+        if (contentTextSize > 0) {
+            this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
+        }
         setTextOrHide(this.contentText, contentText);
 
         // setTextOrHide below settles visibility anyway. This only matters if it is removed.
@@ -160,7 +159,9 @@ public class SettingItemView extends LinearLayout {
         }
         this.subContentText.setText(subContentText);
         this.subContentText.setTextColor(subContentTextColor);
-        this.subContentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subContentTextSize);
+        if (subContentTextSize > 0) {
+            this.subContentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subContentTextSize);
+        }
         setTextOrHide(this.subContentText, subContentText);
 
         this.descText.setTextColor(descColor);

@@ -206,7 +206,7 @@ open class DeviceBean : Serializable {
         var formatStatus = 0
 
         val isSdCardUnUseful: Boolean
-            get() = formatStatus == 0
+            get() = formatStatus != 0
 
         fun needFormat(): Boolean {
             return formatStatus == 13

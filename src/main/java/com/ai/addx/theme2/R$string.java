@@ -57,7 +57,7 @@ public final class R$string {
     public static final int SIM_card_APN_setting_mnc_placeholder_text=0x7f13001c;
     public static final int SIM_card_APN_setting_mnc_title=0x7f13001d;
     public static final int SIM_card_APN_setting_title=0x7f13001e;
-    public static final int Smart_assistant;
+    public static final int Smart_assistant=0x7f13001f;
     public static final int Username_inuse=0x7f130020;
     /**
      * The abc_ names are sorted in with the app's own names by the same character order. Their
@@ -91,7 +91,7 @@ public final class R$string {
     public static final int abc_shareactionprovider_share_with=0x7f130039;
     public static final int abc_shareactionprovider_share_with_application=0x7f13003a;
     public static final int abc_toolbar_collapse_description=0x7f13003b;
-    public static final int about;
+    public static final int about=0x7f13003c;
     public static final int about_str_inter=0x7f13003d;
     public static final int accept=0x7f13003e;
     public static final int account_alexa_button=0x7f13003f;
@@ -109,8 +109,8 @@ public final class R$string {
     public static final int account_had_been_bind=0x7f13004b;
     public static final int account_no_registered=0x7f13004c;
     public static final int account_settings=0x7f13004d;
-    public static final int action_tracing_open;
-    public static final int action_tracking;
+    public static final int action_tracing_open=0x7f13004e;
+    public static final int action_tracking=0x7f13004f;
     public static final int activity_zone_tips=0x7f130050;
     public static final int activity_zones=0x7f130051;
     public static final int add_activity_zone=0x7f130052;
@@ -181,11 +181,11 @@ public final class R$string {
     public static final int ai_analysis=0x7f130093;
     public static final int ai_analysis_description=0x7f130094;
     public static final int ai_analysis_description1=0x7f130095;
-    public static final int ai_car;
+    public static final int ai_car=0x7f130096;
     public static final int ai_filter=0x7f130097;
     public static final int ai_filter_des=0x7f130098;
     public static final int ai_filter_des2=0x7f130099;
-    public static final int ai_pet;
+    public static final int ai_pet=0x7f13009a;
     public static final int ai_pet_hint=0x7f13009b;
     /**
      * Sorting is by characters, not by number. "10s" lands before "15s", and both before "5s". So

@@ -87,8 +87,12 @@ class AuthorizationActivity : BaseActivity() {
                         .setAppAlexaNotification(appName)
                     finish()
                 }
-                AccountViewModel.State.ERROR -> ToastUtils.showShort(R.string.error_no_net)
+                AccountViewModel.State.ERROR -> {
+                    dismissLoadingDialog()
+                    ToastUtils.showShort(R.string.error_no_net)
+                }
                 else -> {
+                    dismissLoadingDialog()
                     ToastUtils.showShort(R.string.error_no_net)
                 }
             }
@@ -211,7 +215,7 @@ class AuthorizationActivity : BaseActivity() {
                 // Any state other than 1 counts as not logged in.
                 if (accountInfo == null || accountInfo.state != 1) {
                     // not logged in: keep the request and go through the splash screen first
-                    AppPrefs.getInstance(activity).setAuthorization(intent.data)
+                    intent.data?.let { AppPrefs.getInstance(activity).setAuthorization(it) }
                     val splashIntent = Intent()
                     splashIntent.setClassName(
                         context,

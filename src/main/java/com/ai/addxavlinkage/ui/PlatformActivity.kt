@@ -100,19 +100,20 @@ class PlatformActivity : BaseToolBarActivity(), OnItemChildClickListener,
         tv_unbind.setOnClickListener(ActionClickListener(this, 3))
 
         // A successful switch reloads the device list so the row reflects the new firmware state.
-        // Any failure only shows a toast.
+        // Any failure closes the loading dialog and shows a toast.
         mViewModel.mCodeSwitchData.observe(this) {
             if (it.second == RxViewModel.State.SUCCESS) {
                 mMineViewModel.getSupportAlexaDevices()
             } else {
+                dismissLoadingDialog()
                 ToastUtils.showShort(R.string.open_fail_retry)
             }
         }
         mMineViewModel.mSingleDeviceData.observe(this) {
+            dismissLoadingDialog()
             if (it.first) {
                 // The device page opens only when the lookup succeeded and returned a device.
                 it.second?.let { devicebean ->
-                    dismissLoadingDialog()
                     val intent =
                         Intent(context, DeviceBaseInfoActivity::class.java)
                     intent.putExtra("DEVICE_BEAN", devicebean)

@@ -89,9 +89,9 @@ public final class AccountManager {
     }
 
     @Nullable
-    public LoginInfoBean getInfo() {
+    public synchronized LoginInfoBean getInfo() {
         // Lazily loads and caches the stored JSON. Returns null when nothing is stored. This
-        // method does not take the lock itself.
+        // method runs under the instance lock.
         logCacheReadState();
         if (cachedLoginInfo == null) {
             String jsonStr = PreferenceStore.getInstance(MyApp.getInstance()).getString("key_user_login_info");

@@ -173,6 +173,7 @@ public final class ActivityJumper {
         intent.setClassName(context, "com.ai.guard.vicohome.SplashActivity");
         if (ActivityStartUtils.canStartActivity(context, intent)) {
             context.startActivity(intent);
+            return;
         }
         ActivityStartUtils.startActivity(context, intent);
     }

@@ -237,7 +237,7 @@ public final class BaseSdk
           BaseSdk.notifyLoginResult(nodeResponse.getResult(), listener, BaseSdk.this, message);
           return;
         }
-        // When data is null, neither success nor failure is reported.
+        // When data is null, the login is reported as failed.
         if (nodeResponse.data != null)
         {
           // Node info is stored before the account request is sent.
@@ -302,6 +302,10 @@ public final class BaseSdk
               BaseSdk.notifyLoginResult(code, listener, BaseSdk.this, state);
             }
           });
+        }
+        else
+        {
+          BaseSdk.notifyLoginResult(-10000000, listener, BaseSdk.this, "node data is empty");
         }
       }
     });

@@ -493,6 +493,12 @@ public final class CloudServer {
         routes.put("/device/config/updatedefaultcodec", this::updateDefaultCodec);
         routes.put("/reId/queryReId", this::carMarks);
         routes.put("/reId/updateReId", this::updateCarMarks);
+        routes.put("/reId/queryNotPushedReId", c -> {
+            JsonArray notPushed = new JsonArray();
+            for (JsonElement m : carMarks(c).getAsJsonArray("data")) if (!CloudState.str(m.getAsJsonObject(), "pushed").equals("true")) notPushed.add(m);
+            return ok(notPushed);
+        });
+        routes.put("/reId/updatePushed", this::updatePushedCarMarks);
         routes.put("/reId/queryNotifySetting", c -> {
             CloudState.Device d = ownedDevice(c);
             return d == null ? error(DEVICE_NOT_FOUND, "device not found") : ok(d.ai.getAsJsonArray("carNotify").deepCopy());
@@ -1929,6 +1935,15 @@ public final class CloudServer {
             String id = CloudState.str(c.account.carMarks.get(i).getAsJsonObject(), "labelId");
             if (ids.get("deleteLabelIds").contains(id) || ids.get("merges").contains(id)) c.account.carMarks.remove(i);
         }
+        return ok();
+    }
+
+    /** Marks the caller's car marks as shown to the user (the library asks about a car once); an unknown label leaves all as they were. */
+    private JsonObject updatePushedCarMarks(Call c) {
+        Map<String, JsonObject> byId = new HashMap<>();
+        for (JsonElement e : c.account.carMarks) byId.put(CloudState.str(e.getAsJsonObject(), "labelId"), e.getAsJsonObject());
+        for (JsonElement id : c.body.getAsJsonArray("labelIds")) if (!byId.containsKey(id.getAsString())) return error(OTHER_ERROR, "no car mark " + id.getAsString());
+        c.body.getAsJsonArray("labelIds").forEach(id -> byId.get(id.getAsString()).addProperty("pushed", true));
         return ok();
     }
 

@@ -68,11 +68,8 @@ class CarRecognizeCore {
         }
 
         override fun doOnNext(response: CarMarkLabelResponse) {
-            // When data is null, neither onSuccess nor onError is called, so the callback receives
-            // nothing for that response.
-            response.data?.let {
-                callBack.onSuccess(response.result,response.msg,it)
-            }
+            // When data is null, onSuccess receives an empty list for that response.
+            callBack.onSuccess(response.result,response.msg,response.data ?: ArrayList())
         }
     }
 
@@ -246,10 +243,8 @@ class CarRecognizeCore {
         }
 
         override fun doOnNext(response: CarMarkLabelResponse) {
-            // As in AllCarListSubscriber, a null data list produces no callback at all.
-            response.data?.let {
-                callBack.onSuccess(response.result, response.msg, it)
-            }
+            // As in AllCarListSubscriber, a null data list is passed on as an empty list.
+            callBack.onSuccess(response.result, response.msg, response.data ?: ArrayList())
         }
     }
 

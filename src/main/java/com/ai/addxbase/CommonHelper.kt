@@ -21,7 +21,7 @@ object CommonHelper {
     // Resumes with the response, or with null when the request fails.
     suspend fun <T : BaseResponse> Observable<T>.await(): T? = suspendCancellableCoroutine { cont ->
         try {
-            subscribeOn(Schedulers.io())
+            val subscription = subscribeOn(Schedulers.io())
                     .subscribe(object : RxSubscribers.CallbackSubscriber<T>() {
                         override fun doOnNext(t: T) {
                             // The isActive check means only the first emission resumes the
@@ -36,6 +36,7 @@ object CommonHelper {
                             if (cont.isActive) cont.resume(null)
                         }
                     })
+            cont.invokeOnCancellation { subscription.unsubscribe() }
         } catch (e: Exception) {
         }
     }

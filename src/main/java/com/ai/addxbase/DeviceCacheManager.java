@@ -159,8 +159,11 @@ public final class DeviceCacheManager {
     }
 
     public boolean update(LocalDevice data) {
-        // A list must already be cached, since contains is called on it directly.
+        // When no list is cached, a new one is started.
         ArrayList<LocalDevice> devices = (ArrayList<LocalDevice>) CacheStore2.getInstance(true).getSerializable("CACHE_DEVICE");
+        if (devices == null) {
+            devices = new ArrayList<>(1);
+        }
         if (!devices.contains(data)) {
             devices.add(data);
         } else {

@@ -165,9 +165,9 @@ class DeviceOTACore {
                         1 -> {
                             // Download maps to 0–90, leaving 90–100 for install and completion.
                             // Example: 30 of 60 transferred gives 30*90/60 = 45. Multiplying first
-                            // keeps precision. totalSize must be non-zero, otherwise the Long
-                            // division throws.
-                            val process: Long = data.transferredSize * 90L / data.totalSize
+                            // keeps precision. A zero totalSize, as at the very start of a
+                            // download, reports 0.
+                            val process: Long = if (data.totalSize == 0) 0L else data.transferredSize * 90L / data.totalSize
                             mCallBack.onProcess(process.toInt())
                         }
                         //安装中---OTA安装中---直接显示高进度值

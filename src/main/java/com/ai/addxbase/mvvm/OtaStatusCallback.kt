@@ -90,9 +90,9 @@ class OtaStatusCallback(
             }
             1 -> {
                 // Transfer fills 0..90 of the bar with integer division, e.g. 30 of 120 gives 2700
-                // / 120 = 22.
+                // / 120 = 22. A zero totalSize, as at the very start of a download, gives 0.
                 statusData.localDataProgress =
-                    (statusData.transferredSize * 90 / statusData.totalSize)
+                    if (statusData.totalSize == 0) 0 else (statusData.transferredSize * 90 / statusData.totalSize)
                 viewModel.mOtaData.value =
                     Pair<RxViewModel.OtaState, GetOtaStatueResponse.OtaStatusData>(
                         RxViewModel.OtaState.UPDATE, statusData)

@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ai.addx.model.response.GetOtaStatueResponse;
 import com.ai.addxbase.ADDXBind;
+import com.ai.addxbase.mvvm.OtaStatusCallback;
+import com.ai.addxbase.mvvm.RxViewModel;
 import com.ai.addxbind.R;
 import com.ai.addxbind.devicebind.BindPageController;
 import com.ai.addxbind.devicebind.base.BindCheckManager;
+import com.ai.addxbind.devicebind.viewmodel.DeviceBindViewModel;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.google.gson.JsonObject;
 
@@ -92,5 +96,19 @@ public class BindGuideAndUpdateTest {
         assertTrue(progress.getText().toString().endsWith("%"));
         JsonObject status = SignedInCloud.call(server, "device/otastatus", token, "{\"serialNumber\":\"SN0000000099\"}");
         assertEquals(1, status.getAsJsonObject("data").get("otaStatus").getAsInt());
+    }
+
+    @Test
+    public void aTransferWhoseSizeIsNotYetKnownShowsNoProgressRatherThanFailing() {
+        // the first transfer report, before the camera knows the package size
+        GetOtaStatueResponse.OtaStatusData data = new GetOtaStatueResponse.OtaStatusData();
+        data.otaStatus = 1;
+        GetOtaStatueResponse response = new GetOtaStatueResponse();
+        response.setResult(0);
+        response.setData(data);
+        DeviceBindViewModel model = new DeviceBindViewModel(app);
+        new OtaStatusCallback(model, "SN0000000099").onSuccess(0, "", response);
+        assertEquals(RxViewModel.OtaState.UPDATE, model.getMOtaData().getValue().getFirst());
+        assertEquals(0, model.getMOtaData().getValue().getSecond().localDataProgress);
     }
 }

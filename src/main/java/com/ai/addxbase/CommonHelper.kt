@@ -121,5 +121,5 @@ object CommonHelper {
         "-"
     }
 
-    fun dp(int: Float) = DensityUtils.sp2px(int)
+    fun dp(int: Float) = DensityUtils.dp2px(int)
 }

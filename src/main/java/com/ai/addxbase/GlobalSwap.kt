@@ -3,6 +3,7 @@ package com.ai.addxbase
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import androidx.annotation.RawRes
@@ -313,7 +314,7 @@ object GlobalSwap {
         }
 
     fun dp(float: Float): Int {
-        return DensityUtils.sp2px(float)
+        return (float * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     }
 
     /*
@@ -362,7 +363,7 @@ object GlobalSwap {
     suspend fun <T : BaseResponse> Observable<T>.await(): T? =
         suspendCancellableCoroutine { continuation ->
             try {
-                this.subscribeOn(Schedulers.io())
+                val subscription = this.subscribeOn(Schedulers.io())
                     .subscribe(object : RxSubscribers.CallbackSubscriber<T>() {
                         override fun doOnNext(data: T) {
                             if (continuation.isActive) {
@@ -376,6 +377,7 @@ object GlobalSwap {
                             }
                         }
                     })
+                continuation.invokeOnCancellation { subscription.unsubscribe() }
 
             } catch (ex: Exception) {
             }

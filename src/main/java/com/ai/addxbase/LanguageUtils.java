@@ -115,7 +115,7 @@ public final class LanguageUtils {
                 currentLocale = getAppSupportLocaleBySystem();
             }
         } else {
-            currentLocale = getAppSupportLocaleByLocale(preferencesSystemLocale);
+            currentLocale = getSupportLocalByLanguage(getAppSupportLanuageByLocale(preferencesSystemLocale));
         }
     }
 

@@ -240,7 +240,7 @@ public final class R$string {
   public static final int b_vip_video_length_title = 0x7f130242;
   public static final int b_wed = 0x7f130243;
   public static final int b_zero_recording_gap = 0x7f130244;
-  public static final int back_door;
+  public static final int back_door = 0x7f130245;
   public static final int batter_low_upgrade = 0x7f130246;
   public static final int battery_camera = 0x7f130247;
   public static final int battery_camera_tips = 0x7f130248;
@@ -288,7 +288,7 @@ public final class R$string {
   public static final int bind_result_scuess = 0x7f13026d;
   public static final int bind_result_scuess_check = 0x7f13026e;
   public static final int bind_step_wifi_finish = 0x7f13026f;
-  public static final int bird;
+  public static final int bird = 0x7f130270;
   public static final int bird_exist = 0x7f130272;
   public static final int bird_fans_free_plan_price = 0x7f130273;
   public static final int bird_fans_free_plan_price_finish = 0x7f130274;
@@ -392,7 +392,7 @@ public final class R$string {
   public static final int camera_permission = 0x7f1302c3;
   public static final int camera_permission_tips = 0x7f1302c4;
   public static final int camera_poor_network = 0x7f1302c5;
-  public static final int camera_poor_network_short;
+  public static final int camera_poor_network_short = 0x7f1302c6;
   public static final int camera_serial_number = 0x7f1302c7;
   public static final int camera_sleep = 0x7f1302c8;
   public static final int camera_sleep_open = 0x7f1302c9;
@@ -406,7 +406,7 @@ public final class R$string {
   public static final int can_not_get_ssid = 0x7f1302d1;
   public static final int can_not_get_ssid_short = 0x7f1302d2;
   public static final int can_not_power_up = 0x7f1302d3;
-  public static final int cancel;
+  public static final int cancel = 0x7f1302d4;
   public static final int cancel_anytime = 0x7f1302d5;
   public static final int cannot_receive_code = 0x7f1302d6;
   /**
@@ -426,7 +426,7 @@ public final class R$string {
   public static final int cannot_take_screenshot = 0x7f1302e0;
   public static final int car_reid_describ = 0x7f1302e1;
   public static final int categories_list_fragment_error_message = 0x7f1302e2;
-  public static final int change;
+  public static final int change = 0x7f1302e3;
   public static final int change_binding_email = 0x7f1302e4;
   public static final int change_binding_phone = 0x7f1302e5;
   public static final int change_email = 0x7f1302e6;

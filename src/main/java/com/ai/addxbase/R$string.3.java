@@ -76,10 +76,10 @@ public final class R$string {
     public static final int set_autopoweron_charge = 0x7f13097f;
     public static final int set_autopoweron_charge_explain = 0x7f130980;
     public static final int set_autopoweron_charge_level = 0x7f130981;
-    public static final int set_autopoweron_charge_level1;
-    public static final int set_autopoweron_charge_level2;
-    public static final int set_autopoweron_charge_level3;
-    public static final int set_autopoweron_charge_level4;
+    public static final int set_autopoweron_charge_level1 = 0x7f130982;
+    public static final int set_autopoweron_charge_level2 = 0x7f130983;
+    public static final int set_autopoweron_charge_level3 = 0x7f130984;
+    public static final int set_autopoweron_charge_level4 = 0x7f130985;
     public static final int set_az = 0x7f130986;
     public static final int set_buttoncall = 0x7f130987;
     public static final int set_info_electricity = 0x7f130988;
@@ -97,10 +97,10 @@ public final class R$string {
     public static final int setting_db_charge = 0x7f130994;
     public static final int setting_db_chargetype1 = 0x7f130995;
     public static final int setting_db_chargetype2 = 0x7f130996;
-    public static final int setting_db_remove;
+    public static final int setting_db_remove = 0x7f130997;
     public static final int setting_db_remove_off = 0x7f130998;
     public static final int setting_db_remove_on = 0x7f130999;
-    public static final int setting_db_ring;
+    public static final int setting_db_ring = 0x7f13099a;
     public static final int setting_db_tone = 0x7f13099b;
     public static final int setting_db_tone1 = 0x7f13099c;
     public static final int setting_db_tone2 = 0x7f13099d;
@@ -120,9 +120,9 @@ public final class R$string {
      */
     public static final int shared_by = 0x7f1309a7;
     public static final int shared_by_ = 0x7f1309a8;
-    public static final int shared_devices;
-    public static final int shared_invalid_qr_code;
-    public static final int shared_self_error;
+    public static final int shared_devices = 0x7f1309a9;
+    public static final int shared_invalid_qr_code = 0x7f1309aa;
+    public static final int shared_self_error = 0x7f1309ab;
     public static final int sharing = 0x7f1309ac;
     public static final int shooting_interval = 0x7f1309ad;
     public static final int shooting_interval_cloud = 0x7f1309ae;
@@ -206,7 +206,7 @@ public final class R$string {
      * neighbour's value.
      */
     public static final int sunday = 0x7f1309f7;
-    public static final int sunday_2;
+    public static final int sunday_2 = 0x7f1309f8;
     public static final int supper_net_work = 0x7f1309f9;
     public static final int support_activity_title = 0x7f1309fa;
     public static final int support_articles_list_fragment_error_message = 0x7f1309fb;
@@ -223,7 +223,7 @@ public final class R$string {
     public static final int support_help_see_all_n_articles_label = 0x7f130a01;
     public static final int support_sections_list_fragment_error_message = 0x7f130a02;
     public static final int sure_to_clear_cache = 0x7f130a03;
-    public static final int sure_to_delete_location;
+    public static final int sure_to_delete_location = 0x7f130a04;
     public static final int sure_to_delete_zone = 0x7f130a05;
     public static final int sure_to_drop_out = 0x7f130a06;
     public static final int sure_to_remove_device = 0x7f130a07;
@@ -270,7 +270,7 @@ public final class R$string {
      */
     public static final int thumbnails_only = 0x7f130a2e;
     public static final int thursday = 0x7f130a2f;
-    public static final int thursday_2;
+    public static final int thursday_2 = 0x7f130a30;
     public static final int tier_message_bird_fans_note = 0x7f130a31;
     public static final int tier_message_bird_notifacation_describe = 0x7f130a32;
     public static final int tier_message_bird_subcategory_describe = 0x7f130a33;
@@ -328,7 +328,7 @@ public final class R$string {
     public static final int try_it_free = 0x7f130a66;
     public static final int try_later = 0x7f130a67;
     public static final int tuesday = 0x7f130a69;
-    public static final int tuesday_2;
+    public static final int tuesday_2 = 0x7f130a6a;
     public static final int turn_alern = 0x7f130a6b;
     public static final int turn_off_push_tips = 0x7f130a6c;
     public static final int turn_on_camera = 0x7f130a6d;
@@ -374,12 +374,12 @@ public final class R$string {
     public static final int upgrage_to_plan = 0x7f130a95;
     public static final int uploaded_fail = 0x7f130a96;
     public static final int uploaded_success = 0x7f130a97;
-    public static final int url_doorbell_guide_normal;
-    public static final int url_h5_base;
-    public static final int url_h5_base_oversea;
-    public static final int url_indoor_unit_guide;
-    public static final int url_privacy_policy_management;
-    public static final int url_terms_of_use_management;
+    public static final int url_doorbell_guide_normal = 0x7f130a98;
+    public static final int url_h5_base = 0x7f130a99;
+    public static final int url_h5_base_oversea = 0x7f130a9a;
+    public static final int url_indoor_unit_guide = 0x7f130a9b;
+    public static final int url_privacy_policy_management = 0x7f130a9c;
+    public static final int url_terms_of_use_management = 0x7f130a9d;
     public static final int use_app_scan = 0x7f130a9e;
     public static final int use_coupon = 0x7f130a9f;
     public static final int use_guide = 0x7f130aa0;
@@ -392,11 +392,11 @@ public final class R$string {
     public static final int user_page_4g_card_descri = 0x7f130aa7;
     public static final int user_page_4g_card_title = 0x7f130aa8;
     public static final int username_noncompliance = 0x7f130aa9;
-    public static final int vehicle_approaching;
-    public static final int vehicle_leaving;
+    public static final int vehicle_approaching = 0x7f130aac;
+    public static final int vehicle_leaving = 0x7f130aad;
     public static final int vehicle_name = 0x7f130aae;
     public static final int vehicle_notification = 0x7f130aaf;
-    public static final int vehicle_parked;
+    public static final int vehicle_parked = 0x7f130ab0;
     public static final int verificatio_code_require = 0x7f130ab1;
     public static final int verification_code_expired = 0x7f130ab2;
     public static final int verification_code_not_right = 0x7f130ab3;
@@ -427,8 +427,8 @@ public final class R$string {
     public static final int video_audio_recording_swt = 0x7f130ac2;
     public static final int video_duration = 0x7f130ac3;
     public static final int video_duration_10 = 0x7f130ac4;
-    public static final int video_duration_15;
-    public static final int video_duration_20;
+    public static final int video_duration_15 = 0x7f130ac5;
+    public static final int video_duration_20 = 0x7f130ac6;
     public static final int video_feedback_agree = 0x7f130ac7;
     public static final int video_feedback_cell_other = 0x7f130ac8;
     public static final int video_feedback_check = 0x7f130ac9;
@@ -436,7 +436,7 @@ public final class R$string {
     public static final int video_history_day_count = 0x7f130acb;
     public static final int video_history_day_count_phrase = 0x7f130acc;
     public static final int video_history_title = 0x7f130acd;
-    public static final int video_max_below_20m;
+    public static final int video_max_below_20m = 0x7f130ace;
     public static final int video_over_day = 0x7f130acf;
     public static final int video_resolution = 0x7f130ad0;
     public static final int video_saved_to_ablum = 0x7f130ad1;

@@ -191,11 +191,11 @@ public final class R$string {
   public static final int ai_analysis=0x7f130093;
   public static final int ai_analysis_description=0x7f130094;
   public static final int ai_analysis_description1=0x7f130095;
-  public static final int ai_car;
+  public static final int ai_car=0x7f130096;
   public static final int ai_filter=0x7f130097;
   public static final int ai_filter_des=0x7f130098;
   public static final int ai_filter_des2=0x7f130099;
-  public static final int ai_pet;
+  public static final int ai_pet=0x7f13009a;
   public static final int ai_pet_hint=0x7f13009b;
   public static final int alarmDuration_options_10s=0x7f13009c;
   public static final int alarmDuration_options_15s=0x7f13009d;
@@ -219,7 +219,7 @@ public final class R$string {
   public static final int all_alerts=0x7f1300af;
   public static final int all_day_mode=0x7f1300b0;
   public static final int all_day_mode_description=0x7f1300b1;
-  public static final int all_device;
+  public static final int all_device=0x7f1300b2;
   public static final int all_screen=0x7f1300b3;
   public static final int allow=0x7f1300b4;
   public static final int allow_bluetooth_permission=0x7f1300b5;
@@ -247,9 +247,9 @@ public final class R$string {
   public static final int android_storage_perm_download=0x7f1300cb;
   public static final int android_storage_perm_screenshot=0x7f1300cc;
   public static final int android_storage_perm_share=0x7f1300cd;
-  public static final int android_storage_perm_ticket_upload;
-  public static final int android_storage_permission_enable;
-  public static final int android_storage_permission_title;
+  public static final int android_storage_perm_ticket_upload=0x7f1300ce;
+  public static final int android_storage_permission_enable=0x7f1300cf;
+  public static final int android_storage_permission_title=0x7f1300d0;
   public static final int androidx_startup=0x7f1300d1;
   public static final int anti_flicker=0x7f1300d2;
   public static final int anti_flicker_setting=0x7f1300d3;
@@ -302,7 +302,7 @@ public final class R$string {
   public static final int available_2_4g_are_follows=0x7f1300fb;
   public static final int available_device=0x7f1300fc;
   public static final int available_fireware=0x7f1300fd;
-  public static final int awareness_bird_fans;
+  public static final int awareness_bird_fans=0x7f1300fe;
   public static final int awareness_service=0x7f1300ff;
   public static final int awareness_table_1_device=0x7f130100;
   public static final int awareness_table_2_device=0x7f130101;

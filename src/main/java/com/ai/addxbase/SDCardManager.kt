@@ -39,6 +39,7 @@ class SDCardManager {
         subscriptions.add(ApiClient.getInstance().startSDCardFormat(SDCardEntry().apply {
             this.serialNumber = serialNumber
         }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<DataBaseResponse>() {
                 override fun doOnError(i: Int, msg: String) {
                     callBack.onError(i, msg)
@@ -59,6 +60,7 @@ class SDCardManager {
     }
 
     fun cleared() {
+        handler.removeCallbacksAndMessages(null)
         subscriptions.clear()
     }
 

@@ -2,6 +2,7 @@ package com.ai.addxbase
 
 import android.content.Context
 import androidx.work.Worker
+import androidx.work.WorkerParameters
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.response.BaseResponse
 import com.ai.addxbase.contentprovider.MyApp
@@ -15,7 +16,11 @@ import app.prefs.AppSettings
 @Suppress("UNCHECKED_CAST")
 private fun <T> passNull(): T = null as T
 
-class UpLoadBleLogWorker protected constructor() : Worker(passNull(), passNull()) {
+class UpLoadBleLogWorker : Worker {
+    protected constructor() : super(passNull(), passNull())
+
+    constructor(context: Context, params: WorkerParameters) : super(context, params)
+
     override fun doWork(): Result {
         val appPrefs =
             AppSettings.AppPrefs.getInstance(MyApp.appHolder.instance)
@@ -45,6 +50,7 @@ class UpLoadBleLogWorker protected constructor() : Worker(passNull(), passNull()
                 }
             }
         } catch (e: Exception) {
+            LogUtils.e("GlobalWorkManager", "report bind error info failed " + e)
         }
         return Result.retry()
     }

@@ -99,6 +99,7 @@ class UploadTask : Runnable {
                     } else {
                         // Non-2xx responses are reported through the same catch as network errors,
                         // so the callback receives false in both cases.
+                        response.close()
                         throw IOException("Unexpected code $response")
                     }
                 } catch (e: IOException) {

@@ -95,7 +95,11 @@ class UploadTask : Runnable {
                     val response = OkHttpUtils.getInstance().getOkHttpClient().newCall(builder.build()).execute()
                     if (response.isSuccessful) {
                         callback.invoke(true, fileName)
-                        LogUtils.d("OkhttpUtils", "upload=====fileName:$fileName====response.body()====:${response.body!!.string()}")
+                        try {
+                            LogUtils.d("OkhttpUtils", "upload=====fileName:$fileName====response.body()====:${response.body!!.string()}")
+                        } catch (bodyError: IOException) {
+                            bodyError.printStackTrace()
+                        }
                     } else {
                         // Non-2xx responses are reported through the same catch as network errors,
                         // so the callback receives false in both cases.

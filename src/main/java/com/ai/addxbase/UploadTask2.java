@@ -66,11 +66,16 @@ public final class UploadTask2 implements Runnable {
                     Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
                     // A non-2xx status is routed into the catch block, so the listener gets false.
                     if (!response.isSuccessful()) {
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     }
                     // The listener runs on the pool thread, not on the main thread.
                     resultListener.invoke(true, fileName);
-                    LogUtils.d("OkhttpUtils", "upload===filePath:" + filePath + "====response.body()====:" + response.body().string());
+                    try {
+                        LogUtils.d("OkhttpUtils", "upload===filePath:" + filePath + "====response.body()====:" + response.body().string());
+                    } catch (IOException bodyError) {
+                        bodyError.printStackTrace();
+                    }
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -83,7 +83,7 @@ class VideoAiFeedBackCore {
             } else {
                 baseResponse.data?.let { container ->
                     callBack.onSuccess(baseResponse.result, baseResponse.msg, container)
-                }
+                } ?: callBack.onError(-1, baseResponse.msg)
             }
         }
     }

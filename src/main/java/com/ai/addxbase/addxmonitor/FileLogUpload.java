@@ -83,6 +83,9 @@ public final  class FileLogUpload {
         }
         // Group pending upload records by the log files that still exist
         File[] files = new File(dirPath).listFiles();
+        if (files == null) {
+            return;
+        }
         // A record is kept only when a file with exactly the same name (case-sensitive equals) is
         // present.
         for (UploadLog uploadLogBean : undoUploadLogBeanList) {
@@ -200,6 +203,9 @@ public final  class FileLogUpload {
             return;
         }
         File[] fileList = new File(dirPath).listFiles();
+        if (fileList == null) {
+            return;
+        }
         File lastLiveLogFile = null;
         long endPositon = 0;
         long readFileLen = 0;
@@ -210,6 +216,7 @@ public final  class FileLogUpload {
                 long fileLen = file.length();
                 LogUtils.d("FileLogUpload", "uploadLastLiveContent====needReadFileLen:" + fileLen);
                 readFileLen = fileLen;
+                endPositon = 0;
                 // 2097152 is 2 MiB, the same limit as uploadFile's chunk size.
                 if (fileLen > 2097152L ) {
                     endPositon = fileLen - 2097152L;
@@ -223,8 +230,7 @@ public final  class FileLogUpload {
         LogUtils.d("FileLogUpload","uploadLastLiveContent====invoke======readBeginPostion:"
                 + startPositon + "===needReadFileLen:" + needReadFileLen);
         if (lastLiveLogFile != null) {
-            try {
-                RandomAccessFile accessFile = new RandomAccessFile(lastLiveLogFile, "r");
+            try (RandomAccessFile accessFile = new RandomAccessFile(lastLiveLogFile, "r")) {
                 accessFile.seek(startPositon);
                 byte[] contentBytes = new byte[(int) needReadFileLen];
                 accessFile.read(contentBytes);
@@ -341,11 +347,14 @@ public final  class FileLogUpload {
         // ret 0.
         isUploading.getAndSet(true);
         File[] files = new File(dirPath).listFiles();
+        if (files == null) {
+            files = new File[0];
+        }
         for (File childFile : files) {
             if (childFile.getName().endsWith(".txt") && childFile.getName()
                     .startsWith("addxlog")) {
                 // Counted with the same name filter as the loop below over the same array, so
-                // files started equal files counted.
+                // every counted file reports once.
                 mUploadAllFileCount++;
             }
         }
@@ -363,6 +372,10 @@ public final  class FileLogUpload {
         for (File childFile : files) {
             if (childFile.getName().endsWith(".txt") && childFile.getName()
                     .startsWith("addxlog")) {
+                if (childFile.length() == 0) {
+                    onSingleFileUploaded(this, callBack, childFile.getName(), 1);
+                    continue;
+                }
                 uploadFile(new androidx.window.embedding.eooeies_1743164323807_0O0o0oo(3, this, callBack),
                         childFile.getName(), true);
             }

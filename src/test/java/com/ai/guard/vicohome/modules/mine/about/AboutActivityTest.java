@@ -1,6 +1,7 @@
 package com.ai.guard.vicohome.modules.mine.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ai.addxbase.DirManager;
+import com.ai.addxbase.addxmonitor.LogUploadManager;
 import com.ai.guard.vicohome.modules.mine.PermissionManagerActivity;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.mb.eooeies.R;
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
 
 import server.CloudServer;
 
@@ -50,5 +56,19 @@ public class AboutActivityTest {
         assertEquals(app.getString(R.string.app_is_update_to_date), ShadowToast.getTextOfLatestToast());
         about.findViewById(R.id.rl_permission).performClick();
         assertEquals(PermissionManagerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void uploadingLogsWithAnEmptyLogFileStillEnds() throws Exception {
+        // the uploader is built from this test's log directory
+        Field instance = LogUploadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        File empty = new File(DirManager.getInstance().getLogPath(), "addxlog_empty.txt");
+        assertTrue(empty.exists() || empty.createNewFile());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.rl_upload_log).performClick();
+        for (int i = 0; i < 100 && about.isShowingLoadingDialog(); i++) SignedInCloud.idle();
+        assertFalse(about.isShowingLoadingDialog());
     }
 }

@@ -333,13 +333,14 @@ class APDeviceManager private constructor() {
      */
     fun serverApDeviceSyncToLocal(serverBeanList:List<DeviceBean>){
         LogUtils.d(TAG, "----aplist----serverApDeviceSyncToLocal---serverBeanList:${toLogJson(serverBeanList)}")
-        // An empty server list removes every entry already marked as synced, for all users,
-        // because the keys are not filtered by userId. Entries still pending upload (apSyncServer
+        // An empty server list removes every entry of the current user already marked as synced.
+        // Entries still pending upload (apSyncServer
         // false) are kept.
         if (serverBeanList.isEmpty()) {
             val toDeleteLIst = mutableListOf<String>()
+            val userPrefix = "${AccountManager.getInstance().userId}_"
             mDataMap.forEach {
-                if (it.value.isApSyncServer == true) {
+                if (it.value.isApSyncServer == true && it.key.startsWith(userPrefix)) {
                     toDeleteLIst.add(it.key)
                 }
             }

@@ -118,6 +118,7 @@ class ApConnectCore private constructor(){
                 message: APSocketManager.Message
             ) {
                 LogUtils.d(TAG, "commandLoginFromDevice----login onFailed")
+                INSTANCE.cancelTimeoutScheduler(userSn)
                 val listener = INSTANCE.mCallbackMap[userSn]?.get()
                 listener?.onError(-10401, "login fail")
             }
@@ -127,6 +128,7 @@ class ApConnectCore private constructor(){
                 message: String
             ) {
                 LogUtils.d(TAG, "commandLoginFromDevice----login success")
+                INSTANCE.cancelTimeoutScheduler(userSn)
                 val listener = INSTANCE.mCallbackMap[userSn]?.get()
                 listener?.onSuccess(0, "success", userSn)
             }
@@ -217,6 +219,7 @@ class ApConnectCore private constructor(){
 
                 override fun onConnectFailed() {
                     LogUtils.d(ApConnectCore.TAG, "WifiConnectAdapter---onConnectFailed")
+                    cancelTimeoutScheduler(userSn)
                     val listener = mCallbackMap[userSn]?.get()
                     listener?.onError(-10402, "connect fail")
                 }

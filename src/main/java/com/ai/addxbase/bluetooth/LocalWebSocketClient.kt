@@ -144,7 +144,6 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
 
     fun onMessage(message: String) {
         try {
-            LogUtils.d("LocalWebSocketClient", "onMessage message " + message)
             val jsonObject = JSON.parseObject(message)
             val messageTypeKey = jsonObject["messageType"]
             // The "_RESPONSE" suffix is stripped so that a login response matches the login
@@ -161,10 +160,11 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
                     sendMessageInternal(timeSyncMessage)
                 }
             }
+            LogUtils.d("LocalWebSocketClient", "onMessage message " + maskToken(message))
 
             // 订阅监听部分
             // 1、判断 messageTypeKey 注册接口
-            for (callbacksForSubscriber in subscriberMap.values) {
+            for (callbacksForSubscriber in synchronized(this) { subscriberMap.values.map { eventMap -> eventMap.mapValues { ArrayList(it.value) } } }) {
                 LogUtils.d("LocalWebSocketClient", "onMessage message 1 " + messageTypeKey)
                 val KEY = messageTypeKey.toString().replace("_RESPONSE", "")
                 LogUtils.d("LocalWebSocketClient", "KEY : $KEY")
@@ -196,9 +196,9 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
 
             // 单个的监听，分发后清空
             val messageTypeKey1 = messageTypeKey.toString().replace("_RESPONSE", "")
-            // One-shot listeners each parse with their own type class. The set is emptied after
-            // dispatch, so each listener fires for at most one message of that type.
-            val callbacks = mOnceListenerMap[messageTypeKey1]
+            // One-shot listeners each parse with their own type class. The dispatched listeners
+            // are removed afterwards, so each listener fires for at most one message of that type.
+            val callbacks = mOnceListenerMap[messageTypeKey1]?.let { synchronized(it) { it.toList() } }
             if (callbacks != null) {
                 for (webSocketCallback in callbacks) {
                     LogUtils.d("LocalWebSocketClient", "aplist----mOnceListenerMap---callback")
@@ -210,7 +210,7 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
                     )
                 }
             }
-            mOnceListenerMap[messageTypeKey1]?.clear()
+            if (callbacks != null) mOnceListenerMap[messageTypeKey1]?.let { synchronized(it) { it.removeAll(callbacks) } }
         } catch (e: Exception) {
             LogUtils.e(
                 "LocalWebSocketClient",
@@ -248,7 +248,7 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
 
     fun removeListener(event: String, callback: ClientCallback<T>) {
         val callbacks = mOnceListenerMap[event]
-        callbacks?.remove(callback)
+        callbacks?.let { synchronized(it) { it.remove(callback) } }
     }
 
 
@@ -305,7 +305,7 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
         requestData.token = mCurrentToken
         val message = JSON.toJSONString(requestData)
         synchronized(this) {
-            LogUtils.d("LocalWebSocketClient", "sendMessage " + message)
+            LogUtils.d("LocalWebSocketClient", "sendMessage " + maskToken(message))
             // With autoConnect false the message goes out even when disconnected, and it is
             // silently skipped if there is no signal connection yet.
             if (connected || !autoConnect) {
@@ -326,8 +326,13 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
     }
 
 
+    private fun maskToken(message: String): String {
+        val token = mCurrentToken
+        return if (token.isNullOrEmpty()) message else message.replace(token, "***")
+    }
+
     private fun sendMessageInternal(message: String) {
-        LogUtils.e("LocalWebSocketClient", "sendMessageInternal message  " + message)
+        LogUtils.e("LocalWebSocketClient", "sendMessageInternal message  " + maskToken(message))
         val byteArray = message.toByteArray(Charset.defaultCharset())
         signalConnection?.send(byteArray, byteArray.size, false)
     }
@@ -345,13 +350,14 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
         if (mOnceListenerMap[event] == null) {
             mOnceListenerMap[event] = HashSet<ClientCallback<T>>()
         }
-        mOnceListenerMap[event]?.add(callback)
+        mOnceListenerMap[event]?.let { synchronized(it) { it.add(callback) } }
     }
 
     /**
      * Callbacks are grouped per subscriber and key in a list. Subscribing the same callback twice
      * delivers each message twice.
      */
+    @Synchronized
     fun subscribe(subscriber: Any, key: String, callback: ClientCallback<T>) {
         val taggedEvent = TaggedEvent<T>(
             callback,
@@ -379,6 +385,7 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
     /**
      * This removes every key registered by the subscriber.
      */
+    @Synchronized
     fun unSubscribe(subscriber: Any) {
         subscriberMap.remove(subscriber)
     }
@@ -387,6 +394,7 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
      * Open and close callbacks are posted to the main looper. onSuccessMessage runs directly on
      * the thread that delivers the signal message.
      */
+    @Synchronized
     fun webSocketStateChanageCallback(state: String) {
         for (eventMap in subscriberMap.values) {
             for (events in eventMap.values) {

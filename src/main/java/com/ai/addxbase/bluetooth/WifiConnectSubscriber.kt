@@ -25,6 +25,7 @@ class WifiConnectSubscriber(private val listener: WifiOprater.ConnectListener, p
         if (ContextCompat.checkSelfPermission(MyApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED)
         {
+            unsubscribe()
             listener.onConnected()
         } else {
             val connectionInfo = NetworkUtils.getWifiInfo(MyApp.getInstance())

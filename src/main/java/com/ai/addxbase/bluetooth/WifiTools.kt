@@ -20,7 +20,7 @@ import com.ai.addxbase.contentprovider.MyApp
 import kotlin.LazyThreadSafetyMode
 
 /**
- * Process-wide singleton. It holds at most one tracked NetworkCallback, and on the legacy path the
+ * Process-wide singleton. It holds at most one tracked NetworkCallback per request method, and on the legacy path the
  * id of the network it added.
  */
 @SuppressLint("MissingPermission")
@@ -56,6 +56,7 @@ class WifiTools {
 
     var networkCallback: NetworkCallback? = null
     var listCallback = ArrayList<NetworkCallback>()
+    private var oldNetworkCallback: NetworkCallback? = null
 
     /**
      * On API 29+ this drops the tracked request and routes process traffic back to the default
@@ -72,6 +73,13 @@ class WifiTools {
                 }
             } catch (e: Exception) {
             }
+            try {
+                oldNetworkCallback?.let {
+                    getConnectivityManager().unregisterNetworkCallback(it)
+                }
+            } catch (e: Exception) {
+            }
+            oldNetworkCallback = null
             getConnectivityManager().bindProcessToNetwork(null)
         } else {
             getWifiManager().disconnect()
@@ -253,8 +261,8 @@ class WifiTools {
     }
 
     /**
-     * Matches any SSID starting with "addx". The callback is kept in no field, so
-     * releaseNetworkIfCan never unregisters it. Below Q this does nothing.
+     * Matches any SSID starting with "addx". The callback is kept in its own field, so
+     * releaseNetworkIfCan or the next call unregisters it. Below Q this does nothing.
      */
     fun requestOldNetwork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -276,16 +284,34 @@ class WifiTools {
                 override fun onLost(network: Network) {
                     super.onLost(network)
                     LogUtils.d("WifiTools", "onLost")
+                    if (getConnectivityManager().boundNetworkForProcess == network) {
+                        getConnectivityManager().bindProcessToNetwork(null)
+                    }
+                    try {
+                        getConnectivityManager().unregisterNetworkCallback(this)
+                    } catch (e: Exception) {
+                    }
 
                 }
 
                 override fun onUnavailable() {
                     super.onUnavailable()
+                    try {
+                        getConnectivityManager().unregisterNetworkCallback(this)
+                    } catch (e: Exception) {
+                    }
                     LogUtils.d("WifiTools", "onUnavailable")
 
                 }
 
             }
+            try {
+                oldNetworkCallback?.let {
+                    getConnectivityManager().unregisterNetworkCallback(it)
+                }
+            } catch (e: Exception) {
+            }
+            oldNetworkCallback = callback
             getConnectivityManager().requestNetwork(request, callback)
         }
     }

@@ -207,7 +207,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     protected void onDestroy() {
         LogUtils.d(this.logTag, "onDestroy");
         super.onDestroy();
-        dismissLoadingDialog();
+        if (isShowingLoadingDialog()) {
+            this.loadingDialog.dismiss();
+        }
         // Pairs with the registration in onCreate. Pending handler posts and Rx subscriptions are
         // then dropped, so none of them run after destroy.
         unregisterReceiver(this.headsetReceiver);

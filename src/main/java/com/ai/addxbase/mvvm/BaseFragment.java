@@ -144,6 +144,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         LogUtils.d(logTag, "onDestroy");
+        dismissLoading();
         super.onDestroy();
     }
 

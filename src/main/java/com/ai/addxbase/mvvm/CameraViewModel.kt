@@ -328,14 +328,15 @@ class CameraViewModel(application: Application) : RxViewModel(application){
                 if (allDeviceResponse.result < 0) {
                     // Setting failed stops the other request from later reporting success. Once
                     // one request fails, the callback never receives success for this sync.
-                    failed.getAndSet(true)
-                    callback.fail(-1, "")
+                    if (!failed.getAndSet(true)) {
+                        callback.fail(-1, "")
+                    }
                     return
                 }
-                successCount.getAndIncrement()
+                val count = successCount.incrementAndGet()
                 // Success needs every counted request to have succeeded and none to have failed.
                 // With two requests, the first one to finish only increments the counter.
-                if (!failed.get() && successCount.get() == requestCount.element) {
+                if (!failed.get() && count == requestCount.element) {
                     // The whole local list is marked as synced, including devices that were
                     // already synced and were not part of either request. It is copied so the
                     // stored value is a separate list.
@@ -350,8 +351,9 @@ class CameraViewModel(application: Application) : RxViewModel(application){
                     "----aplist----onError---" + "sucCount:" + successCount.get()
                         .toString() + "---requestCount:" + requestCount.element
                 )
-                failed.getAndSet(true)
-                callback.fail(-1, "")
+                if (!failed.getAndSet(true)) {
+                    callback.fail(-1, "")
+                }
                 e.printStackTrace()
             }
         }
@@ -361,8 +363,9 @@ class CameraViewModel(application: Application) : RxViewModel(application){
                         private val requestCount: Ref.IntRef,) : HttpSubscriber<BaseResponse>() {
             override fun doOnNext(allDeviceResponse: BaseResponse) {
                 if (allDeviceResponse.result < 0) {
-                    failed.getAndSet(true)
-                    callback.fail(-1, "")
+                    if (!failed.getAndSet(true)) {
+                        callback.fail(-1, "")
+                    }
                     return
                 }
                 LogUtils.d(
@@ -370,8 +373,8 @@ class CameraViewModel(application: Application) : RxViewModel(application){
                     "----aplist----doOnNext---" + "sucCount:" + successCount.get()
                         .toString() + "---requestCount:" + requestCount.element
                 )
-                successCount.getAndIncrement()
-                if (!failed.get() && successCount.get() == requestCount.element) {
+                val count = successCount.incrementAndGet()
+                if (!failed.get() && count == requestCount.element) {
                     APDeviceManager.INSTANCE.setApDeviceSynced(localDevices.toList())
                     callback.success(null)
                 }
@@ -383,8 +386,9 @@ class CameraViewModel(application: Application) : RxViewModel(application){
                     "----aplist----onError---" + "sucCount:" + successCount.get()
                         .toString() + "---requestCount:" + requestCount.element
                 )
-                failed.getAndSet(true)
-                callback.fail(-1, "")
+                if (!failed.getAndSet(true)) {
+                    callback.fail(-1, "")
+                }
                 e.printStackTrace()
             }
         }

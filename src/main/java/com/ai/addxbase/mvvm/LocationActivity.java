@@ -441,9 +441,9 @@ public class LocationActivity extends BaseToolBarActivity {
             // Prefers the network provider and falls back to GPS. With neither enabled the user
             // gets a toast and nothing is requested.
             LocationProvider provider = activity.mLocationManager.getProvider(LocationManager.NETWORK_PROVIDER);
-            if (!activity.mLocationManager.isProviderEnabled(provider.getName())) {
+            if (provider == null || !activity.mLocationManager.isProviderEnabled(provider.getName())) {
                 provider = activity.mLocationManager.getProvider(LocationManager.GPS_PROVIDER);
-                if (!activity.mLocationManager.isProviderEnabled(provider.getName())) {
+                if (provider == null || !activity.mLocationManager.isProviderEnabled(provider.getName())) {
                     ToastUtils.showShort(R.string.please_open_location_service);
                     return;
                 }

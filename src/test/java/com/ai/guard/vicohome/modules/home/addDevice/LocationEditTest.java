@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ai.addxbase.mvvm.LocationActivity;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.belvovia.common.steps.PageStep;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,5 +96,19 @@ public class LocationEditTest {
         controller.pause().resume();
         settle(1000);
         assertEquals(List.of(), LocationManagerActivityTest.names(manager));
+    }
+
+    @Test
+    public void findingTheAddressWithoutANetworkProviderUsesGps() throws Exception {
+        LocationManagerActivity manager = Robolectric.buildActivity(LocationManagerActivity.class).setup().get();
+        settle(1000);
+        LocationActivity editor = openEditor(manager, 0);
+        LocationManager locationManager = (LocationManager) editor.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).removeProvider(LocationManager.NETWORK_PROVIDER);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        LocationActivity.startLocating(editor, PageStep.PageStepResult.Success);
+
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 }

@@ -56,6 +56,7 @@ final class LocationDeleteCallback implements ResultListener<List<DeviceBean>> {
 
     @Override
     public void onError(int code, @Nullable String message) {
+        ToastUtils.showShort(R.string.other_error_with_code);
     }
 
     final LocationActivity activity;

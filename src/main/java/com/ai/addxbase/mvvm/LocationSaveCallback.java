@@ -40,7 +40,7 @@ final class LocationSaveCallback implements ResultListener<BaseResponse> {
 
     @Override
     public void onError(int code, @Nullable String msg) {
-
+        ToastUtils.showShort(R.string.other_error_with_code);
     }
 
 }

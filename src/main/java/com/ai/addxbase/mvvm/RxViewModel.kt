@@ -42,6 +42,7 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
     val worker: CoroutineDispatcher = Dispatchers.IO
 
     private var otaStatusSubscription: Subscription? = null
+    private var otaStatusPollSubscription: Subscription? = null
     private var networkCheckSubscription: Subscription? = null
     private var networkStateSubscription: Subscription? = null
     var TAG = javaClass.simpleName
@@ -80,9 +81,10 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
             }
         }
 
+        removeSubscription(otaStatusPollSubscription)
         val subscription = DeviceOTACore.instance.getOtaStatus(sn, OtaStatusCallback(this, sn))
-        // Each poll adds a new status subscription to subscriptions. They are released only in
-        // onCleared or when removed.
+        // Each poll replaces the previous status subscription in subscriptions, which releases it.
+        otaStatusPollSubscription = subscription
         subscriptions.add(subscription)
     }
 
@@ -93,8 +95,8 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
         targetDevVersion: String = "",
         value: Boolean = false
     ) {
-        // Clears otaSubscriptions, which cancels a running status poll and any pending dev-OTA
-        // start. The DeviceOTACore path adds to subscriptions, so stopOta does not cancel it.
+        // Clears otaSubscriptions, which cancels a running status poll and any pending OTA
+        // start on either path.
         stopOta()
 
         // Only the first attempt emits START. A retry from otaNext arrives with value true.
@@ -151,7 +153,7 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
                 }
 
             })
-            subscriptions.add(subscription)
+            otaSubscriptions.add(subscription)
         }
     }
 

@@ -14,7 +14,7 @@ import com.kanyun.kace.AndroidExtensions
  * remove the fragment.
  */
 abstract class SwipeDismissFragment : BaseFragment(), AndroidExtensions by AndroidExtensionsImpl() {
-    private val swipeLayout by lazy { SwipeDismissFrameLayout(activity) }
+    private val swipeLayout by lazy { SwipeDismissFrameLayout(activity).apply { addCallback(dismissCallback) } }
 
     private val dismissCallback = object : SwipeDismissFrameLayout.Callback {
         override fun onDismissed(layout: SwipeDismissFrameLayout) {
@@ -51,7 +51,7 @@ abstract class SwipeDismissFragment : BaseFragment(), AndroidExtensions by Andro
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        swipeLayout.addCallback(dismissCallback)
+        swipeLayout.removeAllViews()
         swipeLayout.isSwipeable = isSwipeEnable()
         val view = super.onCreateView(inflater, container, savedInstanceState)
 

@@ -92,7 +92,7 @@ class WebViewActivity : BaseToolBarActivity() {
         }
 
         private fun scheduleTimeout(task: WebViewActivity) {
-            if (task.pageFinished) return
+            if (task.pageFinished || task.isDestroyed) return
             task.animateProgressTo(90, 60000L)
         }
     }
@@ -234,7 +234,7 @@ class WebViewActivity : BaseToolBarActivity() {
             ) {
                 super.onReceivedHttpError(view, request, error)
                 LogUtils.e(logTag, "error?.errorCode:" + error?.statusCode)
-                if (error?.statusCode == 404) {
+                if (error?.statusCode == 404 && request?.isForMainFrame == true) {
                     if (startWithZendesk && !zendeskReloaded) {
                         zendeskReloaded = true
                         url = WebViewManager.getInstance().loadDefaultLanguageUrl(zendeskId)
@@ -356,6 +356,10 @@ class WebViewActivity : BaseToolBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadingAnim?.removeAllUpdateListeners()
+        loadingAnim?.removeAllListeners()
+        loadingAnim?.cancel()
+        loadingAnim = null
         ViewUtils2.releaseWebview(webView)
     }
 

@@ -228,11 +228,11 @@ class PermissionHelper {
                     .setRequestedPermissions(arrayOf(
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_CONNECT))
-                    .setTitleMessage(R.string.microphone_permission)
-                    .setSettingsMessage(R.string.microphone_permission_tips)
-                    .setRationaleMessage(R.string.microphone_permission_tips)
-                    .setGuideDesc(R.string.microphone)
-                    .setGuideIcon(R.mipmap.permission_mic)
+                    .setTitleMessage(R.string.enable_nearby_devices_perm)
+                    .setSettingsMessage(R.string.nearby_perm_purpose_search_device)
+                    .setRationaleMessage(R.string.nearby_perm_purpose_search_device)
+                    .setGuideDesc(R.string.nearby_devices_perm)
+                    .setGuideIcon(R.drawable.ic_bluetooth_nearby)
                     .execute(stepResultCallback)
             } else {
                 // This reports Success, not Skipped like the other version checks, so callers that
@@ -424,6 +424,7 @@ class PermissionHelper {
                 // request code 1002.
                 e.printStackTrace()
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data = Uri.fromParts("package", activity.packageName, null)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivityForResult(intent, 1002);
             }
@@ -456,7 +457,7 @@ class PermissionHelper {
          * Reflects only the adapter's on/off state, not any Bluetooth permission.
          */
         fun isPhoneBluetoothOpen(): Boolean {
-            return BluetoothAdapter.getDefaultAdapter().isEnabled()
+            return BluetoothAdapter.getDefaultAdapter()?.isEnabled() == true
         }
     }
 

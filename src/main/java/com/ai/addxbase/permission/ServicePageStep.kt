@@ -160,8 +160,8 @@ class ServicePageStep(mActivity : Activity) : PageStep() {
     // show the dialog of the request the service
     private fun showPermissionDialog(positiveRun: Runnable, negativeRun: Runnable) {
         val rationaleDialogMessage = this.rationaleMessage.toString()
-        // A null title becomes the text "null" here.
-        val settingDialogMessage = this.titleMessage.toString()
+        // A null title becomes an empty text here.
+        val settingDialogMessage = this.titleMessage?.toString() ?: ""
 
         LogUtils.d("PageStep", "need show custom dialog")
         // Orientation is read when each dialog is built, so a second dialog follows the current

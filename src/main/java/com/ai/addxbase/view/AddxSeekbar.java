@@ -27,18 +27,20 @@ public class AddxSeekbar extends RelativeLayout {
 
     public AddxSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-        a.getFloat(R.styleable.AddxSeekbar_min_addx_seek_bar, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AddxSeekbar);
+        float min = a.getFloat(R.styleable.AddxSeekbar_min_addx_seek_bar, 0);
         a.recycle();
         initSeekBar();
+        setMin((int) min);
     }
 
     public AddxSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-        a.getFloat(R.styleable.AddxSeekbar_min_addx_seek_bar, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AddxSeekbar);
+        float min = a.getFloat(R.styleable.AddxSeekbar_min_addx_seek_bar, 0);
         a.recycle();
         initSeekBar();
+        setMin((int) min);
     }
 
     public int getProgress() {

@@ -75,7 +75,8 @@ public class CommonSettingItemView extends LinearLayout {
     public CommonSettingItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CommonSettingItemView);
-        iconDrawable = attributes.getDrawable(R.styleable.CommonSettingItemView_iconSrc);
+        Drawable icon = attributes.getDrawable(R.styleable.CommonSettingItemView_iconSrc);
+        iconDrawable = icon != null ? icon.mutate() : null;
         // Transparent is the "no tint" marker, so a transparent tint cannot be requested from XML.
         int iconTint = attributes.getColor(R.styleable.CommonSettingItemView_iconTint, Color.TRANSPARENT);
         String contextText = attributes.getString(R.styleable.CommonSettingItemView_contextText);
@@ -151,7 +152,6 @@ public class CommonSettingItemView extends LinearLayout {
 
     @Override
     protected final void onDetachedFromWindow() {
-        clickListener = null;
         super.onDetachedFromWindow();
     }
 

@@ -133,9 +133,9 @@ open class CommonCornerDialog : BaseDialog, View.OnClickListener {
     fun setTitleLeftIcon(iconId: Int, drawablePadding: Int): CommonCornerDialog {
         val drawable: Drawable = tvTitle.resources.getDrawable(iconId)
         // setCompoundDrawablesRelative draws with the drawable's own bounds, so they must be set
-        // first. The icon goes in the top slot, above the title text.
+        // first. The icon goes in the start slot, before the title text.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        tvTitle.setCompoundDrawablesRelative(null, drawable, null, null)
+        tvTitle.setCompoundDrawablesRelative(drawable, null, null, null)
         tvTitle.compoundDrawablePadding = drawablePadding
         return this
     }

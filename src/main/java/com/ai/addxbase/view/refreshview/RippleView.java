@@ -112,7 +112,7 @@ public class RippleView extends View {
 
             float b = viewWidth / 2.0F;
             if (a > b) {
-                waves.remove(index);
+                waves.remove(index--);
             } else {
                 if (alphaFade) {
                     // Fades from 255 at the centre to about 76 at half the width, that is 255
@@ -128,7 +128,7 @@ public class RippleView extends View {
         }
         // A new wave starts only after the newest one has grown past the density gap. If the list
         // ever empties, no wave is added again.
-        if (size > 0 && ((Wave) waves.get(size - 1)).radius > DensityUtils.dp2px(density)) {
+        if (size > 0 && ((Wave) waves.get(size - 1)).radius > density) {
             waves.add(new Wave(0));
         }
     }

@@ -50,7 +50,7 @@ public final class R$string {
 	public static final int person_alerts=0x7f130800;
 	public static final int person_alter_tips=0x7f130801;
 	public static final int phone_already_register=0x7f130802;
-	public static final int phone_no_net;
+	public static final int phone_no_net=0x7f130803;
 	public static final int phone_number=0x7f130804;
 	public static final int phone_number_bind_success=0x7f130805;
 	public static final int phone_number_change_success=0x7f130806;
@@ -120,7 +120,7 @@ public final class R$string {
 	public static final int please_pay_vip_first=0x7f130839;
 	public static final int please_pay_vip_first_2=0x7f13083a;
 	public static final int please_read_policy_and_agree=0x7f13083b;
-	public static final int please_retry;
+	public static final int please_retry=0x7f13083c;
 	public static final int please_scan_qr_code_first=0x7f13083d;
 	public static final int please_select=0x7f13083e;
 	public static final int please_turn_on_motion_detection=0x7f13083f;
@@ -178,7 +178,7 @@ public final class R$string {
 	public static final int promo_plus_popup_product_price_now_info=0x7f130867;
 	public static final int promo_plus_popup_product_price_original_info=0x7f130868;
 	public static final int promo_plus_popup_title=0x7f130869;
-	public static final int prompt;
+	public static final int prompt=0x7f13086a;
 	public static final int prompt_volume=0x7f13086b;
 	public static final int province_region=0x7f13086c;
 	public static final int pull_to_refresh_from_bottom_pull_label=0x7f13086d;
@@ -209,9 +209,9 @@ public final class R$string {
 	public static final int pwd_error=0x7f130886;
 	public static final int qr_expire=0x7f130887;
 	public static final int qr_scurss=0x7f130888;
-	public static final int qrcode_way1;
-	public static final int qrcode_way2;
-	public static final int qrcode_way3;
+	public static final int qrcode_way1=0x7f130889;
+	public static final int qrcode_way2=0x7f13088a;
+	public static final int qrcode_way3=0x7f13088b;
 	public static final int question_reply=0x7f13088c;
 	public static final int question_type=0x7f13088d;
 	public static final int questions_contact=0x7f13088e;
@@ -301,7 +301,7 @@ public final class R$string {
 	public static final int resign_in=0x7f1308e2;
 	public static final int restore_purchase_record=0x7f1308e3;
 	public static final int restore_successfully=0x7f1308e4;
-	public static final int retry2;
+	public static final int retry2=0x7f1308e5;
 	public static final int retry_view_button_label=0x7f1308e6;
 	public static final int review_window_choose_dissatisfied=0x7f1308e7;
 	public static final int review_window_choose_satisfied=0x7f1308e8;
@@ -337,7 +337,7 @@ public final class R$string {
 	public static final int say_green_light=0x7f130903;
 	public static final int scan_QR_code=0x7f130904;
 	public static final int scan_QR_code_directions=0x7f130905;
-	public static final int scan_camera_qr_code;
+	public static final int scan_camera_qr_code=0x7f130906;
 	public static final int scan_camera_way=0x7f130907;
 	public static final int scan_info_des=0x7f130908;
 	public static final int scan_info_title=0x7f130909;
@@ -350,7 +350,7 @@ public final class R$string {
 	public static final int scan_qr_code_notice_title1=0x7f130910;
 	public static final int scan_qr_code_notice_title2=0x7f130911;
 	public static final int scan_qrcode_by_phone=0x7f130912;
-	public static final int scan_the_qr_code;
+	public static final int scan_the_qr_code=0x7f130913;
 	public static final int scene=0x7f130914;
 	public static final int schedule_time=0x7f130915;
 	public static final int screenshot_sharing=0x7f130916;

@@ -49,12 +49,20 @@ internal class ApDirectBindCallback(
             //重试
             core.callbackError(callback, -10311, "AP_DIRECT bind failed please retry")
         } else {
-            // If the reply does not parse, or info is null, neither onSuccess nor callbackError is
-            // called.
-            val deviceDetail: DeviceDetail = JSON.parseObject(
-                message,
-                DeviceDetail::class.java
-            ) ?: return
+            // If the reply does not parse, or info is null, the error callback is called.
+            val deviceDetail: DeviceDetail = runCatching {
+                JSON.parseObject(
+                    message,
+                    DeviceDetail::class.java
+                )
+            }.getOrNull() ?: run {
+                core.callbackError(callback, -10311, "AP_DIRECT bind failed please retry")
+                return
+            }
+            if (deviceDetail.info == null) {
+                core.callbackError(callback, -10311, "AP_DIRECT bind failed please retry")
+                return
+            }
             deviceDetail.info?.run {
                 // The time zone area from settings is copied onto info before the device is saved
                 // locally.

@@ -84,9 +84,9 @@ object BindCodeHolder {
         segmentation["location_permission"] = if (systemLocationSwitchOpen && appLocationSwitchOpen) "open" else "close"
 
         val btAdapter = BluetoothAdapter.getDefaultAdapter()
-        val systemBluetoothOpen = btAdapter.isEnabled
+        val systemBluetoothOpen = btAdapter?.isEnabled == true
         // Bluetooth scanning needs different permissions depending on the Android version
-        val appBluetoothOpen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val appBluetoothOpen = if (btAdapter == null) false else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On S and above, scan and connect permissions are required. On Q and R, location must
             // be on and fine location granted. On P, location must be on and coarse location
             // granted. Below P, only the adapter state counts.

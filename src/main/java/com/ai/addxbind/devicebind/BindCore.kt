@@ -875,7 +875,7 @@ open class BindCore {
     fun stopBind() {
         stopQRBind()
         stopWirelessBind()
-        stopQRBind()
+        stopWireBind()
         stopAPDirectBind()
         stopBleBind()
     }
@@ -1142,6 +1142,7 @@ open class BindCore {
                     bindCore.awaitBindDone()
                 }
                 bindCore.callbackError(listener, -10210, "the device is bound by others")
+                continuation.cancel()
             }
             if (state.result == BindState.BIND_TIMEOUT.result) {
                 BindCheckManager.get().stopBindCheckAndClearData()
@@ -1149,6 +1150,7 @@ open class BindCore {
                     bindCore.awaitBindDone()
                 }
                 bindCore.callbackError(listener, -10406, "loop check bind step timeout")
+                continuation.cancel()
             }
         }
     }

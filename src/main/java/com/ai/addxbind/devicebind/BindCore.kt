@@ -698,6 +698,7 @@ open class BindCore {
                 return@launch
             }
             if (A4xBluetoothManager.instance.bleToken == "") {
+                callbackError(-404, listener, "ble token is empty")
                 return@launch
             }
 
@@ -1013,6 +1014,7 @@ open class BindCore {
                 return@launch
             } else {
                 if (A4xBluetoothManager.instance.bleToken.equals("")) {
+                    callbackError(listener, -404, "ble token is empty")
                     return@launch
                 }
             }

@@ -14,8 +14,11 @@ suspend fun BindCore.startCheckSim4GNet(userSn: String, listener: BindCallback, 
     }
     val response = A4xBluetoothManager.instance.run {
         // Because run is inline, this return exits startCheckSim4GNet itself; with no token, the
-        // listener gets no callback.
-        if (bleToken == "") return
+        // listener gets an error callback first.
+        if (bleToken == "") {
+            callbackError(listener, -404, "ble token is empty")
+            return
+        }
         requstUpdateInfoOverA4xBle("checkNet", apn)
     }
     LogUtils.d("BindCore", "response checkNet : $response")

@@ -29,8 +29,11 @@ internal suspend fun CoroutineScope.BindCore_getSim4gInfoOverA4xBle_1(
         return
     }
 
-    // No BLE token yet: stop without reporting
+    // No BLE token yet: report it as a failed connect
     if (A4xBluetoothManager.instance.bleToken == "") {
+        launch(CoroutineDispatchers.main()) {
+            callback.onError(-3, "gatt connect fail: no ble token")
+        }
         return
     }
 

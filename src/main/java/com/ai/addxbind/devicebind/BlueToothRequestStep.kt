@@ -14,7 +14,7 @@ internal class BlueToothRequestStep(activity: AppCompatActivity) : PageStep() {
     var activity: AppCompatActivity = activity
     override fun runStep() {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        // With no adapter, the step neither finishes nor shows a dialog.
+        // With no adapter, the step ends as Failed.
         if (bluetoothAdapter != null) {
             if (bluetoothAdapter.isEnabled) {
                 finishStep(PageStepResult.Skipped)
@@ -22,6 +22,8 @@ internal class BlueToothRequestStep(activity: AppCompatActivity) : PageStep() {
             } else {
                 showBluetoothDialog()
             }
+        } else {
+            finishFailed()
         }
     }
 

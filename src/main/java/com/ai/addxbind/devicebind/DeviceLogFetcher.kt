@@ -49,8 +49,8 @@ internal suspend fun CoroutineScope.fetchDeviceLog(core: BindCore) {
                         // A malformed entry also skips the end check.
                         continue
                     }
-                    // Read outside the try, so "end" must be present as an Int.
-                    val isLogEnd = jsonObject["end"] as Int
+                    // Read outside the try; a missing or non-Int "end" does not end polling.
+                    val isLogEnd = jsonObject["end"] as? Int
                     LogUtils.i(TAG, "isLogEnd is $isLogEnd")
                     if (!isActive || isLogEnd == 1) {
                         A4xBluetoothManager.instance.closeGATT()

@@ -23,8 +23,10 @@ suspend fun CoroutineScope.fetchScanedWifiList(bleIdentifier: String, userSn: St
     }
 
     // Without a BLE session token the device cannot be queried
-    if (A4xBluetoothManager.instance.bleToken == "")
+    if (A4xBluetoothManager.instance.bleToken == "") {
+        launch(CoroutineDispatchers.main()) { closeGattAndReportScanError(callback) }
         return
+    }
 
     val response = A4xBluetoothManager.instance.getCxScanedWifiListOverA4xBle()
 

@@ -74,13 +74,14 @@ class BleWifiManager : DeviceSearcher.SearchListener,
     private fun notifyStateChanged() {
         val listener = mListener
         if (listener != null) {
-            // A posted callback reads mState and mBindItem when it runs, not when it was posted,
-            // so it reports the newest state.
+            // A posted callback reports mState and mBindItem as they were when it was posted.
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 listener.onStateChange(mState, mBindItem)
             } else { // 非主线程时切换到主线程回调
+                val state = mState
+                val item = mBindItem
                 mHandler.post {
-                    listener.onStateChange(mState, mBindItem)
+                    listener.onStateChange(state, item)
                 }
             }
         }
@@ -97,6 +98,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
      * touches mListener.
      */
     fun cancelAll() {
+        cancelTimeOut()
         mBleSearcher.stopSearch(true)
         mState = State.SEARCHING
         mSocketClient?.disconnect()
@@ -105,6 +107,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
     }
 
     fun cancelConnectSocket(){
+        cancelTimeOut()
         mState = State.SEARCHING
         mSocketClient?.disconnect()
         mSocketClient?.removeSocketClientDelegate(this)
@@ -255,6 +258,7 @@ class BleWifiManager : DeviceSearcher.SearchListener,
             )
         } else {
             LogUtils.d("BleWifiManager", "onDisconnected connect Failed")
+            cancelTimeOut()
             mSocketClient?.removeSocketClientReceiveDelegate(mReceiveDelegate)
             mSocketClient?.removeSocketClientDelegate(this)
             mState = State.CONNECTING_FAILED

@@ -17,9 +17,18 @@ class ServiceDiscoveryListener(private val udpManager: UdpManager) :
     override fun onServiceFound(service: NsdServiceInfo) {
         service.serviceType
         LogUtils.d("UdpSearcher", "Service discovery success $service")
-        // Nothing is resolved while udpManager.nsdManager is null. One resolveListener instance
-        // serves every found service.
-        udpManager.nsdManager?.resolveService(service, udpManager.resolveListener)
+        // Nothing is resolved while udpManager.nsdManager is null. Each resolve gets its own
+        // listener, which forwards to the shared resolveListener.
+        val shared = udpManager.resolveListener
+        udpManager.nsdManager?.resolveService(service, object : NsdManager.ResolveListener {
+            override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
+                shared.onResolveFailed(serviceInfo, errorCode)
+            }
+
+            override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
+                shared.onServiceResolved(serviceInfo)
+            }
+        })
 
     }
 

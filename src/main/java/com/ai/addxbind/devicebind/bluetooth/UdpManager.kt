@@ -82,7 +82,7 @@ class UdpManager {
                 // A device seen for the first time is cached and reported only once the server
                 // returns at least one icon for its userSn. On a failed request or an empty list
                 // it stays uncached, so a later broadcast tries again.
-                isContains = devices.containsKey(model.userSn)
+                isContains = synchronized(devices) { devices.containsKey(model.userSn) }
                 if (!isContains) {
                     try {
                         val res = Request
@@ -95,9 +95,14 @@ class UdpManager {
                             val icons = res.body()?.data?.devices
                             if (!icons.isNullOrEmpty()) {
                                 model.localIcon = icons[0].icon
-                                devices[model.userSn!!] = model
+                                val added = synchronized(devices) {
+                                    if (devices.containsKey(model.userSn!!)) false else {
+                                        devices[model.userSn!!] = model
+                                        true
+                                    }
+                                }
                                 // Listener callbacks always run on the main dispatcher.
-                                launch(CoroutineDispatchers.main()) {
+                                if (added) launch(CoroutineDispatchers.main()) {
                                     searchListener?.onSearchUDPData(model)
                                 }
                             }
@@ -120,7 +125,7 @@ class UdpManager {
             // and passed on, not the freshly parsed model.
             if (checkJsonValid && isContains) {
                 try {
-                    val cacheDevice = devices[model.userSn]
+                    val cacheDevice = synchronized(devices) { devices[model.userSn] }
                     if (cacheDevice != null && cacheDevice.net != model.net) {
                         cacheDevice.net = model.net
                         launch(CoroutineDispatchers.main()) {
@@ -151,6 +156,7 @@ class UdpManager {
         // discovering is set first so this stopDiscovery call passes its guard and stops any
         // listener left from an earlier search before a new one is registered.
         stopDiscovery(discoveryListener)
+        discovering = true
         discoveryListener = ServiceDiscoveryListener(this)
         nsdManager?.discoverServices(
             "_a4xbind._tcp", NsdManager.PROTOCOL_DNS_SD, discoveryListener
@@ -161,7 +167,7 @@ class UdpManager {
      * With the cache emptied, the next search reports every device as new again.
      */
     fun clearDataAndRelease() {
-        devices.clear()
+        synchronized(devices) { devices.clear() }
         release()
     }
 

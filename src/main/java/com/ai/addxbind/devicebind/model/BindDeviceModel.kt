@@ -296,4 +296,12 @@ open class BindDeviceModel(deviceType: Int? = 0) : Serializable {
             }
         }
     }
+
+    override fun hashCode(): Int {
+        return when (deviceType) {
+            0 -> wirelessDevice?.userSn?.hashCode() ?: 0
+            1 -> wireDevice?.userSn?.hashCode() ?: 0
+            else -> 0
+        }
+    }
 }

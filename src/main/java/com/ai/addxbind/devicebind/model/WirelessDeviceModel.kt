@@ -162,4 +162,8 @@ class WirelessDeviceModel : Serializable {
     override fun equals(other: Any?): Boolean {
         return userSn == (other as WirelessDeviceModel).userSn
     }
+
+    override fun hashCode(): Int {
+        return userSn.hashCode()
+    }
 }

@@ -16,15 +16,16 @@ class ApnTextWatcher(private val text: String, private val activity: ApnSettingA
         // text picks the field this watcher tracks; minimum lengths are 4 for APN, 3 for MCC and 2
         // for MNC.
         when(text){
-            "APN" -> if (s != null && s.length >= 4) activity.isApnInputOk = true
-            "MCC" -> if (s != null && s.length >= 3) activity.isMccInputOk = true
-            "MNC" -> if (s != null && s.length >= 2) activity.isMncInputOk = true
+            "APN" -> activity.isApnInputOk = s != null && s.length >= 4
+            "MCC" -> activity.isMccInputOk = s != null && s.length >= 3
+            "MNC" -> activity.isMncInputOk = s != null && s.length >= 2
         }
-        // The flags are only ever set true here, so shortening the text later leaves the button
-        // enabled.
+        // The flags follow the current text, so shortening the text later disables the button.
         if (activity.isApnInputOk && activity.isMncInputOk && activity.isMccInputOk) {
             activity.findViewById<TextView>(R.id.tv_apn_next).isEnabled = true
             activity.findViewById<TextView>(R.id.tv_apn_next).setBackgroundResource(R.drawable.bg_fill_theme_color_a100_corners_whole)
+        } else {
+            activity.findViewById<TextView>(R.id.tv_apn_next).isEnabled = false
         }
     }
 }

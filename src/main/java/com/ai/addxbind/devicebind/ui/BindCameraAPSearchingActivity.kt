@@ -138,8 +138,8 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), NetStateChangeHelpe
             bleAdapter.setNewData(bleDevices)
         } else {
             LogUtils.d(logTag, "onSearchDataInBlePage newData")
-            bleAdapter.notifyItemInserted(bleDevices.size)
-            blueList.smoothScrollToPosition(bleDevices.size)
+            bleAdapter.notifyItemInserted(bleDevices.size - 1)
+            blueList.smoothScrollToPosition(bleDevices.size - 1)
         }
     }
 

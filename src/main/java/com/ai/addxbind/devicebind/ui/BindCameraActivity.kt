@@ -830,8 +830,8 @@ class BindCameraActivity : BaseToolBarActivity(),NetStateChangeHelper.NetStateLi
             mBleAdaper.setNewData(this.foundDevices)
         } else {
             LogUtils.d(TAG, "onSearchDataInBlePage newData")
-            mBleAdaper.notifyItemInserted(this.foundDevices.size)
-            findViewByIdCached<BaseRecycleView>(this, R.id.blue_list).smoothScrollToPosition(this.foundDevices.size)
+            mBleAdaper.notifyItemInserted(this.foundDevices.size - 1)
+            findViewByIdCached<BaseRecycleView>(this, R.id.blue_list).smoothScrollToPosition(this.foundDevices.size - 1)
         }
     }
 

@@ -34,13 +34,11 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.SearchListe
     private var isRestarted = false
     private lateinit var deviceBindViewModel: DeviceBindViewModel
 
-    // Fires 5000 ms after a Next tap unless a matching device cancels it first; the toast shows
-    // only when no device was picked as currentItem.
+    // Fires 5000 ms after a Next tap unless a matching device cancels it first, and then shows
+    // the error toast.
     val timeoutRunnable = Runnable {
         releaseResources()
-        if (BleWifiManager.INSTANCE.mBindItem == null) {
-            AppToast.showShort(R.string.newtwork_error_reset_toast)
-        }
+        AppToast.showShort(R.string.newtwork_error_reset_toast)
     }
 
     override fun isPaymentFreeScreen(): Boolean {

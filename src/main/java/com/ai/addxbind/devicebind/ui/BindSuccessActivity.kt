@@ -91,9 +91,12 @@ class BindSuccessActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemClickL
             // A null device, or one without wifi signal support, goes to the helper, which
             // receives the null as is.
             if (boundDevice != null && boundDevice.supportWifiSingnal()) {
-                // Forwards this screen's intent, so its extras carry on.
-                intent.setClass(context, BindNetworkActivity::class.java)
-                startActivity(intent)
+                // Forwards a copy of this screen's intent carrying the chosen device, so its other extras carry on.
+                val networkIntent = Intent(intent)
+                networkIntent.setClass(context, BindNetworkActivity::class.java)
+                networkIntent.putExtra("DEVICE_BEAN", boundDevice)
+                networkIntent.putExtra("DEVICE_SERIAL_NO", boundDevice.serialNumber)
+                startActivity(networkIntent)
             } else {
                 BindJumpUtils.onBindSuccessAfterWifiJudge(this, boundDevice)
             }

@@ -136,6 +136,29 @@ public class BindCameraFlowTest {
     }
 
     @Test
+    public void pickingTheFirstOfTwoBoundCamerasChecksThatCamerasWifiSignal() throws Exception {
+        ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR);
+        java.util.List<com.ai.addx.model.DeviceBean> bound = com.ai.addxbind.devicebind.BindCodeStore.getBindDeviceList();
+        bound.clear();
+        for (String sn : new String[]{"SN0000000098", "SN0000000099"}) {
+            com.ai.addx.model.DeviceBean bean = new com.ai.addx.model.DeviceBean();
+            bean.serialNumber = sn;
+            bean.setDeviceNetType(0);
+            bound.add(bean);
+        }
+        try {
+            // the naming screen hands over the camera named last
+            Intent done = new Intent().putExtra("DEVICE_SERIAL_NO", "SN0000000099").putExtra("DEVICE_BEAN", bound.get(1));
+            Robolectric.buildActivity(BindSuccessActivity.class, done).setup().get().onItemClick(null, null, 0);
+            Intent network = next(BindNetworkActivity.class, 1000);
+            assertNotNull(network);
+            assertEquals("SN0000000098", network.getStringExtra("DEVICE_SERIAL_NO"));
+        } finally {
+            bound.clear();
+        }
+    }
+
+    @Test
     public void aWiredCameraGetsAQrCodeWithTheBindCodeOnly() throws Exception {
         ADDXBind.setBindType(ADDXBind.BindType.CABLE_QR);
         CableGuideActivity guide = Robolectric.buildActivity(CableGuideActivity.class).setup().get();

@@ -78,8 +78,8 @@ class CableGuideActivity : BaseToolBarActivity(), DeviceSearcher.SearchListener 
     }
 
     internal fun onNextClicked(it: View) {
-            // An unselected button still lets the user continue after confirming in the dialog.
-            if (it.isSelected) {
+            // An unticked checkbox still lets the user continue after confirming in the dialog.
+            if (findViewById<MaterialCheckBox>(R.id.ensure_cable_connected_cb).isChecked) {
                 proceedToNext()
             } else {
                 CommonCornerDialog(this@CableGuideActivity)

@@ -438,6 +438,7 @@ class ChooseWifiActivity : BaseToolBarActivity(),
                         } else {
                             if (scanNullRetried) {
                                 findViewById<LinearLayout>(R.id.wifi_error).visibility = View.VISIBLE
+                                findViewById<TextView>(R.id.wifi_error_text).setText(R.string.can_not_get_ssid_short)
                                 findViewById<TextView>(R.id.wifi_error_btn).setText(R.string.please_retry)
                             } else {
                                 scanNullRetried = true
@@ -700,9 +701,6 @@ class ChooseWifiActivity : BaseToolBarActivity(),
         }
         findViewById<LinearLayout>(R.id.container_wifi_icon)?.visibility = if (is5GWifiBind()) View.INVISIBLE else View.VISIBLE
 
-        // Overwrites the key set in the branch above. Every failure type reaches page() as
-        // "error_wifi_password".
-        errorTrackKey = "wifi_password"
         // One entry is shown as plain text. Several entries are shown as rows numbered from 1,
         // each holding one entry.
         if (arr.size == 1) {

@@ -161,7 +161,7 @@ class ConnResultActivity : BaseToolBarActivity() {
             }
             // 501 carries the device's APN info as JSON
             if (errorCode == 501 && errorDesc.isNotEmpty()) {
-                apnInfo = JSON.parse(errorDesc) as ApnInfoBean
+                apnInfo = JSON.parseObject(errorDesc, ApnInfoBean::class.java)
             }
             // The APN info kept above is used by the "toApnSetting" event to prefill the APN page.
             connecting.removeCallbacks(connectTimeoutRunnable)

@@ -270,6 +270,21 @@ public class NearbyCameraBindTest {
     }
 
     @Test
+    public void a4gCameraWithoutMobileDataOpensTheApnPageFilledWithItsSimCardsApn() throws Exception {
+        ADDXBind.setBindType(ADDXBind.BindType.SIM4G);
+        // the bind ended with 501: the SIM card's APN, as the cloud knows it
+        BindPageController.get().getMBindStateInfo().setBindError(501, "{\"apnv\":1,\"apn\":\"cmnet\",\"mcc\":\"460\",\"mnc\":\"00\"}");
+        ConnResultActivity conn = open(ConnResultActivity.class, new Intent());
+        assertEquals("501", errorPageCode(java.time.Duration.ofMillis(100), 20));
+        Map<String, Object> args = new HashMap<>();
+        args.put("eventType", "toApnSetting");
+        ConnResultActivity.onEventReceived(conn, "BindErrorPage", args);
+        Intent apn = next(ApnSettingActivity.class, 1000);
+        assertNotNull(apn);
+        assertEquals("cmnet", apn.getStringExtra("BIND_SIM4G_APN_NAME"));
+    }
+
+    @Test
     public void a4gCameraWithSignalIsBoundAndShowsItsLiveViewBeforeTheNamingScreen() throws Exception {
         new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x12, 14);
         searchAndPick();

@@ -47,9 +47,12 @@ class DeviceUpdateActivity : BaseActivity() {
         endWay = "appTimeOut"
         //上报升级打点
         reportUpgradeTrack(progress, false)
+        loadingDialog2?.obtainMessage(2)?.sendToTarget()
         //跳转至相关页面
         BindJumpUtils.onBindSuccess(this,mSN)
     }
+
+    private val nextRunnable = Runnable { BindJumpUtils.onBindSuccess(this, mSN) }
 
     private var progress = 0
 
@@ -93,7 +96,6 @@ class DeviceUpdateActivity : BaseActivity() {
                 RxViewModel.OtaState.FAILED -> {
                     bindSuccess = false
                     endWay = "otaFailed"
-                    reportUpgradeTrack(progress, bindSuccess)
                     ToastUtils.showShort(R.string.firmware_update_fail)
                     updateState()
                 }
@@ -141,6 +143,7 @@ class DeviceUpdateActivity : BaseActivity() {
     internal fun onUserClick() {
         bindSuccess = true
         endWay = "userClick"
+        tv_title.removeCallbacks(nextRunnable)
         reportUpgradeTrack(progress, true)
         BindJumpUtils.onBindSuccess(this, mSN)
     }
@@ -149,6 +152,8 @@ class DeviceUpdateActivity : BaseActivity() {
      * Keep-alive is stopped whatever the outcome.
      */
     override fun onDestroy() {
+        tv_title.removeCallbacks(timeoutRunnable)
+        tv_title.removeCallbacks(nextRunnable)
         super.onDestroy()
         mKeepAliveViewModel.stopKeepAlive(mSN)
     }
@@ -159,7 +164,7 @@ class DeviceUpdateActivity : BaseActivity() {
      */
     private fun updateState() {
         reportUpgradeTrack(progress, bindSuccess)
-        tv_title.postDelayed(Runnable { BindJumpUtils.onBindSuccess(this, mSN) }, 2000)
+        tv_title.postDelayed(nextRunnable, 2000)
     }
 
     override fun getLayoutId2(): Int {

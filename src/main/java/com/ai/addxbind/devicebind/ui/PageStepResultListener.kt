@@ -26,7 +26,8 @@ class PageStepResultListener internal constructor(val activity:AddDevice1Activit
             PermissionHelper.requestBleScanPermission(activity, this)
         }else if (step is PermissionPageStep) {
             activity.requestBlueTooth(this)
+        } else {
+            activity.checkBlePermission()
         }
-        activity.checkBlePermission()
     }
 }

@@ -131,12 +131,12 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
                             if (item.isSelected) {
                                 mvvmTestUsesLifecycleOwnerObserveActivity.selectedLocation = item
                             }
-                        } else if (mvvmTestUsesLifecycleOwnerObserveActivity.pendingLocationId != null) {
-                            if (item.id == mvvmTestUsesLifecycleOwnerObserveActivity.pendingLocationId) {
-                                mvvmTestUsesLifecycleOwnerObserveActivity.selectedLocation = item
-                                item.isSelected = true
-                                mvvmTestUsesLifecycleOwnerObserveActivity.pendingLocationId = null
-                            }
+                        } else if (mvvmTestUsesLifecycleOwnerObserveActivity.pendingLocationId != null && item.id == mvvmTestUsesLifecycleOwnerObserveActivity.pendingLocationId) {
+                            mvvmTestUsesLifecycleOwnerObserveActivity.selectedLocation = item
+                            item.isSelected = true
+                            mvvmTestUsesLifecycleOwnerObserveActivity.pendingLocationId = null
+                        } else {
+                            item.isSelected = false
                         }
                         // 获取view
                         val childView = LayoutInflater.from(mvvmTestUsesLifecycleOwnerObserveActivity).inflate(R.layout.item_location_user, null)

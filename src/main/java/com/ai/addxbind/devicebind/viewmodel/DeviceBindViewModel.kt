@@ -353,19 +353,21 @@ class DeviceBindViewModel(application: Application) : RxViewModel(application) {
                 msg: String,
                 bean: LocationBean?
             ) {
-                // A negative code or a null bean only shows a toast. mAddNewLocationData stays at
-                // LOADING. -2201 gets the name-already-exists message.
+                // A negative code or a null bean shows a toast and posts ERROR to
+                // mAddNewLocationData. -2201 gets the name-already-exists message.
                 if (code < 0) {
                     if (code == -2201) {
                         ToastUtils.showShort(R.string.location_name_exist)
                     } else {
                         ToastUtils.showShort(R.string.other_error_with_code)
                     }
+                    mAddNewLocationData.value = Pair(State.ERROR, null)
                     return
                 }
 
                 if (bean == null) {
                     ToastUtils.showShort(R.string.other_error_with_code)
+                    mAddNewLocationData.value = Pair(State.ERROR, null)
                     return
                 }
                 mAddNewLocationData.value = Pair(State.SUCCESS, bean.id)

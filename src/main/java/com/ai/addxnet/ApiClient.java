@@ -1879,7 +1879,7 @@ public final class ApiClient implements AddxNetApi {
     public Observable<BaseResponse> uploadPreLocation(String path, PreLocationEntity entity) {
         wrapBaseEntry(entity);
         File file = new File(path);
-        RequestBody imageBody = RequestBody.create(MediaType.parse("image"), file);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         return uploadPreLocation(MultipartBody.Part.createFormData("thumbnail", System.currentTimeMillis() + ".jpg", imageBody),
                 RequestBody.create(MediaType.parse("text/plain"), entity.serialNumber),
                 RequestBody.create(MediaType.parse("text/plain"), entity.rotationPointName),

@@ -123,7 +123,7 @@ class Request private constructor() : DeviceService {
                 } else if (method == "GET") {
                     // The GET query is built from body alone; the merged base fields are not sent.
                     val queryParams: String = java.lang.String.join("&", body.entries.map {
-                        "${it.key}=${it.value}"
+                        java.net.URLEncoder.encode("${it.key}", "UTF-8") + "=" + java.net.URLEncoder.encode("${it.value}", "UTF-8")
                     })
                     okhttp3.Request.Builder()
                             .url("$host$uri?$queryParams")
@@ -135,7 +135,7 @@ class Request private constructor() : DeviceService {
                 }
 
                 try {
-                    val response: okhttp3.Response = okHttpClient.newCall(request).execute()
+                    okHttpClient.newCall(request).execute().use { response: okhttp3.Response ->
                     // Cancelling does not abort the blocking execute(); it only stops the callback
                     // once the response arrives.
                     if (!isActive) { //job is already canceled
@@ -153,6 +153,7 @@ class Request private constructor() : DeviceService {
                         }
                     } else {
                         launch(CoroutineDispatchers.main()) { callback.onError(-10000000, "Request failed with status: " + response.code) }
+                    }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -257,31 +257,26 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
     public void scanBitmap(Bitmap bitmap) {
         MultiFormatReader reader = new MultiFormatReader();
         Hashtable<DecodeHintType, Vector<BarcodeFormat>> tempHintsMap = new Hashtable<DecodeHintType, Vector<BarcodeFormat>>(2);
-        Vector<BarcodeFormat> formatVector = new Vector<BarcodeFormat>(EnumSet.of(BarcodeFormat.DATA_MATRIX));
+        Vector<BarcodeFormat> formatVector = new Vector<BarcodeFormat>(EnumSet.of(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX));
         tempHintsMap.put(DecodeHintType.POSSIBLE_FORMATS, formatVector);
 
         reader.setHints(tempHintsMap);
         HybridBinarizer binarizer = new HybridBinarizer(new BitmapLuminanceSource(bitmap));
         BinaryBitmap binaryImage = new BinaryBitmap(binarizer);
         try {
-            // Decoding goes through the field reader, shared with onPreviewFrame.
-            Result result = this.reader.decode(binaryImage);
+            // Decoding goes through the local multi-format reader with its hints, separate from
+            // onPreviewFrame. It reports every failure, checksum and format ones too, as not found.
+            Result result = reader.decodeWithState(binaryImage);
             if (readListener != null && result != null && !TextUtils.isEmpty(result.getText())) {
                 // Still images have no frame bytes or camera parameters, so both are null.
                 readListener.onQRCodeRead(result.getText(), null, null);
             }
-        } catch (ChecksumException e) {
-            Log.d("QRCodeReaderView", "ChecksumException");
-            e.printStackTrace();
         } catch (NotFoundException e) {
             if (readListener != null) {
                 readListener.QRCodeNotFoundOnCamImage(true);
             }
-        } catch (FormatException e) {
-            Log.d("QRCodeReaderView", "FormatException");
-            e.printStackTrace();
         } finally {
-            this.reader.reset();
+            reader.reset();
         }
     }
 
@@ -291,6 +286,9 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
 
     public void setOnQRCodeReadListener(QRCodeReadListener qrCodeReadListener) {
         readListener = qrCodeReadListener;
+        if (cameraManager == null && readListener != null) {
+            readListener.cameraNotFound();
+        }
     }
 
     /**
@@ -299,6 +297,9 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
      */
     public void setCanScan(boolean flag) {
         this.canScan = flag;
+        if (cameraManager == null) {
+            return;
+        }
         if (flag) {
             cameraManager.startPreview();
             Camera camera = cameraManager.getCamera();

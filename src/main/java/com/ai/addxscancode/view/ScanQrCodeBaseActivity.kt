@@ -70,10 +70,12 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
         }
     }
 
+    private var scanStartPending = false
     /**
      * Held as a field so onDestroy can remove this exact instance from pb_loading.
      */
     private val scanStartTask = Runnable {
+        scanStartPending = false
         onPreviewReady(this)
     }
 
@@ -195,6 +197,10 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
 
     override fun onStart() {
         super.onStart()
+        if (scanStartPending) {
+            findViewById<ProgressBar>(R.id.pb_loading).removeCallbacks(scanStartTask)
+            findViewById<ProgressBar>(R.id.pb_loading).postDelayed(scanStartTask, 2000)
+        }
         // While the permission panel is showing, a denial is already on screen, so onStart does
         // not prompt again.
         if (findViewById<LinearLayout>(R.id.permission_root).visibility != View.VISIBLE ) {
@@ -207,6 +213,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
     override fun onStop() {
         super.onStop()
         // onStart restarts scanning through the permission callback once CAMERA is granted.
+        findViewById<ProgressBar>(R.id.pb_loading).removeCallbacks(scanStartTask)
         stopScan()
     }
 
@@ -214,6 +221,7 @@ abstract class ScanQrCodeBaseActivity : BaseActivity(), QRCodeReaderView.QRCodeR
         if (permissionHelper?.isGranted(Manifest.permission.CAMERA) == true) {
             // After 2 seconds, the spinner is hidden and scanning starts. Without permission, only
             // the spinner is hidden.
+            scanStartPending = true
             findViewById<ProgressBar>(R.id.pb_loading).postDelayed(scanStartTask, 2000)
         } else {
             findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE

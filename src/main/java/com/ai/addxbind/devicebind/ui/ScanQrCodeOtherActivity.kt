@@ -365,7 +365,11 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
     }
 
     // Hides the loading bar and resumes scanning
-    private val scanRunnable = Runnable { hideLoadingAndShowScan() }
+    private var scanPending = false
+    private val scanRunnable = Runnable {
+        scanPending = false
+        hideLoadingAndShowScan()
+    }
 
     internal fun hideLoadingAndShowScan() {
         findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
@@ -378,6 +382,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
      */
     internal fun resetScanAnimAndUi() {
         if (permissionHelper.isGranted(Manifest.permission.CAMERA)) {
+            scanPending = true
             findViewById<ProgressBar>(R.id.pb_loading).postDelayed(scanRunnable, 2000)
         } else {
             findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
@@ -410,6 +415,10 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
 
     override fun onStart() {
         super.onStart()
+        if (scanPending) {
+            findViewById<ProgressBar>(R.id.pb_loading).removeCallbacks(scanRunnable)
+            findViewById<ProgressBar>(R.id.pb_loading).postDelayed(scanRunnable, 2000)
+        }
         // The request is skipped while the permission prompt is already showing, so a denial is
         // not re-requested on every return to the foreground.
         if (findViewById<LinearLayout>(R.id.permission_root).visibility != View.VISIBLE) {
@@ -428,6 +437,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.QRCodeReadListe
      */
     override fun onStop() {
         super.onStop()
+        findViewById<ProgressBar>(R.id.pb_loading).removeCallbacks(scanRunnable)
         stopScanning()
     }
 

@@ -36,8 +36,8 @@ public final class R$string {
     public static final int NSMicrophoneUsageDescription = 0x7f13000e;
     public static final int NSPhotoLibraryAddUsageDescription = 0x7f13000f;
     public static final int NSPhotoLibraryUsageDescription = 0x7f130010;
-    public static final int No_new_gallery;
-    public static final int SDcard_video_viewers_limit;
+    public static final int No_new_gallery = 0x7f130011;
+    public static final int SDcard_video_viewers_limit = 0x7f130012;
     public static final int SIM_card_APN_setting_apn_placeholder_text = 0x7f130013;
     public static final int SIM_card_APN_setting_apn_title = 0x7f130014;
     public static final int SIM_card_APN_setting_apn_warning = 0x7f130015;
@@ -50,7 +50,7 @@ public final class R$string {
     public static final int SIM_card_APN_setting_mnc_placeholder_text = 0x7f13001c;
     public static final int SIM_card_APN_setting_mnc_title = 0x7f13001d;
     public static final int SIM_card_APN_setting_title = 0x7f13001e;
-    public static final int Smart_assistant;
+    public static final int Smart_assistant = 0x7f13001f;
     /**
      * Upper-case names all sort before lower-case ones, because the ordering follows character
      * codes ('U' is 0x55, 'a' is 0x61). Username_inuse at 0x7f130020 is therefore followed
@@ -108,15 +108,15 @@ public final class R$string {
     public static final int account_no_registered = 0x7f13004c;
     public static final int account_settings = 0x7f13004d;
     public static final int action_tracing_open = 0x7f13004e;
-    public static final int action_tracking;
-    public static final int activity_zone_tips;
-    public static final int activity_zones;
+    public static final int action_tracking = 0x7f13004f;
+    public static final int activity_zone_tips = 0x7f130050;
+    public static final int activity_zones = 0x7f130051;
     public static final int add_activity_zone = 0x7f130052;
     public static final int add_camera_again = 0x7f130053;
-    public static final int add_camera_first;
+    public static final int add_camera_first = 0x7f130054;
     public static final int add_camera_now = 0x7f130055;
     public static final int add_connect_hotspot = 0x7f130056;
-    public static final int add_copied_pwd;
+    public static final int add_copied_pwd = 0x7f130057;
     public static final int add_device_AP = 0x7f130058;
     public static final int add_device_WiFi = 0x7f130059;
     public static final int add_device_long_press = 0x7f13005a;
@@ -153,7 +153,7 @@ public final class R$string {
     public static final int add_set_hotspotpwd = 0x7f130079;
     public static final int add_set_pwd = 0x7f13007a;
     public static final int add_sleep = 0x7f13007b;
-    public static final int add_sleep_plan;
+    public static final int add_sleep_plan = 0x7f13007c;
     public static final int add_successfully = 0x7f13007d;
     public static final int add_successfully_page_add_other_bt = 0x7f13007e;
     public static final int add_successfully_page_device_list = 0x7f13007f;
@@ -176,15 +176,15 @@ public final class R$string {
     public static final int after_checking_tips1 = 0x7f130090;
     public static final int agree = 0x7f130091;
     public static final int agree_and_continue = 0x7f130092;
-    public static final int ai_analysis;
+    public static final int ai_analysis = 0x7f130093;
     public static final int ai_analysis_description = 0x7f130094;
     public static final int ai_analysis_description1 = 0x7f130095;
-    public static final int ai_car;
-    public static final int ai_filter;
-    public static final int ai_filter_des;
-    public static final int ai_filter_des2;
-    public static final int ai_pet;
-    public static final int ai_pet_hint;
+    public static final int ai_car = 0x7f130096;
+    public static final int ai_filter = 0x7f130097;
+    public static final int ai_filter_des = 0x7f130098;
+    public static final int ai_filter_des2 = 0x7f130099;
+    public static final int ai_pet = 0x7f13009a;
+    public static final int ai_pet_hint = 0x7f13009b;
     /**
      * Character ordering also makes the seconds variants look out of order. 10s (0x7f13009c) and
      * 15s (0x7f13009d) come before 5s (0x7f13009e) because '1' sorts before '5'. Code that lists
@@ -194,14 +194,14 @@ public final class R$string {
     public static final int alarmDuration_options_15s = 0x7f13009d;
     public static final int alarmDuration_options_5s = 0x7f13009e;
     public static final int alarm_no = 0x7f13009f;
-    public static final int alarm_on;
+    public static final int alarm_on = 0x7f1300a0;
     public static final int alarm_playing = 0x7f1300a1;
-    public static final int alarm_setting;
+    public static final int alarm_setting = 0x7f1300a2;
     public static final int alarm_volume = 0x7f1300a3;
-    public static final int alerdy_move_location;
+    public static final int alerdy_move_location = 0x7f1300a4;
     public static final int alert = 0x7f1300a5;
-    public static final int alert_buttom;
-    public static final int alexa_auth_cancel_bt;
+    public static final int alert_buttom = 0x7f1300a6;
+    public static final int alexa_auth_cancel_bt = 0x7f1300a7;
     public static final int alexa_auth_cancel_failed_toast = 0x7f1300a8;
     public static final int alexa_auth_cancel_pop_window_text = 0x7f1300a9;
     public static final int alexa_auth_cancel_succeed_toast = 0x7f1300aa;
@@ -210,8 +210,8 @@ public final class R$string {
     public static final int alexa_link_refuse = 0x7f1300ad;
     public static final int alignqr = 0x7f1300ae;
     public static final int all_alerts = 0x7f1300af;
-    public static final int all_day_mode;
-    public static final int all_day_mode_description;
+    public static final int all_day_mode = 0x7f1300b0;
+    public static final int all_day_mode_description = 0x7f1300b1;
     public static final int all_device = 0x7f1300b2;
     public static final int all_screen = 0x7f1300b3;
     public static final int allow = 0x7f1300b4;
@@ -244,9 +244,9 @@ public final class R$string {
     public static final int android_storage_permission_enable = 0x7f1300cf;
     public static final int android_storage_permission_title = 0x7f1300d0;
     public static final int androidx_startup = 0x7f1300d1;
-    public static final int anti_flicker;
+    public static final int anti_flicker = 0x7f1300d2;
     public static final int anti_flicker_setting = 0x7f1300d3;
-    public static final int anti_flicker_tips;
+    public static final int anti_flicker_tips = 0x7f1300d4;
     public static final int apayment_success = 0x7f1300d5;
     public static final int apaymntt_fail = 0x7f1300d6;
     public static final int appInternalName = 0x7f1300d7;
@@ -273,19 +273,19 @@ public final class R$string {
     public static final int auto_ota_content = 0x7f1300ee;
     public static final int auto_ota_status_off = 0x7f1300ef;
     public static final int auto_ota_status_on = 0x7f1300f0;
-    public static final int auto_ota_switch;
-    public static final int auto_ota_title;
+    public static final int auto_ota_switch = 0x7f1300f1;
+    public static final int auto_ota_title = 0x7f1300f2;
     public static final int auto_power_on_page_descr = 0x7f1300f3;
     public static final int auto_power_on_page_title = 0x7f1300f4;
-    public static final int auto_sleep;
-    public static final int auto_sleep_prompt;
-    public static final int auto_sleep_subtext;
+    public static final int auto_sleep = 0x7f1300f5;
+    public static final int auto_sleep_prompt = 0x7f1300f6;
+    public static final int auto_sleep_subtext = 0x7f1300f7;
     public static final int auto_switch_alexa = 0x7f1300f8;
     public static final int auto_switch_google = 0x7f1300f9;
     public static final int auto_video_record_desc = 0x7f1300fa;
     public static final int available_2_4g_are_follows = 0x7f1300fb;
     public static final int available_device = 0x7f1300fc;
-    public static final int available_fireware;
+    public static final int available_fireware = 0x7f1300fd;
     public static final int awareness_bird_fans = 0x7f1300fe;
     public static final int awareness_service = 0x7f1300ff;
     public static final int awareness_table_1_device = 0x7f130100;

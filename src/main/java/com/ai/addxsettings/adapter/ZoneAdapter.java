@@ -50,6 +50,7 @@ public class ZoneAdapter extends BaseMultiItemQuickAdapter<MultiItemZone, BaseVi
                 helper.setText(R.id.tv_zone_name, zoneInfo.getZoneName());
                 // A missing or recycled bitmap cannot be drawn, so the spinner is shown instead.
                 if (null == item.getBitmap() || item.getBitmap().isRecycled()) {
+                    helper.setImageBitmap(R.id.sfv_thumbnail, null);
                     helper.setVisible(R.id.pb_loading, true);
                 } else {
                     helper.setImageBitmap(R.id.sfv_thumbnail, item.getBitmap());

@@ -28,9 +28,7 @@ class DeviceInfoCommandGroup : ActivityUiHandler {
         commands.add(DeviceNameItem(attributes))
         //名称排第一
         if (commands.size > 1) {
-            val temp = commands.first()
-            commands[0] = commands[1]
-            commands[1] = temp
+            commands.add(0, commands.removeAt(commands.lastIndex))
         }
     }
 

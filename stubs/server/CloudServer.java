@@ -1916,10 +1916,15 @@ public final class CloudServer {
         return ok(list);
     }
 
-    /** Deletes, marks, unmarks or merges (src into des) the caller's car marks; an unknown label leaves all as they were. */
-    private JsonObject updateCarMarks(Call c) {
+    private Map<String, JsonObject> carMarksById(Call c) {
         Map<String, JsonObject> byId = new HashMap<>();
         for (JsonElement e : c.account.carMarks) byId.put(CloudState.str(e.getAsJsonObject(), "labelId"), e.getAsJsonObject());
+        return byId;
+    }
+
+    /** Deletes, marks, unmarks or merges (src into des) the caller's car marks; an unknown label leaves all as they were. */
+    private JsonObject updateCarMarks(Call c) {
+        Map<String, JsonObject> byId = carMarksById(c);
         Map<String, List<String>> ids = new HashMap<>();
         for (String k : new String[]{"deleteLabelIds", "markLabelIds", "unmarkLabelIds", "merges"}) {
             List<String> list = new ArrayList<>();
@@ -1940,8 +1945,7 @@ public final class CloudServer {
 
     /** Marks the caller's car marks as shown to the user (the library asks about a car once); an unknown label leaves all as they were. */
     private JsonObject updatePushedCarMarks(Call c) {
-        Map<String, JsonObject> byId = new HashMap<>();
-        for (JsonElement e : c.account.carMarks) byId.put(CloudState.str(e.getAsJsonObject(), "labelId"), e.getAsJsonObject());
+        Map<String, JsonObject> byId = carMarksById(c);
         for (JsonElement id : c.body.getAsJsonArray("labelIds")) if (!byId.containsKey(id.getAsString())) return error(OTHER_ERROR, "no car mark " + id.getAsString());
         c.body.getAsJsonArray("labelIds").forEach(id -> byId.get(id.getAsString()).addProperty("pushed", true));
         return ok();

@@ -97,6 +97,20 @@ public class LibraryEventPlayActivityTest {
         return play;
     }
 
+    /** Deletes the recording on the cloud, as another phone would, while this screen still shows it. */
+    static void deleteOnCloud(RecordBean record) throws InterruptedException {
+        LibraryCore.Companion.getSInstance().deleteRecord(Collections.singletonList(record.getTraceId()), new ResultListener<app.model.RemovedInfo>() {
+            @Override
+            public void onSuccess(int code, String msg, app.model.RemovedInfo removed) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        settle(500);
+    }
+
     public static RvEventRecordAdapter recordings(LibraryEventPlayActivity play) {
         CustomerRecycleView list = play.viewPagerAdapter.getViewByPos(play.currentPosition).findViewById(R.id.item_library_morevideo);
         return (RvEventRecordAdapter) ((RecyclerView) list.getRefreshableView()).getAdapter();
@@ -131,16 +145,7 @@ public class LibraryEventPlayActivityTest {
         File file = new File(DirManager.getInstance().getVideo(), next.getTraceId() + ".mp4");
         file.delete();
         // the first is deleted elsewhere, so the cloud no longer serves its video
-        LibraryCore.Companion.getSInstance().deleteRecord(Collections.singletonList(gone.getTraceId()), new ResultListener<app.model.RemovedInfo>() {
-            @Override
-            public void onSuccess(int code, String msg, app.model.RemovedInfo removed) {
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-        });
-        settle(500);
+        deleteOnCloud(gone);
         gone.setSelect(true);
         next.setSelect(true);
         play.findViewById(R.id.tv_download).performClick();
@@ -156,16 +161,7 @@ public class LibraryEventPlayActivityTest {
         RecordBean first = (RecordBean) recordings(play).getData().get(0);
         first.setSelect(true);
         // the recording is deleted elsewhere (another phone) while this screen shows it
-        LibraryCore.Companion.getSInstance().deleteRecord(Collections.singletonList(first.getTraceId()), new ResultListener<app.model.RemovedInfo>() {
-            @Override
-            public void onSuccess(int code, String msg, app.model.RemovedInfo removed) {
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-        });
-        settle(500);
+        deleteOnCloud(first);
         play.findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.right).performClick();

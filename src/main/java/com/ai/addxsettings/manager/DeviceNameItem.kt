@@ -28,7 +28,7 @@ class DeviceNameItem(
                     DeviceUtil.getDeviceCategray(DeviceAttributes.INSTANCE.modelCategory)
                 )
         )
-        item?.setDescText(value.toString())
+        item?.setDescText(value?.toString() ?: "")
         item?.setOnClickListener(
             SettingClickListener2(
                 11,

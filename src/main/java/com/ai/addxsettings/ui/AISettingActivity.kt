@@ -147,6 +147,10 @@ class AISettingActivity : BaseToolBarActivity() {
         } else {
             jumpToPage(PackageGuideFragment())
             AppSettings.AppPrefs.getInstance(context).firstOpenPackage = true
+            val switchItem = view.findViewById<CommonSettingItemView>(R.id.switch_ai)
+            switchItem.getSwitchItem().setOnCheckedChangeListener(null)
+            switchItem.setSwitchCheck(packageEnabled)
+            switchItem.getSwitchItem().setOnCheckedChangeListener { _, _ -> handlePackageClick(view) }
         }
     }
 
@@ -378,7 +382,7 @@ class AISettingActivity : BaseToolBarActivity() {
             // The label width is half of the screen width minus two of each dimension. With a 1080
             // px screen and conversions of 48 and 9, it is (1080 - 96 - 18) / 2 = 483.
             view.findViewById<TextView>(R.id.tv_ic).width =
-                (DensityUtils.getScreenWidth(this) - 2 * (DensityUtils.dp2px(resources.getDimension(R.dimen.dp_16))) - 2 * DensityUtils.dp2px(resources.getDimension(R.dimen.dp_3))) / 2
+                (DensityUtils.getScreenWidth(this) - 2 * resources.getDimension(R.dimen.dp_16).toInt() - 2 * resources.getDimension(R.dimen.dp_3).toInt()) / 2
 
             bindItem(selector, view)
         }

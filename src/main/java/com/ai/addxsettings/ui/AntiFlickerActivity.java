@@ -131,6 +131,10 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
     @Override
     public final void updateUI() {
         // Nothing is shown until a cached config exists.
+        DeviceConfigBean latestConfig = getCacheConfig();
+        if (latestConfig != null) {
+            this.cacheConfig = latestConfig;
+        }
         if (this.cacheConfig == null) {
             return;
         }

@@ -52,6 +52,7 @@ public class DeviceLanguageSettingActivity extends BaseDeviceConfigActivity {
     @Override
     public final void updateUI() {
         // Without a cached config the list stays empty and no adapter is attached.
+        deviceConfig = getCacheConfig();
         if (deviceConfig == null) {
             return;
         }

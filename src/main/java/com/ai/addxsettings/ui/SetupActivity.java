@@ -140,6 +140,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 
 	@Override
 	public void updateUI() {
+		deviceConfig = getCacheConfig();
 		if (deviceConfig == null) {
 			return;
 		}

@@ -73,12 +73,27 @@ class DeviceShootActivity : BaseDeviceConfigActivity() {
     }
 
     /**
-     * Applies the result of an attribute update to its row. The LOADING and SUCCESS paths both
-     * pass failed = false, so value rows are refreshed as soon as a request starts. ERROR leaves
-     * them as they are.
+     * Clears the stored choice of a value row so the same option can be sent again.
+     */
+    private fun clearChoiceTag(key: String) {
+        val item = mCloudShootCommand.getItem(key) ?: mSDCardShootingCommand.getItem(key)
+        when (item) {
+            is RecordDurationCommand -> item.item?.setTag(R.id.tag_key, null)
+            is RecordDurationSetting -> item.item?.setTag(R.id.tag_key, null)
+            is ShootIntervalCommand -> item.item?.setTag(R.id.tag_key, null)
+            is SdIntervalCommand -> item.item?.setTag(R.id.tag_key, null)
+            is ShootIntervalSetting -> item.item?.setTag(R.id.tag_key, null)
+        }
+    }
+
+    /**
+     * Applies the result of an attribute update to its row. Only the SUCCESS path passes
+     * failed = false, so value rows are refreshed once a request has succeeded. ERROR leaves
+     * them as they are and clears the stored choice.
      */
     private fun updateAttributeItem(key: String?, isLoading: Boolean, failed: Boolean?) {
         if (key == null) return
+        if (failed == true) clearChoiceTag(key)
         when (key) {
             "pirRecordTime" -> {
                 if (failed == false) {
@@ -371,7 +386,7 @@ class DeviceShootActivity : BaseDeviceConfigActivity() {
             .itemClick { position, value ->
                 if (value == (view?.getTag(R.id.tag_key))) return@itemClick
                 // Both tags are set before the update is sent, so updateAttributeItem can read
-                // them back when the LOADING and SUCCESS states arrive.
+                // them back when the SUCCESS state arrives.
                 view?.setTag(R.id.tag_key, value)
                 view?.setTag(R.id.tag_value, valuesGetter[position])
                 deviceConfigViewModel.updateAttributes(
@@ -444,9 +459,9 @@ class DeviceShootActivity : BaseDeviceConfigActivity() {
                     updateAttributeItem(key, false, false)
                 }
                 RxViewModel.State.LOADING -> {
-                    // Treated as not failed, so value rows already show the pending choice. For
+                    // Value rows keep their current value until the update succeeds. For
                     // switches this turns on their loading state.
-                    updateAttributeItem(key, true, false)
+                    updateAttributeItem(key, true, null)
                 }
                 else -> {
                 }

@@ -63,7 +63,7 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
     var mCurrent: Int = DEFAULT_VALUE
     /**
      * Maps one attribute update to its row. loadState true means the request is in flight.
-     * throwable true means it failed and false means it succeeded. The calls pass (true, false)
+     * throwable true means it failed and false means it succeeded. The calls pass (true, null)
      * for loading, (false, true) for errors and (false, false) for success.
      */
     private fun updateItemState(attrName: String?, loadState: Boolean, throwable: Boolean?) {
@@ -180,7 +180,7 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
             val first = stringStatePair.first
             // A null state is handled as ERROR. Other states fall through with no change.
             when (stringStatePair.second ?: RxViewModel.State.ERROR) {
-                RxViewModel.State.LOADING -> updateItemState(first, true, false)
+                RxViewModel.State.LOADING -> updateItemState(first, true, null)
                 RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
                     // ERROR and NET_ERROR show the same toast and roll back the row the same way.
                     app.util.ToastUtils.showShort(R.string.open_fail_retry)
@@ -284,9 +284,9 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
         CommonBottomDialog.Builder(this).displayedValues(displayedValues.toTypedArray()).itemClick(object : CommonBottomDialog.ItemClickListener {
             override fun onItemClick(position: Int, text: String) {
                 val item = nightVisionCommands.getItem(modifiable.name) as? AmbientLightCommand
-                // Picking the text already held in tag sends nothing. Tag holds the last pick,
-                // even one still pending.
-                if (text == item?.item?.tag) return
+                // Picking the text already shown in descText sends nothing. descText changes only
+                // after a confirmed success.
+                if (text == item?.item?.descText) return
                 val item1 = nightVisionCommands.getItem(modifiable.name) as? AmbientLightCommand
                 item1?.item?.tag = text
                 // Sends the raw option at that position, not the displayed text.
@@ -308,8 +308,8 @@ class DeviceVideoSettingActivity : BaseDeviceConfigActivity() {
                 if (text == item?.item?.descText) return
                 val item1 = antiFlickerCommands.commands.elementAtOrNull(1) as? AntiFlickerSettingItem
                 item1?.item?.setTag(text)
-                // Unlike the other dialogs, the displayed text itself is sent as the value.
-                deviceConfigViewModel.updateAttributes(modifiable.name, text)
+                // Sends the raw option at that position, not the displayed text.
+                deviceConfigViewModel.updateAttributes(modifiable.name, modifiable.options?.get(position))
             }
         }).show()
     }

@@ -2,10 +2,14 @@ package com.ai.addxsettings.ui;
 
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.around;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.openSettings;
+import static com.ai.addxsettings.ui.DeviceSettingActivityTest.row;
 import static com.ai.addxsettings.ui.DeviceSettingActivityTest.waitFor;
+import static com.ai.addxsettings.ui.VideoSettingsTest.dialog;
 import static com.ai.addxsettings.ui.VideoSettingsTest.openVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +58,18 @@ public class SettingsErrorPathsTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(root.getContext().getString(R.string.open_fail_retry), ShadowToast.getTextOfLatestToast());
         assertFalse(anti.isSwitchCheck());
+    }
+
+    @Test
+    public void aResolutionTheCloudRefusesIsNotShownAsSet() throws Exception {
+        View root = openVideo();
+        assertEquals(0, DeviceSettingApiClient.Companion.getSInstance().unbindDevice(new SerialNoEntry("SN0000000001")).toBlocking().first().getResult());
+        row(root, "1080P").performClick();
+        row(dialog(), "720P").performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(root.getContext().getString(R.string.open_fail_retry), ShadowToast.getTextOfLatestToast());
+        assertNotNull(row(root, "1080P"));
+        assertNull(row(root, "720P"));
     }
 
     @Test

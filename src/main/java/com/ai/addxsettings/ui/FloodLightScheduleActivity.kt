@@ -36,9 +36,9 @@ class FloodLightScheduleActivity : BaseDeviceConfigActivity() {
     }
 
     var startHour: Int = 20
-    var startMinute: Int = 6
+    var startMinute: Int = 0
 
-    var endHour: Int = 0
+    var endHour: Int = 6
     var endMinute: Int = 0
 
     private var luminance: Int = 30

@@ -156,16 +156,18 @@ class FloodLightSettingActivity : BaseDeviceConfigActivity() {
                 }
             }
             "motionFloodlightTimer" -> {
-                // LOADING also passes error = false, so the description is updated as soon as the
-                // request starts as well as on success. The error path leaves the text unchanged.
-                if (error == false) {
-                    val timerSetting =
-                        mMotionFloodLightCommands.getItem(attributeName) as? FloodLightTimerSetting
+                // The description is updated only on success. The error path leaves the text
+                // unchanged and clears the tag, so the same value can be sent again.
+                val timerSetting =
+                    mMotionFloodLightCommands.getItem(attributeName) as? FloodLightTimerSetting
+                if (!loading && error == false) {
                     timerSetting?.item?.apply {
                         // The tag holds the display string chosen in showChooseFloodLightDialog.
                         // It is stored before the request, so it is the pending value here.
                         setDescText(tag as String?)
                     }
+                } else if (error == true) {
+                    timerSetting?.item?.tag = null
                 }
             }
         }

@@ -232,9 +232,13 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
             "pirSensitivity" -> {
                 // Sensitivity has no loading state. On success the description shows the tag that
                 // showChooseSensitivityDialog stored before sending.
-                if (isError == false) {
+                if (!isLoading && isError == false) {
                     (mDetection.getItem(key) as? ModifiableSettingItem)?.item?.apply {
                         descText = tag as String?
+                    }
+                } else if (isError == true) {
+                    (mDetection.getItem(key) as? ModifiableSettingItem)?.item?.apply {
+                        tag = descText
                     }
                 }
             }
@@ -363,7 +367,7 @@ class MotionDetectionV1Activity : BaseDeviceConfigActivity() {
                         return
                     }
                     (mDetection.getItem(modifiable.name) as? TrackingModeItem)?.getItem()?.tag = value
-                    deviceConfigViewModel.updateAttributes(modifiable.name, 0)
+                    deviceConfigViewModel.updateAttributes(modifiable.name, which)
                 }
             }).show()
     }

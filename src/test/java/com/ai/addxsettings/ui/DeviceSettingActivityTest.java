@@ -33,6 +33,7 @@ import com.ai.addxsettings.ui.share.InviteActivity;
 import com.ai.a4xstandarddesign.SettingItemView;
 import com.ai.addxsettings.utils.DeviceAttributes;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.base.resmodule.view.CommonEditText;
 
 import org.junit.After;
@@ -181,6 +182,25 @@ public class DeviceSettingActivityTest {
         View again = open(MotionDetectionV1Activity.class, nextScreen()).getWindow().getDecorView();
         assertFalse(around(again, "Motion detection", SettingItemView.class).isSwitchCheck());
         assertNotNull(row(again, "Low"));
+    }
+
+    @Test
+    public void aSensitivityChangeThatFailedIsSentAgainWhenPickedAgain() throws Exception {
+        DeviceSettingActivity settings = openSettings("SN0000000001");
+        settings.findViewById(R.id.rl_motion_detection).performClick();
+        MotionDetectionV1Activity motion = open(MotionDetectionV1Activity.class, nextScreen());
+        View root = motion.getWindow().getDecorView();
+        String failed = motion.getString(R.string.open_fail_retry);
+        View sensitivity = row(root, "Medium");
+        server.stop();
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            int shown = ShadowToast.shownToastCount();
+            sensitivity.performClick();
+            row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Low").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> ShadowToast.shownToastCount() > shown && failed.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNotNull(row(root, "Medium"));
     }
 
     @Test

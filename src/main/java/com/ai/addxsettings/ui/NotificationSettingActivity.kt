@@ -900,7 +900,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                     }
                     showAiSaasOrAiEdge(item_package, packageExtra)
 
-                    if (item_cars.isVisible) {
+                    if (item_package.isVisible) {
                         item_package_notification.isVisible = true
                     }
                     //更新AI检测开关
@@ -1074,7 +1074,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
                 override fun onEvent(t: DeviceVehicleAiModel) {
                     // Marks are matched by value, and only the checked flag is copied from the
                     // event.
-                    if (mNotifyLabelList.isEmpty()) {
+                    if (!this@NotificationSettingActivity::mNotifyLabelList.isInitialized || mNotifyLabelList.isEmpty()) {
                         return
                     }
                     for (it in mNotifyLabelList) {

@@ -21,7 +21,7 @@ class CarMarkNotifyActivity : BaseToolBarActivity(), AndroidExtensions by Androi
     private val tag = "CarMarkNotifyActivity"
     private lateinit var mCarMarkViewModel: CarMarkViewModel
     private var deviceId: String? = null
-    private lateinit var mList: List<DeviceVehicleAiModel>
+    private var mList: List<DeviceVehicleAiModel> = emptyList()
 
     companion object Constants {
         private const val extraDeviceKey = "EXTRA_DEVICE"
@@ -117,8 +117,8 @@ class CarMarkNotifyActivity : BaseToolBarActivity(), AndroidExtensions by Androi
     }
 
     fun refreshNotifyUi(list: List<DeviceVehicleAiModel>) {
-        // setNotify reads mList, so a click before the first refresh throws on the uninitialized
-        // lateinit.
+        // setNotify reads mList; before the first refresh it is empty, so a click only sends the
+        // update.
         mList = list
         //获取我的车内容
         if (list.size > 0) {

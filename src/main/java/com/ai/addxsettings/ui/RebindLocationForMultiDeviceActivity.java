@@ -70,9 +70,10 @@ public class RebindLocationForMultiDeviceActivity extends BaseToolBarActivity {
         this.recyclerView.setAdapter(adapter);
         DeviceLocationCore.Companion companion = DeviceLocationCore.Companion;
         companion.getInstance().getUserDeviceLocationList(new ResultListener<List<LocationBean>>() {
-            // Errors are ignored. The location list stays empty, and devices show no move rows.
+            // Errors show a message. The location list stays empty, and devices show no move rows.
             @Override
             public void onError(int i, @Nullable String str) {
+                Toaster.showShort(R.string.other_error_with_code);
             }
 
             @Override

@@ -25,12 +25,14 @@ final class RenameDeviceCallback extends HttpSubscriber<BaseResponse> {
 
     @Override
     public void doOnNext(BaseResponse baseResponse) {
-        // Only result 0 counts as success. Only then does the loading dialog close and the rename
-        // screen finish. Errors close the dialog in doOnError.
+        // Only result 0 counts as success. Only then does the rename screen finish; any other
+        // result just closes the loading dialog. Errors close the dialog in doOnError.
         if (baseResponse.getResult() == 0) {
             RenameDeviceActivity originator = this.activity;
             originator.dismissLoadingDialog();
             RenameDeviceActivity.finishWithRename(originator, this.dialog);
+        } else {
+            this.activity.dismissLoadingDialog();
         }
     }
 }

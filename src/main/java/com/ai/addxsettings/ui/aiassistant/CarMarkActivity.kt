@@ -214,9 +214,9 @@ class CarMarkActivity : BaseToolBarActivity() {
                     //已标注的车辆先放入选中列表
                     var index = 1;
                     // Preload the selection with the known cars, numbered 1.. in list order.
-                    // Outside edit mode, this map supplies the IS_MARK label ids sent to the
-                    // detail screen. Entering or leaving edit mode clears it until the next
-                    // load.
+                    // The IS_MARK label ids sent to the detail screen come from the marked
+                    // cars in the list. Entering or leaving edit mode clears this map until
+                    // the next load.
                     knownMarks.forEach {
                         adapter?.mSelectedMap?.put(it, index++)
                     }
@@ -665,11 +665,11 @@ class CarMarkActivity : BaseToolBarActivity() {
             } else {
                 val intent =
                     Intent(this@CarMarkActivity, CarMarkDetailActivity::class.java)
-                // Besides the tapped car, the detail screen gets the label ids currently
-                // in the selection map.
+                // Besides the tapped car, the detail screen gets the label ids of the
+                // marked cars.
                 intent.putExtra(LABEL_EXTRA, mCarMarkList!![position])
                 val label_marks = ArrayList<String?>();
-                mSelectedMap.keys.forEach { bean ->
+                mCarMarkList!!.filter { it.marked }.forEach { bean ->
                     label_marks.add(bean.labelId)
                 }
                 intent.putExtra(IS_MARK, label_marks)

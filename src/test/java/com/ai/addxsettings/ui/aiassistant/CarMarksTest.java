@@ -83,6 +83,28 @@ public class CarMarksTest {
         assertEquals(com.ai.addx.model.request.DataTypes.holder.getDATA(), again.getAdapter().getItemViewType(1));
     }
 
+    @Test
+    public void aKnownCarOpenedAfterEditingWasCancelledStillPassesTheMarkedCars() throws Exception {
+        CarMarkActivity marks = openCarMarks();
+        RecyclerView grid = marks.findViewById(R.id.gl_known_container);
+        marks.getMyToolBar().getRightTextView().performClick();
+        marks.getMyToolBar().getRightTextView().performClick();
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        String known = ((com.ai.addx.model.request.CarReIdBean) detail.getSerializableExtra("LABEL_EXTRA")).getLabelId();
+        assertEquals(java.util.Collections.singletonList(known), detail.getStringArrayListExtra("IS_MARK"));
+    }
+
+    @Test
+    public void aFullNameSelectedWholeIsReplacedByWhatIsTyped() {
+        CarMarkChangeNameActivity page = Robolectric.buildActivity(CarMarkChangeNameActivity.class, new Intent(ApplicationProvider.getApplicationContext(), CarMarkChangeNameActivity.class)
+                .putExtra("CHANGE_NAME", "Family car 1")).setup().get();
+        android.widget.EditText name = page.findViewById(R.id.text_input_edi_text__change_name);
+        name.getText().replace(0, name.length(), "Van");
+        assertEquals("Van", name.getText().toString());
+    }
+
     /** The camera's vehicle notifications for the user's own cars (known) and others' (unknown), as its notification page opens them. */
     private static CarMarkNotifyActivity openCarNotifications() throws InterruptedException {
         CarMarkNotifyActivity page = Robolectric.buildActivity(CarMarkNotifyActivity.class, new Intent(ApplicationProvider.getApplicationContext(), CarMarkNotifyActivity.class)

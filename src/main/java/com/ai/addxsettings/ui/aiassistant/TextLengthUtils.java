@@ -46,10 +46,11 @@ public final class TextLengthUtils {
              */
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                int destLen = getCharacterNum(dest.toString());
+                int destLen = getCharacterNum(dest.toString())
+                        - getCharacterNum(dest.subSequence(dstart, dend).toString());
                 int sourceLen = getCharacterNum(source.toString());
-                // The whole insertion is dropped, not truncated; dest still includes any span
-                // being replaced.
+                // The whole insertion is dropped, not truncated; the span being replaced is
+                // not counted in dest.
                 if (destLen + sourceLen > maxLength) {
                     return "";
                 }

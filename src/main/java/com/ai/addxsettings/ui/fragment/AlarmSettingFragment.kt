@@ -151,11 +151,13 @@ class AlarmSettingFragment : SwipeDismissFragment() {
             }
 
             "alarmDuration" -> {
-                if (isError == false) {
-                    val duration = mAlarmCommands.commands.elementAtOrNull(1) as? AlarmDurationItem
-                    // The description changes only on success. On failure the tag still holds the
-                    // newly chosen text.
+                val duration = mAlarmCommands.commands.elementAtOrNull(1) as? AlarmDurationItem
+                if (!isLoading && isError == false) {
+                    // The description changes only on success. On failure the tag is cleared so
+                    // the same choice can be sent again.
                     duration?.item?.let { it.setDescText(it.tag as String?) }
+                } else if (isError == true) {
+                    duration?.item?.tag = null
                 }
             }
 

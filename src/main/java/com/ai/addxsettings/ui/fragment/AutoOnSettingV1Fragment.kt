@@ -118,10 +118,12 @@ class AutoOnSettingV1Fragment : SwipeDismissFragment() {
         when (tag) {
             "powerSource" -> {
                 val view = mPowerSourceCommands.commands.elementAtOrNull(FIRST_INDEX) as? PowerSourceCommand
-                // Both LOADING and SUCCESS pass isReset false, so the description shows the chosen
-                // option as soon as the request starts. After an error it is left as it was.
-                if (isReset == false && view != null) {
+                // Only SUCCESS shows the chosen option in the description. After an error it is
+                // left as it was and the tag is cleared, so the same option can be sent again.
+                if (!isLoading && isReset == false && view != null) {
                     view.item?.let { it.setDescText(it.tag as String?) }
+                } else if (isReset == true) {
+                    view?.item?.tag = null
                 }
             }
             "chargeAutoPowerOnSwitch" -> {

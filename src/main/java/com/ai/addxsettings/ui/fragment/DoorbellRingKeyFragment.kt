@@ -39,6 +39,7 @@ class DoorbellRingKeyFragment : SwipeDismissFragment() {
             .setOnLeftClickListener { onBackPressed() }
             .setLeftDrawable(R.mipmap.ic_arrow_black).setBackgroundColor(Color.WHITE)
 
+        ringKeys.clear()
         val modifiableAttributes = DeviceAttributes.INSTANCE.attributes?.modifiableAttributes
         modifiableAttributes?.forEach { item ->
             if (item.name == "doorBellRing") {

@@ -337,13 +337,13 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
     }
     private fun updateVoiceSizeViews() {
         val seekbar = requireView().findViewById<SeekBar>(R.id.ring_seekbar)
-        // The fraction is scaled back by 100 and rounded to get the bar position. For example, a
-        // stored 500 gives 0.5 and sets progress to 50.
-        seekbar.progress = (toVolumeFraction(cacheConfig?.mechanicalDingDongDuration) * 100).roundToInt()
+        // The fraction is scaled back by 100, rounded and offset by minVoiceLevel to get the bar
+        // position. For example, a stored 500 gives 0.5 and sets progress to 50 - 20 = 30.
+        seekbar.progress = (toVolumeFraction(cacheConfig?.mechanicalDingDongDuration) * 100).roundToInt() - minVoiceLevel
 
         // The same fraction is shown as seconds, so a stored 500 displays "0.5s", and a null
         // config displays "0.0s".
-        requireView().findViewById<TextView>(R.id.ring_size).text = "${toVolumeFraction(cacheConfig?.mechanicalDingDongDuration)}s"
+        requireView().findViewById<TextView>(R.id.ring_size).text = "${(toVolumeFraction(cacheConfig?.mechanicalDingDongDuration) * 100).roundToInt() / 100.0}s"
     }
     private fun auditionRingtone() {
         // With no device an empty serial number is sent.

@@ -326,11 +326,11 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
             // Taking the day remainder first maps an end stored past midnight back to a 0..23
             // hour, e.g. 1860 gives hour 7.
             val hour = splitStartTime % oneDayMinute / oneHour
-            val minute = splitStartTime % oneHour
+            val minute = splitStartTime % oneHour / halfHour
             Pair(hour, minute)
         } else {
             val hour = splitEndTime % oneDayMinute / oneHour
-            val minute = splitEndTime % oneHour
+            val minute = splitEndTime % oneHour / halfHour
             Pair(hour, minute)
         }
         val hours = IntRange(0, 23).toList()

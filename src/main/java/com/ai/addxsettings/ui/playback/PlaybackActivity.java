@@ -329,6 +329,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         animator2.setInterpolator(new AccelerateInterpolator());
         animator2.setDuration(300);
         animator2.setStartDelay(2300);
+        leftAnimatorSet = new AnimatorSet();
         leftAnimatorSet.playSequentially(animator1, animator2);
         leftAnimatorSet.start();
     }
@@ -346,6 +347,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         animator2.setInterpolator(new AccelerateInterpolator());
         animator2.setDuration(300);
         animator2.setStartDelay(2300);
+        rightAnimatorSet = new AnimatorSet();
         rightAnimatorSet.playSequentially(animator1, animator2);
         rightAnimatorSet.start();
     }
@@ -723,6 +725,9 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
      */
     public void updateState() {
         LogUtils.e(logTag, "updateState---"+state.toString());
+        if (state != State.ERROR_STATE) {
+            retryLayout.setVisibility(View.VISIBLE);
+        }
         switch (state) {
             case NORMAL:
                 normalPage.setVisibility(View.VISIBLE);
@@ -788,6 +793,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
 
                 } else {
                     errorMsgText.setText(R.string.sdcard_need_format_shared);
+                    normalPage.setVisibility(View.INVISIBLE);
                     retryLayout.setVisibility(View.GONE);
                 }
                 break;

@@ -58,7 +58,7 @@ final class PlaybackPlayerListener extends NoOpVideoPlayCallback {
             }
         } catch (Exception e) {
             StringBuilder msg = new StringBuilder("mWakeLock---------exception:");
-            msg.append("${exception.message}");
+            msg.append(e.getMessage());
             LogUtils.d(activity.logTag, msg.toString());
         }
     }

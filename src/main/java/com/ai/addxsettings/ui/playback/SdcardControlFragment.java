@@ -105,6 +105,8 @@ public class SdcardControlFragment extends Fragment implements PlaybackControl, 
 
         }
         pendingMonthRequests.clear();
+        // Cancelled requests never release their own count, so the count is reset here.
+        dialogCount.set(1);
         dismissDialog();
     }
 
@@ -322,6 +324,10 @@ public class SdcardControlFragment extends Fragment implements PlaybackControl, 
                             new HttpSubscriber<SdcardPlaybackResponse>() {
                                 @Override
                                 public void onError(Throwable e) {
+                                    // doOnNext has already released the request when it throws.
+                                    if (pendingDayRequests.remove(sdcardPlaybackEntry.getStartTime()) != null && !isAsyncLoad) {
+                                        dismissDialog();
+                                    }
                                     super.onError(e);
                                     LogUtils.e(TAG, "-onError---day:" + sdcardPlaybackEntry.getStartTime() + "---error:" + e.getMessage());
                                 }
@@ -363,9 +369,11 @@ public class SdcardControlFragment extends Fragment implements PlaybackControl, 
                                     // The first response stored for a day wins; later ones do not
                                     // overwrite the cached list or earliest slice.
                                     if (!dayVideoSlices.containsKey(sdcardPlaybackEntry.getStartTime())) {
-                                        dayVideoSlices.put(sdcardPlaybackEntry.getStartTime(), sdcardPlaybackResponse.getData().getVideoSlices());
+                                        List<VideoSliceBean> slices = sdcardPlaybackResponse.getData().getVideoSlices();
+                                        dayVideoSlices.put(sdcardPlaybackEntry.getStartTime(), slices != null ? slices : new ArrayList<VideoSliceBean>());
                                     }
-                                    if (!dayEarliestSlice.containsKey(sdcardPlaybackEntry.getStartTime())) {
+                                    if (!dayEarliestSlice.containsKey(sdcardPlaybackEntry.getStartTime())
+                                            && sdcardPlaybackResponse.getData().getEarliestVideoSlice() != null) {
                                         dayEarliestSlice.put(sdcardPlaybackEntry.getStartTime(), sdcardPlaybackResponse.getData().getEarliestVideoSlice());
                                     }
                                     updateDataAndUi(sdcardPlaybackEntry.getStartTime(), isAsyncLoad, isRefocus);

@@ -47,6 +47,13 @@ public class DeviceSharedGuestActivity extends BaseToolBarActivity {
         listView.getLoadingLayoutProxy()
                 .setAllLabelSpace();
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                // The list is fixed, so a pull only needs to end the refresh state.
+                refreshView.onRefreshComplete();
+            }
+        });
         adapter = new DeviceShareGuestAdapter(permissions);
         recyclerView = listView.getRefreshableView();
         recyclerView.setAdapter(adapter);

@@ -358,7 +358,7 @@ public class PlaybackAxisView extends View {
                 if (listener != null) {
                     long lastPoint = startOfDay(this.lastPointTime);
                     long point = startOfDay(pointTime);
-                    if (Math.abs(point - lastPoint) >= 1 * 24 * 3600 * 1000L) {//相差24h
+                    if (point != lastPoint) {//不同的一天
                         LogUtils.d(TAG, "retrieveLocalVideo--onScrollToNewDay--drawStartTime:" + drawStartTime + "----pointTime:" + pointTime + "---lastPointTime:" + this.lastPointTime);
                         //回调新的一天
                         if (pointTime < this.lastPointTime) {

@@ -16,7 +16,9 @@ class SortComparator(val mode: Int) : Comparator<Any?> {
                 when {
                     // Equal values give 0, including when both are null.
                     date1 == date2 -> 0
-                    date1!! > date2!! -> 1
+                    date1 == null -> 1
+                    date2 == null -> -1
+                    date1 > date2 -> 1
                     else -> -1
                 }
             }

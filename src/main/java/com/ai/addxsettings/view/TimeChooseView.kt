@@ -323,7 +323,7 @@ class TimeChooseView @JvmOverloads constructor(
                 dayIndex.forEach {
                     val next = it + 1
                     if (next > 6) {
-                        val nextx = next % 6
+                        val nextx = next % 7
                         dayIndexNextDay.add(nextx)
                     } else {
                         dayIndexNextDay.add(next)
@@ -709,14 +709,14 @@ class TimeChooseView @JvmOverloads constructor(
                     }
                     // Start and end are minutes, e.g. row 2 with a 240 minute step reports 480 to
                     // 720.
-                    mAddClickRectF?.run {
+                    mAddClickRectF?.takeIf { event.action == MotionEvent.ACTION_UP }?.run {
                         mAreaClickListener?.onClickArea(
                             clickDayIndex,
                             clickTimeIndex * mTimeStep,
                             (clickTimeIndex + 1) * mTimeStep
                         )
                     }
-                    mEditClickRectFPair?.let {
+                    mEditClickRectFPair?.takeIf { event.action == MotionEvent.ACTION_UP }?.let {
                         // Every bean whose period matches the tapped rectangle is reported.
                         totalModeBeans?.forEach { dataBean ->
                             if (dataBean.period == mEditClickRectFPair?.first) {

@@ -634,6 +634,7 @@ open class DeviceConfigViewModel(
   fun rotate(sn: String) {
         // Ticks start after 5 s and repeat every 5 s; take(11) ends the stream after the eleventh
         // tick, so onCompleted fires about 55 s (11 × 5) after rotate is called.
+        mRotatesubscriber?.unsubscribe()
         mRotatesubscriber = Observable.interval(5, 5, TimeUnit.SECONDS).take(11)
                 .doOnNext { rotateCalibration(sn, false) }
                 .subscribe(object : Subscriber<Long?>() {

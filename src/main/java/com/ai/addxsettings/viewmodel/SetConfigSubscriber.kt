@@ -13,8 +13,8 @@ class SetConfigSubscriber(private val bean: DeviceConfigBean, private val model:
         e.printStackTrace()
         model.setConfigLiveData.postValue(Pair(sn, RxViewModel.State.ERROR))
 
-        // Reported with true here, whereas a negative result below reports false.
-        model.reportTrackEvent(sn, bean, true, e.message)
+        // Reported with false here, as a negative result below also reports false.
+        model.reportTrackEvent(sn, bean, false, e.message)
     }
 
     override fun doOnNext(t: BaseResponse) {

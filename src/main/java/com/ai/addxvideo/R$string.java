@@ -93,7 +93,7 @@ public final class R$string {
   public static final int common_signin_button_text=0x7f13035e;
   public static final int common_signin_button_text_long=0x7f13035f;
   public static final int config_night_mode=0x7f130360;
-  public static final int confirm;
+  public static final int confirm=0x7f130361;
   public static final int confirm_camera_on=0x7f130362;
   public static final int confirm_model_number=0x7f130363;
   public static final int confirm_new_password=0x7f130364;
@@ -221,7 +221,7 @@ public final class R$string {
   public static final int default_device_name=0x7f1303d4;
   public static final int default_filedownloader_notification_content=0x7f1303d5;
   public static final int default_filedownloader_notification_title=0x7f1303d6;
-  public static final int delete;
+  public static final int delete=0x7f1303d8;
   /**
    * Entry 0x7f1303d9 follows the field above without a dense run of indices, so IDs here are
    * unique but not sequential. Equality is the only comparison that carries meaning.
@@ -266,12 +266,12 @@ public final class R$string {
   public static final int device_bind_heared_common_voice=0x7f1303fe;
   public static final int device_default_name=0x7f1303ff;
   public static final int device_g0_default_name=0x7f130400;
-  public static final int device_info;
+  public static final int device_info=0x7f130401;
   public static final int device_info_4g_iccid=0x7f130402;
   public static final int device_info_4g_imei=0x7f130403;
   public static final int device_installing=0x7f130404;
   public static final int device_ip=0x7f130405;
-  public static final int device_is_updating;
+  public static final int device_is_updating=0x7f130406;
   public static final int device_k0_default_name=0x7f130407;
   public static final int device_language=0x7f130408;
   public static final int device_language_cn=0x7f130409;
@@ -287,7 +287,7 @@ public final class R$string {
   public static final int device_manager=0x7f130413;
   public static final int device_name=0x7f130414;
   public static final int device_name_invalid_tips=0x7f130415;
-  public static final int device_no_access;
+  public static final int device_no_access=0x7f130416;
   public static final int device_no_replied=0x7f130417;
   public static final int device_not_bound=0x7f130418;
   public static final int device_offline=0x7f130419;
@@ -336,13 +336,13 @@ public final class R$string {
   public static final int disagree=0x7f130444;
   public static final int distance=0x7f130445;
   public static final int district_country=0x7f130446;
-  public static final int do_alarm_tips;
+  public static final int do_alarm_tips=0x7f130447;
   public static final int do_not_disturb=0x7f130448;
   public static final int do_not_disturb_15min=0x7f130449;
   public static final int do_not_disturb_15min_describ=0x7f13044a;
   public static final int do_not_disturb_describ=0x7f13044b;
   public static final int do_not_update=0x7f13044c;
-  public static final int done;
+  public static final int done=0x7f13044d;
   public static final int dont_say_green_light=0x7f13044e;
   public static final int doorBellRing_options_1=0x7f13044f;
   public static final int doorBellRing_options_2=0x7f130450;
@@ -411,8 +411,8 @@ public final class R$string {
   public static final int enter_device_name=0x7f130484;
   public static final int enter_password=0x7f130485;
   public static final int enter_pwd_tips_for_del_account=0x7f130486;
-  public static final int error_2002;
-  public static final int error_2002_short;
+  public static final int error_2002=0x7f130487;
+  public static final int error_2002_short=0x7f130488;
   /**
    * The digits in error_3011, error_3012 and error_3013 are part of the names, not the IDs. Code
    * that maps a numeric error code to text has to use an explicit table from code to constant,

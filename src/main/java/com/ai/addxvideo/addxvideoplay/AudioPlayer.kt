@@ -15,6 +15,8 @@ class AudioPlayer private constructor() {
 
     private var url: String? = null
 
+    private var startWhenPrepared = false
+
     private val handler = PreparingHandler(this)
 
     fun playAudio(url: String?) {
@@ -28,6 +30,7 @@ class AudioPlayer private constructor() {
         val source = url ?: return
         val player = MediaPlayer()
         mediaPlayer = player
+        startWhenPrepared = true
         try {
             player.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -36,7 +39,7 @@ class AudioPlayer private constructor() {
                     .build()
             )
             player.setDataSource(source)
-            player.setOnPreparedListener { it.start() }
+            player.setOnPreparedListener { if (startWhenPrepared && mediaPlayer === it) it.start() }
             player.setOnCompletionListener { if (mediaPlayer === it) release() }
             player.setOnErrorListener { mp, _, _ ->
                 if (mediaPlayer === mp) release()
@@ -51,6 +54,7 @@ class AudioPlayer private constructor() {
 
     fun pause() {
         handler.removeMessages(MSG_PREPARE)
+        startWhenPrepared = false
         try {
             mediaPlayer?.takeIf { it.isPlaying }?.pause()
         } catch (e: IllegalStateException) {

@@ -38,7 +38,7 @@ public final class A4xAudioSet {
     }
 
     /**
-     * SCO is started but SCO routing is left off, so output goes over A2DP.
+     * SCO is stopped and SCO routing is left off, so output goes over A2DP.
      */
     public static void changeToBluetoothA2dp(Context ctx) {
 
@@ -46,7 +46,7 @@ public final class A4xAudioSet {
         AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(false);
         audioManager.setWiredHeadsetOn(false);
-        audioManager.startBluetoothSco();
+        audioManager.stopBluetoothSco();
         audioManager.setBluetoothScoOn(false);
         audioManager.setBluetoothA2dpOn(true);
     }

@@ -13,7 +13,7 @@ public final class AudioRouteHelper {
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         audioManager.setSpeakerphoneOn(false);
         audioManager.setWiredHeadsetOn(false);
-        audioManager.startBluetoothSco();
+        audioManager.stopBluetoothSco();
         audioManager.setBluetoothScoOn(false);
         audioManager.setBluetoothA2dpOn(true);
     }

@@ -15,7 +15,7 @@ class BaseLiveHelper {
         fun getRecordPath(): String {
             // The name is the record directory path plus a 14-digit timestamp and ".mp4", with no
             // separator added.
-            val nowTime = SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(Date())
+            val nowTime = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
             return (DirManager.getInstance()
                 .getRecordVideoPath() + nowTime + ".mp4")
         }

@@ -139,14 +139,17 @@ class BindedLiveVideoView : AddxBaseVideoView {
         if (!mShowing) {
             mShowing = true
             startBtn?.visibility = VISIBLE
-            removeCallbacks(Runnable(startBtnAction))
-            postDelayed(Runnable(startBtnAction), START_SHOW_SPAN)
+            removeCallbacks(startBtnRunnable)
+            postDelayed(startBtnRunnable, START_SHOW_SPAN)
         }
         updatePlayPauseIcon()
         if (timeout != 0L) {
             removeCallbacks(mFadeOut)
+            postDelayed(mFadeOut, timeout)
         }
     }
+
+    private val startBtnRunnable = Runnable { startBtnAction() }
 
     private var driver: IDriver? = null
 

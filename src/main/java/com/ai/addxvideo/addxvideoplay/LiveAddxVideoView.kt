@@ -58,6 +58,8 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
 
     var mIsMicHidden = true
 
+    private var mMicTipFadeOut: Runnable? = null
+
     /** Receives the rocker's moves; read on every event by LiveAddxVideoRockerListener. */
     var mOnRockerPositionChangeListener: RockerView.RockerListener? = null
 
@@ -167,7 +169,8 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
 
     override fun clean() {
         stopPlay()
-        removeCallbacks(null)
+        removeCallbacks(recoverRing)
+        mMicTipFadeOut?.let { removeCallbacks(it) }
     }
 
     override fun onRelease() {
@@ -448,7 +451,9 @@ open class LiveAddxVideoView : AddxBaseVideoView, RingPlayerControl, PlayerEvent
             view.mMicTipView?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
             if (visible) {
                 view.post(MicVisualizedViewShowRunnable(view))
-                view.postDelayed(MicTipFadeOutRunnable(view), view.defaultShowTime)
+                val fadeOut = Runnable(MicTipFadeOutRunnable(view))
+                view.mMicTipFadeOut = fadeOut
+                view.postDelayed(fadeOut, view.defaultShowTime)
             } else {
                 view.mMicVisualizedView?.visibility = View.INVISIBLE
             }

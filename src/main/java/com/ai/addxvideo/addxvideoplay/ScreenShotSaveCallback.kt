@@ -27,7 +27,7 @@ class ScreenShotSaveCallback(private val view: AddxBaseVideoView) : ScreenshotCa
             if (bitmap != null) {
                 // The file name is the tenant id plus a timestamp to the second, so two shots in
                 // the same second share one path.
-                val nowTime = SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(Date())
+                val nowTime = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
                 val path = DirManager.getInstance()
                     .getImagePath() + File.separator + BaseSdk.getInstance()
                     .getmTenantId() + nowTime + ".png"

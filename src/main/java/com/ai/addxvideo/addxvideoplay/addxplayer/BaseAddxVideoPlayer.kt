@@ -217,7 +217,7 @@ abstract class BaseAddxVideoPlayer : LivePlayer {
         // Must be PLAYING before the timeout can fire, or callBackOnErrorToViewIfActive would not
         // notify the view.
         playState = PlayingState.PLAYING
-        audioEnable(muted)
+        audioEnable(!muted)
 
         clearCommandRemoveableDelayTask()
         beginHeartJump()
@@ -282,6 +282,7 @@ abstract class BaseAddxVideoPlayer : LivePlayer {
 
         audioEnable(false)
         timeoutFuture?.cancel(true)
+        mScheduledThreadPoolExecutor.shutdownNow()
     }
 
     override fun getSDVideoList(startTime: Long, endTime: Long, callback: VideoSliceCallback) {

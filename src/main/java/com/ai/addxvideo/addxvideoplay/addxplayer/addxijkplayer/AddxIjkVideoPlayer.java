@@ -366,7 +366,7 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
 
     @Override
     public void audioEnable(boolean unmute) {
-        super.audioEnable(!unmute);
+        super.audioEnable(unmute);
         if (!unmute) {
             // Mute sets the player volume to 0 and unmute sets it to full volume, along with the
             // matching voice mode.

@@ -545,6 +545,8 @@ class WebrtcPlayerWrap : LivePlayer {
         // Polling starts only when the render view reports AI enabled after the change.
         if (renderView?.getAIEnable() == true) {
             fetchMagicPixStatus(renderView)
+        } else {
+            stopFetchMagicPixStatus()
         }
     }
 

@@ -759,7 +759,7 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
         // The delayed server stop is dropped. After this the worker thread's queue is not used
         // again.
         this.workerHandler.removeCallbacksAndMessages(null);
-        this.workerThread.interrupt();
+        this.workerThread.quit();
         // This runs on the cached pool instead of the calling thread.
         ThreadPools.CACHED_POOL.execute(() -> {
             // Releasing the decoder can block, so it is done off the calling thread.

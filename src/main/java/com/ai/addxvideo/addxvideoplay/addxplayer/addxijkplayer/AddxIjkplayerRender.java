@@ -160,7 +160,7 @@ public class AddxIjkplayerRender implements GLSurfaceView.Renderer, SurfaceTextu
         // Texture coordinates start at float index 3, byte 12, of each vertex.
         vertexBuffer.position(3);
         //为aTextureCoord位置属性提供数据，每5个单元中从第4个开始读取纹理数据坐标
-        GLES20.glVertexAttribPointer(maTextureHandle, 3, GLES20.GL_FLOAT, false, 5 * 4, vertexBuffer);
+        GLES20.glVertexAttribPointer(maTextureHandle, 2, GLES20.GL_FLOAT, false, 5 * 4, vertexBuffer);
         checkGlError("glVertexAttribPointer maTextureHandle");
         //激活aTextureCoord位置属性
         GLES20.glEnableVertexAttribArray(maTextureHandle);
@@ -178,8 +178,9 @@ public class AddxIjkplayerRender implements GLSurfaceView.Renderer, SurfaceTextu
 
         // The listener runs on the GL thread after the draw and before glFinish, so it sees the
         // frame just rendered.
-        if (null != screenShotListener) {
-            screenShotListener.screenShotCallback(gl);
+        AddxGLSurfaceView.ScreenShotListener listener = screenShotListener;
+        if (null != listener) {
+            listener.screenShotCallback(gl);
         }
 
         // Blocks until every queued GL command has completed.
@@ -287,15 +288,21 @@ public class AddxIjkplayerRender implements GLSurfaceView.Renderer, SurfaceTextu
         GLES20.glGenTextures(2, textureIds, 0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
         checkGlError("glBindTexture mTextureID");
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
 
         //设置纹理传递参数
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 
         // Frames written to mediaPlayerSurface become the content of textureIds[0] through this
         // SurfaceTexture.
+        if (mediaPlayerSurface != null) {
+            mediaPlayerSurface.release();
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = new SurfaceTexture(textureIds[0]);
         surfaceTexture.setOnFrameAvailableListener(this);
 

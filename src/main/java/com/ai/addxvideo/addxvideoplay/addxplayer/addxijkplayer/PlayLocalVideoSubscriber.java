@@ -32,6 +32,7 @@ final class PlayLocalVideoSubscriber extends HttpSubscriber<PlayLocalVideoRespon
         if (this.player.playState == BaseAddxVideoPlayer.PlayingState.PLAYING) {
             if (response.getResult() == -2131) {
                 this.player.onError(null, -40000, 0);
+                return;
             }
             // Listed negative results are mapped to player error codes passed to onError; other
             // negative results are not reported.

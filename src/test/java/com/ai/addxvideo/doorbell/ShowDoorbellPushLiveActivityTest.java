@@ -4,6 +4,7 @@ import static com.ai.guard.vicohome.modules.HomeActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,9 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ai.addxvideo.addxvideoplay.addxplayer.doorbell.DoorbellHelper;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.blankj.rxbus.RxBus;
 import com.ai.guard.vicohome.notification.FcmMessageReceiver;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -73,5 +76,26 @@ public class ShowDoorbellPushLiveActivityTest {
         android.widget.TextView desc = page.findViewById(com.ai.addxvideo.R.id.head_title_desc);
         assertEquals(android.view.View.VISIBLE, desc.getVisibility());
         assertEquals("Someone is at the door", desc.getText().toString());
+    }
+
+    @Test
+    public void aSecondRingOfTheSameDoorbellGetsItsOwnFifteenSeconds() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        long[] closedAt = {0};
+        Object page = new Object();
+        RxBus.getDefault().subscribe(page, "EVENT_TIMEOUT_TO_CLOSE_DOORBELL_PAGE", new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String s) {
+                if (closedAt[0] == 0) closedAt[0] = System.nanoTime();
+            }
+        });
+        DoorbellHelper.Companion.getINSTANCE().playLocalDoorBell("SN0000000001");
+        settle(3000);
+        DoorbellHelper.Companion.getINSTANCE().playLocalDoorBell("SN0000000001");
+        long secondRing = System.nanoTime();
+        while (closedAt[0] == 0 && System.nanoTime() - secondRing < 20_000_000_000L) settle(100);
+        RxBus.getDefault().unregister(page);
+        // the ring and its page close 15 s after the last press, not 15 s after the first
+        assertTrue((closedAt[0] - secondRing) / 1_000_000 >= 14_000);
     }
 }

@@ -47,6 +47,7 @@ class DoorbellHelper private constructor() {
                 afd.getStartOffset(),
                 afd.getLength()
             )
+            afd.close()
             // Replays the ring on completion until the counter reaches Int.MAX_VALUE
             mediaPlayer?.setOnCompletionListener {
                 LogUtils.d(
@@ -55,6 +56,7 @@ class DoorbellHelper private constructor() {
                 )
                 // Each completion restarts playback, so in practice the ring loops until
                 // stopLocalDoorBell runs, either from the stop event or from the 15 s timer.
+                synchronized(this@DoorbellHelper) {
                 if (playCount == Int.MAX_VALUE) {
                     if (mediaPlayer != null) {
                         mediaPlayer?.stop()
@@ -65,6 +67,7 @@ class DoorbellHelper private constructor() {
                     playCount++
                     mediaPlayer?.start()
                 }
+                }
             }
             // prepare() is synchronous and must finish before start(), or the player throws an
             // IllegalStateException.
@@ -73,11 +76,14 @@ class DoorbellHelper private constructor() {
         }
     }
 
+    @Synchronized
     private fun stopLocalDoorBell() {
         // Player exceptions are logged and swallowed so the RxBus unregister below still runs.
         try {
-            if ((mediaPlayer != null) && mediaPlayer!!.isPlaying()) {
-                mediaPlayer?.stop()
+            if (mediaPlayer != null) {
+                if (mediaPlayer!!.isPlaying()) {
+                    mediaPlayer?.stop()
+                }
                 mediaPlayer?.release()
                 mediaPlayer = null
             }
@@ -147,6 +153,7 @@ class DoorbellHelper private constructor() {
         }
         // After 15000 ms (15 s) the ring stops, the doorbell page is told to close, and the
         // notification is cleared.
+        closeFutures.remove(sn)?.cancel(false)
         closeFutures[sn] = executor?.schedule(
             Runnable {
                 LogUtils.d(

@@ -94,13 +94,14 @@ class AutoSwitchLayout : LinearLayout {
     }
 
     /**
-     * Every VISIBLE call replays the entrance animation and posts another auto-hide for 10 s
+     * Every VISIBLE call replays the entrance animation and restarts the auto-hide for 10 s
      * (10000 ms). removeCallbacks clears all pending copies at once.
      */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (visibility == VISIBLE) {
             animatorSet?.start()
+            cancelHandler.removeCallbacks(hideRunnable)
             cancelHandler.postDelayed(hideRunnable, 10000L)
         }
     }

@@ -81,7 +81,7 @@ class FloodLightView : LinearLayout {
             "spmB" to "home_page",
             "spmC" to "device_block",
             "spmD" to "home_card_floodlight_switch",
-            "floodlightStatus" to if (!floodLightisOn) {
+            "floodlightStatus" to if (floodLightisOn) {
                 "on"
             } else {
                 "off"

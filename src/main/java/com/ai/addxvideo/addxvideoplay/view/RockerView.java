@@ -339,14 +339,15 @@ public class RockerView extends View {
                 }
             } else {
                 if (areaSrcRect == null) {
-                    areaSrcRect = new Rect(0, 0, areaBitmap.getWidth(), areaBitmap.getHeight());
+                    Bitmap srcBitmap = areaBitmap != null ? areaBitmap : disabledBitmap;
+                    areaSrcRect = new Rect(0, 0, srcBitmap.getWidth(), srcBitmap.getHeight());
                 }
                 if (areaDstRect == null) {
                     int r = (int) (areaRadius * areaRadiusRatio);
                     areaDstRect = new Rect(areaCenter.x - r, areaCenter.y - r, areaCenter.x + r, areaCenter.y + r);
                 }
                 // The disabled image is drawn into the same rectangle as the area bitmap, using a
-                // source rectangle measured from areaBitmap rather than from disabledBitmap.
+                // source rectangle measured from areaBitmap when there is one, else from disabledBitmap.
                 canvas.drawBitmap(disabledBitmap, areaSrcRect, areaDstRect, paint);
             }
         } else {
@@ -413,6 +414,12 @@ public class RockerView extends View {
             rockerCenter.set(w / 2, h / 2);
             // areaRadius is half of the smaller side, so the area circle fits a non-square view.
             areaRadius = w > h ? h / 2 : w / 2;
+            int r = (int) (areaRadius * areaRadiusRatio);
+            if (areaDstRect == null) {
+                areaDstRect = new Rect(areaCenter.x - r, areaCenter.y - r, areaCenter.x + r, areaCenter.y + r);
+            } else {
+                areaDstRect.set(areaCenter.x - r, areaCenter.y - r, areaCenter.x + r, areaCenter.y + r);
+            }
 
             // rockerRadius is computed only on the first size change, so a later resize keeps the
             // original knob size.
@@ -463,7 +470,7 @@ public class RockerView extends View {
                     Rect bounce = areaDstRect;
                     int x = (int) ev.getX();
                     int y = (int) ev.getY();
-                    // A down is accepted only inside areaDstRect, which onDraw sets to areaRadius
+                    // A down is accepted only inside areaDstRect, which onSizeChanged and onDraw set to areaRadius
                     // * areaRadiusRatio. With the default ratio of 2/3 this is a smaller square
                     // than the circle used for tracking. Outside it, returning false stops the
                     // rest of the gesture from reaching this view.

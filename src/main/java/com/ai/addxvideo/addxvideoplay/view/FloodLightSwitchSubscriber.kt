@@ -25,6 +25,7 @@ class FloodLightSwitchSubscriber internal constructor(private val floodLightView
             // On a non-zero result or an error, the switch state is left unchanged and only the
             // loading indicator is cleared.
             floodLightView.setFloodLightViewLoading(false)
+            floodLightView.setBloodLightVisible(floodLightView.floodLightisOn)
         }
     }
 

@@ -26,6 +26,7 @@ class FullFloodLightSwitchCallback(private val floodLightFullView: FloodLightFul
             }
         } else {
             floodLightFullView.setFloodLightViewLoading(false)
+            floodLightFullView.setBloodLightVisible(floodLightFullView.floodLightisOn)
         }
 
     }

@@ -27,6 +27,7 @@ class SplitFloodLightSwitchCallback(private val splitFloodLightView: SplitFloodL
             }
         } else {
             splitFloodLightView.setFloodLightViewLoading(false)
+            splitFloodLightView.setBloodLightVisible(splitFloodLightView.floodLightisOn)
         }
 
     }

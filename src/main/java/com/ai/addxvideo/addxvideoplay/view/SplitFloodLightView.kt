@@ -73,10 +73,12 @@ class SplitFloodLightView : LinearLayout {
     }
 
     /**
-     * Stores the device and confirmed state, then redraws the icon. Any pending request is left as
-     * it is.
+     * Stores the device and confirmed state, then redraws the icon. Any pending request is
+     * cancelled, so its response cannot flip the new state.
      */
     fun setBloodLightVisible(isOn: Boolean, deviceBean: DeviceBean?) {
+        updateFloodlightSwitch?.unsubscribe()
+        setFloodLightViewLoading(false)
         this.deviceBean = deviceBean
         this.floodLightisOn = isOn
         setBloodLightVisible(this.floodLightisOn)

@@ -100,8 +100,10 @@ public class ZoneView extends View {
      * from addAll.
      */
     public void setZones(List<ZoneInfo> zones) {
-        this.zones.clear();
-        this.zones.addAll(zones);
+        if (zones != this.zones) {
+            this.zones.clear();
+            this.zones.addAll(zones);
+        }
         invalidate();
     }
 

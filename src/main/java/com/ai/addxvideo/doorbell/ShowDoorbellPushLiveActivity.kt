@@ -192,6 +192,7 @@ class ShowDoorbellPushLiveActivity : BaseActivity(), SensorEventListener {
     }
 
     protected override fun onDestroy() {
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
         super.onDestroy()
     }
 

@@ -31,6 +31,7 @@ import java.util.List;
 public class HandlerShareRequestDialog extends BaseDialog implements DialogInterface.OnDismissListener, View.OnClickListener {
 
     private static HandlerShareRequestDialog instance;
+    private Context hostContext;
     private TextView acceptButton;
     private ImageView closeButton;
     private ShareList.ShareItem currHandlerBean;
@@ -48,6 +49,7 @@ public class HandlerShareRequestDialog extends BaseDialog implements DialogInter
 
     public HandlerShareRequestDialog(@NonNull Context context) {
         super(context);
+        this.hostContext = context;
         // Not cancelable, so back and outside taps do nothing. Only the buttons or code can close
         // it.
         setCancelable(false);
@@ -80,10 +82,19 @@ public class HandlerShareRequestDialog extends BaseDialog implements DialogInter
     }
 
     /**
-     * The context of the first caller is kept. Later contexts are ignored until dismissal clears
-     * the instance.
+     * The context of the first caller is kept while the dialog is on screen. A different context
+     * rebuilds the dialog, keeping queued requests, when it is not on screen.
      */
     public static HandlerShareRequestDialog getInstance(Context context) {
+        synchronized (HandlerShareRequestDialog.class) {
+            if (instance != null && instance.hostContext != context && (!instance.isShowing()
+                    || instance.getWindow() == null || !instance.getWindow().getDecorView().isAttachedToWindow())) {
+                HandlerShareRequestDialog old = instance;
+                instance = new HandlerShareRequestDialog(context);
+                instance.dataMap = old.dataMap;
+                instance.closeListener = old.closeListener;
+            }
+        }
         if (instance == null) {
             synchronized (HandlerShareRequestDialog.class) {
                 if (instance == null) {
@@ -242,7 +253,9 @@ public class HandlerShareRequestDialog extends BaseDialog implements DialogInter
     public void onDismiss(DialogInterface dialog) {
         // Clearing the singleton makes the next getInstance build a new dialog. Requests still
         // queued in this one go with it.
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void setOnCloseListener(DialogInterface.OnClickListener listener) {

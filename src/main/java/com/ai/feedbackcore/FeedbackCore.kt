@@ -225,7 +225,7 @@ class FeedbackCore private constructor() {
             context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) name = cursor.getString(0)
             }
-            val fileName = name ?: uri.lastPathSegment ?: "attachment"
+            val fileName = File(name ?: uri.lastPathSegment ?: "attachment").name
             val dir = File(context.cacheDir, "feedback")
             dir.mkdirs()
             val file = File(dir, fileName)

@@ -288,12 +288,11 @@ object FeedbackHelper {
         val deviceList = DeviceCacheManager.getInstance().all
         if (deviceList != null && deviceList.size > 0) {
             for (bean in deviceList) {
-                return if ("CG1JA".equals(bean.deviceModel?.modelName, ignoreCase = true)) {
-                    bean.deviceModel?.modelName ?: "" // 如果CG1JA放最上
-                } else {
-                    deviceList[0].deviceModel?.modelName ?: ""
+                if ("CG1JA".equals(bean.deviceModel?.modelName, ignoreCase = true)) {
+                    return bean.deviceModel?.modelName ?: "" // 如果CG1JA放最上
                 }
             }
+            return deviceList[0].deviceModel?.modelName ?: ""
         }
         // "unknown" is returned only for a null or empty cache; a device without a model yields
         // "".

@@ -478,9 +478,9 @@ public final class R$string {
      */
     public static final int common_service = 0x7f13035d;
     public static final int config_night_mode = 0x7f130360;
-    public static final int confirm;
+    public static final int confirm = 0x7f130361;
     public static final int confirm_camera_on = 0x7f130362;
-    public static final int confirm_model_number;
+    public static final int confirm_model_number = 0x7f130363;
     public static final int confirm_new_password = 0x7f130364;
     public static final int confirm_open = 0x7f130365;
     public static final int confirm_password = 0x7f130366;

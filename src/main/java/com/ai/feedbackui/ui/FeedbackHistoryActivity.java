@@ -98,9 +98,11 @@ public class FeedbackHistoryActivity extends BaseToolBarActivity {
                 RequestHistoryManager.getInstance().saveReadRequest(result);
                 ArrayList<Request> list = filterByTenant(result);
                 LogUtils.d(logTag, "onSuccess count:" + list.size());
-                // With no matching requests the indicator ends, but feedbackItems is neither
-                // cleared nor re-notified. Rows from the last load stay on screen.
+                // With no matching requests feedbackItems is cleared and re-notified, and the
+                // indicator ends.
                 if (list.isEmpty()) {
+                    feedbackItems.clear();
+                    adapter.notifyDataSetChanged();
                     finishLoading(refresh);
                     return;
                 }

@@ -76,6 +76,8 @@ public class FeedbackHistoryAdapter extends BaseQuickAdapter<RequestDetails, Bas
             List<Attachment> attachments = commentResponse.getAttachments();
             if (attachments.isEmpty()) {
                 lastCommentLayoutAttachments.setVisibility(View.GONE);
+            } else {
+                lastCommentLayoutAttachments.setVisibility(View.VISIBLE);
             }
             // At most 4 previews are shown: 6 attachments show the first 4. The attachments layout
             // must hold a SimpleDraweeView at child indexes 0 to 3.

@@ -182,6 +182,7 @@ class ScanQrCodeActivity : BaseToolBarActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.d(logTag, "onNewIntent---")
+        setIntent(intent)
         checkFinish()
     }
 

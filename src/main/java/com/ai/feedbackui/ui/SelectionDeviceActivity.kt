@@ -236,8 +236,8 @@ class SelectionDeviceActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemCl
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.d(logTag, "onNewIntent---")
-        // The check reads getIntent(). Since setIntent is not called here, that still returns the
-        // launching intent, not the new one.
+        // The check reads getIntent(), so the new intent is set first.
+        setIntent(intent)
         finishIfFirstFromFeedback()
     }
 

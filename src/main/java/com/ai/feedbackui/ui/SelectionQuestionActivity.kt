@@ -74,6 +74,7 @@ class SelectionQuestionActivity : BaseToolBarActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.d(logTag, "onNewIntent---")
+        setIntent(intent)
         checkFinish()
     }
 

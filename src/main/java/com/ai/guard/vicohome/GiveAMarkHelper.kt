@@ -76,8 +76,9 @@ object GiveAMarkHelper {
     class ScoreSubscriber(private val dialog: Dialog, private val activity: BaseActivity) :
         HttpSubscriber<ScoreResponse>() {
         override fun doOnNext(response: ScoreResponse) {
-            // A nonzero result is a failure; the dialog is left as it is.
+            // A nonzero result is a failure; the dialog is dismissed.
             if (response.result != 0) {
+                dialog.dismiss()
                 ToastUtils.showShort(R.string.review_window_fail_toast)
                 return
             }

@@ -206,13 +206,12 @@ class MarketMultiMediaPayHelper {
                                     // This clears the home banner container passed in as `root`,
                                     // not the popup's own container.
                                     root.removeViewsAndClearTags()
+                                    //跳转后标记已点击过no thanks！
                                     reportNoThanks(oo)
                                 }
                             }
 
                             context.dialog?.dismiss()
-                            //跳转后标记已点击过no thanks！
-                            reportNoThanks(oo)
                         }
                     }
                 })

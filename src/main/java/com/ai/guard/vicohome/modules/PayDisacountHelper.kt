@@ -187,9 +187,9 @@ class PayDisacountHelper {
             root.setVisibility(View.GONE)
             return
         }
-        // Tied to the fragment's lifecycle, so the query and the countdown stop when its view
+        // Tied to the fragment's view lifecycle, so the query and the countdown stop when its view
         // scope ends.
-        fragment.lifecycleScope.launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             val pair = queryProductInfo()
             if (pair == null) {
                 GlobalSwap.expFullTrack(

@@ -84,7 +84,7 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         findViewByIdCached<WebView?>(this, R.id.webview_)?.isHorizontalScrollBarEnabled = false
         // A new client is set on every call, including each retry.
@@ -107,7 +107,10 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
                 // left untouched then.
                 if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     val view1 = findViewByIdCached<LinearLayout?>(this@WebViewFragment, R.id.ll_error_container_junan)
-                    view1?.visibility = View.GONE
+                    // A failed main frame finishes too; its retry text stays until the next load.
+                    if (findViewByIdCached<TextView?>(this@WebViewFragment, R.id.ll_tv_error_retry)?.visibility != View.VISIBLE) {
+                        view1?.visibility = View.GONE
+                    }
                     val view2 = findViewByIdCached<WebView?>(this@WebViewFragment, R.id.webview_)
                     // Having no back history means this is the first page. If the WebView can't be
                     // found, the page counts as not root, so the toolbar is shown with its back
@@ -140,6 +143,9 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 LogUtils.e(logTag, "WebResourceError======="+error.description)
                 LogUtils.e(logTag, "WebViewFragment===WebResourceError=======")
+                if (request.isForMainFrame) {
+                    loadFail()
+                }
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
@@ -180,6 +186,11 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
             url = it.getString("WEBVIEW_URL")
             title = it.getString("EXTRA_ACTIVITY_TITLE")
         }
+    }
+
+    override fun onDestroyView() {
+        ViewUtils2.releaseWebview(findViewByIdCached<WebView?>(this, R.id.webview_))
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -114,7 +114,7 @@ class BirdsListAdapter : BaseMultiItemQuickAdapter<BirdsSection, BaseViewHolder>
                 .placeholder(imageView.drawable)
                 .transform(eooeies_1743164323807_00O0oO0(), GlideRectTransform(mContext, 4))
                 .into(imageView)
-        // A lastVisitTime of 0 means there is no visit time, so the time text is not set.
+        // A lastVisitTime of 0 means there is no visit time, so the time text is cleared.
         if (birdsInfo.lastVisitTime != 0L) {
             // lastVisitTime is in seconds, so the current UTC milliseconds are divided by 1000
             // first. For example, an interval of 90000 s gives 1 day, because secondsPerDay is
@@ -137,6 +137,8 @@ class BirdsListAdapter : BaseMultiItemQuickAdapter<BirdsSection, BaseViewHolder>
                     timeTV.setText(R.string.bird_found_now)
                 }
             }
+        } else {
+            timeTV.text = ""
         }
         visitTV.text = GlobalSwap.resConfig(R.string.bird_visits_time).configWith(birdsInfo.visitedTimes.toString())
         // A null name is shown as empty text.

@@ -18,7 +18,9 @@ final class LocationListCallback implements ResultListener<List<LocationBean>> {
     @Override
     public void onSuccess(int code, @NonNull String message, @Nullable List<LocationBean> data) {
         activity.locations.clear();
-        activity.locations.addAll(data);
+        if (data != null) {
+            activity.locations.addAll(data);
+        }
         // The adapter is null until initData runs. The shared list is still filled, so an adapter
         // built later starts with the data.
         if (activity.adapter != null) {

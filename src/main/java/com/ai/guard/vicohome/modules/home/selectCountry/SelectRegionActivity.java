@@ -193,7 +193,7 @@ public class SelectRegionActivity extends BaseToolBarActivity {
         countryList.setHasFixedSize(true);
         sideBar = findViewById(R.id.side_bar);
         accountViewModel = ViewModelUtils.get(AccountViewModel.class, this);
-        // Dismissed in onCountryListChanged on SUCCESS.
+        // Dismissed in onCountryListChanged on SUCCESS or ERROR.
         showLoadingDialog();
         accountViewModel.getCountryList();
         indexItems = new ArrayList();
@@ -276,6 +276,7 @@ public class SelectRegionActivity extends BaseToolBarActivity {
                 break;
             }
             case ERROR:
+                activity.dismissLoadingDialog();
                 activity.countries = null;
                 break;
             default:

@@ -48,7 +48,7 @@ class BindAccountActivity : BaseToolBarActivity(), TextWatcher {
             account_title.text = getString(if (isRebind) R.string.input_email_new else R.string.email)
             account_container.hint = getString(if (!isRebind) R.string.email else R.string.input_email_new)
             content.text = getString(R.string.input_email_send)
-            account.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            account.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         account.addTextChangedListener(this)
         tv_continue.setOnClickListener {

@@ -143,10 +143,12 @@ public class ForgotPwdActivity extends BaseToolBarActivity implements TextWatche
         ImageView rightButton = findViewById(R.id.ic_toolbar_right);
         rightButton.setOnClickListener(v -> openRegionSelector(this));
         getMyToolBar().setRightShowDrawable(true);
-        // Prefill order is last saved account, then the user's phone, then email. With none of
-        // these, continue starts disabled until something is typed.
+        // Prefill order is last saved account (in mode 1 only when it is the user's own phone or
+        // email), then the user's phone, then email. With none of these, continue starts disabled
+        // until something is typed.
         String lastAccount = AddxNetPrefs.getInstance(this).getAccount();
-        if (!TextUtils.isEmpty(lastAccount)) {
+        if (!TextUtils.isEmpty(lastAccount)
+                && (commonType != 1 || lastAccount.equals(phone) || lastAccount.equals(email))) {
             accountInput.setText(lastAccount);
         } else if (!TextUtils.isEmpty(phone)) {
             accountInput.setText(phone);

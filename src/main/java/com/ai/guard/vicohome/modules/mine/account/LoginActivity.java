@@ -210,7 +210,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                     agreementLayout.setVisibility(View.VISIBLE);
                     loginButton.setEnabled((isAgreementChecked())
                             && !TextUtils.isEmpty(accountEdit.getText())
-                            && !TextUtils.isEmpty(passwordEdit.getText()));
+                            && (!emailMode || !TextUtils.isEmpty(passwordEdit.getText())));
                     ButtonStyle.Shared.instance.setContinueBtn(loginButton);
                 } else {
                     loginWayView.setVisibility(View.GONE);
@@ -419,7 +419,6 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             else {
                 loginButton.setEnabled(
                         isAgreementChecked() &&
-                                !TextUtils.isEmpty(passwordEdit.getText()) &&
                                 !TextUtils.isEmpty(accountEdit.getText())
                                 && locale != null
                 );

@@ -87,16 +87,15 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageAdapter.LanguageIt
 
     @Override
     protected final void convert(BaseViewHolder helper, LanguageItem item) {
-        // The check mark shows where the selected item's stored position equals this row's adapter
-        // position.
-        helper.setVisible(R.id.iv_check, checkItem.position == helper.getAdapterPosition());
+        // The check mark shows on the row that holds the selected item.
+        helper.setVisible(R.id.iv_check, checkItem == item);
         helper.setText(R.id.tv_language, item.label);
 
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int oldPos = checkItem.position;
+        int oldPos = mData.indexOf(checkItem);
         // Tapping the selected row does nothing and does not notify the listener.
         if (position == oldPos) {
             return;
@@ -104,7 +103,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageAdapter.LanguageIt
         checkItem = (LanguageItem) mData.get(position);
         notifyDataSetChanged();
         if (checkChangeListener != null) {
-            // oldPos is the previous item's stored position, while position is the tapped row's
+            // oldPos is the previous item's adapter index, and position is the tapped row's
             // adapter index.
             checkChangeListener.onCheckChange(checkItem, position, oldPos);
         }

@@ -3,6 +3,9 @@ package com.ai.guard.vicohome.modules.mine.appSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -60,5 +63,20 @@ public class LanguageSettingActivityTest {
         assertTrue(before.isDestroyed() && !home.get().isDestroyed());
         List<String> texts = HomeActivityTest.texts(home.get().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Startseite") && texts.contains("Ich"));
+    }
+
+    @Test
+    public void theSavedLanguageIsTheOneChecked() throws Exception {
+        AccountManager.getInstance().updateLanguage("pl", null);
+        RecyclerView list = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get().findViewById(R.id.rv_languages);
+        // every row laid out at once
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> checked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.iv_check).getVisibility() == View.VISIBLE) checked.add(((TextView) row.findViewById(R.id.tv_language)).getText().toString());
+        }
+        assertEquals("[Polski]", checked.toString());
     }
 }

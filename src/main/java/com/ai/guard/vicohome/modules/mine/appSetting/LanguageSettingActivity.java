@@ -14,6 +14,8 @@ public class LanguageSettingActivity extends BaseToolBarActivity {
     private RecyclerView recyclerView;
     private LanguageAdapter adapter;
     public static final int FIRST_POSITION = 0;
+    // Row that was checked before the latest tap, or -1 when unknown.
+    private int previousCheckPosition = -1;
 
     @Override
     protected final void initView() {
@@ -36,8 +38,10 @@ public class LanguageSettingActivity extends BaseToolBarActivity {
     @Override
     protected final void initListener() {
         // Every tap passes true, so each change is sent to the server.
-        adapter.setOnCheckChangeListener((language, position, oldPosition) ->
-                onLanguageCheckChange(this, new AtomicBoolean(true), language, position));
+        adapter.setOnCheckChangeListener((language, position, oldPosition) -> {
+            previousCheckPosition = oldPosition;
+            onLanguageCheckChange(this, new AtomicBoolean(true), language, position);
+        });
     }
 
     public static void onLanguageCheckChange(LanguageSettingActivity activity, AtomicBoolean needModifyServiceLanguage,
@@ -65,6 +69,10 @@ public class LanguageSettingActivity extends BaseToolBarActivity {
      * Called from LanguageSwitchCallback.fail. position is an index into the adapter's data.
      */
     static void restoreCheckPosition(LanguageSettingActivity activity, int position) {
+        if (activity.previousCheckPosition >= 0) {
+            position = activity.previousCheckPosition;
+            activity.previousCheckPosition = -1;
+        }
         activity.adapter.setCheckPosition(position);
         activity.adapter.notifyDataSetChanged();
     }

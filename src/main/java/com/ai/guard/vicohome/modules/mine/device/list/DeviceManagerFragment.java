@@ -47,6 +47,7 @@ public class DeviceManagerFragment extends BaseFragment implements BaseQuickAdap
     private View emptyView;
     private TextView errorTips;
     private ImageView errorIcon;
+    private CharSequence emptyTips;
 
     private Type type;
     private eooeies_1743164323807_0O0o0oo pendingRefresh;
@@ -103,6 +104,7 @@ public class DeviceManagerFragment extends BaseFragment implements BaseQuickAdap
         emptyView = View.inflate(getContext(), R.layout.layout_device_manager_empty_view, null);
         errorIcon = emptyView.findViewById(R.id.iv_error_icon);
         errorTips = emptyView.findViewById(R.id.tv_error_tips);
+        emptyTips = errorTips.getText();
         ViewGroup retry = emptyView.findViewById(R.id.ll_error_retry);
         if (!isCloudMode()) {
             // INVISIBLE rather than GONE, so the empty view keeps the same layout in local mode.
@@ -283,6 +285,8 @@ public class DeviceManagerFragment extends BaseFragment implements BaseQuickAdap
         } else {
             List<DeviceBean> data = (List) pair.second;
             fragment.devices.clear();
+            fragment.errorTips.setText(fragment.emptyTips);
+            fragment.errorIcon.setImageResource(R.mipmap.error_device_list_empty);
 
             for (DeviceBean deviceBean : data) {
                 // ADMIN keeps the devices whose admin is the current user, and SHARE keeps all the

@@ -67,8 +67,7 @@ public class FcmMessageReceiver extends FirebaseMessagingService {
             notifyBean.setMsgId(Integer.parseInt(msgId));
         }
 
-        // When extras parses, this value is overwritten by extras.timestamp, even with 0 if the
-        // extras JSON has no timestamp.
+        // When extras parses, this value is overwritten by a non-zero extras.timestamp.
         if (timestamp != null) {
             notifyBean.setTimestamp(Integer.parseInt(timestamp));
         }
@@ -100,7 +99,9 @@ public class FcmMessageReceiver extends FirebaseMessagingService {
          */
         if (extraBean != null) {
             //报警时间
-            notifyBean.setTimestamp(extraBean.timestamp);
+            if (timestamp == null || extraBean.timestamp != 0) {
+                notifyBean.setTimestamp(extraBean.timestamp);
+            }
             //设备序列号
             notifyBean.getDevice().setSerialNumber(extraBean.serialNumber);
             //设备名

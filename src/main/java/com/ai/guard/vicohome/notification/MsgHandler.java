@@ -180,7 +180,9 @@ public final class MsgHandler {
                 // The notification id must be assigned before queueing, because later steps read
                 // notifyBean.getNotificationId().
                 recordNotifyId(notifyBean);
-                addToDeviceQueue(deviceNotifies, notifyBean, 15000);
+                synchronized (this) {
+                    addToDeviceQueue(deviceNotifies, notifyBean, 15000);
+                }
                 if (AppRegionUtils.isAppForeground()) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("KEY_NOTIFY_BEAN", notifyBean);
@@ -206,7 +208,9 @@ public final class MsgHandler {
             //门铃消息
             case 3:
                 recordNotifyId(notifyBean);
-                addToDeviceQueue(deviceNotifies, notifyBean, 15000);
+                synchronized (this) {
+                    addToDeviceQueue(deviceNotifies, notifyBean, 15000);
+                }
                 // Doorbell pushes always go to the handler thread. processMessage decides between
                 // a dialog, an image refresh or a full-screen call there.
                 Bundle bundle = new Bundle();
@@ -328,7 +332,7 @@ public final class MsgHandler {
             for (Map.Entry<String, ArrayList<Object>> entry : traceSet) {
                 // Index 1 holds the time the entry was stored, and index 0 holds the notification
                 // id. Expired keys go into delList first and are removed only after the loop ends.
-                if (((long) entry.getValue().get(1) * 1000 + 15000) < currentTimestamp) {
+                if (((long) entry.getValue().get(1) + 15000) < currentTimestamp) {
                     delList.add(entry.getKey());
                 }
             }
@@ -355,6 +359,7 @@ public final class MsgHandler {
             list.add(notificationId);
             list.add(System.currentTimeMillis());
             notifyMap.put(notifyBean.getTraceId(), list);
+            notifyBean.setNotificationId(notificationId);
         }
     }
 

@@ -30,7 +30,7 @@ public class XGBean implements Serializable {
     /**
      * Device fields carried with the notification; either string may be null.
      */
-    public static final class DeviceInfo {
+    public static final class DeviceInfo implements Serializable {
         private String deviceName;
         private String serialNumber;
 
@@ -54,7 +54,7 @@ public class XGBean implements Serializable {
     /**
      * Admin contact fields; each of the three may be null independently of the others.
      */
-    public static final class ShareInfo {
+    public static final class ShareInfo implements Serializable {
         private String adminEmail;
         private String adminName;
         private String adminPhone;
@@ -87,7 +87,7 @@ public class XGBean implements Serializable {
     /**
      * libraryId reads 0 when never set, so 0 cannot be told apart from an absent id.
      */
-    public static final class Library {
+    public static final class Library implements Serializable {
         private String imageUrl;
         private int libraryId;
 

@@ -62,7 +62,7 @@ class LoginExpiredReceiver : BroadcastReceiver() {
                 mDialog.setCancelable(false)
                 // -1024: the account was signed in on another device
                 val messageId = if (errorCode == -1024) R.string.login_other_device else R.string.login_expired
-                mDialog.setMessage(R.string.resign_in)
+                mDialog.setTitleText(R.string.resign_in)
                 mDialog.setMessage(messageId)
                 mDialog.setOnButtonClickedListener { dismissDialog() }
                 mDialog.setOnDismissListener { onDialogDismissed(activity) }

@@ -69,4 +69,16 @@ public class AccountExpiredBroadcastTest {
         assertEquals(LoginAndRegisterActivity.class.getName(), ReflectionHelpers.<Intent>callInstanceMethod(Shadow.extract(ReflectionHelpers.getField(shownOver, "mInstrumentation")), "getNextStartedActivity").getComponent().getClassName());
         assertTrue(((Activity) shownOver).isFinishing());
     }
+
+    @Test
+    public void theDialogIsTitledSignInAgain() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        app.sendBroadcast(new Intent(app.getPackageName() + ".action.global.SDK_USER_LOGIN_EXPIRED")
+                .setPackage(app.getPackageName()).putExtra("data", -1024));
+        HomeActivityTest.settle(300);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertTrue(title.isShown());
+        assertEquals(app.getString(R.string.resign_in), title.getText().toString());
+    }
 }

@@ -96,7 +96,7 @@ public class AccountViewModel extends RxViewModel {
         AccountEntry param = new AccountEntry();
         param.phone = phone;
 
-        ApiClient.getInstance().getLoginCode(param)
+        addSubscription(ApiClient.getInstance().getLoginCode(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BaseResponse>(activity, true) {
@@ -120,7 +120,7 @@ public class AccountViewModel extends RxViewModel {
                         postState(sendCodeState, State.ERROR);
                     }
 
-                });
+                }));
     }
 
     /**
@@ -463,7 +463,7 @@ public class AccountViewModel extends RxViewModel {
                     @Override
                     public void doOnError(Throwable e) {
                         super.doOnError(e);
-                        postState(sendCodeState, State.ERROR);
+                        postState(verifyPasswordState, State.ERROR);
                         e.printStackTrace();
                     }
 

@@ -155,7 +155,7 @@ public class AppUpdateDialog extends BaseDialog implements View.OnClickListener,
                 downloadTask = TsTaskFactory.getImpl().create(downloadUrl).setPath(path).setAutoRetryTimes(2);
                 downloadTask.setListener(new AppUpdateDownloadListener(this)).start();
             }
-        } else if (id == R.id.pb_update && !jumpToStore) {
+        } else if (id == R.id.pb_update && !jumpToStore && downloadTask != null) {
             byte status = downloadTask.getStatus();
             // restart the download when the task reports status -1
             if (status != -3 && status == -1) {

@@ -224,7 +224,8 @@ public class PirCounterDialog extends BaseDialog
 	}
 
 	public void updateUi() {
-		// Every call queues another auto-dismiss without removing earlier ones.
+		// Every call replaces any pending auto-dismiss with a new one.
+		rootLayout.removeCallbacks(dismissRunnable);
 		rootLayout.postDelayed(dismissRunnable,
 				getContext().getResources().getInteger(R.integer.pir_auto_dismiss_time));
 		String msg = getContext().getString(R.string.more_event, String.valueOf(msgCount));

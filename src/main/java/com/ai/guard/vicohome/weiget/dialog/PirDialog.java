@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.a4x.a4xlibrary.model.response.RecordBean;
 import com.a4x.a4xlibrary.ui.LibraryEventPlayActivity;
@@ -108,6 +110,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
     private int windowHeight;
     private GestureDetector noDisturbGestureDetector;
     private int collapsedWindowHeight;
+    private Runnable removeNotifyObserver;
 
     public PirDialog(@NonNull Activity activity) {
         super(activity);
@@ -192,7 +195,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
         });
         // Whatever the result, the dialog is dismissed afterwards. A missing record, or one
         // without a video event, falls back to auto-live.
-        notifyViewModel.getNotifyState().observeForever(resource -> {
+        observeUntilDismiss(notifyViewModel.getNotifyState(), resource -> {
             RecordBean recordBean = resource.second.first;
             if (recordBean == null) {
                 PirDialog.this.startAutoLiving();
@@ -251,7 +254,10 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
             }
         });
 
-        fastNoDisturbButton.setOnTouchListener((v, event) -> noDisturbGestureDetector.onTouchEvent(event));
+        fastNoDisturbButton.setOnTouchListener((v, event) -> {
+            noDisturbGestureDetector.onTouchEvent(event);
+            return true;
+        });
     }
 
     /**
@@ -261,6 +267,10 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
     @Override
     public void dismiss() {
         rootLayout.removeCallbacks(autoDismissTask);
+        if (removeNotifyObserver != null) {
+            removeNotifyObserver.run();
+            removeNotifyObserver = null;
+        }
         RxBus.getDefault().unregister(this);
         androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(),
                 "EVENT_WINDOW_DISMISS");
@@ -374,6 +384,11 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.height = height;
         window.setAttributes(attributes);
+    }
+
+    private <T> void observeUntilDismiss(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        removeNotifyObserver = () -> data.removeObserver(observer);
     }
 
     /**

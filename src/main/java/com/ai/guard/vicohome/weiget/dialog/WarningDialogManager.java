@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import com.ai.guard.vicohome.MyApp;
 import com.ai.guard.vicohome.notification.DelegatingRunnable;
 import com.ai.guard.vicohome.notification.MsgHandler;
 import com.ai.guard.vicohome.utils.Utils;
@@ -49,10 +48,10 @@ public final class WarningDialogManager {
      * @param message The message of warning dialog.
      */
     public static void showWarningDialog(String title, String message) {
-        // Falls back to the application context when no activity is on top.
+        // Nothing is shown when no activity is on top.
         ContextWrapper context = Utils.getTopActivity();
         if (context == null) {
-            context = MyApp.getInstance();
+            return;
         }
         // Skip when the top activity blocks bind notifications
         if(context instanceof Activity && MsgHandler.shouldBlockBindNotify((Activity) context)) {

@@ -74,6 +74,7 @@ class MultiMediaContainerView @JvmOverloads constructor(
         // Rendering is posted so that it runs after layout, when measuredWidth holds the real
         // width that image heights are derived from. Existing rows are still cleared at once.
         post {
+            contentLayout.removeAllViews()
             renderMediaList(
                 multiMediaContainer,
                 showClose,

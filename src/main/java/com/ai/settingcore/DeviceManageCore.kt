@@ -272,9 +272,13 @@ class DeviceManageCore {
             callBack.onError(-1, e?.message ?: "Wakeup device failed")
         }
         /**
-         * Success is reported for every delivered response, whatever its result field holds.
+         * A non-zero result field is reported as an error, otherwise success is reported.
          */
         override fun doOnNext(response: BaseResponse?) {
+            if (response != null && response.result != 0) {
+                callBack.onError(response.result, response.msg)
+                return
+            }
             callBack.onSuccess(0, "Wakeup device success", true)
         }
     }

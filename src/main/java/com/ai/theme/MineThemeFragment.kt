@@ -84,10 +84,10 @@ class MineThemeFragment : ThemeMineBase() {
         if (isNeedAdd && show) {
             val item =
                 ItemEntry(1, MineDataItem(R.mipmap.theme_2_linkage, R.string.str_inter, 1011))
-            // Index 4 relies on onCreate always adding the four entries 1001–1004 first. Example:
-            // with 2014 already at 0, the list is [2014,1001,1002,1003,1004], so 1011 lands before
-            // 1004.
-            appAdapter.data.add(4, item)
+            // Inserted right after the 1004 entry, which onCreate always adds, whatever entries
+            // were added before it.
+            val index = appAdapter.data.indexOfFirst { (it?.data as MineDataItem).type == 1004 } + 1
+            appAdapter.data.add(index, item)
             appAdapter.notifyDataSetChanged()
         }
     }
@@ -331,6 +331,7 @@ class MineThemeFragment : ThemeMineBase() {
         val recyclerView = binding.findViewById<RecyclerView>(R.id.list_item)
         recyclerView.adapter = appAdapter
         recyclerView.layoutManager = GridLayoutManager(context, 2)
+        recyclerView.addItemDecoration(vItemDecoration)
 
         return
     }

@@ -46,7 +46,7 @@ class CommonEditText @JvmOverloads constructor(
             commonEditView.mEyeVisable = !commonEditView.mEyeVisable
             LogUtils.d(commonEditView.TAG, "mEyeVisable:${commonEditView.mEyeVisable}")
             if (commonEditView.mEyeVisable) {
-                commonEditView.mEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                commonEditView.mEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 commonEditView.mEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 commonEditView.mEndEyeIcon.setImageResource(R.mipmap.eye_open)
             } else {
@@ -116,7 +116,7 @@ class CommonEditText @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         mEditText.isEnabled = enabled
-        mEndEyeIcon.isEnabled = enabled
+        if (::mEndEyeIcon.isInitialized) mEndEyeIcon.isEnabled = enabled
         mEndDeleteIcon.isEnabled = enabled
     }
 
@@ -126,7 +126,7 @@ class CommonEditText @JvmOverloads constructor(
             mEditText.transformationMethod = DotMaskTransformation()
             mEndEyeIcon.setImageResource(R.mipmap.eye_close)
         } else {
-            mEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            mEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             mEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
             mEndEyeIcon.setImageResource(R.mipmap.eye_open)
         }

@@ -1,6 +1,11 @@
 package com.ai.guard.vicohome.modules.mine.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.guard.vicohome.R;
 
@@ -30,6 +35,13 @@ public class ForgotPwdActivityTest extends AccountScreens {
         next(LoginActivity.class);
         assertEquals(0, loginResult("demo@example.com", "Renewed99"));
         assertEquals(-1021, loginResult("demo@example.com", "Demo1234"));
+    }
+
+    @Test
+    public void theOwnAccountModeOpensWithTheAccountLocked() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ForgotPwdActivity.class).putExtra("common_type", 1);
+        ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class, intent).setup().get();
+        assertFalse(forgot.findViewById(R.id.text_input_edit_text_forgot_password_account).isEnabled());
     }
 
     @Test

@@ -39,7 +39,9 @@ public class GlideCircleTransform extends BitmapTransformation {
 		float r=size/2f;
 		canvas.drawCircle(r,r,r,paint);
 		// Recycled only after drawing, because the shader reads from it while drawing.
-		squared.recycle();
+		if(squared!=toTransform){
+			squared.recycle();
+		}
 		return result;
 	}
 

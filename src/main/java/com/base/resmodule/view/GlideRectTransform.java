@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -24,10 +25,9 @@ public class GlideRectTransform extends BitmapTransformation {
 	
 	private static final byte [] cacheKeyBytes = "Glide_Rect_Transformation".getBytes(Charset.forName("UTF-8"));
 	/**
-	 * This is static, so each constructor overwrites it and every instance draws with the radius
-	 * of the last one built.
+	 * Corner radius in pixels used by this instance.
 	 */
-	private static float cornerRadius = 0;
+	private float cornerRadius = 0;
 
     public GlideRectTransform(Context context) {
         this(context, 4);
@@ -37,7 +37,7 @@ public class GlideRectTransform extends BitmapTransformation {
 		// Converts dp to pixels with the system density. For example, 4 dp at density 2.0 gives 8
 		// px.
 		float scale= Resources.getSystem().getDisplayMetrics().density;
-        GlideRectTransform.cornerRadius = dp * scale;
+        this.cornerRadius = dp * scale;
     }
 
     @Override
@@ -71,8 +71,8 @@ public class GlideRectTransform extends BitmapTransformation {
 	}
 	@Override 
 	public boolean equals(@Nullable Object o) {
-		// Neither equality nor the cache key includes the radius.
-		return o instanceof GlideRectTransform;
+		// Equality and the cache key both include the radius.
+		return o instanceof GlideRectTransform && ((GlideRectTransform) o).cornerRadius == cornerRadius;
 	}
 	@Override
 	public int hashCode() {
@@ -81,5 +81,6 @@ public class GlideRectTransform extends BitmapTransformation {
 	@Override
 	public void updateDiskCacheKey(@NonNull MessageDigest messageDigest){
 		messageDigest.update(cacheKeyBytes);
+		messageDigest.update(ByteBuffer.allocate(4).putFloat(cornerRadius).array());
 	}
 }

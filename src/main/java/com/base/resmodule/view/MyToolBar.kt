@@ -263,8 +263,8 @@ class MyToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setPaddingAll(left: Int, right: Int, top: Int, bottom: Int,dp:Boolean):MyToolBar{
-        if (dp)  setPaddingRelative(DensityUtils.dp2px(left),DensityUtils.dp2px(right),DensityUtils.dp2px(top),DensityUtils.dp2px(bottom))
-        else setPaddingRelative(left,right,top,bottom)
+        if (dp)  setPaddingRelative(DensityUtils.dp2px(left),DensityUtils.dp2px(top),DensityUtils.dp2px(right),DensityUtils.dp2px(bottom))
+        else setPaddingRelative(left,top,right,bottom)
         return this
     }
 

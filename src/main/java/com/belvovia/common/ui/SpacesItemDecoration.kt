@@ -63,7 +63,11 @@ class SpacesItemDecoration(
                     (parent.width - parent.paddingRight - marginEnd).toFloat(), top + space, paint
                 )
             } else {
-                val left = child.right.toFloat()
+                val left = if (parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    (child.left - space).toFloat()
+                } else {
+                    child.right.toFloat()
+                }
                 c.drawRect(
                     left, (parent.paddingTop + marginStart).toFloat(),
                     left + space, (parent.height - parent.paddingBottom - marginEnd).toFloat(), paint

@@ -12,9 +12,9 @@ fun combineSydwCore(sourceBean: Any, targetBean: Any): Any? {
     val sourceBeanClazz: Class<*> = sourceBean.javaClass
     val targetBeanClazz: Class<*> = targetBean.javaClass
     val sourceBeanFields: Array<Field> = sourceBeanClazz.declaredFields
-    val targetBeanFields: Array<Field> = sourceBeanClazz.declaredFields
+    val targetBeanFields: Array<Field> = targetBeanClazz.declaredFields
     var i = 0
-    while (i < sourceBeanFields.size) {
+    while (i < sourceBeanFields.size && i < targetBeanFields.size) {
         sourceBeanFields[i].isAccessible = true
         targetBeanFields[i].isAccessible = true
         try {

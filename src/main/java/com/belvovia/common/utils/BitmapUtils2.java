@@ -141,7 +141,7 @@ public final class BitmapUtils2 {
 
         BitmapUtils2.WidthHeightContainer widthAndHeightContainer = getWidthAndHeightContainer(bitmapFromPath, widthHeightPercent);
         if(widthAndHeightContainer.width!=originWidth || widthAndHeightContainer.height!=originHeight) {
-            // A zero width or height, as from a ratio under 1, returns null instead of asking
+            // A zero width or height, as from a very small ratio, returns null instead of asking
             // createBitmap for an empty bitmap.
             if(widthAndHeightContainer.width==0 || widthAndHeightContainer.height==0) {
                 LogUtils.w("BitmapUtils", "widthHeightPercent arg error");
@@ -198,9 +198,13 @@ public final class BitmapUtils2 {
         int originWidth = bitmap.getWidth();
         int originHeight = bitmap.getHeight();
 
-        float widthHeightPercent_int = (int)widthHeightPercent;
-        widthHeightContainer.width = (int)widthHeightPercent_int * originHeight;
+        float widthHeightPercent_int = widthHeightPercent;
+        widthHeightContainer.width = (int)(widthHeightPercent_int * originHeight);
         widthHeightContainer.height = originHeight;
+        if (widthHeightContainer.width > originWidth) {
+            widthHeightContainer.width = originWidth;
+            widthHeightContainer.height = (int)(originWidth / widthHeightPercent_int);
+        }
         return widthHeightContainer;
     }
 
@@ -214,19 +218,19 @@ public final class BitmapUtils2 {
         byte[] bytes = Arrays.copyOfRange(data, 0, data.length);
 
         //复制y
-        for (int i = 0; i < (1280*720); i++) {
+        for (int i = 0; i < (width*height); i++) {
             bytes[i] = data[i];
         }
 
-        int start = (1280*720);
+        int start = (width*height);
         //复制u
-        for (int i =0; i < (1280*720)/2; i+=2) {
-            bytes[start+i-1] = data[start+i];
+        for (int i =0; i < (width*height)/2; i+=2) {
+            bytes[start+i+1] = data[start+i];
         }
 
         //复制v
-        for (int i =0; i < (1280*720)/2; i+=2) {
-            bytes[start+i] = data[start+i-1];
+        for (int i =0; i < (width*height)/2; i+=2) {
+            bytes[start+i] = data[start+i+1];
         }
 
         return nv21ToBitmap(context, bytes, width, height);
@@ -445,6 +449,10 @@ public final class BitmapUtils2 {
 
         Bitmap bmpout = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         out.copyTo(bmpout);
+        in.destroy();
+        out.destroy();
+        yuvToRgbIntrinsic.destroy();
+        rs.destroy();
         return bmpout;
     }
 }

@@ -198,6 +198,9 @@ public final class FileUtils {
                 cursor.close();
             }
         }
+        if (name != null) {
+            name = new File(name).getName();
+        }
         if (TextUtils.isEmpty(name)) {
             name = "uri_" + System.currentTimeMillis();
         }

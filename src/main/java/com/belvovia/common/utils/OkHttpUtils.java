@@ -62,7 +62,15 @@ public final class OkHttpUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     ResponseBody body = response.body();
-                    String text = body == null ? "" : body.string();
+                    String text;
+                    try {
+                        text = body == null ? "" : body.string();
+                    } catch (IOException e) {
+                        if (listener != null) {
+                            listener.invoke(false, e.getMessage());
+                        }
+                        return;
+                    }
                     if (listener != null) {
                         listener.invoke(response.isSuccessful(), text);
                     }

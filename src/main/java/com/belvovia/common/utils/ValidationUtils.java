@@ -32,7 +32,7 @@ public final class ValidationUtils {
 
     public static boolean checkAccountMark(String accountMark) {
         // The possessive {0,20}+ allows up to 20 characters, so an empty string passes.
-        String regex = "^[a-zA-Z0-9\\u4e00-\\u9fa5%!@#%^*()_+-{}|&',:';=?$\\x22]{0,20}+$";
+        String regex = "^[a-zA-Z0-9\\u4e00-\\u9fa5%!@#%^*()_+\\-{}|&',:';=?$\\x22]{0,20}+$";
         Pattern compile = Pattern.compile(regex);
         return Pattern.matches(regex, accountMark);
     }

@@ -162,20 +162,20 @@ public final class R$string {
     public static final int no_url=0x7f130759;
     public static final int no_wifi_nearby=0x7f13075a;
     public static final int no_wifi_signal=0x7f13075b;
-    public static final int nocamera_spt_alexa;
-    public static final int nocamera_spt_google;
+    public static final int nocamera_spt_alexa=0x7f13075c;
+    public static final int nocamera_spt_google=0x7f13075d;
     public static final int nodata_libary_tip=0x7f13075e;
     public static final int nodata_tip=0x7f13075f;
     public static final int not_account_alexa_tips=0x7f130760;
-    public static final int not_account_alexa_tips1;
+    public static final int not_account_alexa_tips1=0x7f130761;
     public static final int not_account_alexa_tips2=0x7f130762;
     public static final int not_account_google_tips=0x7f130763;
-    public static final int not_account_google_tips1;
-    public static final int not_account_google_tips2;
+    public static final int not_account_google_tips1=0x7f130764;
+    public static final int not_account_google_tips2=0x7f130765;
     public static final int not_allow=0x7f130766;
     public static final int not_found=0x7f130767;
     public static final int not_hear_scan_qr_code=0x7f130768;
-    public static final int not_interconnected;
+    public static final int not_interconnected=0x7f130769;
     public static final int not_know=0x7f13076a;
     public static final int not_logged_in=0x7f13076b;
     public static final int not_open=0x7f13076c;
@@ -232,7 +232,7 @@ public final class R$string {
     public static final int open_bluetooth=0x7f13079c;
     public static final int open_bluetooth_bonding=0x7f13079d;
     public static final int open_bluetooth_help_adding=0x7f13079e;
-    public static final int open_fail_retry;
+    public static final int open_fail_retry=0x7f13079f;
     public static final int open_led=0x7f1307a0;
     /**
      * The capital 'I' sorts before the lowercase 's' of open_location_service. This only holds
@@ -437,7 +437,7 @@ public final class R$string {
     public static final int price_note_renew_annually=0x7f130855;
     public static final int price_note_renew_monthly=0x7f130856;
     public static final int privacy_and_terms=0x7f130857;
-    public static final int privacy_policy;
+    public static final int privacy_policy=0x7f130858;
     public static final int problem_and_feedback=0x7f130859;
     public static final int promo_banner_first_title=0x7f13085b;
     public static final int promo_banner_first_title_discount=0x7f13085c;

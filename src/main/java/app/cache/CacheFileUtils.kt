@@ -56,9 +56,9 @@ class CacheFileUtils private constructor(val context: Context) {
             if (continuation.isActive) {
                 continuation.resume(Pair(url, result))
             }
-            // Returning true marks the event as handled, so Glide does not also notify the preload
-            // target.
-            return true
+            // Returning false lets Glide hand the file to the preload target, which clears
+            // the request.
+            return false
         }
 
         override fun onLoadFailed(

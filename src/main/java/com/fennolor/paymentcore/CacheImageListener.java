@@ -29,8 +29,7 @@ public final class CacheImageListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         LogUtils.d("CreativeCacheManager", "Successfully cached image, url: " + imageUrl);
-        // Returning true tells Glide this listener consumed the resource, so the target is not
-        // handed it.
-        return true;
+        // Returning false lets Glide hand the resource to the target as usual.
+        return false;
     }
 }

@@ -41,6 +41,8 @@ object CreativeCacheManager {
                 } catch (e: Exception) {
                     LogUtils.d("CreativeCacheManager", "Cache miss for $url: ${e.message}")
                     return@withContext false
+                } finally {
+                    Glide.with(context).clear(future)
                 }
             } catch (e: Exception) {
                 // Failures while building or submitting the request also count as not cached.

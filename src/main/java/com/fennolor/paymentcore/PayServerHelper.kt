@@ -39,8 +39,9 @@ object PayServerHelper {
 
             val commendProductId = productResponse.data?.commendProductId
             // This aliases data.list, so the additions below show up in the returned data. When
-            // that list is null, the new list is never returned.
-            totalProducts = productResponse.data?.list ?: mutableListOf()
+            // that list is null, the new list is stored as data.list.
+            totalProducts = productResponse.data?.list
+                ?: mutableListOf<TierListResponseV2.DataBean.TierBean>().also { productResponse.data?.list = it }
             // Marks the recommended product only outside China pay, and only in the first tier
             // holding that productId.
             if (!AppFuntionHelper.isChinaPay() && commendProductId != null) {

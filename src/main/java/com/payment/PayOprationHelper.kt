@@ -102,7 +102,7 @@ class PayOprationHelper {
             source: Int,
             trackParams: Array<out Pair<String, Any?>>? = null
         ) {
-            if (activity.isFinishing && activity.isDestroyed)
+            if (activity.isFinishing || activity.isDestroyed)
                 return
             // The stored VIP SN list is cleared on every error, before either dialog is shown.
             AppPrefs.getInstance(activity).setVIPSNList(emptyList())
@@ -262,7 +262,7 @@ class PayOprationHelper {
             outcomeCallback: OutcomeCallback? = null,
             pairs: Array<out Pair<String, Any?>>? = null
         ) {
-            if (activity.isFinishing && activity.isDestroyed)
+            if (activity.isFinishing || activity.isDestroyed)
                 return
             // VIP info is requested here and again at the end of the method. Both requests go
             // through queryVipInfoAutoCancel with this activity.

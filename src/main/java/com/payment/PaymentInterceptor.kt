@@ -18,9 +18,11 @@ class PaymentInterceptor : IInterceptor {
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
         LogUtils.d("PaymentInterceptor", postcard?.path)
         // A null postcard falls back to an empty path, so it never matches. Only this exact path
-        // calls onContinue; any other path gets no callback from here.
+        // calls onContinue; any other path is interrupted.
         if ((postcard?.path ?: "") == "/payment/free_trail_guide_page") {
             callback?.onContinue(postcard)
+        } else {
+            callback?.onInterrupt(RuntimeException("Route not allowed: ${postcard?.path}"))
         }
 
     }

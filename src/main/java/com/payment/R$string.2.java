@@ -257,7 +257,7 @@ public final class R$string {
     public static final int bird_exist = 2131952242;
     public static final int bird_fans_free_plan_price = 2131952243;
     public static final int bird_fans_free_plan_price_finish = 2131952244;
-    public static final int bird_fans_free_plan_title;
+    public static final int bird_fans_free_plan_title = 2131952245;
     public static final int bird_feedback_failed = 2131952246;
     public static final int bird_feedback_input_text = 2131952247;
     public static final int bird_feedback_mark = 2131952248;
@@ -321,7 +321,7 @@ public final class R$string {
     public static final int calling_decline_bt = 2131952300;
     public static final int calling_mute_bt = 2131952301;
     public static final int calling_speaker_bt = 2131952302;
-    public static final int cam_no_data_plan_admin_user;
+    public static final int cam_no_data_plan_admin_user = 2131952303;
     public static final int cam_no_data_plan_shared_user = 2131952304;
     public static final int camera = 2131952305;
     public static final int camera_alarm = 2131952306;
@@ -358,7 +358,7 @@ public final class R$string {
     public static final int can_not_get_ssid = 2131952337;
     public static final int can_not_get_ssid_short = 2131952338;
     public static final int can_not_power_up = 2131952339;
-    public static final int cancel;
+    public static final int cancel = 2131952340;
     public static final int cancel_anytime = 2131952341;
     public static final int cannot_receive_code = 2131952342;
     /**
@@ -388,15 +388,15 @@ public final class R$string {
     public static final int change_email = 2131952358;
     public static final int change_net_device_power_des = 2131952359;
     public static final int change_net_device_power_des_key_point = 2131952360;
-    public static final int change_not_save;
+    public static final int change_not_save = 2131952361;
     public static final int change_notification = 2131952362;
     public static final int change_password = 2131952363;
     public static final int change_password_failed = 2131952364;
     public static final int change_password_success = 2131952365;
     public static final int change_password_tips = 2131952366;
     public static final int change_phone = 2131952367;
-    public static final int change_plan_block_alert_title;
-    public static final int change_plan_block_descr;
+    public static final int change_plan_block_alert_title = 2131952368;
+    public static final int change_plan_block_descr = 2131952369;
     public static final int change_statement_1 = 2131952370;
     public static final int change_statement_2 = 2131952371;
     public static final int change_statement_2_email = 2131952372;

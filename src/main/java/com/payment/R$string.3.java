@@ -42,7 +42,7 @@ public final class R$string {
     public static final int clear_text_end_icon_content_description = 2131952426;
     public static final int click_support = 2131952427;
     public static final int close = 2131952428;
-    public static final int close_btn;
+    public static final int close_btn = 2131952429;
     public static final int close_combiend = 2131952430;
     public static final int close_combiend_tips = 2131952431;
     public static final int close_led = 2131952432;
@@ -52,8 +52,8 @@ public final class R$string {
     public static final int cloud_service_buy = 2131952436;
     public static final int cloud_size_change = 2131952437;
     public static final int cloud_storage = 2131952438;
-    public static final int cloud_storage_params;
-    public static final int cloud_strorage;
+    public static final int cloud_storage_params = 2131952439;
+    public static final int cloud_strorage = 2131952440;
     /**
      * The next value jumps from 2131952441 to 2131952459, a step of 18. That leaves 17 ids between
      * these two fields that no field in this class uses. Numbering resumes one apart after the
@@ -82,11 +82,11 @@ public final class R$string {
     public static final int common_google_play_services_updating_text = 2131952474;
     public static final int common_google_play_services_wear_update_text = 2131952475;
     public static final int common_open_on_phone = 2131952476;
-    public static final int common_service;
+    public static final int common_service = 2131952477;
     public static final int common_signin_button_text = 2131952478;
     public static final int common_signin_button_text_long = 2131952479;
     public static final int config_night_mode = 2131952480;
-    public static final int confirm;
+    public static final int confirm = 2131952481;
     public static final int confirm_camera_on = 2131952482;
     public static final int confirm_model_number = 2131952483;
     public static final int confirm_new_password = 2131952484;
@@ -189,8 +189,8 @@ public final class R$string {
     public static final int country = 2131952572;
     public static final int country_region = 2131952573;
     public static final int coupon = 2131952574;
-    public static final int coupon_expire;
-    public static final int coupon_used;
+    public static final int coupon_expire = 2131952575;
+    public static final int coupon_used = 2131952576;
     public static final int create_location = 2131952577;
     public static final int create_new_password = 2131952578;
     public static final int create_your_account = 2131952579;
@@ -204,8 +204,8 @@ public final class R$string {
     public static final int currently_spt = 2131952587;
     public static final int data_acquisition_failed = 2131952588;
     public static final int data_plan_4g_pic_text = 2131952589;
-    public static final int data_plan_4g_title;
-    public static final int data_usage_4g_tip;
+    public static final int data_plan_4g_title = 2131952590;
+    public static final int data_usage_4g_tip = 2131952591;
     public static final int day = 2131952592;
     public static final int day_and_night_auto_mode = 2131952593;
     public static final int day_and_night_auto_mode_description = 2131952594;
@@ -276,7 +276,7 @@ public final class R$string {
     public static final int device_language_pt = 2131952656;
     public static final int device_language_ru = 2131952657;
     public static final int device_management_network_connection_type = 2131952658;
-    public static final int device_manager;
+    public static final int device_manager = 2131952659;
     public static final int device_name = 2131952660;
     public static final int device_name_invalid_tips = 2131952661;
     public static final int device_no_access = 2131952662;
@@ -285,16 +285,16 @@ public final class R$string {
     public static final int device_offline = 2131952665;
     public static final int device_other_device = 2131952666;
     public static final int device_plan_manage = 2131952667;
-    public static final int device_plan_manage_drag;
+    public static final int device_plan_manage_drag = 2131952668;
     public static final int device_plan_manage_full_toast = 2131952669;
-    public static final int device_plan_manage_no_device;
-    public static final int device_plan_manage_not_support;
+    public static final int device_plan_manage_no_device = 2131952670;
+    public static final int device_plan_manage_not_support = 2131952671;
     public static final int device_plan_manage_unsaved_pop_window_text = 2131952672;
     public static final int device_quantity = 2131952673;
     public static final int device_restarted_update = 2131952674;
     public static final int device_s0_default_name = 2131952675;
-    public static final int device_selection_reminder_descr;
-    public static final int device_selection_reminder_title;
+    public static final int device_selection_reminder_descr = 2131952676;
+    public static final int device_selection_reminder_title = 2131952677;
     public static final int device_setting_4g_signal_strength = 2131952678;
     public static final int device_setting_4g_signal_strength_weak_desc = 2131952679;
     public static final int device_setting_4g_tap_to_subscribe = 2131952680;
@@ -316,10 +316,10 @@ public final class R$string {
     public static final int dialog_message_del_multi_with_guest = 2131952696;
     public static final int dialog_message_del_multi_without_guest = 2131952697;
     public static final int dialog_payment_cloud_content = 2131952698;
-    public static final int dialog_payment_ling_content;
-    public static final int dialog_payment_ling_title;
+    public static final int dialog_payment_ling_content = 2131952699;
+    public static final int dialog_payment_ling_title = 2131952700;
     public static final int dialog_payment_title = 2131952701;
-    public static final int dialog_payment_zone_content;
+    public static final int dialog_payment_zone_content = 2131952702;
     public static final int dialog_title_del_multi = 2131952703;
     public static final int dialog_title_del_one = 2131952704;
     public static final int did_not_hear_scanning_sound = 2131952705;
@@ -334,7 +334,7 @@ public final class R$string {
     public static final int do_not_disturb_15min_describ = 2131952714;
     public static final int do_not_disturb_describ = 2131952715;
     public static final int do_not_update = 2131952716;
-    public static final int done;
+    public static final int done = 2131952717;
     public static final int dont_say_green_light = 2131952718;
     /**
      * Because 'B' (66) sorts before 'b' (98), doorBellRing_options_* precedes
@@ -386,7 +386,7 @@ public final class R$string {
     public static final int dp_record_revolution_640_480 = 2131952753;
     public static final int drop_out = 2131952754;
     public static final int duration_alarm = 2131952755;
-    public static final int edit;
+    public static final int edit = 2131952756;
     public static final int edit2 = 2131952757;
     public static final int email = 2131952758;
     public static final int email_bind_success = 2131952759;
@@ -426,7 +426,7 @@ public final class R$string {
     public static final int error_msg_invalid_email = 2131952785;
     public static final int error_msg_invalid_message = 2131952786;
     public static final int error_msg_invalid_name = 2131952787;
-    public static final int error_no_net;
+    public static final int error_no_net = 2131952788;
     public static final int error_no_register = 2131952789;
     public static final int error_phone_email_format = 2131952790;
     public static final int error_two_passwork_match = 2131952791;

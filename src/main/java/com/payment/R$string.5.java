@@ -8,8 +8,8 @@ package com.payment;
  * old number until they are recompiled.
  */
 public final class R$string {
-    public static final int monthly_tab_title;
-    public static final int my_service_title;
+    public static final int monthly_tab_title = 0x7f1306b9;
+    public static final int my_service_title = 0x7f130717;
 
     /**
      * Each value has the standard Android layout 0xPPTTEEEE. For example, 0x7f130656 splits into
@@ -139,8 +139,8 @@ public final class R$string {
     public static final int month_8 = 0x7f1306b7;
     public static final int month_9 = 0x7f1306b8;
     /**
-     * The number just before this one, 0x7f1306b9, belongs to no field in this list. more is
-     * 0x7f1306ba, two past month_9 at 0x7f1306b8.
+     * The number just before this one, 0x7f1306b9, belongs to monthly_tab_title, declared at the
+     * top of this list. more is 0x7f1306ba, two past month_9 at 0x7f1306b8.
      */
     public static final int more = 0x7f1306ba;
     public static final int more_data = 0x7f1306bb;
@@ -245,7 +245,7 @@ public final class R$string {
     public static final int my_service_4g_supported_devices_title = 0x7f130715;
     public static final int my_service_page_manage_btn = 0x7f130716;
     /**
-     * The number just before this one, 0x7f130717, belongs to no field in this list.
+     * The number just before this one, 0x7f130717, belongs to my_service_title, declared at the top.
      * n_device_use_this_location is two past my_service_page_manage_btn at 0x7f130716.
      */
     public static final int n_device_use_this_location = 0x7f130718;
@@ -255,10 +255,10 @@ public final class R$string {
     public static final int nest_day = 0x7f13071c;
     public static final int network_activity_no_connectivity = 0x7f13071d;
     public static final int network_error = 0x7f13071e;
-    public static final int network_error_alert_description;
-    public static final int network_error_alert_title;
+    public static final int network_error_alert_description = 0x7f13071f;
+    public static final int network_error_alert_title = 0x7f130720;
     public static final int network_error_our_server = 0x7f130721;
-    public static final int network_low;
+    public static final int network_low = 0x7f130722;
     public static final int network_name = 0x7f130723;
     public static final int network_speed_fast = 0x7f130724;
     public static final int network_speed_slow = 0x7f130725;
@@ -298,8 +298,8 @@ public final class R$string {
     public static final int no_access = 0x7f130743;
     public static final int no_camera = 0x7f130744;
     public static final int no_camera_auth = 0x7f130745;
-    public static final int no_device_alert_description;
-    public static final int no_device_alert_title;
+    public static final int no_device_alert_description = 0x7f130746;
+    public static final int no_device_alert_title = 0x7f130747;
     public static final int no_item_selected = 0x7f130748;
     public static final int no_locations = 0x7f130749;
     /**
@@ -308,11 +308,11 @@ public final class R$string {
      */
     public static final int no_network = 0x7f13074b;
     public static final int no_network_cannot_set = 0x7f13074c;
-    public static final int no_official_sim_detected_popup;
-    public static final int no_official_sim_detected_popup_descri;
+    public static final int no_official_sim_detected_popup = 0x7f13074d;
+    public static final int no_official_sim_detected_popup_descri = 0x7f13074e;
     public static final int no_password = 0x7f13074f;
     public static final int no_plan_none_video_history = 0x7f130750;
-    public static final int no_plan_title;
+    public static final int no_plan_title = 0x7f130751;
     public static final int no_position = 0x7f130752;
     public static final int no_qr_code = 0x7f130753;
     public static final int no_response = 0x7f130754;
@@ -350,7 +350,7 @@ public final class R$string {
      */
     public static final int not_show_tips_any_more = 0x7f13076f;
     public static final int not_support_5g = 0x7f130770;
-    public static final int not_support_no_official_sim_card;
+    public static final int not_support_no_official_sim_card = 0x7f130771;
     public static final int not_support_vehicle_marking = 0x7f130772;
     public static final int not_use = 0x7f130773;
     public static final int notication_no_end = 0x7f130774;
@@ -385,7 +385,7 @@ public final class R$string {
     public static final int official_sim_feature_multi_carrier_descr = 0x7f130791;
     public static final int official_sim_feature_unlimited_data = 0x7f130792;
     public static final int official_sim_feature_unlimited_data_descr = 0x7f130793;
-    public static final int offline;
+    public static final int offline = 0x7f130794;
     public static final int offline_reconnect = 0x7f130795;
     public static final int ok = 0x7f130796;
     public static final int old_password = 0x7f130797;
@@ -394,13 +394,13 @@ public final class R$string {
      * names are alike. Pick each one by its own name.
      */
     public static final int one_az = 0x7f130798;
-    public static final int online;
+    public static final int online = 0x7f130799;
     public static final int only_video3 = 0x7f13079a;
     public static final int only_video4 = 0x7f13079b;
     public static final int open_bluetooth = 0x7f13079c;
     public static final int open_bluetooth_bonding = 0x7f13079d;
     public static final int open_bluetooth_help_adding = 0x7f13079e;
-    public static final int open_fail_retry;
+    public static final int open_fail_retry = 0x7f13079f;
     public static final int open_led = 0x7f1307a0;
     public static final int open_location_Info = 0x7f1307a1;
     public static final int open_location_service = 0x7f1307a2;
@@ -455,13 +455,13 @@ public final class R$string {
     public static final int path_password_eye_mask_strike_through = 0x7f1307d3;
     public static final int path_password_eye_mask_visible = 0x7f1307d4;
     public static final int path_password_strike_through = 0x7f1307d5;
-    public static final int pay_all_cams_per_year_descr;
+    public static final int pay_all_cams_per_year_descr = 0x7f1307d6;
     public static final int pay_attention_data = 0x7f1307d7;
-    public static final int pay_per_cam_per_year_descr;
-    public static final int pay_per_month_all_cams;
-    public static final int pay_per_month_per_cam;
-    public static final int pay_per_year_all_cams;
-    public static final int pay_per_year_per_cam;
+    public static final int pay_per_cam_per_year_descr = 0x7f1307d8;
+    public static final int pay_per_month_all_cams = 0x7f1307d9;
+    public static final int pay_per_month_per_cam = 0x7f1307da;
+    public static final int pay_per_year_all_cams = 0x7f1307db;
+    public static final int pay_per_year_per_cam = 0x7f1307dc;
     /**
      * From here the payment_ entries follow one another in name order. payment_auto_pay
      * (0x7f1307de) and payment_auto_pay_subtext (0x7f1307df) happen to be neighbours only because
@@ -472,14 +472,14 @@ public final class R$string {
     public static final int payment_auto_pay_subtext = 0x7f1307df;
     public static final int payment_choose_buy_time = 0x7f1307e0;
     public static final int payment_choose_vip_item_first = 0x7f1307e1;
-    public static final int payment_cloud_save;
+    public static final int payment_cloud_save = 0x7f1307e2;
     public static final int payment_current_vip = 0x7f1307e3;
     public static final int payment_download_it = 0x7f1307e4;
-    public static final int payment_fail_alert_descr;
-    public static final int payment_fail_alert_title;
+    public static final int payment_fail_alert_descr = 0x7f1307e5;
+    public static final int payment_fail_alert_title = 0x7f1307e6;
     public static final int payment_generate_order = 0x7f1307e7;
-    public static final int payment_get_product_list_error;
+    public static final int payment_get_product_list_error = 0x7f1307e8;
     public static final int payment_pay = 0x7f1307e9;
     public static final int payment_pay_failed = 0x7f1307ea;
-    public static final int payment_pay_failed_totally;
+    public static final int payment_pay_failed_totally = 0x7f1307eb;
 }

@@ -185,13 +185,13 @@ public final class R$string {
 
     public static final int activity_zone_tips = 2131951696;
 
-    public static final int activity_zones;
+    public static final int activity_zones = 2131951697;
 
     public static final int add_activity_zone = 2131951698;
 
     public static final int add_camera_again = 2131951699;
 
-    public static final int add_camera_first;
+    public static final int add_camera_first = 2131951700;
 
     public static final int add_camera_now = 2131951701;
 
@@ -537,7 +537,7 @@ public final class R$string {
 
     public static final int available_2_4g_are_follows = 2131951867;
 
-    public static final int available_device;
+    public static final int available_device = 2131951868;
 
     public static final int available_fireware = 2131951869;
 

@@ -110,12 +110,16 @@ class AwarenessActivity : ToolBarActivity(), AppBarLayout.OnOffsetChangedListene
                         // tab 0 and V1 is tab 1. currentAwareness and payClicked both rely on this
                         // order.
                         val pagerAdapter = PagerAdapter(supportFragmentManager)
-                        v2Fragment = AwarenessV2Fragment()
+                        v2Fragment = supportFragmentManager.findFragmentByTag(
+                                "android:switcher:${R.id.vp_payment_context}:0"
+                        ) as? AwarenessV2Fragment ?: AwarenessV2Fragment()
                         // Only the V2 fragment reports back through onEnd, which loads the trial
                         // state and the banner pages.
                         v2Fragment!!.addListeners(this)
                         pagerAdapter.addFragment(v2Fragment!!)
-                        v1Fragment = AwarenessV1Fragment()
+                        v1Fragment = supportFragmentManager.findFragmentByTag(
+                                "android:switcher:${R.id.vp_payment_context}:1"
+                        ) as? AwarenessV1Fragment ?: AwarenessV1Fragment()
                         pagerAdapter.addFragment(v1Fragment!!)
                         findViewById<NonSwipeableViewPager>(R.id.vp_payment_context).adapter = pagerAdapter
                         findViewById<TabLayout>(R.id.tab_payment_layout).setupWithViewPager(findViewById(R.id.vp_payment_context))

@@ -44,7 +44,7 @@ class PaymentFreeQueryCallback internal constructor(
                 } else {
                     val yearlyList = allYearlyProducts
                     val list = resultCode.data as List<*>?
-                    val pInfo = list?.get(0) as ProductInfo?
+                    val pInfo = list?.getOrNull(0) as ProductInfo?
                     val priceStr = "${pInfo?.unit}${pInfo?.price}"
                     // Only the first result feeds the description. For example, unit "$" and price
                     // "4.99" give "$4.99".

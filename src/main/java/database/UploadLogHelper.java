@@ -94,7 +94,8 @@ public final class UploadLogHelper {
      * 获取该文件CUT_INDEX最大的上传记录，没有就返回一个新的
      */
     public static UploadLog getUploadLogMaxPostionUndo(String fileName) {
-        // getDaoHelper does not trigger init, so getDaoSession must have been called before.
+        // getDaoHelper does not trigger init, so getDaoSession is called first.
+        DaoManager.getInstance().getDaoSession();
         SQLiteDatabase readDb = DaoManager.getInstance().getDaoHelper()
                 .getReadableDatabase();
         // Sorting by CUT_INDEX descending puts the highest cut index first, and only that row is
@@ -135,7 +136,8 @@ public final class UploadLogHelper {
      */
     public static List<UploadLog> getUploadLogMaxPostionUndoList() {
         List<UploadLog> logs = new ArrayList<>();
-        // getDb does not trigger init, so this relies on getDaoSession having run earlier.
+        // getDb does not trigger init, so getDaoSession is called first.
+        DaoManager.getInstance().getDaoSession();
         SQLiteDatabase readDb = DaoManager.getInstance().getDb();
         // With min() as the only aggregate, SQLite takes the bare columns from the row holding
         // that minimum. So each FILE_NAME yields its lowest-cut record; cuts 0, 1 and 2 give 0.

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -64,13 +65,14 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
             public void doOnNext(Void aVoid) {
                 ShareSuccessDialog dialog = getInstance(activity);
 
-                bindClickListener(dialog, callback);
-
-                if (dialog.isShowing() && dialog.getContext() != activity) {
+                if (dialog.isShowing() && !isOwnedBy(dialog, activity)) {
                     dialog.dismiss();
+                    instance = null;
 
                     dialog = getInstance(activity);
                 }
+
+                bindClickListener(dialog, callback);
                 dialog.setMessage(familyName, moduleType, newDeviceName);
                 dialog.show();
             }
@@ -80,6 +82,14 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
                 throwable.printStackTrace();
             }
         });
+    }
+
+    private static boolean isOwnedBy(Dialog dialog, Activity activity) {
+        Context context = dialog.getContext();
+        while (context != activity && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
     }
 
     @Override
@@ -140,7 +150,9 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ShareSuccessDialog.instance = null;
+        if (ShareSuccessDialog.instance == dialog) {
+            ShareSuccessDialog.instance = null;
+        }
     }
 
     public interface ClickCallback {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
 import com.google.firebase.messaging.RemoteMessage;
+import com.payment.activity.ExchangeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import dialog.ShareSuccessDialog;
 
 import server.CloudServer;
 
@@ -71,5 +78,25 @@ public class FcmMessageReceiverTest {
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Battery low", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** Three "camera shared with you" pushes while the app is in front leave one dialog to close. */
+    @Test
+    public void sharePushesInTheForegroundShowOneDialog() throws Exception {
+        Robolectric.buildActivity(ExchangeActivity.class).setup();
+        processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        FcmMessageReceiver receiver = Robolectric.buildService(FcmMessageReceiver.class).create().get();
+        for (int i = 0; i < 3; i++) {
+            receiver.onMessageReceived(new RemoteMessage.Builder("cloud")
+                    .addData("type", "102").addData("title", "Shared").addData("body", "A camera was shared").addData("msgId", "9")
+                    .addData("extras", "{\"deviceName\":\"Garage\",\"adminName\":\"Ann\",\"adminEmail\":\"ann@example.com\"}")
+                    .build());
+            SignedInCloud.idle();
+        }
+        Set<Dialog> showing = new HashSet<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ShareSuccessDialog && d.isShowing()) showing.add(d);
+        }
+        assertEquals(1, showing.size());
     }
 }

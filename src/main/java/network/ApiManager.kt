@@ -110,6 +110,7 @@ open class ApiManager : SharedPreferences.OnSharedPreferenceChangeListener {
                     //判断url是否有值，放开
                     val body = response.body
                     val contentType = body!!.contentType()
+                    body.close()
                     val strData = data.toString()
                     val resBody = ResponseBody.create(contentType, strData)
                     // A redirect is returned as a 200 whose JSON body is {"url": Location}.

@@ -28,8 +28,8 @@ import unnamed.StringConcatKt;
  */
 public final class MagicPixTransformation extends BitmapTransformation {
     /**
-     * This tag is the only input to the disk cache key, so every instance, enabled or not,
-     * produces the same key for a given source.
+     * This tag and the enabled flag form the disk cache key, so enabled and disabled instances
+     * produce different keys for a given source.
      */
     private static final byte[] transformationId = "Glide_MagicPix_Transformation".getBytes(Charset.forName("UTF-8"));
     private boolean enabled;
@@ -80,6 +80,7 @@ public final class MagicPixTransformation extends BitmapTransformation {
             byte[] bitmapToByteArray = BitmapUtils2.bitmapToByteArray(bitmap);
             // Cleared first so that a bitmap from an earlier call is not returned by this one.
             this.result = null;
+            final boolean[] done = {false};
             Log.d("GlideMagicPixTransform", "夜视增强图片开始处理---->" + this.result);
             LightnessAdjuster.enhancer.processImage(bitmapToByteArray, bitmap.getWidth(), bitmap.getHeight(), new ImageAlgorithmCallBack() {
                 @Override
@@ -95,6 +96,7 @@ public final class MagicPixTransformation extends BitmapTransformation {
                     // notifyAll may only be called while holding the monitor, and this is the same
                     // lock the caller waits on.
                     synchronized (MagicPixTransformation.this.lock) {
+                        done[0] = true;
                         MagicPixTransformation.this.lock.notifyAll();
                     }
                 }
@@ -105,7 +107,9 @@ public final class MagicPixTransformation extends BitmapTransformation {
                 try {
                     // If the wait is interrupted, whatever result holds at that moment is
                     // returned, and that can still be null.
-                    this.lock.wait();
+                    while (!done[0]) {
+                        this.lock.wait();
+                    }
                     Log.d("GlideMagicPixTransform", "夜视增强图片处理结果---->" + this.result);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -126,9 +130,8 @@ public final class MagicPixTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        // All instances compare equal regardless of the enabled flag. This matches the constant
-        // hash code and the shared cache key.
-        return obj instanceof MagicPixTransformation;
+        // Instances compare equal when their enabled flags match. This matches the cache key.
+        return obj instanceof MagicPixTransformation && ((MagicPixTransformation) obj).enabled == this.enabled;
     }
 
     @Override
@@ -139,5 +142,6 @@ public final class MagicPixTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(transformationId);
+        messageDigest.update((byte) (this.enabled ? 1 : 0));
     }
 }

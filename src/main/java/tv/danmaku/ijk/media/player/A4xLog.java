@@ -29,25 +29,29 @@ public class A4xLog {
             Method method = null;
             // A class is cached before its method is looked up, so a missing method still leaves
             // the class cached.
-            if (moduleContainer.containsKey(className)) {
-                ClassInfo classInfo = moduleContainer.get(className);
-                c = classInfo.mClass;
-                if (classInfo.mMethods.containsKey(methodName)) {
-                    method = classInfo.mMethods.get(methodName);
-                } else if (c != null) {
-                    // Only methods declared on the class itself are found, not inherited ones.
+            synchronized (moduleContainer) {
+                if (moduleContainer.containsKey(className)) {
+                    ClassInfo classInfo = moduleContainer.get(className);
+                    c = classInfo.mClass;
+                    if (classInfo.mMethods.containsKey(methodName)) {
+                        method = classInfo.mMethods.get(methodName);
+                    } else if (c != null) {
+                        // Only methods declared on the class itself are found, not inherited ones.
+                        method = c.getDeclaredMethod(methodName, classTypes);
+                    }
+                } else {
+                    c = Class.forName(className);
+                    moduleContainer.put(className, new ClassInfo(c));
                     method = c.getDeclaredMethod(methodName, classTypes);
                 }
-            } else {
-                c = Class.forName(className);
-                moduleContainer.put(className, new ClassInfo(c));
-                method = c.getDeclaredMethod(methodName, classTypes);
+                if (method != null) {
+                    ClassInfo classInfo = moduleContainer.get(className);
+                    if (!classInfo.containerMethod(methodName)) {
+                        classInfo.addMethod(methodName, method);
+                    }
+                }
             }
             if (method != null) {
-                ClassInfo classInfo = moduleContainer.get(className);
-                if (!classInfo.containerMethod(methodName)) {
-                    classInfo.addMethod(methodName, method);
-                }
                 method.setAccessible(true);
                 // The receiver is null, so only static methods can be called this way.
                 method.invoke(null, params);

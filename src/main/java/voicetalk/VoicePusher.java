@@ -55,10 +55,12 @@ public final class VoicePusher {
     // 开始推流音频
     public void startPush(Context context) {
 
-        // The prefix check ignores case. Once switched to RTSP, the protocol stays RTSP for later
-        // calls on this instance.
+        // The prefix check ignores case. The protocol is chosen again on every call from the
+        // current audioUrl.
         if (audioUrl != null && audioUrl.toLowerCase().startsWith("rtsp")) {
             protocol = TransferProtocol.RTSP;
+        } else {
+            protocol = TransferProtocol.RTMP;
         }
 
         AudioMimeType audioCodecType = AudioMimeType.PCM;

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.belvovia.common.ui.BaseDialog;
+import com.belvovia.common.utils.ActivityUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -65,7 +65,7 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
             public void doOnNext(Void aVoid) {
                 ShareSuccessDialog dialog = getInstance(activity);
 
-                if (dialog.isShowing() && !isOwnedBy(dialog, activity)) {
+                if (dialog.isShowing() && ActivityUtils.scanForActivity(dialog.getContext()) != activity) {
                     dialog.dismiss();
                     instance = null;
 
@@ -82,14 +82,6 @@ public final class ShareSuccessDialog extends BaseDialog implements DialogInterf
                 throwable.printStackTrace();
             }
         });
-    }
-
-    private static boolean isOwnedBy(Dialog dialog, Activity activity) {
-        Context context = dialog.getContext();
-        while (context != activity && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context == activity;
     }
 
     @Override

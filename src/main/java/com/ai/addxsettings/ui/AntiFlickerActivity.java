@@ -131,10 +131,7 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
     @Override
     public final void updateUI() {
         // Nothing is shown until a cached config exists.
-        DeviceConfigBean latestConfig = getCacheConfig();
-        if (latestConfig != null) {
-            this.cacheConfig = latestConfig;
-        }
+        this.cacheConfig = getCacheConfig();
         if (this.cacheConfig == null) {
             return;
         }

@@ -193,11 +193,6 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        ViewUtils2.releaseWebview(findViewByIdCached<WebView?>(this, R.id.webview_))
-    }
-
     @Volatile
     private var urlLoaded = false
 

@@ -10,15 +10,15 @@ import android.view.View;
 public abstract class BaseView extends View {
 
     /** Half of an item's width: x + this is the center of an item. */
-    protected int eooeies_1743164323807_o00OoOo;
+    protected int halfItemWidth;
     /** An item's height. */
-    protected int eooeies_1743164323807_o00OoOo0;
+    protected int mItemHeight;
     /** The day text's baseline, from an item's top. */
-    protected float eooeies_1743164323807_o00OoOoo;
+    protected float mTextBaseLine;
     /** The paint of the day text (centered). */
-    protected Paint eooeies_1743164323807_o00Oo0o = new Paint();
+    protected Paint mCurMonthTextPaint = new Paint();
     /** The paint of the selected day's mark. */
-    protected Paint eooeies_1743164323807_0o00OoO0O = new Paint();
+    protected Paint mSelectedPaint = new Paint();
     /** The paint of the default scheme mark. */
     final Paint schemePaint = new Paint();
 
@@ -26,30 +26,30 @@ public abstract class BaseView extends View {
 
     public BaseView(Context context) {
         super(context);
-        eooeies_1743164323807_o00OoOo0 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46,
+        mItemHeight = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46,
                 context.getResources().getDisplayMetrics()));
-        eooeies_1743164323807_o00Oo0o.setAntiAlias(true);
-        eooeies_1743164323807_o00Oo0o.setTextAlign(Paint.Align.CENTER);
-        eooeies_1743164323807_o00Oo0o.setColor(Color.parseColor("#FF333333"));
-        eooeies_1743164323807_o00Oo0o.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+        mCurMonthTextPaint.setAntiAlias(true);
+        mCurMonthTextPaint.setTextAlign(Paint.Align.CENTER);
+        mCurMonthTextPaint.setColor(Color.parseColor("#FF333333"));
+        mCurMonthTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 context.getResources().getDisplayMetrics()));
-        eooeies_1743164323807_0o00OoO0O.setAntiAlias(true);
-        eooeies_1743164323807_0o00OoO0O.setStyle(Paint.Style.FILL);
-        eooeies_1743164323807_0o00OoO0O.setColor(Color.parseColor("#FF2F80ED"));
+        mSelectedPaint.setAntiAlias(true);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(Color.parseColor("#FF2F80ED"));
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
         schemePaint.setColor(Color.parseColor("#FFFF5A5A"));
-        Paint.FontMetrics fm = eooeies_1743164323807_o00Oo0o.getFontMetrics();
-        eooeies_1743164323807_o00OoOoo = eooeies_1743164323807_o00OoOo0 / 2f - (fm.ascent + fm.descent) / 2f;
+        Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - (fm.ascent + fm.descent) / 2f;
     }
 
     /** Whether the day lies within the calendar's range (the days a user may select). */
-    protected boolean eooeies_1743164323807_0o00OOoo0(Calendar calendar) {
+    protected boolean isInRange(Calendar calendar) {
         return calendarView == null || calendarView.isInRange(calendar);
     }
 
     final void setThemeColors(int selectedColor, int schemeColor) {
-        eooeies_1743164323807_0o00OoO0O.setColor(selectedColor);
+        mSelectedPaint.setColor(selectedColor);
         schemePaint.setColor(schemeColor);
         invalidate();
     }

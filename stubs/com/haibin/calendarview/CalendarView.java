@@ -108,7 +108,7 @@ public class CalendarView extends FrameLayout {
         int selectedColor = colorAttribute(context, attrs, "selected_theme_color");
         int schemeColor = colorAttribute(context, attrs, "scheme_theme_color");
         if (selectedColor != 0 || schemeColor != 0) {
-            monthView.setThemeColors(selectedColor != 0 ? selectedColor : monthView.eooeies_1743164323807_0o00OoO0O.getColor(),
+            monthView.setThemeColors(selectedColor != 0 ? selectedColor : monthView.mSelectedPaint.getColor(),
                     schemeColor != 0 ? schemeColor : monthView.schemePaint.getColor());
         }
         line = new View(context);

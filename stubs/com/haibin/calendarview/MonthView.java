@@ -59,7 +59,7 @@ public class MonthView extends BaseView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(width, lineCount() * eooeies_1743164323807_o00OoOo0);
+        setMeasuredDimension(width, lineCount() * mItemHeight);
     }
 
     private Calendar itemAt(float x, float y) {
@@ -68,7 +68,7 @@ public class MonthView extends BaseView {
             return null;
         }
         int col = Math.min(6, (int) (x / itemWidth));
-        int row = (int) (y / eooeies_1743164323807_o00OoOo0);
+        int row = (int) (y / mItemHeight);
         int index = row * 7 + col;
         return index >= 0 && index < items.size() ? items.get(index) : null;
     }
@@ -81,12 +81,12 @@ public class MonthView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         int itemWidth = getWidth() / 7;
-        eooeies_1743164323807_o00OoOo = itemWidth / 2;
+        halfItemWidth = itemWidth / 2;
         eooeies_1743164323807_o00Oo00o();
         for (int i = 0; i < items.size(); i++) {
             Calendar day = items.get(i);
             int x = (i % 7) * itemWidth;
-            int y = (i / 7) * eooeies_1743164323807_o00OoOo0;
+            int y = (i / 7) * mItemHeight;
             boolean hasScheme = day.hasScheme();
             boolean selected = isSelected(day);
             if (selected) {
@@ -105,25 +105,25 @@ public class MonthView extends BaseView {
 
     /** Draws the selected day's mark in the item at x, y. */
     protected void eooeies_1743164323807_0o00Oo0OO(Canvas canvas, int x, int y) {
-        canvas.drawCircle(x + eooeies_1743164323807_o00OoOo, y + eooeies_1743164323807_o00OoOo0 / 2f,
-                Math.min(eooeies_1743164323807_o00OoOo, eooeies_1743164323807_o00OoOo0 / 2) * 0.8f,
-                eooeies_1743164323807_0o00OoO0O);
+        canvas.drawCircle(x + halfItemWidth, y + mItemHeight / 2f,
+                Math.min(halfItemWidth, mItemHeight / 2) * 0.8f,
+                mSelectedPaint);
     }
 
     /** Draws the scheme mark of a marked day in the item at x, y. */
     protected void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, int y) {
-        float r = eooeies_1743164323807_o00OoOo0 / 16f;
-        canvas.drawCircle(x + eooeies_1743164323807_o00OoOo, y + eooeies_1743164323807_o00OoOo0 - 2 * r, r, schemePaint);
+        float r = mItemHeight / 16f;
+        canvas.drawCircle(x + halfItemWidth, y + mItemHeight - 2 * r, r, schemePaint);
     }
 
     /** Draws the day's number in the item at x, y. */
     protected void eooeies_1743164323807_o00Oo0Oo(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int color = eooeies_1743164323807_o00Oo0o.getColor();
-        if (!calendar.isCurrentMonth() || !eooeies_1743164323807_0o00OOoo0(calendar)) {
-            eooeies_1743164323807_o00Oo0o.setAlpha(80);
+        int color = mCurMonthTextPaint.getColor();
+        if (!calendar.isCurrentMonth() || !isInRange(calendar)) {
+            mCurMonthTextPaint.setAlpha(80);
         }
-        canvas.drawText(String.valueOf(calendar.getDay()), x + eooeies_1743164323807_o00OoOo,
-                y + eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
-        eooeies_1743164323807_o00Oo0o.setColor(color);
+        canvas.drawText(String.valueOf(calendar.getDay()), x + halfItemWidth,
+                y + mTextBaseLine, mCurMonthTextPaint);
+        mCurMonthTextPaint.setColor(color);
     }
 }

@@ -19,7 +19,7 @@ public class WeekView extends BaseView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), eooeies_1743164323807_o00OoOo0);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), mItemHeight);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WeekView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         int itemWidth = getWidth() / 7;
-        eooeies_1743164323807_o00OoOo = itemWidth / 2;
+        halfItemWidth = itemWidth / 2;
         eooeies_1743164323807_o00Oo000();
         List<Calendar> items = items();
         for (int i = 0; i < items.size(); i++) {
@@ -65,20 +65,20 @@ public class WeekView extends BaseView {
 
     /** Draws the scheme mark of a marked day in the item starting at x. */
     protected void eooeies_1743164323807_o00Oo00o(Canvas canvas, Calendar calendar, int x) {
-        float r = eooeies_1743164323807_o00OoOo0 / 16f;
-        canvas.drawCircle(x + eooeies_1743164323807_o00OoOo, eooeies_1743164323807_o00OoOo0 - 2 * r, r, schemePaint);
+        float r = mItemHeight / 16f;
+        canvas.drawCircle(x + halfItemWidth, mItemHeight - 2 * r, r, schemePaint);
     }
 
     /** Draws the day's number in the item starting at x. */
     protected void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.getDay()), x + eooeies_1743164323807_o00OoOo,
-                eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+        canvas.drawText(String.valueOf(calendar.getDay()), x + halfItemWidth,
+                mTextBaseLine, mCurMonthTextPaint);
     }
 
     /** Draws the selected day's mark in the item starting at left. */
     protected void eooeies_1743164323807_o00Oo0O0(int left, Canvas canvas) {
-        canvas.drawCircle(left + eooeies_1743164323807_o00OoOo, eooeies_1743164323807_o00OoOo0 / 2f,
-                Math.min(eooeies_1743164323807_o00OoOo, eooeies_1743164323807_o00OoOo0 / 2) * 0.8f,
-                eooeies_1743164323807_0o00OoO0O);
+        canvas.drawCircle(left + halfItemWidth, mItemHeight / 2f,
+                Math.min(halfItemWidth, mItemHeight / 2) * 0.8f,
+                mSelectedPaint);
     }
 }

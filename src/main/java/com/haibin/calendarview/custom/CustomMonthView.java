@@ -48,60 +48,60 @@ public class CustomMonthView extends MonthView {
 
     @Override
     protected final void eooeies_1743164323807_0o00Oo0OO(Canvas canvas, int x, int y) {
-        // The circle is centered at x + eooeies_1743164323807_o00OoOo, halfway down
-        // eooeies_1743164323807_o00OoOo0 from y.
-        int cx = x + eooeies_1743164323807_o00OoOo;
-        int cy = y + eooeies_1743164323807_o00OoOo0 / 2;
-        paint.setColor(eooeies_1743164323807_0o00OoO0O.getColor());
+        // The circle is centered at x + halfItemWidth, halfway down
+        // mItemHeight from y.
+        int cx = x + halfItemWidth;
+        int cy = y + mItemHeight / 2;
+        paint.setColor(mSelectedPaint.getColor());
         canvas.drawCircle(cx, cy, circleRadius,paint);
     }
 
     @Override
     protected final void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, int y) {
-        // Only current-month days that pass eooeies_1743164323807_0o00OOoo0 get the color of
-        // eooeies_1743164323807_0o00OoO0O; every other dot is grey.
-        if(calendar.isCurrentMonth() && eooeies_1743164323807_0o00OOoo0(calendar)){
-            paint.setColor(eooeies_1743164323807_0o00OoO0O.getColor());
+        // Only current-month days that pass isInRange get the color of
+        // mSelectedPaint; every other dot is grey.
+        if(calendar.isCurrentMonth() && isInRange(calendar)){
+            paint.setColor(mSelectedPaint.getColor());
         }else{
             paint.setColor(otherMonthTextColor);
         }
-        float cx= x + eooeies_1743164323807_o00OoOo;
+        float cx= x + halfItemWidth;
         // Raising the center by dotRadius puts the dot's lower edge exactly on y +
-        // eooeies_1743164323807_o00OoOo0.
-        float cy= y + eooeies_1743164323807_o00OoOo0-dotRadius;
+        // mItemHeight.
+        float cy= y + mItemHeight-dotRadius;
         canvas.drawCircle(cx,cy,dotRadius,paint);
     }
 
     @Override
     protected final void eooeies_1743164323807_o00Oo0Oo(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx =x + eooeies_1743164323807_o00OoOo;
-        float top=y+eooeies_1743164323807_o00OoOoo;
+        int cx =x + halfItemWidth;
+        float top=y+mTextBaseLine;
 
         // Branch order matters. Out-of-month days stay grey even when selected or today, and a
         // selected today gets white text but no shaded disk.
         if (!calendar.isCurrentMonth()){
-            eooeies_1743164323807_o00Oo0o.setColor(otherMonthTextColor);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, eooeies_1743164323807_o00Oo0o);
+            mCurMonthTextPaint.setColor(otherMonthTextColor);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
         }else {
             if (isSelected) {
-                eooeies_1743164323807_o00Oo0o.setColor(selectedTextColor);
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, eooeies_1743164323807_o00Oo0o);
+                mCurMonthTextPaint.setColor(selectedTextColor);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
             } else {
                 if (calendar.isCurrentDay()) {
                     // Today's white text sits on a translucent dark disk of circleRadius.
                     paint.setColor(Color.parseColor("#1A000000"));
-                    float cy = y + eooeies_1743164323807_o00OoOo0 / 2.0F;
+                    float cy = y + mItemHeight / 2.0F;
                     canvas.drawCircle(cx,cy,circleRadius,paint);
-                    eooeies_1743164323807_o00Oo0o.setColor(selectedTextColor);
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, top, eooeies_1743164323807_o00Oo0o);
+                    mCurMonthTextPaint.setColor(selectedTextColor);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
                 } else {
-                    // Days that fail eooeies_1743164323807_0o00OOoo0 share the out-of-month grey.
-                    if (!eooeies_1743164323807_0o00OOoo0(calendar)) {
-                        eooeies_1743164323807_o00Oo0o.setColor(otherMonthTextColor);
-                        canvas.drawText(String.valueOf(calendar.getDay()), cx, top, eooeies_1743164323807_o00Oo0o);
+                    // Days that fail isInRange share the out-of-month grey.
+                    if (!isInRange(calendar)) {
+                        mCurMonthTextPaint.setColor(otherMonthTextColor);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
                     } else {
-                        eooeies_1743164323807_o00Oo0o.setColor(currentMonthTextColor);
-                        canvas.drawText(String.valueOf(calendar.getDay()), cx, top, eooeies_1743164323807_o00Oo0o);
+                        mCurMonthTextPaint.setColor(currentMonthTextColor);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
                     }
                 }
             }

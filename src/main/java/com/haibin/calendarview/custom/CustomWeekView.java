@@ -46,47 +46,47 @@ public class CustomWeekView extends WeekView {
     @Override
     protected final void eooeies_1743164323807_o00Oo00o(Canvas canvas, Calendar calendar,int x){
         // A week row takes no y, so vertical positions count from the view's top.
-        int left=x + eooeies_1743164323807_o00OoOo;
-        if(calendar.isCurrentMonth() && eooeies_1743164323807_0o00OOoo0(calendar)){
-            paint.setColor(eooeies_1743164323807_0o00OoO0O.getColor());
+        int left=x + halfItemWidth;
+        if(calendar.isCurrentMonth() && isInRange(calendar)){
+            paint.setColor(mSelectedPaint.getColor());
         }else{
             paint.setColor(otherMonthTextColor);
         }
         float cx= left;
-        // The dot's lower edge touches eooeies_1743164323807_o00OoOo0.
-        float cy1= eooeies_1743164323807_o00OoOo0-dotRadius;
+        // The dot's lower edge touches mItemHeight.
+        float cy1= mItemHeight-dotRadius;
         canvas.drawCircle(cx,cy1,dotRadius,paint);
     }
 
     @Override
     protected final void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + eooeies_1743164323807_o00OoOo;
-        float cy = eooeies_1743164323807_o00OoOo0 / 2.0F;
+        int cx = x + halfItemWidth;
+        float cy = mItemHeight / 2.0F;
         // Branch order matters. Out-of-month days stay grey even when selected or today, and a
         // selected today gets no shaded disk.
         if (!calendar.isCurrentMonth()){
-            eooeies_1743164323807_o00Oo0o.setColor(otherMonthTextColor);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+            mCurMonthTextPaint.setColor(otherMonthTextColor);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine, mCurMonthTextPaint);
         }else {
             if (isSelected) {
-                eooeies_1743164323807_o00Oo0o.setColor(selectedTextColor);
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+                mCurMonthTextPaint.setColor(selectedTextColor);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine, mCurMonthTextPaint);
             } else {
                 if (calendar.isCurrentDay()) {
                     // Today's white text sits on a translucent dark disk centered at cy.
                     paint.setColor(Color.parseColor("#1A000000"));
 
                     canvas.drawCircle(cx,cy,circleRadius,paint);
-                    eooeies_1743164323807_o00Oo0o.setColor(selectedTextColor);
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+                    mCurMonthTextPaint.setColor(selectedTextColor);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine, mCurMonthTextPaint);
                 } else {
-                    // Days that fail eooeies_1743164323807_0o00OOoo0 share the out-of-month grey.
-                    if (!eooeies_1743164323807_0o00OOoo0(calendar)) {
-                        eooeies_1743164323807_o00Oo0o.setColor(otherMonthTextColor);
-                        canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+                    // Days that fail isInRange share the out-of-month grey.
+                    if (!isInRange(calendar)) {
+                        mCurMonthTextPaint.setColor(otherMonthTextColor);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine, mCurMonthTextPaint);
                     } else {
-                        eooeies_1743164323807_o00Oo0o.setColor(currentMonthTextColor);
-                        canvas.drawText(String.valueOf(calendar.getDay()), cx, eooeies_1743164323807_o00OoOoo, eooeies_1743164323807_o00Oo0o);
+                        mCurMonthTextPaint.setColor(currentMonthTextColor);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine, mCurMonthTextPaint);
                     }
                 }
             }
@@ -96,9 +96,9 @@ public class CustomWeekView extends WeekView {
 
     @Override
     protected final void eooeies_1743164323807_o00Oo0O0(int left ,Canvas canvas){
-        int cy = eooeies_1743164323807_o00OoOo0 / 2;
-        // Unlike the dots, this circle draws with eooeies_1743164323807_0o00OoO0O itself as the
+        int cy = mItemHeight / 2;
+        // Unlike the dots, this circle draws with mSelectedPaint itself as the
         // paint, so its style and color come from that object.
-        canvas.drawCircle(left+eooeies_1743164323807_o00OoOo,cy,circleRadius,eooeies_1743164323807_0o00OoO0O);
+        canvas.drawCircle(left+halfItemWidth,cy,circleRadius,mSelectedPaint);
     }
 }

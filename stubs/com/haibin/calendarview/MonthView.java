@@ -82,7 +82,7 @@ public class MonthView extends BaseView {
     protected void onDraw(Canvas canvas) {
         int itemWidth = getWidth() / 7;
         halfItemWidth = itemWidth / 2;
-        eooeies_1743164323807_o00Oo00o();
+        onPreviewHook();
         for (int i = 0; i < items.size(); i++) {
             Calendar day = items.get(i);
             int x = (i % 7) * itemWidth;
@@ -90,34 +90,34 @@ public class MonthView extends BaseView {
             boolean hasScheme = day.hasScheme();
             boolean selected = isSelected(day);
             if (selected) {
-                eooeies_1743164323807_0o00Oo0OO(canvas, x, y);
+                onDrawSelected(canvas, x, y);
             }
             if (hasScheme) {
-                eooeies_1743164323807_o00Oo0O(canvas, day, x, y);
+                onDrawScheme(canvas, day, x, y);
             }
-            eooeies_1743164323807_o00Oo0Oo(canvas, day, x, y, hasScheme, selected);
+            onDrawText(canvas, day, x, y, hasScheme, selected);
         }
     }
 
     /** Called before the days are drawn. */
-    protected void eooeies_1743164323807_o00Oo00o() {
+    protected void onPreviewHook() {
     }
 
     /** Draws the selected day's mark in the item at x, y. */
-    protected void eooeies_1743164323807_0o00Oo0OO(Canvas canvas, int x, int y) {
+    protected void onDrawSelected(Canvas canvas, int x, int y) {
         canvas.drawCircle(x + halfItemWidth, y + mItemHeight / 2f,
                 Math.min(halfItemWidth, mItemHeight / 2) * 0.8f,
                 mSelectedPaint);
     }
 
     /** Draws the scheme mark of a marked day in the item at x, y. */
-    protected void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         float r = mItemHeight / 16f;
         canvas.drawCircle(x + halfItemWidth, y + mItemHeight - 2 * r, r, schemePaint);
     }
 
     /** Draws the day's number in the item at x, y. */
-    protected void eooeies_1743164323807_o00Oo0Oo(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int color = mCurMonthTextPaint.getColor();
         if (!calendar.isCurrentMonth() || !isInRange(calendar)) {
             mCurMonthTextPaint.setAlpha(80);

@@ -42,7 +42,7 @@ public class WeekView extends BaseView {
     protected void onDraw(Canvas canvas) {
         int itemWidth = getWidth() / 7;
         halfItemWidth = itemWidth / 2;
-        eooeies_1743164323807_o00Oo000();
+        onPreviewHook();
         List<Calendar> items = items();
         for (int i = 0; i < items.size(); i++) {
             Calendar day = items.get(i);
@@ -50,33 +50,33 @@ public class WeekView extends BaseView {
             boolean hasScheme = day.hasScheme();
             boolean selected = isSelected(day);
             if (selected) {
-                eooeies_1743164323807_o00Oo0O0(x, canvas);
+                onDrawSelected(x, canvas);
             }
             if (hasScheme) {
-                eooeies_1743164323807_o00Oo00o(canvas, day, x);
+                onDrawScheme(canvas, day, x);
             }
-            eooeies_1743164323807_o00Oo0O(canvas, day, x, hasScheme, selected);
+            onDrawText(canvas, day, x, hasScheme, selected);
         }
     }
 
     /** Called before the days are drawn. */
-    protected void eooeies_1743164323807_o00Oo000() {
+    protected void onPreviewHook() {
     }
 
     /** Draws the scheme mark of a marked day in the item starting at x. */
-    protected void eooeies_1743164323807_o00Oo00o(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         float r = mItemHeight / 16f;
         canvas.drawCircle(x + halfItemWidth, mItemHeight - 2 * r, r, schemePaint);
     }
 
     /** Draws the day's number in the item starting at x. */
-    protected void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         canvas.drawText(String.valueOf(calendar.getDay()), x + halfItemWidth,
                 mTextBaseLine, mCurMonthTextPaint);
     }
 
     /** Draws the selected day's mark in the item starting at left. */
-    protected void eooeies_1743164323807_o00Oo0O0(int left, Canvas canvas) {
+    protected void onDrawSelected(int left, Canvas canvas) {
         canvas.drawCircle(left + halfItemWidth, mItemHeight / 2f,
                 Math.min(halfItemWidth, mItemHeight / 2) * 0.8f,
                 mSelectedPaint);

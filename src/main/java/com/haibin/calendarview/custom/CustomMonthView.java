@@ -41,13 +41,13 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00Oo00o() {
+    protected final void onPreviewHook() {
 
     }
 
 
     @Override
-    protected final void eooeies_1743164323807_0o00Oo0OO(Canvas canvas, int x, int y) {
+    protected final void onDrawSelected(Canvas canvas, int x, int y) {
         // The circle is centered at x + halfItemWidth, halfway down
         // mItemHeight from y.
         int cx = x + halfItemWidth;
@@ -57,7 +57,7 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, int y) {
+    protected final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Only current-month days that pass isInRange get the color of
         // mSelectedPaint; every other dot is grey.
         if(calendar.isCurrentMonth() && isInRange(calendar)){
@@ -73,7 +73,7 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00Oo0Oo(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx =x + halfItemWidth;
         float top=y+mTextBaseLine;
 

@@ -39,12 +39,12 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00Oo000() {
+    protected final void onPreviewHook() {
 
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00Oo00o(Canvas canvas, Calendar calendar,int x){
+    protected final void onDrawScheme(Canvas canvas, Calendar calendar,int x){
         // A week row takes no y, so vertical positions count from the view's top.
         int left=x + halfItemWidth;
         if(calendar.isCurrentMonth() && isInRange(calendar)){
@@ -59,7 +59,7 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00Oo0O(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected final void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         int cx = x + halfItemWidth;
         float cy = mItemHeight / 2.0F;
         // Branch order matters. Out-of-month days stay grey even when selected or today, and a
@@ -95,7 +95,7 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00Oo0O0(int left ,Canvas canvas){
+    protected final void onDrawSelected(int left ,Canvas canvas){
         int cy = mItemHeight / 2;
         // Unlike the dots, this circle draws with mSelectedPaint itself as the
         // paint, so its style and color come from that object.

@@ -121,8 +121,8 @@ public class CalendarView extends FrameLayout {
         column.addView(monthView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        weekBar.eooeies_1743164323807_0o00OOoo0(weekStart);
-        weekBar.eooeies_1743164323807_0o00OOoOo(selected, weekStart);
+        weekBar.onWeekStartChange(weekStart);
+        weekBar.onDateSelected(selected, weekStart);
         monthView.buildItems();
     }
 
@@ -317,7 +317,7 @@ public class CalendarView extends FrameLayout {
 
     private void select(Calendar c, boolean isClick) {
         selected = c;
-        weekBar.eooeies_1743164323807_0o00OOoOo(selected, weekStart);
+        weekBar.onDateSelected(selected, weekStart);
         showMonth(c.getYear(), c.getMonth());
         if (selectListener != null) {
             selectListener.onCalendarSelect(selected, isClick);
@@ -329,8 +329,8 @@ public class CalendarView extends FrameLayout {
     /** Weeks start on Sunday. */
     public void setWeekStarWithSun() {
         weekStart = 1;
-        weekBar.eooeies_1743164323807_0o00OOoo0(weekStart);
-        weekBar.eooeies_1743164323807_0o00OOoOo(selected, weekStart);
+        weekBar.onWeekStartChange(weekStart);
+        weekBar.onDateSelected(selected, weekStart);
         refresh();
     }
 
@@ -357,7 +357,7 @@ public class CalendarView extends FrameLayout {
         } else if (selected.compareTo(max) > 0) {
             selected = copyOf(max);
         }
-        weekBar.eooeies_1743164323807_0o00OOoOo(selected, weekStart);
+        weekBar.onDateSelected(selected, weekStart);
         if (!isInRange(day(shownYear, shownMonth, Math.min(daysInMonth(shownYear, shownMonth), Math.max(1, selected.getDay()))))) {
             shownYear = selected.getYear();
             shownMonth = selected.getMonth();

@@ -19,14 +19,14 @@ public class WeekBar extends RelativeLayout {
     }
 
     /** Called when a day is selected, with the week's first day (1 Sunday, 2 Monday, 7 Saturday). */
-    protected void eooeies_1743164323807_0o00OOoOo(Calendar calendar, int weekStart) {
+    protected void onDateSelected(Calendar calendar, int weekStart) {
     }
 
     /**
      * Called when the week's first day changes (1 Sunday, 2 Monday, 7 Saturday): names the days.
      * This default shows short weekday names in seven equal cells.
      */
-    protected void eooeies_1743164323807_0o00OOoo0(int weekStart) {
+    protected void onWeekStartChange(int weekStart) {
         if (defaultRow == null) {
             defaultRow = new LinearLayout(getContext());
             defaultRow.setOrientation(LinearLayout.HORIZONTAL);

@@ -41,7 +41,7 @@ public class CustomWeekBar extends WeekBar {
     private int selectedIndex;
 
     @Override
-    protected final void eooeies_1743164323807_0o00OOoOo(Calendar calendar, int weekStart) {
+    protected final void onDateSelected(Calendar calendar, int weekStart) {
         View view = getChildAt(selectedIndex);
         view.setSelected(false);
         // map the day of the week to the child position for the current week start
@@ -69,7 +69,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected final void eooeies_1743164323807_0o00OOoo0(int weekStart) {
+    protected final void onWeekStartChange(int weekStart) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tv = (TextView) getChildAt(i);
             // The array needs at least seven entries, because indices 0 to 6 are read below.

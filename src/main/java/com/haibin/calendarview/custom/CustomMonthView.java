@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.eooeies_1743164323807_0oOOoOO;
+import com.haibin.calendarview.CalendarUtil;
 
 public class CustomMonthView extends MonthView {
 
@@ -15,7 +15,7 @@ public class CustomMonthView extends MonthView {
      * Field initializers run after super(context) returns, so getContext() is already set when
      * dipToPx is called here.
      */
-    private int circleRadius = eooeies_1743164323807_0oOOoOO.dipToPx(getContext(),14f);
+    private int circleRadius = CalendarUtil.dipToPx(getContext(),14f);
 
     private int selectedTextColor= Color.WHITE;
     private int otherMonthTextColor= Color.parseColor("#FFB2B2B2");
@@ -27,7 +27,7 @@ public class CustomMonthView extends MonthView {
      */
     private Paint paint = new Paint();
 
-    private float dotRadius = eooeies_1743164323807_0oOOoOO.dipToPx(getContext(),2f);
+    private float dotRadius = CalendarUtil.dipToPx(getContext(),2f);
 
     /**
      * 自定义标记

@@ -7,14 +7,14 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
-import com.haibin.calendarview.eooeies_1743164323807_0oOOoOO;
+import com.haibin.calendarview.CalendarUtil;
 
 public class CustomWeekView extends WeekView {
 
     /**
      * Field initializers run after super(context), so getContext() is available here.
      */
-    private int circleRadius = eooeies_1743164323807_0oOOoOO.dipToPx(getContext(),14f);
+    private int circleRadius = CalendarUtil.dipToPx(getContext(),14f);
 
     private int selectedTextColor= Color.WHITE;
     private int otherMonthTextColor= Color.parseColor("#FFB2B2B2");
@@ -25,7 +25,7 @@ public class CustomWeekView extends WeekView {
      */
     private Paint paint = new Paint();
 
-    private float dotRadius = eooeies_1743164323807_0oOOoOO.dipToPx(getContext(),2f);
+    private float dotRadius = CalendarUtil.dipToPx(getContext(),2f);
 
     /**
      * 自定义标记

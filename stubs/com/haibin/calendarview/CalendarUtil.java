@@ -3,9 +3,9 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 
-public final class eooeies_1743164323807_0oOOoOO {
+public final class CalendarUtil {
 
-    private eooeies_1743164323807_0oOOoOO() {
+    private CalendarUtil() {
     }
 
     /** dp to pixels, rounded. */

@@ -48,7 +48,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** The animation style of the loading layouts (read by createLoadingLayout). */
-    protected AnimationStyle eooeies_1743164323807_o00OoOoo = AnimationStyle.ROTATE;
+    protected AnimationStyle mLoadingAnimationStyle = AnimationStyle.ROTATE;
 
     private Mode mode = Mode.PULL_FROM_START;
     private Mode currentPull = Mode.PULL_FROM_START;
@@ -86,7 +86,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         this.mode = mode;
-        this.eooeies_1743164323807_o00OoOoo = animStyle;
+        this.mLoadingAnimationStyle = animStyle;
         init(context, null);
     }
 
@@ -130,32 +130,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** Whether the refreshable view shows its start, so that a pull there may begin. */
     protected boolean isReadyForPullStart() {
-        return eooeies_1743164323807_o00Oo0Oo();
-    }
-
-    /** The same question as isReadyForPullStart, under the name some subclasses override. */
-    protected boolean eooeies_1743164323807_o00Oo0Oo() {
         return false;
     }
 
     /** Whether the refreshable view shows its end, so that a pull there may begin. */
     protected boolean isReadyForPullEnd() {
-        return eooeies_1743164323807_0o00Oo0OO();
-    }
-
-    /** The same question as isReadyForPullEnd, under the name some subclasses override. */
-    protected boolean eooeies_1743164323807_0o00Oo0OO() {
         return false;
     }
 
     /** Makes the header (PULL_FROM_START) or footer (PULL_FROM_END) loading layout. */
     protected LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
-        return eooeies_1743164323807_o00OOooo(context, mode, attrs);
-    }
-
-    /** The same factory as createLoadingLayout, under the name some subclasses override. */
-    protected LoadingLayout eooeies_1743164323807_o00OOooo(Context context, Mode mode, TypedArray attrs) {
-        if (eooeies_1743164323807_o00OoOoo == AnimationStyle.FLIP) {
+        if (mLoadingAnimationStyle == AnimationStyle.FLIP) {
             return new FlipLoadingLayout(context, mode, getPullToRefreshScrollDirection(), attrs);
         }
         return new RotateLoadingLayout(context, mode, getPullToRefreshScrollDirection(), attrs);

@@ -119,7 +119,7 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
         LoadingLayout layout;
         // FLIP and CUSTOMER get their own layouts. Every other style falls back to the rotating
         // indicator.
-        switch (eooeies_1743164323807_o00OoOoo) {
+        switch (mLoadingAnimationStyle) {
             case FLIP:
                 layout = new FlipLoadingLayout(context, mode, getPullToRefreshScrollDirection(), attrs);
                 break;

@@ -49,7 +49,7 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
     protected final LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
         // FLIP and CUSTOMER get their own loading layouts; every other style falls back to the
         // rotating one.
-        switch (eooeies_1743164323807_o00OoOoo) {
+        switch (mLoadingAnimationStyle) {
             case FLIP:
                 return new FlipLoadingLayout(context, mode, getPullToRefreshScrollDirection(), attrs);
             case CUSTOMER:
@@ -61,7 +61,7 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
 
     // Ready when the list is empty or its first item is fully shown at the start
     @Override
-    protected final boolean eooeies_1743164323807_o00Oo0Oo() {
+    protected final boolean isReadyForPullStart() {
         RecyclerView.LayoutManager layoutManager2 = ((RecyclerView) getRefreshableView()).getLayoutManager();
         RecyclerView.Adapter adapter = ((RecyclerView) getRefreshableView()).getAdapter();
         if (!(layoutManager2 == null || adapter == null)) {
@@ -102,7 +102,7 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
 
     // Ready when the last item is laid out and its end edge is within the list
     @Override
-    protected final boolean eooeies_1743164323807_0o00Oo0OO() {
+    protected final boolean isReadyForPullEnd() {
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) getRefreshableView()).getLayoutManager();
         View view = null;
         // A missing layout manager or adapter counts as not at the end. An empty list also fails,

@@ -36,9 +36,9 @@ public class AddxPullToRefreshScollView extends PullToRefreshScrollView {
      * rotate layout. Declared final, so subclasses cannot change the choice.
      */
     @Override
-    protected final LoadingLayout eooeies_1743164323807_o00OOooo(Context context, Mode mode, TypedArray attrs) {
+    protected final LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
         LoadingLayout layout;
-        switch (eooeies_1743164323807_o00OoOoo) {
+        switch (mLoadingAnimationStyle) {
             case FLIP:
                 layout = new FlipLoadingLayout(context, mode, getPullToRefreshScrollDirection(), attrs);
                 break;

@@ -112,7 +112,7 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
     protected final LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
         LoadingLayout layout;
         // Any value other than FLIP or CUSTOMER gets the rotate layout.
-        switch (eooeies_1743164323807_o00OoOoo) {
+        switch (mLoadingAnimationStyle) {
             default:
                 layout = new RotateLoadingLayout(context, mode, getPullToRefreshScrollDirection(), attrs);
                 break;

@@ -21,7 +21,7 @@ public class FlipLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void eooeies_1743164323807_0o00OOoOo(Context context) {
+    protected void buildContent(Context context) {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER);
         int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
@@ -59,21 +59,21 @@ public class FlipLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void eooeies_1743164323807_o00OOoo() {
+    protected void pullToRefreshImpl() {
         if (arrow != null) {
             arrow.setText(restingArrow());
         }
     }
 
     @Override
-    protected void eooeies_1743164323807_o00OOooo() {
+    protected void releaseToRefreshImpl() {
         if (arrow != null) {
             arrow.setText(flippedArrow());
         }
     }
 
     @Override
-    protected void eooeies_1743164323807_o00OoOoO() {
+    protected void resetImpl() {
         if (arrow != null) {
             arrow.setText(restingArrow());
         }

@@ -26,7 +26,7 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
         super(context);
         mMode = mode;
         mScrollDirection = scrollDirection;
-        eooeies_1743164323807_0o00OOoOo(context);
+        buildContent(context);
         int drawableResId = getDefaultDrawableResId();
         if (drawableResId != 0) {
             try {
@@ -39,7 +39,7 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
     }
 
     /** Builds the layout's content (its views) into this layout. */
-    protected abstract void eooeies_1743164323807_0o00OOoOo(Context context);
+    protected abstract void buildContent(Context context);
 
     protected abstract int getDefaultDrawableResId();
 
@@ -47,30 +47,20 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
 
     /** Called as the pull goes on, with the pulled size over the layout's size (1 = fully open). */
     protected void onPullImpl(float scaleOfLayout) {
-        eooeies_1743164323807_0o00OOoo0(scaleOfLayout);
-    }
-
-    /** onPullImpl under the name some subclasses override. */
-    protected void eooeies_1743164323807_0o00OOoo0(float scaleOfLayout) {
     }
 
     /** Called when the refresh starts. */
     protected void refreshingImpl() {
-        eooeies_1743164323807_o00OOooO();
-    }
-
-    /** refreshingImpl under the name some subclasses override. */
-    protected void eooeies_1743164323807_o00OOooO() {
     }
 
     /** Called when a pull is not (or no more) far enough to refresh on release. */
-    protected abstract void eooeies_1743164323807_o00OOoo();
+    protected abstract void pullToRefreshImpl();
 
     /** Called when a pull is far enough to refresh on release. */
-    protected abstract void eooeies_1743164323807_o00OOooo();
+    protected abstract void releaseToRefreshImpl();
 
     /** Called when the layout goes back to its resting state. */
-    protected abstract void eooeies_1743164323807_o00OoOoO();
+    protected abstract void resetImpl();
 
     /** The size the layout takes when fully open: its content's natural size, else 64dp. */
     public final int getContentSize() {
@@ -97,12 +87,12 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
 
     public final void pullToRefresh() {
         onLabel(mPullLabel);
-        eooeies_1743164323807_o00OOoo();
+        pullToRefreshImpl();
     }
 
     public final void releaseToRefresh() {
         onLabel(mReleaseLabel);
-        eooeies_1743164323807_o00OOooo();
+        releaseToRefreshImpl();
     }
 
     public final void refreshing() {
@@ -112,7 +102,7 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
 
     public final void reset() {
         onLabel(mPullLabel);
-        eooeies_1743164323807_o00OoOoO();
+        resetImpl();
     }
 
     /** Shows the label of the current stage; layouts with a text view override it. */

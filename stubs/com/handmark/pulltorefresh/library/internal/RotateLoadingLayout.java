@@ -22,7 +22,7 @@ public class RotateLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void eooeies_1743164323807_0o00OOoOo(Context context) {
+    protected void buildContent(Context context) {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER);
         row.setOrientation(LinearLayout.HORIZONTAL);
@@ -61,15 +61,15 @@ public class RotateLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void eooeies_1743164323807_o00OOoo() {
+    protected void pullToRefreshImpl() {
     }
 
     @Override
-    protected void eooeies_1743164323807_o00OOooo() {
+    protected void releaseToRefreshImpl() {
     }
 
     @Override
-    protected void eooeies_1743164323807_o00OoOoO() {
+    protected void resetImpl() {
         if (progress != null) {
             progress.setIndeterminate(false);
             progress.setRotation(0f);

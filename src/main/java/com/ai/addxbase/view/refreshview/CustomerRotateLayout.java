@@ -34,17 +34,17 @@ public class CustomerRotateLayout extends LoadingLayout {
 
     }
 
-    @Override protected final void eooeies_1743164323807_o00OOoo() {
+    @Override protected final void pullToRefreshImpl() {
     }
 
-    @Override protected final void eooeies_1743164323807_o00OOooo() {
+    @Override protected final void releaseToRefreshImpl() {
     }
 
-    @Override protected final void eooeies_1743164323807_o00OoOoO() {
+    @Override protected final void resetImpl() {
 
     }
 
-    @Override protected final void eooeies_1743164323807_0o00OOoOo(Context context) {
+    @Override protected final void buildContent(Context context) {
         LayoutInflater.from(context)
                 .inflate(R.layout.pull_to_refresh_verical_head, this);
     }
@@ -56,13 +56,13 @@ public class CustomerRotateLayout extends LoadingLayout {
     /**
      * Scale maps to a truncated percent, so 0.426 gives 42. Shows the bar and hides the ripple.
      */
-    @Override protected final void eooeies_1743164323807_0o00OOoo0(float scale) {
+    @Override protected final void onPullImpl(float scale) {
         progressBar.setProgress((int) (scale * 100));
         ripple.setVisibility(INVISIBLE);
         progressBar.setVisibility(VISIBLE);
     }
 
-    @Override protected final void eooeies_1743164323807_o00OOooO() {
+    @Override protected final void refreshingImpl() {
         ripple.setVisibility(VISIBLE);
         progressBar.setVisibility(INVISIBLE);
     }

@@ -28,13 +28,13 @@ public class CustomerRotateLayout extends LoadingLayout {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00OOoo() {
+    protected final void pullToRefreshImpl() {
         // NO-OP
     }
 
 
     @Override
-    protected final void eooeies_1743164323807_o00OOooo() {
+    protected final void releaseToRefreshImpl() {
         // NO-OP
 
     }
@@ -49,7 +49,7 @@ public class CustomerRotateLayout extends LoadingLayout {
     }
 
     @Override
-    protected final void eooeies_1743164323807_o00OoOoO() {
+    protected final void resetImpl() {
         // NO-OP
     }
 
@@ -74,7 +74,7 @@ public class CustomerRotateLayout extends LoadingLayout {
 
 
     @Override
-    protected final void eooeies_1743164323807_0o00OOoOo(Context context) {
+    protected final void buildContent(Context context) {
         // The head layout is attached directly to this view.
         LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_verical_head, this);
     }

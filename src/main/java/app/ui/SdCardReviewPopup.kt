@@ -21,7 +21,7 @@ import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.ai.addxbase.view.BasePopupWindow
 import com.base.resmodule.view.GlideRectTransform
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.eooeies_1743164323807_00O0oO0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.checkbox.MaterialCheckBox
 
 class SdCardReviewPopup(private val context: Context, private val listener: ThemeLibraryBase.TitleBarListener) :
@@ -123,7 +123,7 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
 
             if (ivCpp != null) {
                 Glide.with(ivCpp).asBitmap().load(LibraryTagHelper.getThumbImg(mContext, item?.serialNumber.toString())).transform(
-                    eooeies_1743164323807_00O0oO0(),
+                    CenterCrop(),
                     GlideRectTransform(mContext, 8)
                 ).placeholder(R.color.eee).into(ivCpp)
             }

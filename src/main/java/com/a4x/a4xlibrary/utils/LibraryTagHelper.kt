@@ -30,7 +30,7 @@ import com.ai.addxbase.tagInfos
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.base.resmodule.view.GlideRectTransform
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.eooeies_1743164323807_00O0oO0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util.LocalCoverBitmapCache
 
 object LibraryTagHelper {
@@ -137,7 +137,7 @@ private fun addTagView(
                     iconUrl
                 )
                 .transform(
-                    eooeies_1743164323807_00O0oO0(),
+                    CenterCrop(),
                     GlideRectTransform(viewGroup.context, 12)
                 )
                 .placeholder(R.color.transparent)

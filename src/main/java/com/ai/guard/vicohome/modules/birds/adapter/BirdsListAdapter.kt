@@ -14,7 +14,7 @@ import com.ai.addxbase.adapter.base.BaseViewHolder
 import com.base.resmodule.view.GlideRectTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.eooeies_1743164323807_00O0oO0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.mb.eooeies.R
 
 class BirdsListAdapter : BaseMultiItemQuickAdapter<BirdsSection, BaseViewHolder>(null) {
@@ -112,7 +112,7 @@ class BirdsListAdapter : BaseMultiItemQuickAdapter<BirdsSection, BaseViewHolder>
                 .load(birdsInfo.birdImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(imageView.drawable)
-                .transform(eooeies_1743164323807_00O0oO0(), GlideRectTransform(mContext, 4))
+                .transform(CenterCrop(), GlideRectTransform(mContext, 4))
                 .into(imageView)
         // A lastVisitTime of 0 means there is no visit time, so the time text is cleared.
         if (birdsInfo.lastVisitTime != 0L) {

@@ -14,12 +14,12 @@ import com.ai.addxsettings.ui.fragment.CheckChangeListener
 import com.ai.guard.vicohome.viewmodel.AccountViewModel
 import com.ai.guard.vicohome.weiget.dialog.LoadingDialog
 import com.google.android.material.checkbox.MaterialCheckBox
-import com.kanyun.kace.eooeies_1743164323807_00O0o0oOO
-import com.kanyun.kace.eooeies_1743164323807_0O0o
-import com.kanyun.kace.eooeies_1743164323807_0O0o0oo
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensionsBase
 import com.mb.app.R
 
-class DeleteAccountConfirmActivity : BaseToolBarActivity(), eooeies_1743164323807_00O0o0oOO {
+class DeleteAccountConfirmActivity : BaseToolBarActivity(), AndroidExtensions {
 
 
     private lateinit var mViewModel: AccountViewModel
@@ -107,10 +107,10 @@ class DeleteAccountConfirmActivity : BaseToolBarActivity(), eooeies_174316432380
         return getString(R.string.delete_account)
     }
 
-    private val extensionsDelegate = eooeies_1743164323807_0O0o()
+    private val extensionsDelegate = AndroidExtensionsImpl()
 
     // Cached view lookup handled by the extensions helper
-    override fun <T : View?> findViewByIdCached(owner: eooeies_1743164323807_0O0o0oo, index: Int): T {
+    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, index: Int): T {
         return extensionsDelegate.findViewByIdCached(owner, index)
     }
 }

@@ -16,12 +16,12 @@ import com.ai.addxsettings.ui.fragment.LiveDataObserver
 import com.ai.guard.vicohome.viewmodel.AccountViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.kanyun.kace.eooeies_1743164323807_00O0o0oOO
-import com.kanyun.kace.eooeies_1743164323807_0O0o
-import com.kanyun.kace.eooeies_1743164323807_0O0o0oo
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensionsBase
 import com.mb.app.R
 
-class DeleteAccountPwdActivity : BaseToolBarActivity, TextWatcher, Parcelable, eooeies_1743164323807_00O0o0oOO {
+class DeleteAccountPwdActivity : BaseToolBarActivity, TextWatcher, Parcelable, AndroidExtensions {
 
 
     private lateinit var mViewModel: AccountViewModel
@@ -67,10 +67,10 @@ class DeleteAccountPwdActivity : BaseToolBarActivity, TextWatcher, Parcelable, e
     constructor(parcel: Parcel) : this()
 
 
-    private val extensionsDelegate = eooeies_1743164323807_0O0o()
+    private val extensionsDelegate = AndroidExtensionsImpl()
 
     // Cached view lookup handled by the extensions helper
-    override fun <T : View?> findViewByIdCached(owner: eooeies_1743164323807_0O0o0oo, index: Int): T {
+    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, index: Int): T {
         return extensionsDelegate.findViewByIdCached(owner, index)
     }
 

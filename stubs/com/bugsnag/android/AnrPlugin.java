@@ -3,6 +3,6 @@ package com.bugsnag.android;
 
 public class AnrPlugin {
 
-    public static void eooeies_1743164323807_0o00OOoo0(AnrPlugin plugin) {
+    public static void initNativePlugin(AnrPlugin plugin) {
     }
 }

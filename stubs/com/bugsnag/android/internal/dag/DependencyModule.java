@@ -3,6 +3,6 @@ package com.bugsnag.android.internal.dag;
 
 public class DependencyModule {
 
-    public static void eooeies_1743164323807_0o00OOoOo(DependencyModule module) {
+    public static void resolveProperties(DependencyModule module) {
     }
 }

@@ -2,7 +2,7 @@ package com.ai.guard.vicohome.weiget.view;
 
 import com.belvovia.common.utils.LogUtils;
 import com.bugsnag.android.AnrPlugin;
-import com.bugsnag.android.eooeies_1743164323807_0OoOOoOo;
+import com.bugsnag.android.LaunchCrashTracker;
 import com.bugsnag.android.internal.dag.DependencyModule;
 import com.bugsnag.android.ndk.NativeBridge;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
@@ -57,13 +57,13 @@ public final class DispatchRunnable implements Runnable {
                 LogUtils.d("VerifyEditText", "afterTextChanged  length = " + helperEditText.getText().length());
                 return;
             case 2:
-                AnrPlugin.eooeies_1743164323807_0o00OOoo0((AnrPlugin) payload);
+                AnrPlugin.initNativePlugin((AnrPlugin) payload);
                 return;
             case 3:
-                ((com.bugsnag.android.eooeies_1743164323807_0OoOOoOo) payload).markLaunchCompleted();
+                ((LaunchCrashTracker) payload).markLaunchCompleted();
                 return;
             case 4:
-                DependencyModule.eooeies_1743164323807_0o00OOoOo((DependencyModule) payload);
+                DependencyModule.resolveProperties((DependencyModule) payload);
                 return;
             case 5:
                 ((NativeBridge) payload).refreshSymbolTable();

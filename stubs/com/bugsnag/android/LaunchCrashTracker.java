@@ -1,7 +1,7 @@
 // Stand-in for bugsnag-android (not served by any registry here): the part that tracks app launch; marks the launch as completed.
 package com.bugsnag.android;
 
-public class eooeies_1743164323807_0OoOOoOo {
+public class LaunchCrashTracker {
 
     private volatile boolean launching = true;
 

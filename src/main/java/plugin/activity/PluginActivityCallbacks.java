@@ -13,8 +13,8 @@ import io.flutter.plugin.common.PluginRegistry;
  * Activity lifecycle events passed on to a plugin; ComponentCallbacks2 also brings memory-trim and
  * configuration callbacks.
  */
-public interface PluginActivityCallbacks extends ComponentCallbacks2, PluginRegistry.eooeies_1743164323807_00O0o0oOO,
-        PluginRegistry.eooeies_1743164323807_0oOOoOO {
+public interface PluginActivityCallbacks extends ComponentCallbacks2, PluginRegistry.ActivityResultListener,
+        PluginRegistry.RequestPermissionsResultListener {
     void onCreate(Bundle savedInstanceState);
 
     void onStart();

@@ -4,7 +4,7 @@ package io.flutter.embedding.android;
 public final class KeyboardMap {
 
     /** A key pair that a key event is matched against. */
-    public interface eooeies_1743164323807_00O0o0oOO {
+    public interface KeyPair {
     }
 
     private KeyboardMap() {

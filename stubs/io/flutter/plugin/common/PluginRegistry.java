@@ -6,12 +6,12 @@ import android.content.Intent;
 public interface PluginRegistry {
 
     /** Told of an activity result; answers whether it handled it. */
-    interface eooeies_1743164323807_00O0o0oOO {
+    interface ActivityResultListener {
         boolean onActivityResult(int requestCode, int resultCode, Intent data);
     }
 
     /** Told of a permission request's result; answers whether it handled it. */
-    interface eooeies_1743164323807_0oOOoOO {
+    interface RequestPermissionsResultListener {
         boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 }

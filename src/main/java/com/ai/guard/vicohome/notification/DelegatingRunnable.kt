@@ -8,6 +8,7 @@ import actions.ThemeLibraryBase
 import com.ai.addx.theme2.R
 import com.ai.guard.vicohome.weiget.dialog.MessageDialog
 import com.ai.theme.LibraryViewImpl
+import io.flutter.embedding.android.KeyEmbedderResponder
 import io.flutter.embedding.android.KeyboardMap
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
@@ -65,9 +66,9 @@ class DelegatingRunnable(
             }
 
             KEY_EVENT -> {
-                io.flutter.embedding.android.eooeies_1743164323807_0O0oO0O0.eooeies_1743164323807_0o00OOoOo(
-                    firstArg as io.flutter.embedding.android.eooeies_1743164323807_0O0oO0O0?,
-                    secondArg as KeyboardMap.eooeies_1743164323807_00O0o0oOO?,
+                KeyEmbedderResponder.synthesizeKeyUp(
+                    firstArg as KeyEmbedderResponder?,
+                    secondArg as KeyboardMap.KeyPair?,
                     thirdArg as KeyEvent?
                 )
             }

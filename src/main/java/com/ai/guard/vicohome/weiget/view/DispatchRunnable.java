@@ -10,7 +10,7 @@ import com.idlefish.flutterboost.containers.FlutterBoostFragment;
 
 import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
 
-import io.flutter.plugin.platform.eooeies_1743164323807_0O0oOO0;
+import io.flutter.plugin.platform.PlatformViewStep;
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl;
 
 import java.io.BufferedReader;
@@ -101,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
                 ConnectivityBroadcastReceiver.eooeies_1743164323807_0o00OOoOo((ConnectivityBroadcastReceiver) payload);
                 return;
             case 15:
-                eooeies_1743164323807_0O0oOO0.eooeies_1743164323807_0o00OOoOo((eooeies_1743164323807_0O0oOO0) payload);
+                PlatformViewStep.run((PlatformViewStep) payload);
                 return;
         }
     }

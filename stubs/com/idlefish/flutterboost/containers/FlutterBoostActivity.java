@@ -63,7 +63,7 @@ public class FlutterBoostActivity extends Activity {
     }
 
     /** The step that re-attaches the page to the engine (no engine here). */
-    public static void eooeies_1743164323807_o00OOooo(FlutterBoostActivity activity) {
+    public static void performAttach(FlutterBoostActivity activity) {
     }
 
     public static class CachedEngineIntentBuilder {

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 public class FlutterBoostFragment extends Fragment {
 
     /** Read by the app as a marker. */
-    public static int eooeies_1743164323807_o00OoOO;
+    public static int classLoadMarker;
 
     /** The step that re-attaches the page to the engine (no engine here). */
-    public static void eooeies_1743164323807_o00OOooO(FlutterBoostFragment fragment) {
+    public static void performAttach(FlutterBoostFragment fragment) {
     }
 }

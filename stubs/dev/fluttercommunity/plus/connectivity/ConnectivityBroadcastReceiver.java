@@ -3,6 +3,6 @@ package dev.fluttercommunity.plus.connectivity;
 
 public class ConnectivityBroadcastReceiver {
 
-    public static void eooeies_1743164323807_0o00OOoOo(ConnectivityBroadcastReceiver receiver) {
+    public static void sendConnectivity(ConnectivityBroadcastReceiver receiver) {
     }
 }

@@ -102,10 +102,10 @@ public final class CommandRunnable implements Runnable {
                 int i2 = AlarmManagerSchedulerBroadcastReceiver.class.hashCode();
                 return;
             case 15:
-                int i3 = FlutterBoostFragment.eooeies_1743164323807_o00OoOO;
+                int i3 = FlutterBoostFragment.classLoadMarker;
                 return;
             case 16:
-                int i4 = FlutterBoostFragment.eooeies_1743164323807_o00OoOO;
+                int i4 = FlutterBoostFragment.classLoadMarker;
                 return;
             // Any code above 16, or a negative one, ends up here.
             default:

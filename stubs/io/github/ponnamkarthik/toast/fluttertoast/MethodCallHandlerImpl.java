@@ -3,6 +3,6 @@ package io.github.ponnamkarthik.toast.fluttertoast;
 
 public class MethodCallHandlerImpl {
 
-    public static void eooeies_1743164323807_0o00OOoOo(MethodCallHandlerImpl handler) {
+    public static void showToast(MethodCallHandlerImpl handler) {
     }
 }

@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
             default:
-                MethodCallHandlerImpl.eooeies_1743164323807_0o00OOoOo((MethodCallHandlerImpl) payload);
+                MethodCallHandlerImpl.showToast((MethodCallHandlerImpl) payload);
                 return;
             case 8:
                 // No served build holds this target (MaterialBackOrchestrator is newer than the Material here); only cases 0 and 1 are posted.
@@ -89,16 +89,16 @@ public final class DispatchRunnable implements Runnable {
                 // No served build holds this target (a hidden member of the Firebase build the app shipped with); only cases 0 and 1 are posted.
                 return;
             case 11:
-                FlutterBoostActivity.eooeies_1743164323807_o00OOooo((FlutterBoostActivity) payload);
+                FlutterBoostActivity.performAttach((FlutterBoostActivity) payload);
                 return;
             case 12:
-                FlutterBoostFragment.eooeies_1743164323807_o00OOooO((FlutterBoostFragment) payload);
+                FlutterBoostFragment.performAttach((FlutterBoostFragment) payload);
                 return;
             case 13:
                 // No served build holds this target (resource.DisposableResource exists nowhere); only cases 0 and 1 are posted.
                 return;
             case 14:
-                ConnectivityBroadcastReceiver.eooeies_1743164323807_0o00OOoOo((ConnectivityBroadcastReceiver) payload);
+                ConnectivityBroadcastReceiver.sendConnectivity((ConnectivityBroadcastReceiver) payload);
                 return;
             case 15:
                 PlatformViewStep.run((PlatformViewStep) payload);

@@ -3,8 +3,8 @@ package com.snowplowanalytics.core.session;
 
 public class ProcessObserver {
 
-    public static final class eooeies_1743164323807_00O0o0oOO {
-        public static void eooeies_1743164323807_0o00OOoOo() {
+    public static final class Companion {
+        public static void addLifecycleObserver() {
         }
     }
 }

@@ -109,7 +109,7 @@ public final class CommandRunnable implements Runnable {
                 return;
             // Any code above 16, or a negative one, ends up here.
             default:
-                ProcessObserver.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_0o00OOoOo();
+                ProcessObserver.Companion.addLifecycleObserver();
                 return;
         }
     }

@@ -3,10 +3,10 @@ package com.snowplowanalytics.core.tracker;
 
 import android.content.Context;
 
-public final class eooeies_1743164323807_0O0o0oo {
+public final class TrackerSteps {
 
-    public static final class eooeies_1743164323807_00O0o0oOO {
-        public static void eooeies_1743164323807_0o00OOoOo(Context context) {
+    public static final class ContextStep {
+        public static void run(Context context) {
         }
     }
 }

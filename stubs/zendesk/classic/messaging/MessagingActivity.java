@@ -18,7 +18,7 @@ import java.util.List;
 public class MessagingActivity extends AppCompatActivity {
 
     /** Read by the app before it opens the settings. */
-    public static int eooeies_1743164323807_o00OoOOO;
+    public static int classLoadMarker;
 
     static final String EXTRA_TITLE = "zendesk.messaging.TITLE";
 

@@ -119,7 +119,7 @@ class ActionClickListener(
                 // Every actionType outside 0 to 12 lands here, so target must then be a
                 // MessagingActivity.
                 val activity = target as MessagingActivity
-                MessagingActivity.eooeies_1743164323807_o00OoOOO
+                MessagingActivity.classLoadMarker
                 activity.openSettings()
             }
         }

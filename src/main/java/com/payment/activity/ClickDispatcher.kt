@@ -37,7 +37,7 @@ import com.base.resmodule.view.MyToolBar
 import com.facebook.drawee.view.SimpleDraweeView
 import video.options.VideoBottomOptions
 import zendesk.commonui.BottomSheetAttachmentViewMenu
-import zendesk.commonui.eooeies_1743164323807_00O0o0oOO
+import zendesk.commonui.TakePhotoListener
 import kotlin.jvm.internal.Ref
 
 // 按 callId 分发的点击监听，callSite、arg0、arg1 为各分支所需的对象
@@ -114,7 +114,7 @@ class ClickDispatcher(
             }
             else -> {
                 // Every callId outside 0..13, including negative ones, reaches this branch.
-                val action = callSite as eooeies_1743164323807_00O0o0oOO
+                val action = callSite as TakePhotoListener
                 val inputPhotoTaken = arg0 as Uri
                 val dialog: AppCompatDialog = arg1 as BottomSheetAttachmentViewMenu
                 // The photo action runs before the sheet is dismissed.

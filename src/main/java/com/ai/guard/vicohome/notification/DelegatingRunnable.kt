@@ -16,7 +16,7 @@ import org.webrtc.EglBase
 import org.webrtc.EglRenderer
 import org.webrtc.VideoFileRenderer
 import org.webrtc.VideoFrame
-import zendesk.classic.messaging.eooeies_1743164323807_0OO0O00o
+import zendesk.classic.messaging.MessagingItemsDispatcher
 import zendesk.core.Callback
 
 // Runs one of several deferred actions, chosen by caseIndex, on the captured arguments.
@@ -97,8 +97,8 @@ class DelegatingRunnable(
                 )
             }
 
-            else -> eooeies_1743164323807_0OO0O00o.eooeies_1743164323807_0o00OOoOo(
-                firstArg as eooeies_1743164323807_0OO0O00o?,
+            else -> MessagingItemsDispatcher.dispatchItems(
+                firstArg as MessagingItemsDispatcher?,
                 secondArg as List<*>?,
                 thirdArg as Callback<*>?
             )

@@ -3,6 +3,6 @@ package zendesk.commonui;
 
 import android.net.Uri;
 
-public interface eooeies_1743164323807_00O0o0oOO {
+public interface TakePhotoListener {
     void onTakePhotoClicked(Uri photo);
 }

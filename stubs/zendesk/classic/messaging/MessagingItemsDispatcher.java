@@ -5,11 +5,11 @@ import java.util.List;
 
 import zendesk.core.Callback;
 
-public final class eooeies_1743164323807_0OO0O00o {
+public final class MessagingItemsDispatcher {
 
     /** Hands the items to the callback. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void eooeies_1743164323807_0o00OOoOo(eooeies_1743164323807_0OO0O00o owner, List<?> items, Callback<?> callback) {
+    public static void dispatchItems(MessagingItemsDispatcher owner, List<?> items, Callback<?> callback) {
         if (callback != null) {
             ((Callback) callback).onSuccess(items);
         }

@@ -141,7 +141,7 @@ public class EglRenderer implements VideoSink {
     }
 
     /** The removal of a frame listener as run on the render thread: removes it and counts the latch down. */
-    public static void eooeies_1743164323807_o00OOoo(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
+    public static void removeFrameListenerOnRenderThread(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
         if (renderer != null) {
             renderer.removeFrameListener(listener);
         }
@@ -151,6 +151,6 @@ public class EglRenderer implements VideoSink {
     }
 
     /** The EGL set-up as run on the render thread (nothing to set up here). */
-    public static void eooeies_1743164323807_o00OoOoO(EglRenderer renderer, EglBase.Context sharedContext, int[] configAttributes) {
+    public static void initEglOnRenderThread(EglRenderer renderer, EglBase.Context sharedContext, int[] configAttributes) {
     }
 }

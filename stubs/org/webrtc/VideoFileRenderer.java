@@ -8,7 +8,7 @@ public class VideoFileRenderer implements VideoSink {
     }
 
     /** The writing of one frame as run on the file thread: lets the converted buffer and the frame go. */
-    public static void eooeies_1743164323807_o00OOooO(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
+    public static void writeFrameOnFileThread(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
         if (buffer != null) {
             buffer.release();
         }

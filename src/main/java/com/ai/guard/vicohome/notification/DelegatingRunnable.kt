@@ -74,7 +74,7 @@ class DelegatingRunnable(
             }
 
             FRAME_LISTENER -> {
-                EglRenderer.eooeies_1743164323807_o00OOoo(
+                EglRenderer.removeFrameListenerOnRenderThread(
                     firstArg as EglRenderer?,
                     secondArg as CountDownLatch?,
                     thirdArg as EglRenderer.FrameListener?
@@ -82,7 +82,7 @@ class DelegatingRunnable(
             }
 
             EGL_CONTEXT -> {
-                EglRenderer.eooeies_1743164323807_o00OoOoO(
+                EglRenderer.initEglOnRenderThread(
                     firstArg as EglRenderer?,
                     secondArg as EglBase.Context?,
                     thirdArg as IntArray?
@@ -90,7 +90,7 @@ class DelegatingRunnable(
             }
 
             VIDEO_FRAME -> {
-                VideoFileRenderer.eooeies_1743164323807_o00OOooO(
+                VideoFileRenderer.writeFrameOnFileThread(
                     firstArg as VideoFileRenderer?,
                     secondArg as VideoFrame.I420Buffer?,
                     thirdArg as VideoFrame?

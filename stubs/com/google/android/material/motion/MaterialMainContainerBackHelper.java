@@ -10,7 +10,7 @@ public final class MaterialMainContainerBackHelper {
     }
 
     /** Update step of the corner animation: the animator's Float value becomes the corner radius. */
-    public static void eooeies_1743164323807_0o00OOoOo(ClippableRoundedCornerLayout layout, ValueAnimator animation) {
+    public static void updateCornerRadius(ClippableRoundedCornerLayout layout, ValueAnimator animation) {
         layout.updateCornerRadius((Float) animation.getAnimatedValue());
     }
 }

@@ -12,7 +12,7 @@ public final class DrawerLayoutUtils {
     }
 
     /** Update step of the scrim animation: the animator's Integer value becomes the alpha of the black scrim. */
-    public static void eooeies_1743164323807_0o00OOoOo(DrawerLayout drawerLayout, ValueAnimator animation) {
+    public static void updateScrimAlpha(DrawerLayout drawerLayout, ValueAnimator animation) {
         drawerLayout.setScrimColor(ColorUtils.setAlphaComponent(Color.BLACK, (Integer) animation.getAnimatedValue()));
     }
 }

@@ -22,8 +22,8 @@ class AnimationUpdateDispatcher(private val target: KeyEvent.Callback, private v
             // Opcode 0 needs an Int-valued animator.
             0 -> (target as WebViewActivity).findViewById<ProgressBar>(R.id.loading_progress).progress = animation.animatedValue as Int
             1 -> VisualizedView.updateHeights(target as VisualizedView, animation)
-            2 -> MaterialMainContainerBackHelper.eooeies_1743164323807_0o00OOoOo(target as ClippableRoundedCornerLayout, animation)
-            else -> DrawerLayoutUtils.eooeies_1743164323807_0o00OOoOo(target as DrawerLayout, animation)
+            2 -> MaterialMainContainerBackHelper.updateCornerRadius(target as ClippableRoundedCornerLayout, animation)
+            else -> DrawerLayoutUtils.updateScrimAlpha(target as DrawerLayout, animation)
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 public final class M3u8Downloader extends DownloadTask {
-    private static final String TAG = "eooeies_1743164323807_00O0oOO00";
+    private static final String TAG = "M3u8Downloader";
     public static final int TS_MERGE_ERROR = 4;
     public final static int M3U8_CHECK_ERROR = 1;
     long startTime = 0l;

@@ -74,9 +74,9 @@ final class MediaCursorMapper implements Func1<Cursor[], List<MediaBean>> {
                         Cursor cursor13 = cursors[1];
                         cursor13.getFloat(cursor13.getColumnIndex("latitude"));
                         if (!MediaFileFilter.isExcludedPath(mediaFileFilter, videoPath)) {
-                            LogUtils.w("eooeies_1743164323807_0O0o0oo", "path: " + videoPath);
+                            LogUtils.w("MediaCursorMapper", "path: " + videoPath);
                             String findParentPath = MediaFileFilter.findParentPath(mediaFileFilter, videoPath);
-                            LogUtils.w("eooeies_1743164323807_0O0o0oo", "parentPath: " + findParentPath);
+                            LogUtils.w("MediaCursorMapper", "parentPath: " + findParentPath);
                             if (findParentPath != null) {
                                 mediaBean = new MediaBean();
                                 break;

@@ -6,4 +6,4 @@ import com.belvovia.common.utils.Md5Utils
  * The cache file name of a url: its MD5 hex, so the same url always maps to the same file and
  * the name holds no path or query characters.
  */
-internal fun String.eooeies_1743164323807_o00o000o(): String = Md5Utils.md5(this)
+internal fun String.toCacheFileName(): String = Md5Utils.md5(this)

@@ -99,7 +99,7 @@ class CacheFileUtils private constructor(val context: Context) {
      */
     fun getFileName(url: String, type: String): String {
         val cacheDir = DirManager.getInstance().creativePath  // 获取 cacheDir
-        val fileName = url.eooeies_1743164323807_o00o000o()
+        val fileName = url.toCacheFileName()
         return cacheDir + File.separator + fileName
     }
 

@@ -137,7 +137,7 @@ public class A4xPeerFetch {
         };
 
         public void createRtcConnection(String sn0, StationParams params) {
-            androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o(
+            androidx.viewpager.widget.SharedHelpers.logDebug(
                     "RtcConnection.createRtcConnection, sn:", sn0, TAG);
 
             sn = sn0;
@@ -188,7 +188,7 @@ public class A4xPeerFetch {
          * The label is likewise ignored, and the single channel is returned.
          */
         public DataChannelWrapper getDataChannelByLabel(String label) {
-            androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o(
+            androidx.viewpager.widget.SharedHelpers.logDebug(
                     "getDataChannelByLabel, label:", label, TAG);
             return dataChannel;
         }
@@ -285,7 +285,7 @@ public class A4xPeerFetch {
     public static native void onMessageNative(String sn, String msg);
 
     public static void closeRtcConnection(String sn) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o(
+        androidx.viewpager.widget.SharedHelpers.logDebug(
                 "JNI closeRtcConnection, sn:", sn, TAG);
 
         synchronized (lock) {
@@ -306,7 +306,7 @@ public class A4xPeerFetch {
     }
 
     public static void closeRtcConnectionImmediately(String sn) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o(
+        androidx.viewpager.widget.SharedHelpers.logDebug(
                 "closeRtcConnectionImmediately, sn:", sn, TAG);
 
         synchronized (lock) {
@@ -328,7 +328,7 @@ public class A4xPeerFetch {
      * An unknown sn returns 0, the same value as NEW.
      */
     public static int getPeerConnState(String sn) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o(
+        androidx.viewpager.widget.SharedHelpers.logDebug(
                 "JNI getPeerConnState, sn:", sn, TAG);
         int state = 0;
         RtcConnection connection;
@@ -520,7 +520,7 @@ public class A4xPeerFetch {
      */
     static public void createRtcConnection(String sn) {
         RtcConnection a4xRtcConnection;
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o(
+        androidx.viewpager.widget.SharedHelpers.logDebug(
                 "JNI createRtcConnection, sn:", sn, TAG);
 
         synchronized (lock) {

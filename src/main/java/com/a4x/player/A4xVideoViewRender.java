@@ -157,7 +157,7 @@ public class A4xVideoViewRender extends EglSurfaceViewRenderer {
                            int stride = width / 2;
                            int chromaSize = stride * chromaHeight;
                            // start of the V plane in the processed buffer
-                           int offset = androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_0o00OOoOo(stride, height, 2, yPos + ySize);
+                           int offset = androidx.viewpager.widget.SharedHelpers.mulDivAdd(stride, height, 2, yPos + ySize);
                            VideoFrame.I420Buffer buffer = JavaI420Buffer.allocate(width, height);
                            ((Buffer) tmpBuffer).limit(yPos + ySize);
                            ((Buffer) tmpBuffer).position(yPos);

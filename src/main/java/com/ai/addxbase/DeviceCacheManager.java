@@ -56,7 +56,7 @@ public final class DeviceCacheManager {
             copy.add(localDevice);
         }
         cache.put("CACHE_DEVICE", copy);
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(),
+        androidx.viewpager.widget.SharedHelpers.postEvent(RxBus.getDefault(),
                 "EVENT_REFRESH_LIVEPLAYER");
     }
 
@@ -153,7 +153,7 @@ public final class DeviceCacheManager {
             devices.add(localDeviceNew);
         }
         CacheStore2.getInstance(true).put("CACHE_DEVICE", devices);
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(),
+        androidx.viewpager.widget.SharedHelpers.postEvent(RxBus.getDefault(),
                 "EVENT_REFRESH_LIVEPLAYER");
         return true;
     }

@@ -1,7 +1,7 @@
 package com.ai.addxbase;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO;
+import androidx.viewpager.widget.SharedHelpers;
 
 import com.belvovia.common.utils.EncryptUtils;
 import com.belvovia.common.utils.FileUtils;
@@ -30,12 +30,12 @@ public final class DirManager {
     private DirManager() {
         String str = File.separator;
         this.videoDirName = "Video" + str;
-        this.imageDirName = eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("Image", str);
-        this.shareDirName = eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("share", str);
-        this.creativeDirName = eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("creative", str);
-        this.clearableDirName = eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("clearable", str);
-        this.liveDirName = eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("live", str);
-        this.logDirName = eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("log", str);
+        this.imageDirName = SharedHelpers.concat("Image", str);
+        this.shareDirName = SharedHelpers.concat("share", str);
+        this.creativeDirName = SharedHelpers.concat("creative", str);
+        this.clearableDirName = SharedHelpers.concat("clearable", str);
+        this.liveDirName = SharedHelpers.concat("live", str);
+        this.logDirName = SharedHelpers.concat("log", str);
         LogUtils.d("DirManager", "DirManager init start");
         // External app storage is preferred for the root. The internal branch ends basePath with a
         // separator so the directory names, which carry their own trailing separator, can be
@@ -127,7 +127,7 @@ public final class DirManager {
             return unnamed.StringConcatKt.appendStrings(sb, File.separator, str2);
         }
         str = unnamed.StringConcatKt.concat2(externalFilesDir.getAbsolutePath().replace("/files", "/"), str2);
-        LogUtils.d("DirManager", eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo00o("logPath----", str));
+        LogUtils.d("DirManager", SharedHelpers.concat("logPath----", str));
         FileUtils.createOrExistsDir(str);
         return str;
     }

@@ -45,7 +45,7 @@ public final class AddxNetPrefs {
     }
 
     public void setAccount(String account) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO00(prefs, "key_user_account", account);
+        androidx.viewpager.widget.SharedHelpers.putString(prefs, "key_user_account", account);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class AddxNetPrefs {
     }
 
     public void setBaseUrl(String host) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO00(prefs, "key_local_base_url", host);
+        androidx.viewpager.widget.SharedHelpers.putString(prefs, "key_local_base_url", host);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class AddxNetPrefs {
      * @param name name of test environment
      */
     public void setTestEnv(String name) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO00(prefs, "key_test_env", name);
+        androidx.viewpager.widget.SharedHelpers.putString(prefs, "key_test_env", name);
     }
 
     public String getTrackUrl() {
@@ -101,7 +101,7 @@ public final class AddxNetPrefs {
     }
 
     public void setTrackUrl(String host) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO00(prefs, "key_track_url", host);
+        androidx.viewpager.widget.SharedHelpers.putString(prefs, "key_track_url", host);
     }
 
     public String getTrackNamespace() {
@@ -110,7 +110,7 @@ public final class AddxNetPrefs {
     }
 
     public void setTrackNameSpace(String rnd) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO00(prefs, "key_track_namespace", rnd);
+        androidx.viewpager.widget.SharedHelpers.putString(prefs, "key_track_namespace", rnd);
     }
 
     /**

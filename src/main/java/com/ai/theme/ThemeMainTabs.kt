@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO
+import androidx.viewpager.widget.SharedHelpers
 import com.belvovia.common.utils.DensityUtils
 import com.belvovia.common.utils.StatusBarUtils
 import com.ai.addx.theme2.R
@@ -141,7 +141,7 @@ class ThemeMainTabs : ThemeMainBase() {
         // Every tab except 11111002 posts "EVENT_BACK_CLOUD" on the default RxBus, including
         // re-selecting the same tab.
         if (value != 11111002) {
-            eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "EVENT_BACK_CLOUD")
+            SharedHelpers.postEvent(RxBus.getDefault(), "EVENT_BACK_CLOUD")
         }
         super.setTabSelection(value)
     }

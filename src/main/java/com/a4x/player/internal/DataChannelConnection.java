@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO;
+import androidx.viewpager.widget.SharedHelpers;
 import com.a4x.player.DataChannelWrapper;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public final class DataChannelConnection implements DataChannelWrapper {
     }
 
     public void createDataChannel(PeerConnection connection, String label) {
-        eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("createDataChannel label:", label, logTag);
+        SharedHelpers.logDebug("createDataChannel label:", label, logTag);
 
         mLabel = label;
 

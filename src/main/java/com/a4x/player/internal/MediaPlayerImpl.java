@@ -562,7 +562,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
         this.connectLock = new ReentrantLock();
         this.avStats = new LinkedHashMap<>();
         this.streamTag = "eooeies (" + BaseSdk.getInstance().getBuildEnv() + ")";
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("MediaPlayer ctor, sn:", sn, "MediaPlayer");
+        androidx.viewpager.widget.SharedHelpers.logDebug("MediaPlayer ctor, sn:", sn, "MediaPlayer");
         this.deviceSn = sn;
         // A new player starts idle and treats the device as offline until told otherwise.
         this.playerType = CommonEntry.PlayerType.PLAYER_IDLE;

@@ -13,7 +13,7 @@ import org.webrtc.RtpTransceiver;
  */
 public class PeerConnectionLogger implements PeerConnection.Observer {
     private static void log(String message) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("=====PeerConnectionObserver, ",
+        androidx.viewpager.widget.SharedHelpers.logDebug("=====PeerConnectionObserver, ",
                 message, "PeerConnectionObserver");
     }
 
@@ -63,7 +63,7 @@ public class PeerConnectionLogger implements PeerConnection.Observer {
 
     @Override
     public void onIceConnectionReceivingChange(boolean receiving) {
-        log(androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00Oo0O(
+        log(androidx.viewpager.widget.SharedHelpers.concat(
                 "onIceConnectionReceivingChange, recving change=", receiving));
     }
 

@@ -501,7 +501,7 @@ public final class PlayControl {
         RestApiClient.instance().delPresetCoordinate(fpsName, index, new RestApiClient.StringCallback() {
             @Override
             public void onResponse(int errCode, String response) {
-                androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("deletePresetCoordinate, response=", response, PlayControl.this.TAG);
+                androidx.viewpager.widget.SharedHelpers.logDebug("deletePresetCoordinate, response=", response, PlayControl.this.TAG);
                 if (errCode == 0) {
                     callback.onSuccess(errCode, response);
                 } else {
@@ -519,7 +519,7 @@ public final class PlayControl {
         RestApiClient.instance().getPresetCoordinate(fpsName, new RestApiClient.StringCallback() {
             @Override
             public void onResponse(int errCode, String response) {
-                androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("getPresetCoordinate, response=", response, PlayControl.this.TAG);
+                androidx.viewpager.widget.SharedHelpers.logDebug("getPresetCoordinate, response=", response, PlayControl.this.TAG);
                 if (errCode == 0) {
                     try {
                         new NoOpHolder();
@@ -543,7 +543,7 @@ public final class PlayControl {
      * arrives.
      */
     public void movePreSetCoordinateX(String coord_name, ResultCallback callback, boolean bBin) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("movePreSetCoordinateX name:", coord_name, this.TAG);
+        androidx.viewpager.widget.SharedHelpers.logDebug("movePreSetCoordinateX name:", coord_name, this.TAG);
         DataChannelCommander dataChannelCommander = this.dataChannel;
         if (dataChannelCommander == null || !dataChannelCommander.ready()) {
             return;
@@ -571,7 +571,7 @@ public final class PlayControl {
      * the command.
      */
     public void addPresetCoordinateX(String name, String desc, ResultCallback callback, boolean bBin) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("addPresetCoordinateX name:", name, this.TAG);
+        androidx.viewpager.widget.SharedHelpers.logDebug("addPresetCoordinateX name:", name, this.TAG);
         DataChannelCommander dataChannelCommander = this.dataChannel;
         if (dataChannelCommander == null || !dataChannelCommander.ready()) {
             return;
@@ -737,7 +737,7 @@ public final class PlayControl {
             cmd.isBinary = remote;
 
             if (dataChannel.sendCmdMessage(cmd, false) != 0) {
-                androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("useDevice send failed, devSN:", deviceId, TAG);
+                androidx.viewpager.widget.SharedHelpers.logDebug("useDevice send failed, devSN:", deviceId, TAG);
             }
         }
 
@@ -758,7 +758,7 @@ public final class PlayControl {
         command.isBinary = remote;
 
         if (dataChannel.sendCmdMessage(command, false) != 0) {
-            androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("startLiveX send failed, liveSN:", deviceId, TAG);
+            androidx.viewpager.widget.SharedHelpers.logDebug("startLiveX send failed, liveSN:", deviceId, TAG);
         }
     }
 
@@ -776,7 +776,7 @@ public final class PlayControl {
         command.isBinary = remote;
 
         if (dataChannel.sendCmdMessage(command, false) != 0) {
-            androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("stopLiveX send failed, liveSN:", targetSn, TAG);
+            androidx.viewpager.widget.SharedHelpers.logDebug("stopLiveX send failed, liveSN:", targetSn, TAG);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO;
+import androidx.viewpager.widget.SharedHelpers;
 
 import com.a4x.player.A4xServiceContext;
 import com.a4x.player.ReportListener;
@@ -483,7 +483,7 @@ public final class RestApiClient {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the whole body and closes it; the HTTP status is not checked.
                 String res = response.body().string();
-                eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("httpRequest, onResponse: ", res, "RestApiClient");
+                SharedHelpers.logDebug("httpRequest, onResponse: ", res, "RestApiClient");
                 if (callback != null) {
                     callback.onResponse(0, res);
                 }

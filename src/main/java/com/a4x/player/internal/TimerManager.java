@@ -31,7 +31,7 @@ public final class TimerManager {
     }
 
     public void cancel(String name) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("cancel name:", name,
+        androidx.viewpager.widget.SharedHelpers.logDebug("cancel name:", name,
                 TAG);
         // cancel(true) interrupts a task that is already running. The name is then dropped, so the
         // same name can be scheduled again.

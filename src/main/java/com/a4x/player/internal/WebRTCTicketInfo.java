@@ -55,7 +55,7 @@ public class WebRTCTicketInfo implements Serializable {
     }
 
     public void cacheIceServer(String deviceId, String webrtcIceInfo) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("cacheIceServer iceInfo length:",
+        androidx.viewpager.widget.SharedHelpers.logDebug("cacheIceServer iceInfo length:",
                 String.valueOf(webrtcIceInfo.length()), TAG);
 
         // replace wan ip addr with lan ip addr in local mode

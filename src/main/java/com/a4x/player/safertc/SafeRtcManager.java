@@ -176,7 +176,7 @@ public final class SafeRtcManager {
      * only when an observer is present; otherwise it keeps its last value.
      */
     public void closeSafeRTC(String sn) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("closeSafeRTC sn:", sn, "A4xSafeRtc");
+        androidx.viewpager.widget.SharedHelpers.logDebug("closeSafeRTC sn:", sn, "A4xSafeRtc");
 
         synchronized (rtcLock) {
             A4xPeerFetch.closeRtcConnectionImmediately(sn);
@@ -242,7 +242,7 @@ public final class SafeRtcManager {
      * creates.
      */
     public void discoverLocalDevice(String sn) {
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0o("discoverLocalDevice enter sn:", sn, "A4xSafeRtc");
+        androidx.viewpager.widget.SharedHelpers.logDebug("discoverLocalDevice enter sn:", sn, "A4xSafeRtc");
         MdnsService service = (MdnsService) discoveries.get(sn);
         if (service == null) {
             service = new MdnsService();

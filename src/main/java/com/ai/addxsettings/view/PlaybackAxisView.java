@@ -307,8 +307,8 @@ public class PlaybackAxisView extends View {
     public void invalidateWithStatue(boolean scaleMode) {
         this.scaleMode = scaleMode;
         invalidate();
-        LogUtils.d(TAG, androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO
-                .eooeies_1743164323807_o00Oo0O("invalidateWithStatue=", scaleMode));
+        LogUtils.d(TAG, androidx.viewpager.widget.SharedHelpers
+                .concat("invalidateWithStatue=", scaleMode));
     }
 
     @Override

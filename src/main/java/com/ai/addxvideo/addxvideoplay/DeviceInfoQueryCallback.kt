@@ -6,7 +6,7 @@ import com.ai.addxbase.ResultListener
 import com.ai.addxvideo.R
 import com.base.resmodule.view.LoadingDialog
 import com.blankj.rxbus.RxBus
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO
+import androidx.viewpager.widget.SharedHelpers
 
 class DeviceInfoQueryCallback(private val dialog: LoadingDialog, private val view: AddxBaseVideoView) :
     ResultListener<DeviceBean> {
@@ -31,7 +31,7 @@ class DeviceInfoQueryCallback(private val dialog: LoadingDialog, private val vie
                 view.copyBean(dataSourceBean)
             }
             // The refresh event is sent even when no bean came back.
-            eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "REFRESH_DEVICE_LIST")
+            SharedHelpers.postEvent(RxBus.getDefault(), "REFRESH_DEVICE_LIST")
         }
     }
 }

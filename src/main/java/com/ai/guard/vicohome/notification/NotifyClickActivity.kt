@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO
+import androidx.viewpager.widget.SharedHelpers
 import com.a4x.a4xlibrary.model.response.RecordBean
 import com.a4x.a4xlibrary.ui.LibraryEventPlayActivity
 import com.belvovia.common.utils.ViewModelUtils
@@ -322,7 +322,7 @@ class NotifyClickActivity : BaseActivity() {
         // Home is started before the player, so the player ends up on top of it.
         jumpHomePageLibrary()
         startActivity(intent)
-        eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "EVENT_BACK_CLOUD")
+        SharedHelpers.postEvent(RxBus.getDefault(), "EVENT_BACK_CLOUD")
     }
 
 }

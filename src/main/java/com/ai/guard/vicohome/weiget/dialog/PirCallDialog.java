@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO;
+import androidx.viewpager.widget.SharedHelpers;
 
 import com.belvovia.common.ui.BaseDialog;
 import com.belvovia.common.utils.DensityUtils;
@@ -160,7 +160,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
         fastNoDisturbButton.setOnClickListener(v -> handleFastClose(PirCallDialog.this));
         answerButton.setOnClickListener(v -> answerCall(PirCallDialog.this));
         handupButton.setOnClickListener(v -> dismiss());
-        eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "EVENT_DISMISS_BYCALLCOME");
+        SharedHelpers.postEvent(RxBus.getDefault(), "EVENT_DISMISS_BYCALLCOME");
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
     public void dismiss() {
         rootLayout.removeCallbacks(autoDismissTask);
         RxBus.getDefault().unregister(this);
-        eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "EVENT_WINDOW_DISMISS");
+        SharedHelpers.postEvent(RxBus.getDefault(), "EVENT_WINDOW_DISMISS");
         drawerLayout.setOnTouchListener(null);
         try {
             // Exceptions from the base dismiss are logged and not rethrown.
@@ -285,7 +285,7 @@ public final class PirCallDialog extends BaseDialog implements ViewTreeObserver.
 
     private static void postSetNotDisturbAndDismiss(){
         RxBus.getDefault().post(900, "EVENT_SET_NOT_DISTURB");
-        eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(), "EVENT_DISMISS_ACTIVITY_DIALOG");
+        SharedHelpers.postEvent(RxBus.getDefault(), "EVENT_DISMISS_ACTIVITY_DIALOG");
     }
 
     static void handleFastClose(PirCallDialog pirCallDialog) {

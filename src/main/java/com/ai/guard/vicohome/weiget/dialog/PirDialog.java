@@ -80,7 +80,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
      */
     private static void setNotDisturbAndDismiss() {
         RxBus.getDefault().post(Integer.valueOf(900), "EVENT_SET_NOT_DISTURB");
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(),
+        androidx.viewpager.widget.SharedHelpers.postEvent(RxBus.getDefault(),
                 "EVENT_DISMISS_ACTIVITY_DIALOG");
     }
 
@@ -272,7 +272,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
             removeNotifyObserver = null;
         }
         RxBus.getDefault().unregister(this);
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(),
+        androidx.viewpager.widget.SharedHelpers.postEvent(RxBus.getDefault(),
                 "EVENT_WINDOW_DISMISS");
         drawerLayout.setOnTouchListener(null);
         try {
@@ -452,7 +452,7 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
         if (null != activity) {
             activity.startActivity(LibraryEventPlayActivity.buildPlayerIntent(getContext(), videoEvent));
         }
-        androidx.viewpager.widget.eooeies_1743164323807_00O0o0oOO.eooeies_1743164323807_o00OoO0(RxBus.getDefault(),
+        androidx.viewpager.widget.SharedHelpers.postEvent(RxBus.getDefault(),
                 "EVENT_BACK_CLOUD");
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.eooeies_1743164323807_00O0o0oOO;
+import androidx.core.content.res.DeferredStepRunnable;
 import androidx.fragment.app.eooeies_1743164323807_0O0o0oo;
 import androidx.fragment.app.eooeies_1743164323807_0O0oO00O;
 
@@ -341,7 +341,7 @@ class PermissionPageStep extends PageStep {
                     hasShowRationale
             );
 
-            final eooeies_1743164323807_00O0o0oOO dispatcher2 = new eooeies_1743164323807_00O0o0oOO(
+            final DeferredStepRunnable dispatcher2 = new DeferredStepRunnable(
                     13,
                     this,
                     infoList

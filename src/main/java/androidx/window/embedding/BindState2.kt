@@ -145,7 +145,7 @@ class BindState2(
                 val downloadTarget = target as ImageDownloadTarget
                 val resource = value as Bitmap
                 BaseSdk.getInstance().getmApplicationHandler()
-                    .post(androidx.core.content.res.eooeies_1743164323807_00O0o0oOO(24, downloadTarget, resource))
+                    .post(androidx.core.content.res.DeferredStepRunnable(24, downloadTarget, resource))
                 return
             }
         }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.res.eooeies_1743164323807_00O0o0oOO;
+import androidx.core.content.res.DeferredStepRunnable;
 
 import com.belvovia.common.utils.KeyboardUtils;
 import com.belvovia.common.utils.LogUtils;
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             if (bird != null) {
                 locale = (Locale) ripe.second;
                 LogUtils.d(logTag, "countryBean " + bird.getCode() + "--name:" + bird.getName());
-                baseMainHandler.post(new eooeies_1743164323807_00O0o0oOO(22, this, bird));
+                baseMainHandler.post(new DeferredStepRunnable(22, this, bird));
                 boolean chinaApp = AppRegionUtils.isChinaApp();
                 if (chinaApp) {
                     accountEdit.setHint(getString(R.string.email_or_phone_number));

@@ -19,12 +19,12 @@ import app.permission.PermissionPageStep;
  * 22: the login page shows the region that was read (LoginActivity, the region entry);
  * 24: a push image is ready (ImageDownloadTarget, the bitmap).
  */
-public final class eooeies_1743164323807_00O0o0oOO implements Runnable {
+public final class DeferredStepRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public eooeies_1743164323807_00O0o0oOO(int kind, Object target, Object value) {
+    public DeferredStepRunnable(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.DeferredStepRunnable;
-import androidx.fragment.app.eooeies_1743164323807_0O0o0oo;
+import androidx.fragment.app.OperationRunnable;
 import androidx.fragment.app.eooeies_1743164323807_0O0oO00O;
 
 import com.a4x.a4xvideoanalysis.ClickDispatcher;
@@ -226,7 +226,7 @@ class PermissionPageStep extends PageStep {
                     // and after a permanent denial. The stored flag tells these two cases apart.
                     if (storgePermission == 1) {
                         // 显示自定义的权限请求对话框
-                        showRationaleDialog(true, new eooeies_1743164323807_0O0o0oo(this, 12), new CommandRunnable(1));
+                        showRationaleDialog(true, new OperationRunnable(this, 12), new CommandRunnable(1));
 
                     } else {
                         // 如果没有请求过存储权限，则请求权限

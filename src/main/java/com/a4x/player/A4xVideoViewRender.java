@@ -230,7 +230,7 @@ public class A4xVideoViewRender extends EglSurfaceViewRenderer {
    public void release() {
       LiveSdkLogger.d("A4xVideoViewRender","release");
       // The posted task runs later on the main thread, after super.release() has returned.
-      BeanMapUtils.mainHandler.post(new androidx.fragment.app.eooeies_1743164323807_0O0o0oo(this, 10));
+      BeanMapUtils.mainHandler.post(new androidx.fragment.app.OperationRunnable(this, 10));
       super.release();
    }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.eooeies_1743164323807_0O0o0oo;
+import androidx.fragment.app.OperationRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +50,7 @@ public class DeviceManagerFragment extends BaseFragment implements BaseQuickAdap
     private CharSequence emptyTips;
 
     private Type type;
-    private eooeies_1743164323807_0O0o0oo pendingRefresh;
+    private OperationRunnable pendingRefresh;
     ArrayList devices;
     DeviceManagerAdapter adapter;
     private CameraViewModel viewModel;
@@ -261,7 +261,7 @@ public class DeviceManagerFragment extends BaseFragment implements BaseQuickAdap
             }
 
             fragment.refreshView.onRefreshCompleteNoAnim();
-            fragment.pendingRefresh = new eooeies_1743164323807_0O0o0oo(fragment, 29);
+            fragment.pendingRefresh = new OperationRunnable(fragment, 29);
             fragment.refreshView.post(fragment.pendingRefresh);
         }
     }

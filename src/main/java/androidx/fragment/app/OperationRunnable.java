@@ -6,11 +6,11 @@ import com.a4x.player.A4xVideoViewRender;
  * A task its callers build from a target and an operation number, run later by a handler or a
  * thread pool: 10 turns the AI enhancement of a released A4xVideoViewRender off.
  */
-public final class eooeies_1743164323807_0O0o0oo implements Runnable {
+public final class OperationRunnable implements Runnable {
     private final Object target;
     private final int op;
 
-    public eooeies_1743164323807_0O0o0oo(Object target, int op) {
+    public OperationRunnable(Object target, int op) {
         this.target = target;
         this.op = op;
     }

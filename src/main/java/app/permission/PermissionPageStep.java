@@ -14,7 +14,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.DeferredStepRunnable;
 import androidx.fragment.app.OperationRunnable;
-import androidx.fragment.app.eooeies_1743164323807_0O0oO00O;
+import androidx.fragment.app.BoundResultCallback;
 
 import com.a4x.a4xvideoanalysis.ClickDispatcher;
 import com.belvovia.common.BindState2;
@@ -71,7 +71,7 @@ class PermissionPageStep extends PageStep {
         }
     }
 
-    private eooeies_1743164323807_0O0oO00O listener;
+    private BoundResultCallback listener;
     private Activity activity;
     private BindState2 permissionHelper;
     private CharSequence rationaleMessage;
@@ -130,7 +130,7 @@ class PermissionPageStep extends PageStep {
     void notifyCallback(PermissionPageStep pageStep,
                         List<BindState2.AppTrack> track) {
         // The listener is null unless execute ran in non-callbackOnly mode.
-        final eooeies_1743164323807_0O0oO00O listener = pageStep.listener;
+        final BoundResultCallback listener = pageStep.listener;
         if (null != listener)
             listener.onCallback(track);
     }
@@ -235,7 +235,7 @@ class PermissionPageStep extends PageStep {
                 }
             } else {
                 // 非仅回调模式：设置权限结果的回调，并直接请求权限
-                this.listener = new eooeies_1743164323807_0O0oO00O(this, 6);
+                this.listener = new BoundResultCallback(this, 6);
                 this.requestPermissionsNow(this.requestedPermissions);
             }
     }
@@ -315,7 +315,7 @@ class PermissionPageStep extends PageStep {
     void handlePermissionResults(List<BindState2.AppTrack> infoList) {
         // 如果列表中的权限全部都授予了，检查是否需要调用监听器回调
         if (PermissionUtil.isPermissionsAllGranted(infoList)) {
-            final eooeies_1743164323807_0O0oO00O listener_ = this.listener;
+            final BoundResultCallback listener_ = this.listener;
             if (null != listener_)
                 listener_.onCallback(infoList);
 
@@ -425,7 +425,7 @@ class PermissionPageStep extends PageStep {
             // A positive answer first re-checks the live state. If everything was granted
             // meanwhile, the listener is notified without asking again.
             if (isPermissionsAllGranted(perms)) {
-                final eooeies_1743164323807_0O0oO00O listener = step.listener;
+                final BoundResultCallback listener = step.listener;
                 if (null != listener)
                     listener.onCallback(perms);
             } else
@@ -445,7 +445,7 @@ class PermissionPageStep extends PageStep {
      * stands, with the denied permissions still marked denied.
      */
     public static void onRationaleCancelled(PermissionPageStep step, List<BindState2.AppTrack> infoList) {
-        final eooeies_1743164323807_0O0oO00O listener = step.listener;
+        final BoundResultCallback listener = step.listener;
         if (null != listener)
             listener.onCallback(infoList);
     }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.eooeies_1743164323807_0O0oO00O;
+import androidx.fragment.app.BoundResultCallback;
 import androidx.lifecycle.Observer;
 
 import com.payment.activity.ExchangeActivity;
@@ -306,7 +306,7 @@ public class AboutActivity extends BaseToolBarActivity {
         } else if (resId == R.id.rl_upload_log) {
             //  LogUploadManager上传日志
             showLoadingDialog();
-            LogUploadManager.getInstance(this).uploadAllLog(new eooeies_1743164323807_0O0oO00O(this, 13));
+            LogUploadManager.getInstance(this).uploadAllLog(new BoundResultCallback(this, 13));
         } else if (resId == R.id.cs_exchange_code) {
             startActivity(new Intent(this, ExchangeActivity.class));
         }

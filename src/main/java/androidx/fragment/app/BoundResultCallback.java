@@ -18,11 +18,11 @@ import util.PermissionUtil;
  * granted, else as Failed;
  * 13: the about page's upload of all logs finished: its loading dialog closes.
  */
-public final class eooeies_1743164323807_0O0oO00O implements BindState2.ResultCallback, FileLogUpload.UploadCallback {
+public final class BoundResultCallback implements BindState2.ResultCallback, FileLogUpload.UploadCallback {
     public final Object target;
     public final int kind;
 
-    public eooeies_1743164323807_0O0oO00O(Object target, int kind) {
+    public BoundResultCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

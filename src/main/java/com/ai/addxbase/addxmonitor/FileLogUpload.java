@@ -103,7 +103,7 @@ public final  class FileLogUpload {
         }
     }
 
-    final void uploadFile(final androidx.window.embedding.eooeies_1743164323807_0O0o0oo callBack, String fileName,
+    final void uploadFile(final androidx.window.embedding.SingleFileUploadCallback callBack, String fileName,
             final boolean uploadAllLog) {
         // Removes every ".txt" occurrence, e.g. "addxlog_live.txt" becomes "addxlog_live" for the
         // per-chunk fileName parameter.
@@ -376,7 +376,7 @@ public final  class FileLogUpload {
                     onSingleFileUploaded(this, callBack, childFile.getName(), 1);
                     continue;
                 }
-                uploadFile(new androidx.window.embedding.eooeies_1743164323807_0O0o0oo(3, this, callBack),
+                uploadFile(new androidx.window.embedding.SingleFileUploadCallback(3, this, callBack),
                         childFile.getName(), true);
             }
         }

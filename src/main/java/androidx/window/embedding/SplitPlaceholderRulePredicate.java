@@ -9,19 +9,19 @@ import androidx.window.extensions.core.util.function.Predicate;
  * Predicate for one SplitPlaceholderRule; the int, fixed at construction, decides whether test
  * checks an Activity or an Intent.
  */
-public final class eooeies_1743164323807_0oOOoOO implements Predicate {
-    public final int eooeies_1743164323807_o00Oo0o0;
-    public final SplitPlaceholderRule eooeies_1743164323807_o00Oo0o;
+public final class SplitPlaceholderRulePredicate implements Predicate {
+    public final int selector;
+    public final SplitPlaceholderRule rule;
 
-    public eooeies_1743164323807_0oOOoOO(SplitPlaceholderRule splitPlaceholderRule, int i) {
-        this.eooeies_1743164323807_o00Oo0o0 = i;
-        this.eooeies_1743164323807_o00Oo0o = splitPlaceholderRule;
+    public SplitPlaceholderRulePredicate(SplitPlaceholderRule splitPlaceholderRule, int i) {
+        this.selector = i;
+        this.rule = splitPlaceholderRule;
     }
 
     @Override // androidx.window.extensions.core.util.function.Predicate
     public final boolean test(Object obj) {
-        int i = this.eooeies_1743164323807_o00Oo0o0;
-        SplitPlaceholderRule splitPlaceholderRule = this.eooeies_1743164323807_o00Oo0o;
+        int i = this.selector;
+        SplitPlaceholderRule splitPlaceholderRule = this.rule;
         // 0 casts to Activity and every other value casts to Intent. Passing the other type throws
         // ClassCastException before the adapter is called.
         switch (i) {

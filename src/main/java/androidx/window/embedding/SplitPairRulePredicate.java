@@ -8,19 +8,19 @@ import androidx.window.extensions.core.util.function.Predicate;
  * Predicate over Pair values for one SplitPairRule; the int fixed at construction picks which
  * EmbeddingAdapter check test runs.
  */
-public final class eooeies_1743164323807_00O0o0oOO implements Predicate {
-    public final int eooeies_1743164323807_o00Oo0o0;
-    public final SplitPairRule eooeies_1743164323807_o00Oo0o;
+public final class SplitPairRulePredicate implements Predicate {
+    public final int selector;
+    public final SplitPairRule rule;
 
-    public eooeies_1743164323807_00O0o0oOO(SplitPairRule splitPairRule, int i) {
-        this.eooeies_1743164323807_o00Oo0o0 = i;
-        this.eooeies_1743164323807_o00Oo0o = splitPairRule;
+    public SplitPairRulePredicate(SplitPairRule splitPairRule, int i) {
+        this.selector = i;
+        this.rule = splitPairRule;
     }
 
     @Override // androidx.window.extensions.core.util.function.Predicate
     public final boolean test(Object obj) {
-        int i = this.eooeies_1743164323807_o00Oo0o0;
-        SplitPairRule splitPairRule = this.eooeies_1743164323807_o00Oo0o;
+        int i = this.selector;
+        SplitPairRule splitPairRule = this.rule;
         // Only 0 selects the first check; every other value falls to the default. The argument
         // must be a Pair, or the cast throws.
         switch (i) {

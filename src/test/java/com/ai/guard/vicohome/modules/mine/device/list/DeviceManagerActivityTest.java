@@ -56,4 +56,18 @@ public class DeviceManagerActivityTest {
         assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SN0000000002", ((DeviceBean) next.getSerializableExtra("DEVICE_BEAN")).serialNumber);
     }
+
+    @Test
+    public void theRetryButtonLoadsTheCamerasAgain() throws Exception {
+        DeviceManagerActivity page = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
+        DeviceManagerFragment admin = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceManagerFragment && admin == null) admin = (DeviceManagerFragment) f;
+        }
+        admin.devices.clear();
+        new DeviceManagerClickListener(admin, 1).onClick(null); // the empty list's retry button
+        for (int i = 0; i < 20; i++) SignedInCloud.idle();
+        assertEquals(2, admin.devices.size());
+    }
 }

@@ -1,6 +1,7 @@
 package com.ai.addxsettings.ui;
 
 import android.util.Pair;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -81,12 +82,11 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
     public static void onSwitchChanged(AntiFlickerActivity activity, CompoundButton button, boolean checked) {
         if (button.isPressed()) {
             activity.switchItem.setSwitchCheck(checked);
-            // 0 is View.VISIBLE and 8 is View.GONE; the rate row shows only while the switch is
-            // on.
+            // The rate row shows only while the switch is on.
             if (checked) {
-                activity.rateItem.setVisibility(0);
+                activity.rateItem.setVisibility(View.VISIBLE);
             } else {
-                activity.rateItem.setVisibility(8);
+                activity.rateItem.setVisibility(View.GONE);
             }
             DeviceConfigBean bean = new DeviceConfigBean();
             bean.setSerialNumber(activity.device.serialNumber);
@@ -138,9 +138,9 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
         boolean isAntiFlickerOpen = DeviceConfigHelper.isAntiFlickerOpen(this.cacheConfig);
         this.switchItem.setSwitchCheck(isAntiFlickerOpen);
         if (isAntiFlickerOpen) {
-            this.rateItem.setVisibility(0);
+            this.rateItem.setVisibility(View.VISIBLE);
         } else {
-            this.rateItem.setVisibility(8);
+            this.rateItem.setVisibility(View.GONE);
         }
         // An antiflicker of 50 shows as "50Hz", the format onRateSelected parses back.
         this.rateItem.setDescText(this.cacheConfig.getAntiflicker() + "Hz");

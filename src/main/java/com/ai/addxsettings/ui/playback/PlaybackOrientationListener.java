@@ -1,5 +1,7 @@
 package com.ai.addxsettings.ui.playback;
 
+import android.view.View;
+
 import androidx.lifecycle.Lifecycle;
 
 import com.belvovia.common.utils.LogUtils;
@@ -8,7 +10,7 @@ import com.ai.addxvideo.addxvideoplay.AddxVideoHolder;
 
 /**
  * Screen rotation is passed to the player only while the activity is RESUMED and normalPage is
- * VISIBLE (0). Otherwise the sensor event is only logged.
+ * VISIBLE. Otherwise the sensor event is only logged.
  */
 final class PlaybackOrientationListener extends OrientationListener {
     final PlaybackActivity activity;
@@ -17,7 +19,7 @@ final class PlaybackOrientationListener extends OrientationListener {
     public void landscapeScreen() {
         String str = this.activity.logTag;
         LogUtils.d(str, "mOrientationSensorListener-----landscapeScreen----backactivity");
-        if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == 0) {
+        if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == View.VISIBLE) {
             // The second argument is true for both landscape cases. The third is true only in
             // landscapeReverseScreen.
             AddxVideoHolder.Companion.changeVideoScreen(this.activity.playerView, true, false);
@@ -28,7 +30,7 @@ final class PlaybackOrientationListener extends OrientationListener {
     public void portraitScreen() {
         String str = this.activity.logTag;
         LogUtils.d(str, "mOrientationSensorListener-----portraitScreen----backactivity");
-        if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == 0) {
+        if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == View.VISIBLE) {
             AddxVideoHolder.Companion.changeVideoScreen(this.activity.playerView, false, false);
         }
     }
@@ -37,7 +39,7 @@ final class PlaybackOrientationListener extends OrientationListener {
     public void landscapeReverseScreen() {
         String str = this.activity.logTag;
         LogUtils.d(str, "mOrientationSensorListener-----landscapeReverseScreen----backactivity");
-        if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == 0) {
+        if (this.activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && this.activity.normalPage.getVisibility() == View.VISIBLE) {
             AddxVideoHolder.Companion.changeVideoScreen(this.activity.playerView, true, true);
         }
     }

@@ -1,5 +1,7 @@
 package com.ai.guard.vicohome.modules.mine.about;
 
+import android.view.View;
+
 import com.belvovia.common.utils.FileUtils;
 import com.belvovia.common.utils.LogUtils;
 import com.belvovia.common.utils.SizeUnit;
@@ -12,16 +14,16 @@ final class CacheSizeSubscriber extends CallbackSubscriber<Long> {
     @Override
     public void doOnError(Throwable th) {
         th.printStackTrace();
-        this.activity.loadingBar.setVisibility(4);
-        this.activity.cacheSizeText.setVisibility(0);
+        this.activity.loadingBar.setVisibility(View.INVISIBLE);
+        this.activity.cacheSizeText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void doOnNext(Long v) {
         // The spinner is hidden and the label shown before the null check, so loading ends even
         // with no value. A null leaves the old label text.
-        this.activity.loadingBar.setVisibility(4);
-        this.activity.cacheSizeText.setVisibility(0);
+        this.activity.loadingBar.setVisibility(View.INVISIBLE);
+        this.activity.cacheSizeText.setVisibility(View.VISIBLE);
         LogUtils.d("cacheSzie", v + "");
         if (v != null) {
             this.activity.cacheSizeText.setText(String.format("%sM", new Object[]{Float.valueOf(FileUtils.parseSize(v.longValue(), SizeUnit.MB, 2))}));

@@ -153,7 +153,7 @@ public class AccountSettingActivity extends BaseToolBarActivity {
         this.isChinaApp = AppRegionUtils.isChinaApp();
         this.logOutText = (TextView) findViewById(R.id.tv_log_out);
         // 0 is VISIBLE and 8 is GONE, so the phone row appears only in the China build.
-        findViewById(R.id.phone_number_item).setVisibility(this.isChinaApp ? 0 : 8);
+        findViewById(R.id.phone_number_item).setVisibility(this.isChinaApp ? View.VISIBLE : View.GONE);
         this.emailItem = (CommonSettingItemView) findViewById(R.id.rl_email);
         this.emailBind = findViewById(R.id.email_bind);
         this.phoneNumberItem = (CommonSettingItemView) findViewById(R.id.rl_phone_number);
@@ -180,20 +180,20 @@ public class AccountSettingActivity extends BaseToolBarActivity {
             this.nickNameItem.setDescText(this.user.getName());
             if (!TextUtils.isEmpty(this.user.getEmail())) {
                 this.emailItem.setDescText(this.user.getEmail());
-                this.emailBind.setVisibility(8);
+                this.emailBind.setVisibility(View.GONE);
             } else {
                 // A missing email clears the description and shows the bind button. A present
                 // email hides the button.
                 this.emailItem.setDescText("");
-                this.emailBind.setVisibility(0);
+                this.emailBind.setVisibility(View.VISIBLE);
             }
             boolean isHasPhoneNumber = this.user != null && !TextUtils.isEmpty(this.user.phone);
             if (isHasPhoneNumber) {
                 this.phoneNumberItem.setDescText(this.user.phone);
-                this.phoneNumberBind.setVisibility(8);
+                this.phoneNumberBind.setVisibility(View.GONE);
             } else {
                 this.phoneNumberItem.setDescText("");
-                this.phoneNumberBind.setVisibility(0);
+                this.phoneNumberBind.setVisibility(View.VISIBLE);
             }
         } else {
             // When logged out, the login screen is launched, but this activity is not finished.

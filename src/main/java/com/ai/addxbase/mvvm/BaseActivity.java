@@ -221,7 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The event is consumed if the top BaseFragment handles it, and always on the payment-free
         // screen. Other keys go to super.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Fragment topFragment = FragmentUtils.INSTANCE.getCurrentTopFragment(getSupportFragmentManager());
             if (topFragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment) topFragment;

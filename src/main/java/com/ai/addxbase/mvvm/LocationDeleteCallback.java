@@ -1,6 +1,7 @@
 package com.ai.addxbase.mvvm;
 
 import util.ToastUtils;
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -48,8 +49,8 @@ final class LocationDeleteCallback implements ResultListener<List<DeviceBean>> {
             Intent intent = new Intent();
             intent.putExtra("isDelete", true);
             intent.putExtra("LOCATION_BEAN", activity.locationBean);
-            // -1 is Activity.RESULT_OK; the caller gets isDelete plus the bean that was deleted.
-            activity.setResult(-1, intent);
+            // The caller gets isDelete plus the bean that was deleted.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -74,9 +74,8 @@ public class ChooseFirmwareActivity extends BaseToolBarActivity {
                 // Position i indexes firmwareList directly, so it must hold the same items the
                 // adapter shows.
                 intent.putExtra("FIREWARE_VERSION", ((AllFirewareResponse.FirmwareListData.FirmwareItem) ChooseFirmwareActivity.this.firmwareList.get(i)).getVersion());
-                // -1 is Activity.RESULT_OK; the caller reads the version from the FIREWARE_VERSION
-                // extra.
-                ChooseFirmwareActivity.this.setResult(-1, intent);
+                // The caller reads the version from the FIREWARE_VERSION extra.
+                ChooseFirmwareActivity.this.setResult(RESULT_OK, intent);
                 ChooseFirmwareActivity.this.finish();
             }
         });

@@ -101,9 +101,9 @@ public class RebindLocationActivity extends BaseToolBarActivity {
     protected final void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         LocationBean locationBean;
         super.onActivityResult(requestCode, resultCode, intent);
-        // The list is reloaded only for a RESULT_OK (-1) result that carries a LOCATION_BEAN. The
+        // The list is reloaded only for a RESULT_OK result that carries a LOCATION_BEAN. The
         // bean itself is not used; fresh data comes from the server.
-        if (intent == null || resultCode != -1 || (locationBean = (LocationBean) intent.getSerializableExtra("LOCATION_BEAN")) == null) {
+        if (intent == null || resultCode != RESULT_OK || (locationBean = (LocationBean) intent.getSerializableExtra("LOCATION_BEAN")) == null) {
             return;
         }
         loadLocations();

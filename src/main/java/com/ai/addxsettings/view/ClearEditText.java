@@ -70,7 +70,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // A tap released inside the clear icon's area clears the text
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             Drawable[] compoundDrawables = getCompoundDrawables();
             // Index 2 is the right drawable. The hit area runs from where the icon and its padding
             // begin to the inner edge of the plain right padding.

@@ -375,7 +375,7 @@ public final class LanguageUtils {
         Locale.setDefault(mLocale);
         // Above API 24 a new context is returned and the original is left untouched. Otherwise the
         // given context's resources are changed in place and that same context is returned.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             LocaleList localeList = new LocaleList(mLocale);
             configuration.setLocales(localeList);
             context = context.createConfigurationContext(configuration);

@@ -196,7 +196,7 @@ class VipAndLiveEventCallback(
                         .hasSystemFeature("android.hardware.type.automotive")
                 ) {
                     "auto"
-                } else if (Build.VERSION.SDK_INT >= 26 && context.packageManager
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.packageManager
                         .hasSystemFeature("android.hardware.type.embedded")
                 ) {
                     "embedded"

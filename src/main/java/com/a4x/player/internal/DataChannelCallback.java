@@ -29,7 +29,7 @@ public final class DataChannelCallback implements P2PConnection.SdpCreateCallbac
                     offerJson.put("type", "offer");
                     offerJson.put("sdp", sdp);
                     // Unescape the "\/" sequences produced by JSONObject before encoding
-                    String encodedOffer = Base64.encodeToString((Build.VERSION.SDK_INT >= 26
+                    String encodedOffer = Base64.encodeToString((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                             ? String.join("/", offerJson.toString().split("\\\\/"))
                             : TextUtils.join("/", offerJson.toString().split("\\\\/")))
                                     .getBytes(),

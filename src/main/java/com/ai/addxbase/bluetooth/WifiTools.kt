@@ -63,7 +63,7 @@ class WifiTools {
      * network. Below that it makes the system re-pick a saved network.
      */
     fun releaseNetworkIfCan() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 // The callback may already have unregistered itself in onLost or onUnavailable
                 // while the field still points at it. A second unregister throws, which is why it

@@ -40,7 +40,7 @@ class PermissionManagerActivity : BaseToolBarActivity() {
         }
         findViewById<SettingItemView>(R.id.ll_notification).setOnClickListener {
             // Below API 23, tapping the notification row does nothing.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // If notifications are already enabled, nothing opens, so the user can't turn them
                 // off from this row.
                 if (!PermissionHelper.isNotificationEnabled(this)) {

@@ -27,9 +27,9 @@ final class DeviceCloseClickListener implements BaseQuickAdapter.OnItemChildClic
             // Does nothing in manager mode or with no filter items. Position must index
             // filterItems, whose entries are cast to MultiItemFilterDevice.
             if (!fragment.filterAdapter.isManagerMode() && fragment.filterItems.size() != 0) {
-                MultiItemFilterDevice filterItem = (MultiItemFilterDevice) fragment.filterItems.get(position);
+                MultiItemFilterDevice filterItem = fragment.filterItems.get(position);
                 if (fragment.filterItems.contains(filterItem)) {
-                    MultiItemFilterDevice filterItemDevice = (MultiItemFilterDevice) fragment.filterItems.get(fragment.filterItems.indexOf(filterItem));
+                    MultiItemFilterDevice filterItemDevice = fragment.filterItems.get(fragment.filterItems.indexOf(filterItem));
                     filterItemDevice.setSelected(false);
                     final FilterItemBean filterItemBean = (FilterItemBean) filterItem.getData();
                     // Device filters also deselect the underlying ZoneBean.

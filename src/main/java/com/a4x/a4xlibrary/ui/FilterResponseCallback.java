@@ -3,7 +3,6 @@ package com.a4x.a4xlibrary.ui;
 import util.ToastUtils;
 import app.model.RecordPage;
 import com.a4x.a4xlibrary.R;
-import com.a4x.a4xlibrary.model.response.RecordBean;
 import com.belvovia.common.utils.LogUtils;
 import com.ai.addxbase.ResultListener;
 
@@ -39,7 +38,7 @@ final class FilterResponseCallback implements ResultListener<RecordPage> {
             // Only index 0 stores a notification record, and it is always the first entry of a
             // non-empty page.
             if (this.index == 0 && data.getList() != null && !data.getList().isEmpty()) {
-                this.activity.notificationRecord = (RecordBean) data.getList().get(this.index);
+                this.activity.notificationRecord = data.getList().get(this.index);
             }
             this.activity.initDataFor();
         }

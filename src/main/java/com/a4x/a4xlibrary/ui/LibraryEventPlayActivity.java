@@ -1232,7 +1232,7 @@ public class LibraryEventPlayActivity extends BaseLibraryActivity implements Bas
     private RvEventRecordAdapter getCurrentAdapter() {
         View v = viewPagerAdapter.getViewByPos(currentPosition);
         CustomerRecycleView customerRecycleView = v.findViewById(R.id.item_library_morevideo);
-        RecyclerView recycleView = (RecyclerView) customerRecycleView.getRefreshableView();
+        RecyclerView recycleView = customerRecycleView.getRefreshableView();
         return (RvEventRecordAdapter) recycleView.getAdapter();
     }
 

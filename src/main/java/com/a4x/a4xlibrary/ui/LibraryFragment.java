@@ -201,19 +201,19 @@ public class LibraryFragment extends BaseFragment implements CalendarView.OnCale
         filterRefreshView = view.findViewById(R.id.crv_filter);
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((RecyclerView) filterRefreshView.getRefreshableView()).setLayoutManager(layoutManager);
+        filterRefreshView.getRefreshableView().setLayoutManager(layoutManager);
 
         filterAdapter = new RvFilterAdapter(R.layout.item_filter, filterItems);
         filterAdapter.setOnItemChildClickListener(new DeviceCloseClickListener(this));
 
-        ((RecyclerView) filterRefreshView.getRefreshableView()).setAdapter(filterAdapter);
+        filterRefreshView.getRefreshableView().setAdapter(filterAdapter);
         updateFilterVisibility();
         bindCalendar(view);
 
 
         emptyViewContainer = (FrameLayout) view.findViewById(R.id.fl_emptyView);
         recordRefreshView = view.findViewById(R.id.rv_record);
-        recordRecyclerView = (RecyclerView) recordRefreshView.getRefreshableView();
+        recordRecyclerView = recordRefreshView.getRefreshableView();
         toolbarPresenter.setLibraryMainRecordStyle(recordRecyclerView);
         recordAdapter = new RvRecordAdapter(records,toolbarPresenter);
         recordAdapter.setHeaderAndEmpty(true);

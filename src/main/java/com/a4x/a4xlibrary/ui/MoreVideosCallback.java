@@ -2,10 +2,8 @@ package com.a4x.a4xlibrary.ui;
 
 import util.ToastUtils;
 import app.model.RecordPage;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.a4x.a4xlibrary.R;
-import com.a4x.a4xlibrary.model.response.RecordBean;
 import com.belvovia.common.utils.LogUtils;
 import com.ai.a4xstandarddesign.CustomerRecycleView;
 import com.ai.addxbase.DeviceCacheManager;
@@ -41,7 +39,7 @@ final class MoreVideosCallback implements ResultListener<RecordPage> {
         // This checks the list passed at creation, not the response; when it is empty only the
         // loading dialog closes.
         if (!this.list.isEmpty()) {
-            RvEventRecordAdapter adapter = (RvEventRecordAdapter) ((RecyclerView) ((CustomerRecycleView) this.activity.viewPagerAdapter.getViewByPos(this.position).findViewById(R.id.item_library_morevideo)).getRefreshableView()).getAdapter();
+            RvEventRecordAdapter adapter = (RvEventRecordAdapter) ((CustomerRecycleView) this.activity.viewPagerAdapter.getViewByPos(this.position).findViewById(R.id.item_library_morevideo)).getRefreshableView().getAdapter();
             // The adapter's data is replaced by the response page, not appended to.
             adapter.getData().clear();
             if (filterResponse.getList() != null) {
@@ -54,8 +52,8 @@ final class MoreVideosCallback implements ResultListener<RecordPage> {
             // Playback continues only when the first record has media type 2 and its device is
             // cached with admin rights; in that case the loading dialog stays open for
             // playAdminRecord.
-            if (filterResponse.getList() != null && !filterResponse.getList().isEmpty() && ((RecordBean) filterResponse.getList().get(0)).getMediaType() == 2 && DeviceCacheManager.getInstance().get(((RecordBean) filterResponse.getList().get(0)).getSerialNumber()) != null && DeviceCacheManager.getInstance().get(((RecordBean) filterResponse.getList().get(0)).getSerialNumber()).isAdmin()) {
-                LibraryEventPlayActivity.requestCloudVipInfo(this.activity, ((RecordBean) filterResponse.getList().get(0)).getSerialNumber(), this.position);
+            if (filterResponse.getList() != null && !filterResponse.getList().isEmpty() && filterResponse.getList().get(0).getMediaType() == 2 && DeviceCacheManager.getInstance().get(filterResponse.getList().get(0).getSerialNumber()) != null && DeviceCacheManager.getInstance().get(filterResponse.getList().get(0).getSerialNumber()).isAdmin()) {
+                LibraryEventPlayActivity.requestCloudVipInfo(this.activity, filterResponse.getList().get(0).getSerialNumber(), this.position);
             } else {
                 this.activity.dismissLoadingDialog();
             }

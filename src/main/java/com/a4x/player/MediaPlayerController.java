@@ -138,7 +138,7 @@ public final class MediaPlayerController {
             // player.
             if (this.players.containsKey(sn)) {
                 LiveSdkLogger.w("A4xMediaPlayerController", "createPlayer, found exist player, sn=" + sn);
-                return (DevicePlayer) this.players.get(sn);
+                return this.players.get(sn);
             }
             MediaPlayerImpl controller = new MediaPlayerImpl(sn, A4xServiceContext.instance().getContext());
             this.players.put(sn, controller);
@@ -157,7 +157,7 @@ public final class MediaPlayerController {
             DevicePlayer player;
             // An unknown SN does nothing.
             if (this.players.containsKey(sn)) {
-                player = (DevicePlayer) this.players.get(sn);
+                player = this.players.get(sn);
                 player.release();
             }
             return;

@@ -73,7 +73,7 @@ public final class LogReporter {
                         LiveSdkLogger.e("LogReport", "log report thread unlock, size=" + LogReporter.this.reportQueue.size() + ", waitRet=" + waitRet);
                         // At most one report is taken per pass. An empty queue yields null, and
                         // the loop checks the flag again.
-                        supposedParams = LogReporter.this.reportQueue.size() > 0 ? (ReportListener.ReportParams) LogReporter.this.reportQueue.removeFirst() : null;
+                        supposedParams = LogReporter.this.reportQueue.size() > 0 ? LogReporter.this.reportQueue.removeFirst() : null;
                         LogReporter.this.lock.unlock();
                     }
                     if (supposedParams == null) {
@@ -102,7 +102,7 @@ public final class LogReporter {
                     return;
                 }
                 while (LogReporter.this.reportQueue.size() > 0) {
-                    ReportListener.ReportParams params2 = (ReportListener.ReportParams) LogReporter.this.reportQueue.removeFirst();
+                    ReportListener.ReportParams params2 = LogReporter.this.reportQueue.removeFirst();
                     if (LogReporter.this.deviceStatusCache.containsKey(params2.eventType)) {
                         params2.errorMessage = LogReporter.this.buildDeviceStatus((RestApiClient.DeviceInfo) LogReporter.this.deviceStatusCache.get(params2.eventType));
                     }

@@ -90,7 +90,7 @@ public final class MediaCodecUtils {
             MediaCodecInfo.VideoCapabilities videoCapabilities = avcInfo.getCapabilitiesForType("video/avc")
                     .getVideoCapabilities();
             Range supportedHeights = videoCapabilities.getSupportedHeights();
-            maxWidth = ((Integer) videoCapabilities.getSupportedWidths().getUpper()).intValue();
+            maxWidth = videoCapabilities.getSupportedWidths().getUpper().intValue();
             maxHeight = ((Integer) supportedHeights.getUpper()).intValue();
         } else {
             maxWidth = 0;
@@ -119,7 +119,7 @@ public final class MediaCodecUtils {
         if (map == null) {
             return "null";
         }
-        return (String) map.entrySet().stream().map(entry -> entry.getKey() + "=" + (entry.getValue() == null ? "null"
+        return map.entrySet().stream().map(entry -> entry.getKey() + "=" + (entry.getValue() == null ? "null"
                         : (entry.getValue() instanceof String && ((String) entry.getValue()).isEmpty() ? "\"\"" : entry.getValue().toString())))
                 .collect(Collectors.joining(", ", "{", "}"));
     }

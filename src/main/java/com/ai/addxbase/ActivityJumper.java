@@ -222,13 +222,13 @@ public final class ActivityJumper {
             }
             Class target = null;
             if (moduleContainers.containsKey(moduleAllName)) {
-                ModuleContainer container = (ModuleContainer) moduleContainers.get(moduleAllName);
+                ModuleContainer container = moduleContainers.get(moduleAllName);
                 target = container.targetClass;
                 LogUtils.d("AddxFunJump", "container contain----moduleAllName:" + moduleAllName);
                 // The cache key is the method name alone. Once one overload is cached, later calls
                 // with that name reuse it whatever parameterTypes they pass.
                 if (container.methodCache.containsKey(methodName)) {
-                    m = (Method) container.methodCache.get(methodName);
+                    m = container.methodCache.get(methodName);
                     LogUtils.d("AddxFunJump", "container contain----methodName:" + methodName);
                 } else if (target != null) {
                     m = findDeclaredMethod(target, methodName, parameterTypes);
@@ -244,7 +244,7 @@ public final class ActivityJumper {
             // findDeclaredMethod returns null only for more than two parameter types. That case
             // ends at the log below with nothing invoked.
             if (m != null) {
-                ModuleContainer container = (ModuleContainer) moduleContainers.get(moduleAllName);
+                ModuleContainer container = moduleContainers.get(moduleAllName);
                 if (!container.containerMethod(methodName)) {
                     container.addMethod(methodName, m);
                 }

@@ -51,7 +51,7 @@ public final class UploadTask2 implements Runnable {
                 // Null or empty params add no extra form fields.
                 if (params != null && params.size() > 0) {
                     for (Map.Entry<String, String> entry : params.entrySet()) {
-                        builder.addFormDataPart(entry.getKey(), (String) entry.getValue());
+                        builder.addFormDataPart(entry.getKey(), entry.getValue());
                     }
                 }
                 LogUtils.d("OkhttpUtils", "upload===filePath=====" + filePath + "====fileName:" + fileName);

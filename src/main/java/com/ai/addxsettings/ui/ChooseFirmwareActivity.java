@@ -48,7 +48,7 @@ public class ChooseFirmwareActivity extends BaseToolBarActivity {
         this.refreshView = customerRecycleView;
         // Only pulling down from the top starts a refresh.
         customerRecycleView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        RecyclerView recyclerView = (RecyclerView) this.refreshView.getRefreshableView();
+        RecyclerView recyclerView = this.refreshView.getRefreshableView();
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         FirmwareAdapter firmwareAdapter = new FirmwareAdapter(R.layout.item_fireware, this.firmwareList);

@@ -63,7 +63,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
         // The adapter wraps locationList. selectLocation indexes locationList by the tapped
         // position, so both must hold the same rows in the same order.
         this.adapter = new RebindLocationAdapter(itemLayoutId, this.locationList);
-        RecyclerView recyclerView = (RecyclerView) this.refreshView.getRefreshableView();
+        RecyclerView recyclerView = this.refreshView.getRefreshableView();
         this.recyclerView = recyclerView;
         recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -23,7 +23,7 @@ final class RebindLocationCallback implements ResultListener<Boolean> {
 
     @Override
     public void onError(int type, @Nullable String message) {
-        BaseActivity activity = (BaseActivity) adapter.activityRef.get();
+        BaseActivity activity = adapter.activityRef.get();
         if (activity == null) {
             return;
         }
@@ -35,7 +35,7 @@ final class RebindLocationCallback implements ResultListener<Boolean> {
 
     @Override
     public void onSuccess(int type, @NonNull String message, @Nullable Boolean response) {
-        BaseActivity activity = (BaseActivity) adapter.activityRef.get();
+        BaseActivity activity = adapter.activityRef.get();
         if (activity == null) {
             return;
         }

@@ -62,7 +62,7 @@ public class RebindLocationForMultiDeviceActivity extends BaseToolBarActivity {
         // Assigning a new list would leave the adapter with the old, empty one.
         this.locationList = new ArrayList();
         CustomerRecycleView customerRecycleView = (CustomerRecycleView) findViewById(R.id.crv_device);
-        RecyclerView recyclerView = (RecyclerView) customerRecycleView.getRefreshableView();
+        RecyclerView recyclerView = customerRecycleView.getRefreshableView();
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         Adapter adapter = new Adapter(R.layout.item_rebind_location_for_multi_device, this.deviceList, this.locationList, this);

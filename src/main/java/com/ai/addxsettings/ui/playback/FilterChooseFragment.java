@@ -131,7 +131,7 @@ public class FilterChooseFragment extends Fragment implements View.OnClickListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // contains and remove rely on LocalDevice.equals. Tapping the same device again
                 // removes it, so the list never holds the same device twice.
-                LocalDevice device = (LocalDevice) FilterChooseFragment.this.adapter.getData().get(position);
+                LocalDevice device = FilterChooseFragment.this.adapter.getData().get(position);
                 if (FilterChooseFragment.this.selectedDevices.contains(device)) {
                     FilterChooseFragment.this.selectedDevices.remove(device);
                     LogUtils.e("selectedDevices1", FilterChooseFragment.this.selectedDevices.size() + "");

@@ -389,7 +389,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         // X of the thumb's track start in the container. The tear label is then centred over the
         // thumb centre.
         int seekLeft = seekBarContainer.getLeft() + seekbarLeft/2 + seekBar.getPaddingStart() - seekBar.getThumbOffset();
-        int max = (int) ((seekLeft + thumbOffset.centerX()) - (seekTearLayout.getWidth()/2));
+        int max = (seekLeft + thumbOffset.centerX()) - (seekTearLayout.getWidth()/2);
         seekTearLayout.setX(max);
         int currLevel = progress/100;
         long[] levels = fragments[selectedTabPosition].getScaleLevels();
@@ -421,7 +421,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         int seekbarWidth = seekBar.getWidth();
         int seekbarLeft = containerWidth - seekbarWidth;
         int seekLeft = seekBarContainer.getLeft() + seekbarLeft/2 + seekBar.getPaddingStart() - seekBar.getThumbOffset();
-        int max = (int) ((seekLeft + thumbOffset.centerX()) - (seekTearLayout.getWidth()/2));
+        int max = (seekLeft + thumbOffset.centerX()) - (seekTearLayout.getWidth()/2);
         seekTearLayout.setX(max);
         float scaleRate = (maxLevel - currLevel * 100f) / 200f + 0.5f;
         LogUtils.d(logTag,"onZoomprogress="+maxLevel+",currLevel="+currLevel+",scaleRate="+scaleRate);

@@ -540,7 +540,7 @@ public class RockerView extends View {
                     float x = ev.getX();
                     float y = ev.getY();
                     // On release, the knob snaps back to the area centre.
-                    rockerCenter.set((int) areaCenter.x, (int) areaCenter.y);
+                    rockerCenter.set(areaCenter.x, areaCenter.y);
                     invalidate();
                     LogUtils.d("RockerView", "onTouchEvent: 抬起位置 : x = " + x + " y = " + y);
                     return true;

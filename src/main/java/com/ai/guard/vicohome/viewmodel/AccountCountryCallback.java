@@ -20,9 +20,9 @@ final class AccountCountryCallback extends  HttpSubscriber<BirdCatalog> {
         // several posts. No match posts nothing.
         for (int i = 0; i < birdCatalog.getData().size(); i++) {
             // Exact, case-sensitive comparison with Locale.getCountry().
-            if (((BirdCatalog.BirdCatalogEntry) birdCatalog.getData().get(i)).getCode().equals(locale.getCountry())) {
+            if (birdCatalog.getData().get(i).getCode().equals(locale.getCountry())) {
                 Locale locale1 = locale;
-                BirdCatalog.BirdCatalogEntry birdCatalogEntry1 = (BirdCatalog.BirdCatalogEntry) birdCatalog.getData().get(i);
+                BirdCatalog.BirdCatalogEntry birdCatalogEntry1 = birdCatalog.getData().get(i);
                 viewModel.localeState.postValue(new Pair<>(birdCatalogEntry1, locale1));
             }
         }

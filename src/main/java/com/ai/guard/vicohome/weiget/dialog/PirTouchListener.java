@@ -13,9 +13,9 @@ public final class PirTouchListener implements View.OnTouchListener {
         PirDialog dialog2 = this.dialog;
         switch (index) {
             case 0:
-                return PirDialog.handleDetailTouch((PirDialog) dialog2, event);
+                return PirDialog.handleDetailTouch(dialog2, event);
             default:
-                return PirDialog.handleNoDisturbTouch((PirDialog) dialog2, event);
+                return PirDialog.handleNoDisturbTouch(dialog2, event);
         }
     }
 

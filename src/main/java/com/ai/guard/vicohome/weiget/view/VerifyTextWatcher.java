@@ -42,7 +42,7 @@ final class VerifyTextWatcher implements TextWatcher {
         // Focus stops at the last box. With 4 boxes, index 3 stays at 3.
         if (currentIndex < verifyEditText.editTexts.size() - 1) {
             this.editText.currentIndex++;
-            ((HelperEditText) this.editText.editTexts.get(this.editText.currentIndex)).requestFocus();
+            this.editText.editTexts.get(this.editText.currentIndex).requestFocus();
         }
     }
 

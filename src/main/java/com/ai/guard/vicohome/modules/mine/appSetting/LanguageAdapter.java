@@ -100,7 +100,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageAdapter.LanguageIt
         if (position == oldPos) {
             return;
         }
-        checkItem = (LanguageItem) mData.get(position);
+        checkItem = mData.get(position);
         notifyDataSetChanged();
         if (checkChangeListener != null) {
             // oldPos is the previous item's adapter index, and position is the tapped row's

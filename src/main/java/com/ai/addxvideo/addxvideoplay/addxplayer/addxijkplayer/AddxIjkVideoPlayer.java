@@ -132,11 +132,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
         this.surfaceView.setReadySurfaceRecreateListener(new AddxGLSurfaceView.ReadySurfaceListener() {
             @Override
             public void onReadySurfaceCallback(Surface readySurface) {
-                Object[] objArr = new Object[1];
-                StringBuilder stringBuilderAppend = new StringBuilder().append("----AddxVideoIjkPlayer-------onReadySurfaceCallback----");
                 DeviceBean deviceBean = AddxIjkVideoPlayer.this.deviceSource;
-                objArr[0] = stringBuilderAppend.append(deviceBean == null ? "" : deviceBean.serialNumber).toString();
-                LogUtils.w("AddxVideoIjkPlayer", objArr);
+                LogUtils.w("AddxVideoIjkPlayer", "----AddxVideoIjkPlayer-------onReadySurfaceCallback----" + (deviceBean == null ? "" : deviceBean.serialNumber));
                 AddxIjkVideoPlayer.this.mainHandler.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
@@ -206,21 +203,15 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
             if (future != null) {
                 future.cancel(true);
             }
-            Object[] objArr = new Object[1];
-            StringBuilder stringBuilderAppend = new StringBuilder().append("----onPrepared------------IMediaPlayer------").append(this.prepared).append("-----");
             DeviceBean deviceBean = this.deviceSource;
-            objArr[0] = stringBuilderAppend.append(deviceBean == null ? "" : deviceBean.serialNumber).toString();
-            LogUtils.w("AddxVideoIjkPlayer", objArr);
+            LogUtils.w("AddxVideoIjkPlayer", "----onPrepared------------IMediaPlayer------" + this.prepared + "-----" + (deviceBean == null ? "" : deviceBean.serialNumber));
         }
     }
 
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnErrorListener
     public boolean onError(IMediaPlayer mp, int what, int extra) {
-        Object[] objArr = new Object[1];
-        StringBuilder stringBuilderAppend = new StringBuilder().append("----AddxVideoIjkPlayer---onError-----------:").append(what).append("---").append(this.playUrl).append("----");
         DeviceBean deviceBean = this.deviceSource;
-        objArr[0] = stringBuilderAppend.append(deviceBean == null ? "" : deviceBean.serialNumber).toString();
-        LogUtils.w("AddxVideoIjkPlayer", objArr);
+        LogUtils.w("AddxVideoIjkPlayer", "----AddxVideoIjkPlayer---onError-----------:" + what + "---" + this.playUrl + "----" + (deviceBean == null ? "" : deviceBean.serialNumber));
         // While playing, this error code is not passed to the view. Playback is started again
         // after 1.6 s instead. restartPlayback checks playState again, so a stop within that delay
         // ends the retry.
@@ -265,14 +256,14 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
                     gl.glReadPixels(0, 0, width, height, 6408, 5121, intBufferWrap);
                     // flip rows vertically and swap red/blue channels
                     for (int i = 0; i < height; i++) {
-                        int i2 = i * width;
-                        int i3 = ((height - i) - 1) * width;
-                        for (int i4 = 0; i4 < width; i4++) {
-                            int i5 = ints[i2 + i4];
+                        int rowStart = i * width;
+                        int flippedRowStart = ((height - i) - 1) * width;
+                        for (int x = 0; x < width; x++) {
+                            int pixel = ints[rowStart + x];
                             // This keeps alpha and green (mask 0xFF00FF00) and swaps the low and
                             // high color bytes. For example, 0xFF0000FF becomes 0xFFFF0000, which
                             // is the layout ARGB_8888 expects.
-                            ints2[i3 + i4] = (i5 & (-16711936)) | ((i5 << 16) & 16711680) | ((i5 >> 16) & 255);
+                            ints2[flippedRowStart + x] = (pixel & (-16711936)) | ((pixel << 16) & 16711680) | ((pixel >> 16) & 255);
                         }
                     }
                 } catch (GLException e) {
@@ -542,11 +533,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
             LiveResolutionEntry liveResolutionEntry = new LiveResolutionEntry();
             liveResolutionEntry.setSerialNumber(this.deviceSource.serialNumber);
             liveResolutionEntry.setLiveResolution(VideoSharePreManager.getInstance().getLiveRatio(this.deviceSource));
-            Object[] objArr = new Object[1];
-            StringBuilder stringBuilderAppend = new StringBuilder().append("----startInternal=-----getStartLiveObservable-----").append(liveResolutionEntry.getLiveResolution()).append("----");
             DeviceBean deviceBean = this.deviceSource;
-            objArr[0] = stringBuilderAppend.append(deviceBean == null ? "" : deviceBean.serialNumber).toString();
-            LogUtils.w("AddxVideoIjkPlayer", objArr);
+            LogUtils.w("AddxVideoIjkPlayer", "----startInternal=-----getStartLiveObservable-----" + liveResolutionEntry.getLiveResolution() + "----" + (deviceBean == null ? "" : deviceBean.serialNumber));
             Subscription subscriptionSubscribe2 =
                     ApiClient.getInstance().getStartLiveObservable(liveResolutionEntry)
                             .subscribeOn(Schedulers.io())
@@ -555,11 +543,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
                                     new com.ai.addxnet.HttpSubscriber<LiveResponse>() {
                                         @Override
                                         public void doOnError(Throwable e) {
-                                            Object[] objArr2 = new Object[1];
-                                            StringBuilder stringBuilderAppend2 = new StringBuilder().append("----startInternal=-----getStartLiveObservable----doOnError-----");
-                                            DeviceBean deviceBean2 = AddxIjkVideoPlayer.this.deviceSource;
-                                            objArr2[0] = stringBuilderAppend2.append(deviceBean2 == null ? "" : deviceBean2.serialNumber).toString();
-                                            LogUtils.w("AddxVideoIjkPlayer", objArr2);
+                                            DeviceBean deviceBean = AddxIjkVideoPlayer.this.deviceSource;
+                                            LogUtils.w("AddxVideoIjkPlayer", "----startInternal=-----getStartLiveObservable----doOnError-----" + (deviceBean == null ? "" : deviceBean.serialNumber));
                                             AddxIjkVideoPlayer.this.connectionState.getAndSet(ConnectionState.DISCONNECT);
                                             AddxIjkVideoPlayer.this.removeDelayItemByRequestId(requestId);
                                             AddxIjkVideoPlayer.this.liveId = "";
@@ -596,11 +581,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
                                             AddxIjkVideoPlayer.this.connectionState.getAndSet(ConnectionState.CONNECTED);
                                             AddxIjkVideoPlayer.this.removeDelayItemByRequestId(requestId);
                                             if (AddxIjkVideoPlayer.this.playState == BaseAddxVideoPlayer.PlayingState.PLAYING) {
-                                                Object[] objArr2 = new Object[1];
-                                                StringBuilder stringBuilderAppend2 = new StringBuilder().append("----startInternal=-----getStartLiveObservable----doOnNext-----");
-                                                DeviceBean deviceBean2 = AddxIjkVideoPlayer.this.deviceSource;
-                                                objArr2[0] = stringBuilderAppend2.append(deviceBean2 == null ? "" : deviceBean2.serialNumber).toString();
-                                                LogUtils.w("AddxVideoIjkPlayer", objArr2);
+                                                DeviceBean deviceBean = AddxIjkVideoPlayer.this.deviceSource;
+                                                LogUtils.w("AddxVideoIjkPlayer", "----startInternal=-----getStartLiveObservable----doOnNext-----" + (deviceBean == null ? "" : deviceBean.serialNumber));
                                                 // This must run before restartPlayback, which reads
                                                 // the playUrl it sets. If the result was an error,
                                                 // playUrl keeps its old value.
@@ -609,11 +591,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
                                                 if (AddxIjkVideoPlayer.this.deviceSource.isSupportSportAuto()) {
                                                     ViewModelUtils.getGlobal((Application) AccountManager.getInstance().getmContext(), DeviceViewModel.class).getUserConfig(AddxIjkVideoPlayer.this.deviceSource.serialNumber);
                                                 }
-                                                Object[] objArr4 = new Object[1];
-                                                StringBuilder stringBuilderAppend4 = new StringBuilder().append("----startInternal=-----getStartLiveObservable----doOnNext-----end--").append(AddxIjkVideoPlayer.this.playUrl).append("----");
-                                                DeviceBean deviceBean4 = AddxIjkVideoPlayer.this.deviceSource;
-                                                objArr4[0] = stringBuilderAppend4.append(deviceBean4 != null ? deviceBean4.serialNumber : "").toString();
-                                                LogUtils.w("AddxVideoIjkPlayer", objArr4);
+                                                deviceBean = AddxIjkVideoPlayer.this.deviceSource;
+                                                LogUtils.w("AddxVideoIjkPlayer", "----startInternal=-----getStartLiveObservable----doOnNext-----end--" + AddxIjkVideoPlayer.this.playUrl + "----" + (deviceBean != null ? deviceBean.serialNumber : ""));
                                             }
                                         }
                                     }
@@ -629,11 +608,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
         this.subscriptions.clear();
         RxBus.getDefault().post("停止直播:liveId=" + this.liveId, "LOG_ADD_INFO");
         if (this.deviceSource == null) {
-            Object[] objArr = new Object[1];
-            StringBuilder stringBuilderAppend = new StringBuilder().append("--stopplay----------------mDeviceSnSource == null-----");
             DeviceBean deviceBean = this.deviceSource;
-            objArr[0] = stringBuilderAppend.append(deviceBean == null ? "" : deviceBean.serialNumber).toString();
-            LogUtils.d("AddxVideoIjkPlayer", objArr);
+            LogUtils.d("AddxVideoIjkPlayer", "--stopplay----------------mDeviceSnSource == null-----" + (deviceBean == null ? "" : deviceBean.serialNumber));
             return;
         }
         if (this.ijkMediaPlayer == null) {
@@ -650,11 +626,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
                 if (AddxIjkVideoPlayer.this.deviceSource == null) {
                     return;
                 }
-                Object[] objArr = new Object[1];
-                StringBuilder stringBuilderAppend = new StringBuilder().append("----edleHandler-----DISCONNECT--timeout-----").append(AddxIjkVideoPlayer.this.playUrl).append("----");
                 DeviceBean deviceBean = AddxIjkVideoPlayer.this.deviceSource;
-                objArr[0] = stringBuilderAppend.append(deviceBean == null ? "" : deviceBean.serialNumber).toString();
-                LogUtils.w("AddxVideoIjkPlayer", objArr);
+                LogUtils.w("AddxVideoIjkPlayer", "----edleHandler-----DISCONNECT--timeout-----" + AddxIjkVideoPlayer.this.playUrl + "----" + (deviceBean == null ? "" : deviceBean.serialNumber));
                 final long stopTime = SystemClock.elapsedRealtime();
                 ApiClient.getInstance().stopLive(new SerialNoEntry(AddxIjkVideoPlayer.this.deviceSource.serialNumber))
                         .subscribeOn(Schedulers.io())
@@ -728,11 +701,8 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
             } else {
                 player.onError(null, -111, result);
             }
-            Object[] objArr = new Object[1];
-            StringBuilder stringBuilderAppend = new StringBuilder().append("----startInternal=-----getStartLiveObservable----parseRealPlayUrl-----nError-----result < Const.ResponseCode.CODE_OK---");
             DeviceBean deviceBean = player.deviceSource;
-            objArr[0] = stringBuilderAppend.append(deviceBean != null ? deviceBean.serialNumber : "").toString();
-            LogUtils.w("AddxVideoIjkPlayer", objArr);
+            LogUtils.w("AddxVideoIjkPlayer", "----startInternal=-----getStartLiveObservable----parseRealPlayUrl-----nError-----result < Const.ResponseCode.CODE_OK---" + (deviceBean != null ? deviceBean.serialNumber : ""));
             return;
         }
         player.liveId = response.getData().liveId;

@@ -340,9 +340,9 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
                     intent.putExtra("DEVICE_BEAN", device);
                     // This detached view only carries the track node, so it can be written into
                     // the intent as the referrer.
-                    val view2 = View(context)
-                    Tracker.setTrackNode(view2, TrackNode("spmB" to "camera settings"))
-                    Tracker.putReferrerTrackNode(intent, view2)
+                    val trackView = View(context)
+                    Tracker.setTrackNode(trackView, TrackNode("spmB" to "camera settings"))
+                    Tracker.putReferrerTrackNode(intent, trackView)
                     startActivity(intent)
                 }
             }
@@ -538,10 +538,10 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(), ThemeSettingsViewBase.
             }
 
             1016 -> {
-                val view2 = View(context)
-                Tracker.setTrackNode(view2, TrackNode("spmB" to "device_settings_page", "spmC" to "4g_non_vip_reminder"))
-                view2.payClickTrack()
-                Sim4GPlanActivity.startByTrackView(this, view2);
+                val trackView = View(context)
+                Tracker.setTrackNode(trackView, TrackNode("spmB" to "device_settings_page", "spmC" to "4g_non_vip_reminder"))
+                trackView.payClickTrack()
+                Sim4GPlanActivity.startByTrackView(this, trackView);
             }
         }
     }

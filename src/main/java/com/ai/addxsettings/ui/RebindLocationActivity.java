@@ -143,26 +143,25 @@ public class RebindLocationActivity extends BaseToolBarActivity {
 
             @Override
             public void onSuccess(int i, @NonNull String str, @Nullable List<LocationBean> list) {
-                List<LocationBean> list2 = list;
                 RebindLocationActivity.this.refreshView.onRefreshComplete();
                 // A negative code counts as failure even though it arrives in onSuccess.
                 if (i < 0) {
                     Toaster.showShort(R.string.other_error_with_code);
                 } else {
                     // A null list leaves the current rows and the cache untouched.
-                    if (list2 == null) {
+                    if (list == null) {
                         return;
                     }
                     // The cache is updated so the next screen opening starts from this list.
-                    CacheManager.getInstance().put("CACHE_LOCATION_LIST", list2);
-                    Iterator<LocationBean> it = list2.iterator();
+                    CacheManager.getInstance().put("CACHE_LOCATION_LIST", list);
+                    Iterator<LocationBean> it = list.iterator();
                     while (it.hasNext()) {
                         LocationBean next = it.next();
                         // Selection is recomputed against the device's current locationId before
                         // the rows are shown.
                         next.setSelect(next.getId() == RebindLocationActivity.this.deviceBean.locationId.intValue());
                     }
-                    RebindLocationActivity.this.adapter.replaceData(list2);
+                    RebindLocationActivity.this.adapter.replaceData(list);
                 }
             }
         });

@@ -78,15 +78,14 @@ public class RebindLocationForMultiDeviceActivity extends BaseToolBarActivity {
 
             @Override
             public void onSuccess(int i, @NonNull String str, @Nullable List<LocationBean> list) {
-                List<LocationBean> list2 = list;
                 if (i < 0) {
                     Toaster.showShort(R.string.other_error_with_code);
                 } else {
                     // A null or empty result adds nothing, so devices show no move rows.
-                    if (list2 == null || list2.isEmpty()) {
+                    if (list == null || list.isEmpty()) {
                         return;
                     }
-                    RebindLocationForMultiDeviceActivity.this.locationList.addAll(list2);
+                    RebindLocationForMultiDeviceActivity.this.locationList.addAll(list);
                     RebindLocationForMultiDeviceActivity.this.adapter.notifyDataSetChanged();
                 }
             }

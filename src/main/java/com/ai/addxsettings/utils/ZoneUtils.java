@@ -48,11 +48,11 @@ public final class ZoneUtils {
             }
             // Values pair up in order, e.g. "0.1,0.2,0.3,0.4,..." gives point 0 = (0.1, 0.2) and
             // point 1 = (0.3, 0.4).
-            for (int i2 = 0; i2 < 8; i2++) {
+            for (int i = 0; i < 8; i++) {
                 ZonePoint zonePoint = new ZonePoint();
-                zonePoint.x = fArr[i2 * 2];
-                zonePoint.y = fArr[(i2 * 2) + 1];
-                zonePointArr[i2] = zonePoint;
+                zonePoint.x = fArr[i * 2];
+                zonePoint.y = fArr[(i * 2) + 1];
+                zonePointArr[i] = zonePoint;
             }
             zoneInfo.setZonePoints(zonePointArr);
             return zoneInfo;

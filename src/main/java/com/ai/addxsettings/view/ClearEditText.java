@@ -43,14 +43,13 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        boolean z2 = z;
-        this.hasFocus = z2;
-        if (z2) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.hasFocus = hasFocus;
+        if (hasFocus) {
             // Gaining focus shows the icon only when there is text; losing focus always hides it.
             setClearIconVisible(getText().length() > 0);
         } else {
@@ -59,7 +58,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Text set while unfocused leaves the icon as it is, so the icon never appears without
         // focus.
         if (this.hasFocus) {

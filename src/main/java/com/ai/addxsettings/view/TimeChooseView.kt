@@ -488,22 +488,20 @@ class TimeChooseView @JvmOverloads constructor(
         // being positive whenever mTimeRect.top lies above mCanvasRect.bottom.
         var i = 0
         while (true) {
-            val f2 = mTimeRect.top + rowHeight * i
-            if (f2 < mCanvasRect.bottom) {
-                canvas.drawLine(mTimeRect.left, f2, mTimeRect.right, f2, mLinePaint)
+            val lineY = mTimeRect.top + rowHeight * i
+            if (lineY < mCanvasRect.bottom) {
+                canvas.drawLine(mTimeRect.left, lineY, mTimeRect.right, lineY, mLinePaint)
                 i++
             } else {
                 break
             }
         }
-        val columnWidth2 = columnWidth
-        val rowHeight2 = rowHeight
 
         mTextPaint.textSize = mTextSize
         mTextPaint.typeface = Typeface.DEFAULT_BOLD
         mTextPaint.color = 0xff999999.toInt()
         mTimeList.forEachIndexed { index, timeStr ->
-            var centerY = mTimeRect.top + rowHeight2 * index - mLinePaint.strokeWidth / 2
+            var centerY = mTimeRect.top + rowHeight * index - mLinePaint.strokeWidth / 2
             // A label that would run past the canvas bottom is lifted by one text size.
             if (centerY + mTextSize >= mCanvasRect.bottom) {
                 centerY -= mTextSize
@@ -523,9 +521,9 @@ class TimeChooseView @JvmOverloads constructor(
             .forEachIndexed { index, weekSrt ->
                 drawCenteredText(
                     canvas,
-                    columnWidth2.toInt(),
+                    columnWidth.toInt(),
                     weekSrt,
-                    mTimeRect.left + (index * columnWidth2).toInt(),
+                    mTimeRect.left + (index * columnWidth).toInt(),
                     mTopTagHeight + mTopContentHeight / 2,
                     if (Calendar.getInstance()
                             .get(Calendar.DAY_OF_WEEK) == index + 1

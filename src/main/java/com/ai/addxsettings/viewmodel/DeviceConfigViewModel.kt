@@ -425,34 +425,34 @@ open class DeviceConfigViewModel(
      */
     private fun parseAITag(it: AiEventResponse.DeviceEvents?): ArrayList<Int> {
         val list = ArrayList<Int>()
-        val list2 = ArrayList<kotlin.Pair<String, Boolean>>()
+        val detectionStates = ArrayList<kotlin.Pair<String, Boolean>>()
         it?.list?.let {
             it.forEach {
                 LogUtils.d(TAG, "parseAITag ${JSON.toJSONString(it)}")
                 when (it.eventObject) {
                     "vehicle" -> {
-                        list2.add(kotlin.Pair("vehicle", it.checked))
+                        detectionStates.add(kotlin.Pair("vehicle", it.checked))
                         if (it.checked) {
                             list.add(R.mipmap.ai_car)
                         }
                     }
 
                     "package" -> {
-                        list2.add(kotlin.Pair("package", it.checked))
+                        detectionStates.add(kotlin.Pair("package", it.checked))
                         if (it.checked) {
                             list.add(R.mipmap.ai_package)
                         }
                     }
 
                     "pet" -> {
-                        list2.add(kotlin.Pair("pet", it.checked))
+                        detectionStates.add(kotlin.Pair("pet", it.checked))
                         if (it.checked) {
                             list.add(R.mipmap.ai_dog)
                         }
                     }
 
                     "person" -> {
-                        list2.add(kotlin.Pair("person", it.checked))
+                        detectionStates.add(kotlin.Pair("person", it.checked))
                         if (it.checked) {
                             list.add(R.mipmap.ai_people)
                         }
@@ -460,7 +460,7 @@ open class DeviceConfigViewModel(
                 }
             }
         }
-        mDetectionData.postValue(list2)
+        mDetectionData.postValue(detectionStates)
         return list
     }
 
@@ -469,31 +469,31 @@ open class DeviceConfigViewModel(
      * and nothing is posted to LiveData.
      */
     private fun parseNotificationPicture(list: List<PersonDetectionResponse.PersonDetectionData.DetectionEvent>?): ArrayList<Int> {
-        val list2 = ArrayList<Int>()
+        val icons = ArrayList<Int>()
         list?.forEach { defaultFun ->
             if (defaultFun.choice) {
                 when (defaultFun.name) {
                     "vehicle" -> {
-                        list2.add(R.mipmap.ai_car)
+                        icons.add(R.mipmap.ai_car)
                     }
 
-                    "other" -> list2.add(R.mipmap.ai_other)
+                    "other" -> icons.add(R.mipmap.ai_other)
 
                     "package" -> {
-                        list2.add(R.mipmap.ai_package)
+                        icons.add(R.mipmap.ai_package)
                     }
 
                     "pet" -> {
-                        list2.add(R.mipmap.ai_dog)
+                        icons.add(R.mipmap.ai_dog)
                     }
 
                     "person" -> {
-                        list2.add(R.mipmap.ai_people)
+                        icons.add(R.mipmap.ai_people)
                     }
                 }
             }
         }
-        return list2
+        return icons
     }
 
     /**

@@ -1043,9 +1043,9 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         com.ai.addxsettings.ui.playback.PlaybackControl f = playbackActivity.getCurrentFragment();
         if (!isError) {
             if (playbackActivity.normalPage.getVisibility() != View.VISIBLE) {
-                com.ai.addxsettings.ui.playback.PlaybackControl f2 = playbackActivity.getCurrentFragment();
-                if (f2 instanceof SdcardControlFragment) {
-                    ((SdcardControlFragment)f2).toEndPlay();
+                com.ai.addxsettings.ui.playback.PlaybackControl currentFragment = playbackActivity.getCurrentFragment();
+                if (currentFragment instanceof SdcardControlFragment) {
+                    ((SdcardControlFragment)currentFragment).toEndPlay();
                 }
                 playbackActivity.setState(newState);
                 playbackActivity.updateState();

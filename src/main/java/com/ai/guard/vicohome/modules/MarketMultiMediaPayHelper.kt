@@ -159,10 +159,10 @@ class MarketMultiMediaPayHelper {
             // A new dialog is built only when none is showing, so a popup already on screen is
             // never replaced or shown twice.
             if (context.dialog == null || context.dialog?.isShowing != true) {
-                val context1 = root.context
+                val rootContext = root.context
                 GlobalSwap
                     .expFullTrack(arrayOf(), popupTrackParams(oo))
-                context.dialog = CustomLayoutDialog.Builder(context1).layout(
+                context.dialog = CustomLayoutDialog.Builder(rootContext).layout(
                     R.layout.dialog_market_multi_media
                 ).fullScrren(
                     true

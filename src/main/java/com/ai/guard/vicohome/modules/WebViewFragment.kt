@@ -68,11 +68,9 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
         // Skipped after destroy so no views are touched. Otherwise it swaps the spinner for the
         // timeout text and shows the retry button.
         if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            val view1 = findViewByIdCached<ImageView?>(this, R.id.loadding)
-            view1?.visibility = View.GONE
+            findViewByIdCached<ImageView?>(this, R.id.loadding)?.visibility = View.GONE
             findViewByIdCached<TextView?>(this, R.id.tv_error_msg)!!.text = getString(R.string.connect_sever_timeout)
-            val view2 = findViewByIdCached<TextView?>(this, R.id.ll_tv_error_retry)
-            view2?.visibility = View.VISIBLE
+            findViewByIdCached<TextView?>(this, R.id.ll_tv_error_retry)?.visibility = View.VISIBLE
         }
     }
 
@@ -106,16 +104,16 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
                 // Page callbacks can still arrive after the fragment is destroyed, so views are
                 // left untouched then.
                 if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                    val view1 = findViewByIdCached<LinearLayout?>(this@WebViewFragment, R.id.ll_error_container_junan)
+                    val errorContainer = findViewByIdCached<LinearLayout?>(this@WebViewFragment, R.id.ll_error_container_junan)
                     // A failed main frame finishes too; its retry text stays until the next load.
                     if (findViewByIdCached<TextView?>(this@WebViewFragment, R.id.ll_tv_error_retry)?.visibility != View.VISIBLE) {
-                        view1?.visibility = View.GONE
+                        errorContainer?.visibility = View.GONE
                     }
-                    val view2 = findViewByIdCached<WebView?>(this@WebViewFragment, R.id.webview_)
+                    val webView = findViewByIdCached<WebView?>(this@WebViewFragment, R.id.webview_)
                     // Having no back history means this is the first page. If the WebView can't be
                     // found, the page counts as not root, so the toolbar is shown with its back
                     // arrow.
-                    val isRootPage = if (view2 == null) false else !view2.canGoBack()
+                    val isRootPage = if (webView == null) false else !webView.canGoBack()
                     if (isRootPage) {
                         // On the root page the toolbar is hidden only when both the argument title
                         // and the page title are empty. Once the user navigates deeper, it is
@@ -160,11 +158,10 @@ class WebViewFragment : BaseFragment(), AndroidExtensions {
     }
 
     fun loadding() {
-        val view1 = findViewByIdCached<LinearLayout?>(this, R.id.ll_error_container_junan)
-        view1?.visibility = View.VISIBLE
+        findViewByIdCached<LinearLayout?>(this, R.id.ll_error_container_junan)?.visibility = View.VISIBLE
         val imageView = findViewByIdCached<ImageView?>(this, R.id.loadding)
-        val animation1 = AnimationUtils.loadAnimation(context, R.anim.loading)
-        imageView!!.startAnimation(animation1)
+        val animation = AnimationUtils.loadAnimation(context, R.anim.loading)
+        imageView!!.startAnimation(animation)
         val view = findViewByIdCached<ImageView?>(this, R.id.loadding)
         view?.visibility = View.VISIBLE
         findViewByIdCached<TextView?>(this, R.id.tv_error_msg)!!.text = getString(R.string.connect_server)

@@ -21,9 +21,7 @@ final class AccountCountryCallback extends  HttpSubscriber<BirdCatalog> {
         for (int i = 0; i < birdCatalog.getData().size(); i++) {
             // Exact, case-sensitive comparison with Locale.getCountry().
             if (birdCatalog.getData().get(i).getCode().equals(locale.getCountry())) {
-                Locale locale1 = locale;
-                BirdCatalog.BirdCatalogEntry birdCatalogEntry1 = birdCatalog.getData().get(i);
-                viewModel.localeState.postValue(new Pair<>(birdCatalogEntry1, locale1));
+                viewModel.localeState.postValue(new Pair<>(birdCatalog.getData().get(i), locale));
             }
         }
     }

@@ -18,10 +18,10 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
     /**
      * Note the order: the second parameter is argument, the third is kind.
      */
-    public AnimatorUpdateDispatcher(View.OnCreateContextMenuListener onCreateContextMenuListener, int i, int i2) {
-        this.kind = i2;
-        this.target = onCreateContextMenuListener;
-        this.argument = i;
+    public AnimatorUpdateDispatcher(View.OnCreateContextMenuListener target, int argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -10,12 +10,11 @@ import android.view.View;
 public final class PirTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        PirDialog dialog2 = this.dialog;
         switch (index) {
             case 0:
-                return PirDialog.handleDetailTouch(dialog2, event);
+                return PirDialog.handleDetailTouch(this.dialog, event);
             default:
-                return PirDialog.handleNoDisturbTouch(dialog2, event);
+                return PirDialog.handleNoDisturbTouch(this.dialog, event);
         }
     }
 

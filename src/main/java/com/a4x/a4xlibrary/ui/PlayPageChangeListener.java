@@ -27,7 +27,7 @@ final class PlayPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int i3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     // An offset of 0 means no partial swipe is in progress, so no label changes.
     if(positionOffset > 1 || positionOffset == (double) 0){

@@ -68,30 +68,30 @@ class ClickDispatcher(
                 player.startWindowFullscreen(context, true, true)
             }
             1 -> {
-                val view1: View = receiver as TextView
+                val view: View = receiver as TextView
                 val fragment: Fragment = payload as AwarenessV1Fragment
                 // The web page opens from the TextView's context, while the fragment only supplies
                 // the title string. The fragment must still be attached when this runs, or
                 // getString throws IllegalStateException.
-                val context = view1.context
+                val context = view.context
                 val privacyPolicy = AppUrlManager.getInstance().privacyPolicy
                 WebViewActivity.start(context, privacyPolicy, fragment.getString(R.string.privacy_policy))
             }
             2 -> {
-                val view1: View = receiver as TextView
+                val view: View = receiver as TextView
                 // Same as case 1 apart from the fragment type; both open the privacy policy
                 // address from AppUrlManager.
                 val fragment: Fragment = payload as AwarenessV2Fragment
-                val context = view1.context
+                val context = view.context
                 val privacyPolicy = AppUrlManager.getInstance().privacyPolicy
                 WebViewActivity.start(context, privacyPolicy, fragment.getString(R.string.privacy_policy))
             }
             3 -> {
                 // The product description's privacy-policy link: opens the page, then records
                 // how the page was left.
-                val view1: View = receiver as TextView
+                val view: View = receiver as TextView
                 val fragment = payload as CloudSaveFragment
-                WebViewActivity.start(view1.context, UrlConfig.getInstance().privacyPolicy, fragment.getString(R.string.privacy_policy))
+                WebViewActivity.start(view.context, UrlConfig.getInstance().privacyPolicy, fragment.getString(R.string.privacy_policy))
                 fragment.reportEndWay("statement_link_click")
             }
             4 -> (receiver as PaymentFreeFragment).onSingleSubscribeClick(payload as Ref.ObjectRef<String>)

@@ -30,7 +30,7 @@ class ClickDispatchListener : View.OnClickListener {
     //=== payWithSelectedDevices=========================
     private val position: Int
     private var list: List<PurchaseDevice.Device>? = null
-    private var list2: List<ProductList>? = null
+    private var productList: List<ProductList>? = null
     private var activity: BaseActivity? = null
     //=== onItemToggle=========================
     private var adapter: CarMarkDetailActivity.CarMarkDescAdapter? = null
@@ -44,14 +44,14 @@ class ClickDispatchListener : View.OnClickListener {
     constructor(
         position: Int,
         list: List<PurchaseDevice.Device>,
-        list2: List<ProductList>,
+        productList: List<ProductList>,
         activity: BaseActivity,
     ) {
         // Each constructor fixes kind and fills only the fields its branch of onClick reads; the
         // non-null assertions there rely on this pairing.
         kind = 0
         this.list = list
-        this.list2 = list2
+        this.productList = productList
         this.activity = activity
         this.position = position
     }
@@ -96,7 +96,7 @@ class ClickDispatchListener : View.OnClickListener {
         when (kind) {
             0 -> {
                 // position is captured when the listener is built, not re-read at click time.
-                ChoosePayDeviceHelper.payWithSelectedDevices(list!!, list2!!, activity!!, position)
+                ChoosePayDeviceHelper.payWithSelectedDevices(list!!, productList!!, activity!!, position)
             }
 
             1 -> {

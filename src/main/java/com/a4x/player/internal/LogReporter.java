@@ -102,12 +102,12 @@ public final class LogReporter {
                     return;
                 }
                 while (LogReporter.this.reportQueue.size() > 0) {
-                    ReportListener.ReportParams params2 = LogReporter.this.reportQueue.removeFirst();
-                    if (LogReporter.this.deviceStatusCache.containsKey(params2.eventType)) {
-                        params2.errorMessage = LogReporter.this.buildDeviceStatus((RestApiClient.DeviceInfo) LogReporter.this.deviceStatusCache.get(params2.eventType));
+                    ReportListener.ReportParams params = LogReporter.this.reportQueue.removeFirst();
+                    if (LogReporter.this.deviceStatusCache.containsKey(params.eventType)) {
+                        params.errorMessage = LogReporter.this.buildDeviceStatus((RestApiClient.DeviceInfo) LogReporter.this.deviceStatusCache.get(params.eventType));
                     }
-                    LogReporter.this.deliverReport(params2);
-                    LiveSdkLogger.e("LogReport", "terminal, topic=" + params2.deviceId + ", log=" + params2.reason + ", device_status=" + params2.errorMessage);
+                    LogReporter.this.deliverReport(params);
+                    LiveSdkLogger.e("LogReport", "terminal, topic=" + params.deviceId + ", log=" + params.reason + ", device_status=" + params.errorMessage);
                 }
                 LogReporter.this.deviceStatusCache.clear();
                 synchronized (LogReporter.this.bufferLock) {

@@ -73,11 +73,11 @@ public final class MdnsService {
                 }
                 return;
             }
-        } catch (SecurityException e2) {
-            LiveSdkLogger.d("A4xMdnsService", "NetDetectUtil getNetType failed, e:" + e2);
-            DiscoveryCallback discoveryCallback3 = this.callback;
-            if (discoveryCallback3 != null) {
-                discoveryCallback3.onDiscoveryResult(this.resultList);
+        } catch (SecurityException e) {
+            LiveSdkLogger.d("A4xMdnsService", "NetDetectUtil getNetType failed, e:" + e);
+            DiscoveryCallback discoveryCallback = this.callback;
+            if (discoveryCallback != null) {
+                discoveryCallback.onDiscoveryResult(this.resultList);
             }
             return;
         }

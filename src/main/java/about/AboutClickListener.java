@@ -27,20 +27,17 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = AboutActivity.defaultState;
                 CommonBottomDialog.Builder builder = new CommonBottomDialog.Builder(aboutActivity);
                 SettingsItemClickHandler itemHandler = new SettingsItemClickHandler(aboutActivity, 2);
                 // Entries are listed in this order: PROD, PRE, STAGING, TEST.
                 builder.displayedValues(new String[]{BuildEnv.PROD.toString(), BuildEnv.PRE.toString(), BuildEnv.STAGING.toString(), BuildEnv.TEST.toString()}).itemClick(itemHandler).show();
                 return;
             default:
-                int i2 = AboutActivity.defaultState;
                 // getIdentifier returns 0 when this build has no icp_site string, and then the
                 // click does nothing.
                 int identifier = aboutActivity.getResources().getIdentifier("icp_site", "string", aboutActivity.getPackageName());
                 if (identifier != 0) {
-                    android.app.Activity activity = aboutActivity;
-                    WebViewActivity.start(activity, aboutActivity.getString(identifier), "");
+                    WebViewActivity.start(aboutActivity, aboutActivity.getString(identifier), "");
                     return;
                 }
                 return;

@@ -11,11 +11,11 @@ public final class ProfileInstallerTask implements Runnable {
      * The selector is the last argument; the int passed second becomes code and the object becomes
      * data.
      */
-    public ProfileInstallerTask(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int i, Object obj, int i2) {
-        this.classId = i2;
-        this.callback = diagnosticsCallback;
-        this.code = i;
-        this.data = obj;
+    public ProfileInstallerTask(ProfileInstaller.DiagnosticsCallback callback, int code, Object data, int classId) {
+        this.classId = classId;
+        this.callback = callback;
+        this.code = code;
+        this.data = data;
     }
 
     @Override // java.lang.Runnable

@@ -54,19 +54,17 @@ public final class MagicPixTransformation extends BitmapTransformation {
             MagicPixManager.Companion.getSInstance().magicPixImage(bitmap, new ResultListener<Bitmap>() {
                 @Override
                 public void onError(int i, @NonNull String str) {
-                    MagicPixCallback magicPixCallback2 = magicPixCallback;
-                    if (magicPixCallback2 != null) {
+                    if (magicPixCallback != null) {
                         LogUtils.d("GlideMagicPixTransform", StringConcatKt.appendInt("onFail-------->status=", i));
-                        magicPixCallback2.onProcessMagicPixResult(bitmap, i);
+                        magicPixCallback.onProcessMagicPixResult(bitmap, i);
                     }
                 }
 
                 @Override
                 public void onSuccess(int i, @NonNull String str, Bitmap bitmap2) {
-                    MagicPixCallback magicPixCallback2 = magicPixCallback;
-                    if (magicPixCallback2 != null) {
+                    if (magicPixCallback != null) {
                         LogUtils.d("GlideMagicPixTransform", StringConcatKt.appendInt("onSuccess-------->status=", i));
-                        magicPixCallback2.onProcessMagicPixResult(bitmap2, i);
+                        magicPixCallback.onProcessMagicPixResult(bitmap2, i);
                     }
                 }
             });
@@ -84,15 +82,15 @@ public final class MagicPixTransformation extends BitmapTransformation {
             Log.d("GlideMagicPixTransform", "夜视增强图片开始处理---->" + this.result);
             LightnessAdjuster.enhancer.processImage(bitmapToByteArray, bitmap.getWidth(), bitmap.getHeight(), new ImageAlgorithmCallBack() {
                 @Override
-                public void onImageProcessed(byte[] bArr, int i, int i2, int i3) {
-                    // A positive status means bArr holds enhanced pixels of size i by i2.
+                public void onImageProcessed(byte[] pixels, int width, int height, int status) {
+                    // A positive status means pixels holds enhanced pixels of size width by height.
                     // Otherwise the input bitmap is kept unchanged.
-                    if (i3 > 0) {
-                        MagicPixTransformation.this.result = BitmapUtils2.byteArrayToBitmap(bArr, i, i2);
+                    if (status > 0) {
+                        MagicPixTransformation.this.result = BitmapUtils2.byteArrayToBitmap(pixels, width, height);
                     } else {
                         MagicPixTransformation.this.result = bitmap;
                     }
-                    Log.d("GlideMagicPixTransform", "夜视增强图片处理结果---->" + MagicPixTransformation.this.result + "----status----->" + i3);
+                    Log.d("GlideMagicPixTransform", "夜视增强图片处理结果---->" + MagicPixTransformation.this.result + "----status----->" + status);
                     // notifyAll may only be called while holding the monitor, and this is the same
                     // lock the caller waits on.
                     synchronized (MagicPixTransformation.this.lock) {
@@ -124,7 +122,7 @@ public final class MagicPixTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int i, int i2) {
+    protected final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         return processBitmapLightness(bitmap);
     }
 

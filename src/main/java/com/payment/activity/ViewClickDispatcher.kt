@@ -22,11 +22,11 @@ class ViewClickDispatcher private constructor(
      * caseId is the last Int and the first object becomes the payload, so (activity, p, 5, 2) runs
      * case 2 with argument 5 on activity.
      */
-    constructor(activity: BaseActivity, o: Any, i: Int, i1: Int) : this(i1, activity, i, o)
+    constructor(activity: BaseActivity, payload: Any, argument: Int, caseId: Int) : this(caseId, activity, argument, payload)
     /**
      * The same reordering applies: the trailing Int is caseId and the Serializable is the payload.
      */
-    constructor(o: Any, i: Int, serializable: Serializable, i1: Int) : this(i1, o, i, serializable)
+    constructor(target: Any, argument: Int, payload: Serializable, caseId: Int) : this(caseId, target, argument, payload)
 
     override fun onClick(view: View) {
         // caseId picks the handler; any value other than 0..3 goes to the feedback screen

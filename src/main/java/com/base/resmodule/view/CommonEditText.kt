@@ -175,11 +175,11 @@ class CommonEditText @JvmOverloads constructor(
     }
 
     open class EmptyTextWatcher : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 
@@ -193,10 +193,10 @@ class CommonEditText @JvmOverloads constructor(
      * deleteIconVisible allows it.
      */
     private inner class CommonEditTextWatcher : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
         override fun afterTextChanged(editable: Editable?) {

@@ -26,9 +26,8 @@ public final class SettingsItemClickHandler implements BaseQuickAdapter.OnItemCl
 
     @Override // com.ai.addxbase.adapter.base.BaseQuickAdapter.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = this.classId;
         BaseToolBarActivity baseToolBarActivity = this.activity;
-        switch (i2) {
+        switch (this.classId) {
             case 0:
                 // The tapped adapter position is forwarded unchanged; any id other than 0 assumes
                 // a BindCameraActivity.
@@ -42,11 +41,9 @@ public final class SettingsItemClickHandler implements BaseQuickAdapter.OnItemCl
 
     @Override // com.ai.addxsettings.dialog.CommonBottomDialog.ItemClickListener
     public final void onItemClick(int i, String str) {
-        int i2 = this.classId;
         BaseToolBarActivity baseToolBarActivity = this.activity;
-        switch (i2) {
+        switch (this.classId) {
             case 0:
-                int i3 = AccountSettingActivity.DEFAULT_VALUE;
                 AccountSettingActivity accountSettingActivity = (AccountSettingActivity) baseToolBarActivity;
                 // getClass() throws NullPointerException when the activity is null, before any
                 // navigation starts.
@@ -56,13 +53,11 @@ public final class SettingsItemClickHandler implements BaseQuickAdapter.OnItemCl
                 VerificationPwdActivity.Companion.start(accountSettingActivity, true, true);
                 return;
             case 1:
-                int i4 = AccountSettingActivity.DEFAULT_VALUE;
                 AccountSettingActivity accountSettingActivity2 = (AccountSettingActivity) baseToolBarActivity;
                 accountSettingActivity2.getClass();
                 VerificationPwdActivity.Companion.start(accountSettingActivity2, false, true);
                 return;
             default:
-                int i5 = AboutActivity.defaultState;
                 AboutActivity aboutActivity = (AboutActivity) baseToolBarActivity;
                 aboutActivity.getClass();
                 // The chosen item text is parsed as an environment name, so dialog labels must

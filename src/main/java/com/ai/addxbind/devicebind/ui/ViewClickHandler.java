@@ -17,14 +17,12 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.classId;
-        View view2 = this.dialogView;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                BindCameraAPSearchingActivity.onDialogButtonClick(view2, view);
+                BindCameraAPSearchingActivity.onDialogButtonClick(this.dialogView, view);
                 return;
             default:
-                BindCameraActivity.onDialogButtonClick(view2, view);
+                BindCameraActivity.onDialogButtonClick(this.dialogView, view);
                 return;
         }
     }

@@ -1067,20 +1067,19 @@ class FilterActivity : BaseToolBarActivity() {
         )
         val margin = DensityUtils.dp2px(8f)
         linearLayoutParams.setMargins(margin, 0, margin, margin * 2)
-        val contentList1 = content_list
-        val linearLayout1 = LinearLayout(this)
-        linearLayout1.setBackgroundResource(R.drawable.a4x_shape_rect_graynormal_r8)
-        linearLayout1.setPaddingRelative(DensityUtils.dp2px(22f), 0, 0, 0)
-        linearLayout1.orientation = LinearLayout.VERTICAL
+        val linearLayout = LinearLayout(this)
+        linearLayout.setBackgroundResource(R.drawable.a4x_shape_rect_graynormal_r8)
+        linearLayout.setPaddingRelative(DensityUtils.dp2px(22f), 0, 0, 0)
+        linearLayout.orientation = LinearLayout.VERTICAL
         packageList.forEach {
             val data = it.getData<FilterItemBean<*>>()
             val childView =
                 createItemView(data, it)
             childView.setBackgroundColor(Color.TRANSPARENT)
             childView.findViewById<View>(R.id.bottom_line).visibility = View.GONE
-            linearLayout1.addView(childView)
+            linearLayout.addView(childView)
         }
-        contentList1.addView(linearLayout1, linearLayoutParams)
+        contentList.addView(linearLayout, linearLayoutParams)
     }
 
 

@@ -106,14 +106,14 @@ class LibraryFeedBackActivity : BaseToolBarActivity(),
             }
         }
         tv_agreement.movementMethod = LinkMovementMethod.getInstance()
-        val span1 = getString(R.string.privacy_policy)
+        val privacyPolicyText = getString(R.string.privacy_policy)
         tv_agreement.text = StringUtils.getSingleSpan(
             getString(R.string.video_feedback_agree, "EOOEIES"),
-            span1,
+            privacyPolicyText,
             resources.getColor(R.color.theme_color)
         ) { view ->
             if (!isFastClick) {
-                WebViewActivity.start(view.context, AppUrlManager.getInstance().privacyPolicy, span1)
+                WebViewActivity.start(view.context, AppUrlManager.getInstance().privacyPolicy, privacyPolicyText)
             }
         }
         et_feedback.addTextChangedListener(object : TextWatcher {

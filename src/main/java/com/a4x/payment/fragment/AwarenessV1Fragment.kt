@@ -180,14 +180,14 @@ class AwarenessV1Fragment : SwipeDismissFragment(), TierLoadCallback {
 
         // Each entry starts with "-" and entries are separated by a blank line, so ["a", "b"]
         // becomes "-a\n\n-b".
-        val tvNote1 = dataString?.joinToString("\n\n-", prefix = "-")
+        val note = dataString?.joinToString("\n\n-", prefix = "-")
         requireView().findViewById<TextView>(R.id.tv_awareness_product_explain).apply {
             // The link movement method makes the privacy-policy span clickable, and the
             // transparent highlight hides the tap highlight.
             this.movementMethod = LinkMovementMethod.getInstance()
             this.highlightColor = Color.TRANSPARENT
             //设置指定的特殊文字
-            this.text = tvNote1.getSingleSpan(
+            this.text = note.getSingleSpan(
                 getString(R.string.privacy_policy),
                 resources.getColor(R.color.theme_color)
             ) {

@@ -158,8 +158,7 @@ class CloudSaveFragment : BaseActivity(), Utils.AppStateListener {
 
         // Three columns per row for the tier description grid.
         rv_tier_desc.layoutManager = GridLayoutManager(context, 3)
-        val adapter1 = TierDescAdapter(R.layout.item_tier_desc, tierDescList)
-        rv_tier_desc.adapter = adapter1
+        rv_tier_desc.adapter = TierDescAdapter(R.layout.item_tier_desc, tierDescList)
         tv_tc.setOnClickListener(this)
         go_pay.setOnClickListener(this)
         vip_more_detail.setOnClickListener(this)

@@ -12,12 +12,12 @@ class PriceUpdateCallback(
         // Loading is dismissed before the success check, so the indicator clears on failure too.
         fragment.dismissLoading()
         if (resultCode.isSuccess) {
-            val query1 = resultCode.data
-            if (query1 != null) {
+            val productInfo = resultCode.data
+            if (productInfo != null) {
                 // Writes through the shared ref so whoever holds it sees the fetched price.
-                priceRef.element = query1.price
+                priceRef.element = productInfo.price
                 // Unit and price are joined with no separator, e.g. "$" and "4.99" give "$4.99".
-                fragment.mBottomABUI.setBottomPayButtonAndProductData(query1.unit + query1.price)
+                fragment.mBottomABUI.setBottomPayButtonAndProductData(productInfo.unit + productInfo.price)
             }
         } else {
             fragment.mBottomABUI.reportPayResult(resultCode)

@@ -37,8 +37,8 @@ class ProductListQueryCallback(
                 }
             } else {
                 // An empty result list makes get(0) throw.
-                val query1 = resultCode.data?.get(0)
-                fragment.setDescriptionText("${query1?.unit}${query1?.price}")
+                val firstProduct = resultCode.data?.get(0)
+                fragment.setDescriptionText("${firstProduct?.unit}${firstProduct?.price}")
                 resultCode.data?.forEachIndexed { i, v ->
                     productsToPrice[i].apply {
                         currency = v.unit

@@ -122,12 +122,12 @@ class VipServiceOldActivity : BaseToolBarActivity() {
             findViewById<LinearLayout>(R.id.addtion_card_root).setVisibility(View.GONE)
         } else {
             // Only the first addition entry is shown; any others are ignored.
-            val dataBeanAddtion0 = dataBeanAddtion.get(0)
+            val firstAddition = dataBeanAddtion.get(0)
             findViewById<TextView>(R.id.addtion_vip_titla).text =
-                vipTierId2String(null, dataBeanAddtion0.tierUId)
+                vipTierId2String(null, firstAddition.tierUId)
 
             // With no end time, the expiry text keeps whatever it showed before.
-            dataBeanAddtion0.endTime?.toLong()?.let {
+            firstAddition.endTime?.toLong()?.let {
                 findViewById<TextView>(R.id.addtion_vip_content).text =
                     GlobalSwap.resConfig(R.string.expiry_date)
                         .configWith(DateLogUtils.formatYearDaySecond(it));
@@ -136,7 +136,7 @@ class VipServiceOldActivity : BaseToolBarActivity() {
             // Cleared for the same reason as the main list, before the card is made visible.
             findViewById<LinearLayout>(R.id.addtion_support_device_list).removeAllViews()
             findViewById<LinearLayout>(R.id.addtion_card_root).setVisibility(View.VISIBLE)
-            val deviceList = dataBeanAddtion0.activeDeviceList
+            val deviceList = firstAddition.activeDeviceList
             if (deviceList == null || deviceList.isEmpty()) {
                 findViewById<TextView>(R.id.vip_empty_addtion_root).setVisibility(View.VISIBLE)
             } else {

@@ -191,8 +191,7 @@ class DeviceSettingUtils {
         fun toPlaybackIfCan(context: BaseActivity, device: DeviceBean, helper: DeviceSettingHelper) {
             // The click is traced before any check, so blocked attempts are counted too. A missing
             // tracker instance throws at the next line.
-            val inst1 = TrackManager.getInstance<Any>().getTrackInstance(SettingsReporterRegistry::class.java)
-            inst1!!.trace("sdcardPlaybackEnterClick")
+            TrackManager.getInstance<Any>().getTrackInstance(SettingsReporterRegistry::class.java)!!.trace("sdcardPlaybackEnterClick")
             // Checks run in order: update in progress, forced OTA, then the choice of playback
             // route.
             if (helper.isUpdating()) {

@@ -71,25 +71,25 @@ class CarMarkListDialog(
     override fun initView() {
 
         // Walk up at most 10 parents, disabling clipping until the window's decor view is reached
-        var decorView2 = findViewById<FrameLayout>(R.id.dl_content).parent
+        var ancestor = findViewById<FrameLayout>(R.id.dl_content).parent
         var i = 0
 
         // Clipping is turned off so content drawn past a parent's bounds stays visible. The decor
         // view is also unclipped before the loop stops, and after 10 levels the walk ends even if
         // it was never reached.
         while (i<10) {
-            if (decorView2 is ViewGroup) {
+            if (ancestor is ViewGroup) {
                 LogUtils.d("d", "setClipChildren------is ViewGroup--$i")
-                decorView2.clipChildren = false
-                decorView2.clipToPadding = false
+                ancestor.clipChildren = false
+                ancestor.clipToPadding = false
             }else{
                 LogUtils.d("d", "setClipChildren----not is ViewGroup---$i")
             }
-            if (decorView2 == window?.decorView) {
+            if (ancestor == window?.decorView) {
                 LogUtils.d("d", "setClipChildren------decorView--$i")
                 break
             }
-            decorView2 = decorView2!!.parent
+            ancestor = ancestor!!.parent
             i++
         }
 

@@ -266,7 +266,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
     }
 
     fun calHourMinuteText(timeMinute: Int, next: Boolean): String {
-        var timeMinute1 = timeMinute
+        var minuteOfDay = timeMinute
         if (next) {
             // Only the end time sets this label, adding the next-day text when the end is 1440
             // minutes or more.
@@ -274,7 +274,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
                 append(
                     getString(R.string.to_time)
                 )
-                timeMinute1.let {
+                minuteOfDay.let {
                     if (it >= oneDayMinute) {
                         append(" ")
                         append(getString(R.string.nest_day))
@@ -283,16 +283,16 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
             }
         }
         // 确保不会超过一天的最大分钟数
-        timeMinute1.let {
+        minuteOfDay.let {
             // Values of one day or more wrap into the day, e.g. 1530 becomes 90 and shows "01:30".
             if (it >= oneDayMinute) {
-                timeMinute1 %= oneDayMinute
+                minuteOfDay %= oneDayMinute
             }
         }
 
         // 计算小时和分钟
-        val hour = timeMinute1 / oneHour
-        val min = timeMinute1 % oneHour
+        val hour = minuteOfDay / oneHour
+        val min = minuteOfDay % oneHour
 
         // 格式化为两位数
         return String.format("%02d:%02d", hour, min)

@@ -107,8 +107,7 @@ class FlutterNetworkPlugin: FlutterPlugin, MethodCallHandler {
         }
 
         override fun onError(code: Int, data: String?) {
-            val result1 = "${"code:"}$code${" , message:"}$data"
-            result.success(result1)
+            result.success("${"code:"}$code${" , message:"}$data")
         }
     }
 
@@ -119,8 +118,7 @@ class FlutterNetworkPlugin: FlutterPlugin, MethodCallHandler {
         }
 
         override fun onError(code: Int, data: String?) {
-            val result1 = "${"code:"}$code${" , message:"}$data"
-            result.success(result1)
+            result.success("${"code:"}$code${" , message:"}$data")
         }
     }
 

@@ -28,19 +28,19 @@ class UpLoadBleLogWorker : Worker {
         if (bindErrorInfo == null) {
             return Result.success()
         }
-        val event1: MutableMap<String, Any> = TrackHelper.getBaseSegmentation()
-        event1.putAll(
+        val event: MutableMap<String, Any> = TrackHelper.getBaseSegmentation()
+        event.putAll(
             BindDiscoverListener.get()
                 .getSegmentation(BindDiscoverListener.BindState2.bindReportBindFailedErrorLog)
         )
-        event1["bindErrorInfoList"] = bindErrorInfo
+        event["bindErrorInfoList"] = bindErrorInfo
         try {
             LogUtils.e(
                 "GlobalWorkManager",
-                "report bind error info " + JSON.toJSONString(event1)
+                "report bind error info " + JSON.toJSONString(event)
             )
             val execute =
-                Request.get().reportLocalEvent(event1).execute()
+                Request.get().reportLocalEvent(event).execute()
             if (execute.isSuccessful) {
                 val body: BaseResponse? = execute.body()
                 if (body != null && body.result == 0) {

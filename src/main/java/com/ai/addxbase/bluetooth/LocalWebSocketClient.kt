@@ -195,10 +195,10 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
             }
 
             // 单个的监听，分发后清空
-            val messageTypeKey1 = messageTypeKey.toString().replace("_RESPONSE", "")
+            val requestType = messageTypeKey.toString().replace("_RESPONSE", "")
             // One-shot listeners each parse with their own type class. The dispatched listeners
             // are removed afterwards, so each listener fires for at most one message of that type.
-            val callbacks = mOnceListenerMap[messageTypeKey1]?.let { synchronized(it) { it.toList() } }
+            val callbacks = mOnceListenerMap[requestType]?.let { synchronized(it) { it.toList() } }
             if (callbacks != null) {
                 for (webSocketCallback in callbacks) {
                     LogUtils.d("LocalWebSocketClient", "aplist----mOnceListenerMap---callback")
@@ -210,7 +210,7 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
                     )
                 }
             }
-            if (callbacks != null) mOnceListenerMap[messageTypeKey1]?.let { synchronized(it) { it.removeAll(callbacks) } }
+            if (callbacks != null) mOnceListenerMap[requestType]?.let { synchronized(it) { it.removeAll(callbacks) } }
         } catch (e: Exception) {
             LogUtils.e(
                 "LocalWebSocketClient",

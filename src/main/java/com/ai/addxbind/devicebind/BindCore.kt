@@ -754,16 +754,16 @@ open class BindCore {
                     return@launch
                 } else {
                     //更新APN 4G接口通讯
-                    val infoBean2 = ApnConfigBean()
-                    infoBean2.bcl = BindCodeStore.bindCodeLocal
-                    infoBean2.cAddr = AddxNetPrefs.getInstance(MyApp.getInstance()).baseUrl
+                    val apnInfoBean = ApnConfigBean()
+                    apnInfoBean.bcl = BindCodeStore.bindCodeLocal
+                    apnInfoBean.cAddr = AddxNetPrefs.getInstance(MyApp.getInstance()).baseUrl
                     //更新APN信息
-                    infoBean2.apn = deviceInfo.apn
-                    infoBean2.mcc = deviceInfo.mcc
-                    infoBean2.mnc = deviceInfo.mnc
-                    infoBean2.apnv = deviceInfo.apnv
-                    infoBean2.end = 1
-                    val deviceResponseBind = A4xBluetoothManager.instance.requstUpdateInfoOverA4xBle(actionName,infoBean2)
+                    apnInfoBean.apn = deviceInfo.apn
+                    apnInfoBean.mcc = deviceInfo.mcc
+                    apnInfoBean.mnc = deviceInfo.mnc
+                    apnInfoBean.apnv = deviceInfo.apnv
+                    apnInfoBean.end = 1
+                    val deviceResponseBind = A4xBluetoothManager.instance.requstUpdateInfoOverA4xBle(actionName,apnInfoBean)
                     LogUtils.d(TAG, "response updateBindInfo : " + deviceResponseBind)
                     if (deviceResponseBind.isNullOrEmpty() || deviceResponseBind.length <= 5) {
                         handleErrorAndGetDeviceLog(listener,

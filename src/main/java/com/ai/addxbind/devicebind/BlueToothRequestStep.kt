@@ -50,9 +50,9 @@ internal class BlueToothRequestStep(activity: AppCompatActivity) : PageStep() {
      */
     private fun onEnableResult() {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        val result1 = bluetoothAdapter.isEnabled
-        LogUtils.d("PageStep","BLE Opened $result1")
-        if (result1) {
+        val enabled = bluetoothAdapter.isEnabled
+        LogUtils.d("PageStep","BLE Opened $enabled")
+        if (enabled) {
             finishStep(PageStepResult.Success)
         } else {
             showBluetoothDialog()

@@ -184,10 +184,7 @@ public final class LogReporter {
             // Each line stores the gap since the previous record, not since the session start.
             // With the previous record at 1000 and now 1250 the line reads "<date>:[250] <log>".
             long offset = curTime - this.lastRecordTime;
-            String builder = new StringBuilder().append(date).append(":[").append(offset).append("]").toString();
-            String builder2 = new StringBuilder().append(builder).append(" ").append(log).toString();
-            String builder3 = new StringBuilder().append(builder2).append("\n").toString();
-            this.logBuffer.append(builder3);
+            this.logBuffer.append(date + ":[" + offset + "] " + log + "\n");
             this.lastRecordTime = curTime;
         }
     }

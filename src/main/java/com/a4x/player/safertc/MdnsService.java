@@ -108,18 +108,18 @@ public final class MdnsService {
             }
         } catch (Throwable th) {
             this.lock.unlock();
-            DiscoveryCallback discoveryCallback2 = this.callback;
-            if (discoveryCallback2 != null) {
-                discoveryCallback2.onDiscoveryResult(this.resultList);
+            DiscoveryCallback discoveryCallback = this.callback;
+            if (discoveryCallback != null) {
+                discoveryCallback.onDiscoveryResult(this.resultList);
             }
             throw th;
         }
         this.lock.unlock();
-        DiscoveryCallback discoveryCallback4 = this.callback;
-        if (discoveryCallback4 == null) {
+        DiscoveryCallback discoveryCallback = this.callback;
+        if (discoveryCallback == null) {
             return;
         }
-        discoveryCallback4.onDiscoveryResult(this.resultList);
+        discoveryCallback.onDiscoveryResult(this.resultList);
     }
 
     public void stop() {

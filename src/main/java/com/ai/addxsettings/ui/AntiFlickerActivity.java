@@ -109,13 +109,11 @@ public class AntiFlickerActivity extends BaseDeviceConfigActivity {
     @Override
     protected final void initData() {
         this.cacheConfig = getCacheConfig();
-        CommonSettingItemView commonSettingItemView = (CommonSettingItemView) findViewById(R.id.switch_anti_flicker);
-        this.switchItem = commonSettingItemView;
+        this.switchItem = (CommonSettingItemView) findViewById(R.id.switch_anti_flicker);
         // These tags are the request keys; findViewWithTag in onSetConfigState depends on them.
-        commonSettingItemView.setTag("KEY_ANTI_FLICKER");
-        CommonSettingItemView commonSettingItemView2 = (CommonSettingItemView) findViewById(R.id.rl_anti_flicker_rate);
-        this.rateItem = commonSettingItemView2;
-        commonSettingItemView2.setTag("KEY_ANTI_FLICKER_RATE");
+        this.switchItem.setTag("KEY_ANTI_FLICKER");
+        this.rateItem = (CommonSettingItemView) findViewById(R.id.rl_anti_flicker_rate);
+        this.rateItem.setTag("KEY_ANTI_FLICKER_RATE");
         TextView textView = (TextView) findViewById(R.id.tv_tip);
         textView.setText(GlobalSwap.INSTANCE.resConfig(R.string.anti_flicker_tips)
                 .configWith(DeviceUtil.getDeviceCategray(device)));

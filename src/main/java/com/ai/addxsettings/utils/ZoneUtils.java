@@ -31,10 +31,10 @@ public final class ZoneUtils {
      * value fails to parse.
      */
     public static ZoneInfo parseZone(ZoneBean aiZoneBean) {
-        String vertices2 = aiZoneBean.getVertices();
+        String vertices = aiZoneBean.getVertices();
         try {
             // Expected format: 16 comma-separated values, the x and y of 8 points
-            String[] split = vertices2.split(",");
+            String[] split = vertices.split(",");
             if (split.length != 16) {
                 return null;
             }

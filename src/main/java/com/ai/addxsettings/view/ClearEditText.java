@@ -106,15 +106,14 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
         if (drawable == null) {
             this.clearIcon = getResources().getDrawable(R.mipmap.edit_text_clear);
         }
-        Drawable drawable2 = this.clearIcon;
-        drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), this.clearIcon.getIntrinsicHeight());
+        this.clearIcon.setBounds(0, 0, this.clearIcon.getIntrinsicWidth(), this.clearIcon.getIntrinsicHeight());
         setClearIconVisible(false);
         setOnFocusChangeListener(this);
         addTextChangedListener(this);
         Drawable[] compoundDrawables = getCompoundDrawables();
-        Drawable drawable3 = compoundDrawables[0];
-        if (drawable3 != null) {
-            compoundDrawables[0] = DrawableUtils.tintDrawable(drawable3, getResources().getColor(R.color.theme_color));
+        Drawable left = compoundDrawables[0];
+        if (left != null) {
+            compoundDrawables[0] = DrawableUtils.tintDrawable(left, getResources().getColor(R.color.theme_color));
         }
     }
 

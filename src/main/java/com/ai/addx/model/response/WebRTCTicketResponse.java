@@ -50,11 +50,7 @@ public class WebRTCTicketResponse extends BaseResponse {
             String string = sb.append("\niceServer=").toString();
             Iterator<IceServer> it = iceServer.iterator();
             while (it.hasNext()) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(string);
-                sb2.append(it.next().toString());
-                sb2.append("\n");
-                string = sb2.toString();
+                string = string + it.next().toString() + "\n";
             }
             return string + "}";
         }

@@ -11,14 +11,13 @@ import com.belvovia.common.ui.BaseDialog;
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseDialog dialog2 = this.dialog;
         final int index = this.index;
         switch (index) {
             case 0:
-                PirCallDialog.onFastCloseConfirmed((PirCallDialog) dialog2, dialog);
+                PirCallDialog.onFastCloseConfirmed((PirCallDialog) this.dialog, dialog);
                 return;
             default:
-                PirDialog.onDialogDismissed((PirDialog) dialog2, dialog);
+                PirDialog.onDialogDismissed((PirDialog) this.dialog, dialog);
                 return;
         }
     }

@@ -12,22 +12,21 @@ import com.blankj.rxbus.RxBus;
 public final class PirButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        BaseDialog dialog2 = dialog;
         switch (index) {
             case 0:
-                PirCallDialog.handleFastClose((PirCallDialog) dialog2);
+                PirCallDialog.handleFastClose((PirCallDialog) dialog);
                 return;
             case 1:
-                PirCallDialog.answerCall((PirCallDialog) dialog2);
+                PirCallDialog.answerCall((PirCallDialog) dialog);
                 return;
             case 2:
-                PirCallDialog call = (PirCallDialog) dialog2;
+                PirCallDialog call = (PirCallDialog) dialog;
                 // The stop-voice event, with an empty payload, goes out before the dialog closes.
                 RxBus.getDefault().post("", "EVENT_STOP_DOORBELL_VOICE");
                 call.dismiss();
                 return;
             default:
-                PirDialog.handleFastNoDisturbTap((PirDialog) dialog2);
+                PirDialog.handleFastNoDisturbTap((PirDialog) dialog);
                 return;
         }
     }

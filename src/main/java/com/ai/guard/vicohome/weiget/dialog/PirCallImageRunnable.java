@@ -5,8 +5,7 @@ import com.ai.guard.vicohome.notification.NotifyBean;
 public final class PirCallImageRunnable implements Runnable {
     @Override
     public final void run() {
-        PirCallDialog dialog2 = this.callback;
-        dialog2.loadThumb(notifyBean.getLibrary().getImageUrl());
+        this.callback.loadThumb(notifyBean.getLibrary().getImageUrl());
     }
 
     public PirCallImageRunnable(PirCallDialog callback, NotifyBean notifyBean) {

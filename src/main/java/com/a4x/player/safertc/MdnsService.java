@@ -83,7 +83,7 @@ public final class MdnsService {
         }
         // This is set before discovery starts so onServiceFound does not drop the first results.
         this.discovering = true;
-        this.nsdManager = (NsdManager) context.getSystemService("servicediscovery");
+        this.nsdManager = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
         this.discoveryListener = new ServiceDiscoveryListener(this);
         this.resolveListener = new ServiceResolveListener(this);
         NsdManager nsdManager = this.nsdManager;

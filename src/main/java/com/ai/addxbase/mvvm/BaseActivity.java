@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadsetC
     }
 
     protected final void hideSoftInput() {
-        InputMethodManager in = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         in.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 

@@ -68,9 +68,8 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
             cameraManager = new CameraManager(getContext());
             surfaceHolder = this.getHolder();
             surfaceHolder.addCallback(this);
-            // 3 is SURFACE_TYPE_PUSH_BUFFERS, which older platform versions need for camera
-            // preview.
-            surfaceHolder.setType(3);
+            // Older platform versions need push buffers for camera preview.
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         } else {
             Log.e("QRCodeReaderView", "Error: Camera not found");
             if (readListener != null) {

@@ -10,7 +10,7 @@ import com.ai.addxbase.LocalDevice;
 public final class AudioRouteHelper {
     public static void changeToBluetoothA2dp(Context context) {
         // "audio" is the value of Context.AUDIO_SERVICE.
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(false);
         audioManager.setWiredHeadsetOn(false);
         audioManager.stopBluetoothSco();
@@ -19,7 +19,7 @@ public final class AudioRouteHelper {
     }
 
     public static void changeToBluetoothSco(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(false);
         audioManager.setWiredHeadsetOn(false);
         audioManager.startBluetoothSco();
@@ -28,7 +28,7 @@ public final class AudioRouteHelper {
     }
 
     public static void changeToHeadset(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // SCO is stopped before its flag is cleared, and all other routes are turned off before
         // the target route is set.
         audioManager.stopBluetoothSco();
@@ -39,7 +39,7 @@ public final class AudioRouteHelper {
     }
 
     public static void changeToSpeaker(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.stopBluetoothSco();
         audioManager.setBluetoothScoOn(false);
         audioManager.setWiredHeadsetOn(false);
@@ -55,7 +55,7 @@ public final class AudioRouteHelper {
     }
 
     public static void lowerCallVolume(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             // Stream 0 is STREAM_VOICE_CALL, direction -1 lowers by one step, and flag 1 shows the
             // system volume UI.
@@ -64,7 +64,7 @@ public final class AudioRouteHelper {
     }
 
     public static void lowerMusicVolume(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             // Stream 3 is STREAM_MUSIC, lowered by one step with the volume UI shown.
             audioManager.adjustStreamVolume(3, -1, 1);
@@ -72,7 +72,7 @@ public final class AudioRouteHelper {
     }
 
     public static void raiseCallVolume(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             // Raises STREAM_VOICE_CALL by one step with the volume UI shown.
             audioManager.adjustStreamVolume(0, 1, 1);
@@ -80,7 +80,7 @@ public final class AudioRouteHelper {
     }
 
     public static void raiseMusicVolume(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             // Raises STREAM_MUSIC by one step with the volume UI shown.
             audioManager.adjustStreamVolume(3, 1, 1);
@@ -89,7 +89,7 @@ public final class AudioRouteHelper {
 
     public static void setVoiceMode(Context context, int mode) {
         LogUtils.d("AddxAudioSet", "setMode" + mode);
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // The mode is set first, and the route is then re-applied under it. Precedence is wired
         // headset, then A2DP, then SCO, and the speaker otherwise.
         audioManager.setMode(mode);

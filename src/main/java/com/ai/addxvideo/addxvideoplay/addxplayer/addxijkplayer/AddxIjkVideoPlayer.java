@@ -253,7 +253,7 @@ public class AddxIjkVideoPlayer extends BaseAddxVideoPlayer implements IMediaPla
                     // GL_RGBA/GL_UNSIGNED_BYTE rows start at the bottom-left of the view. This is
                     // why the loop writes row i into row height-1-i. For example, with height 4,
                     // row 0 goes to row 3.
-                    gl.glReadPixels(0, 0, width, height, 6408, 5121, intBufferWrap);
+                    gl.glReadPixels(0, 0, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBufferWrap);
                     // flip rows vertically and swap red/blue channels
                     for (int i = 0; i < height; i++) {
                         int rowStart = i * width;

@@ -42,9 +42,9 @@ public final class LibraryDownloadQueueController extends BaseLibraryDownloadCon
     @Override
     public synchronized void addTasks(List<RecordBean> taskSet) {
         if (holder != null) {
-            DownloadHolder holder0 = holder != null ? holder.get() : null;
-            if (holder0 != null) {
-                holder0.callback.setShowProgress(true);
+            DownloadHolder downloadHolder = holder != null ? holder.get() : null;
+            if (downloadHolder != null) {
+                downloadHolder.callback.setShowProgress(true);
             }
         }
         super.addTasks(taskSet);
@@ -63,10 +63,10 @@ public final class LibraryDownloadQueueController extends BaseLibraryDownloadCon
     final void onAllCompleted(final DownloadTask task) {
         progress = 0;
         if (holder != null) {
-            DownloadHolder holder0 = holder != null ? holder.get() : null;
-            if (holder0 != null) {
+            DownloadHolder downloadHolder = holder != null ? holder.get() : null;
+            if (downloadHolder != null) {
                 // Position is 1-based. The third of five tasks reports 3 of 5.
-                holder0.callback.updateProgress(tasks.indexOf(task) + 1, tasks.size(), progress);
+                downloadHolder.callback.updateProgress(tasks.indexOf(task) + 1, tasks.size(), progress);
             }
         }
         // The finish notice is posted 500 ms later on the application handler, so stopAndClear
@@ -100,9 +100,9 @@ public final class LibraryDownloadQueueController extends BaseLibraryDownloadCon
         LogUtils.d("dd", "listenerProgress---------");
 
         if (holder != null) {
-            DownloadHolder holder0 = holder != null ? holder.get() : null;
-            if (holder0 != null) {
-                holder0.callback.updateProgress(((tasks.indexOf(task)) + 1), tasks.size(), this.progress);
+            DownloadHolder downloadHolder = holder != null ? holder.get() : null;
+            if (downloadHolder != null) {
+                downloadHolder.callback.updateProgress(((tasks.indexOf(task)) + 1), tasks.size(), this.progress);
             }
         }
         LogUtils.d("dd", "listenerProgress---------1111");
@@ -131,9 +131,9 @@ public final class LibraryDownloadQueueController extends BaseLibraryDownloadCon
     final void startTask(final DownloadTask task) {
         progress = 0;
         if (holder != null) {
-            DownloadHolder holder0 = holder != null ? holder.get() : null;
-            if (holder0 != null) {
-                holder0.callback.updateProgress(((tasks.indexOf(task)) + 1), tasks.size(), progress);
+            DownloadHolder downloadHolder = holder != null ? holder.get() : null;
+            if (downloadHolder != null) {
+                downloadHolder.callback.updateProgress(((tasks.indexOf(task)) + 1), tasks.size(), progress);
             }
         }
     }

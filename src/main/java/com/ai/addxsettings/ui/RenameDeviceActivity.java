@@ -84,9 +84,8 @@ public class RenameDeviceActivity extends BaseDeviceConfigActivity implements Te
 
         renameEditText = findViewById(R.id.et_rename);
         renameEditText.setText(originalName);
-        String configByDevice1 = instance.resConfig(device_name)
-                .configByDevice(DeviceAttributes.getINSTANCE().getModelCategory());
-        renameEditText.setHint(configByDevice1);
+        renameEditText.setHint(instance.resConfig(device_name)
+                .configByDevice(DeviceAttributes.getINSTANCE().getModelCategory()));
         renameEditText.setFocusable(true);
         TextHelper.disableEmoji(renameEditText);
         renameEditText.setFocusableInTouchMode(true);

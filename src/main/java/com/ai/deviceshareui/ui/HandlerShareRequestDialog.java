@@ -76,9 +76,9 @@ public class HandlerShareRequestDialog extends BaseDialog implements DialogInter
         String targetName = this.currHandlerBean.getTargetName();
         this.userNameView.setText(targetName);
         // The permission text is the same fixed pair of labels for every request.
-        String string1 = this.getContext().getString(R.string.live_feed);
-        String string2 = this.getContext().getString(R.string.playback_video);
-        permissionView.setText(string1 + "," + string2);
+        String liveFeed = this.getContext().getString(R.string.live_feed);
+        String playbackVideo = this.getContext().getString(R.string.playback_video);
+        permissionView.setText(liveFeed + "," + playbackVideo);
     }
 
     /**

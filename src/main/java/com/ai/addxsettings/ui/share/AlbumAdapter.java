@@ -73,8 +73,8 @@ public class AlbumAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Thumbnails._ID);
             long id = cursor.getLong(columnIndex);
 
-            int columnIndex2 = cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
-            String url = cursor.getString(columnIndex2);
+            int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
+            String url = cursor.getString(dataColumnIndex);
 
             // Only on a hit are the thumb id, uri and path written into the bean, which convert
             // then loads.

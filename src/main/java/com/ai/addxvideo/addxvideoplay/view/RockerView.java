@@ -283,11 +283,11 @@ public class RockerView extends View {
         path.moveTo(boundsRect.centerX(), boundsRect.centerY());
         path.arcTo(arcBounds, startAngle, 90);
         path.close();
-        Path path1 = new Path();
-        path1.moveTo(boundsRect.centerX(), boundsRect.centerY());
-        path1.arcTo(arrowRect, startAngle, 90);
-        path1.close();
-        path.op(path1, Path.Op.DIFFERENCE);
+        Path arrowPath = new Path();
+        arrowPath.moveTo(boundsRect.centerX(), boundsRect.centerY());
+        arrowPath.arcTo(arrowRect, startAngle, 90);
+        arrowPath.close();
+        path.op(arrowPath, Path.Op.DIFFERENCE);
         Region region = new Region();
         region.setPath(path, new Region(0, 0, (int) rect.right, (int) rect.bottom));
         return region;

@@ -189,10 +189,10 @@ object FeedbackHelper {
                     // 默认高灵敏度
                     deviceConfigBean.setMotionSensitivity(1)
                 }
-                val motionSensitivityStr2: String
-                motionSensitivityStr2 =
+                val motionSensitivityLevel: String
+                motionSensitivityLevel =
                     if (deviceConfigBean.getMotionSensitivity() == 1) "high" else if (deviceConfigBean.getMotionSensitivity() == 2) "mid" else if (deviceConfigBean.getMotionSensitivity() == 3) "low" else if (deviceConfigBean.getMotionSensitivity() == 4) "auto" else "high"
-                val motionSettingStr = motionSensitivityStr + motionSensitivityStr2
+                val motionSettingStr = motionSensitivityStr + motionSensitivityLevel
                 val recordOpen: Boolean = DeviceConfigHelper.isRecordOpen(deviceConfigBean)
                 val recordSettingStr = (if (recordOpen) "on" else "off") + "/"
                 // Null or 0 seconds are stored as -1, which prints as "auto"; a value of 20 prints

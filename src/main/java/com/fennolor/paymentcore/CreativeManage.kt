@@ -57,7 +57,7 @@ class CreativeManage private constructor(val context:Context) {
             if(configList.isNullOrEmpty()){
                 return@launch
             }
-            val response2 = withContext(Dispatchers.IO) {
+            val creativeResponse = withContext(Dispatchers.IO) {
                 val creativeEntry = CreativeEntry()
                 creativeEntry.config = configList
                 val observable = ApiClient.getInstance().getCreative(creativeEntry);
@@ -65,13 +65,13 @@ class CreativeManage private constructor(val context:Context) {
             }
             // A null response or non-zero result leaves the previous list and its stored JSON
             // unchanged.
-            if(response2==null || response2.result != 0){
+            if(creativeResponse==null || creativeResponse.result != 0){
                 LogUtils.d("CreativeManage", "getCreative 数据请求异常")
             }else{
                 // Downloads run before the list is stored, but their results are ignored: the list
                 // is stored even if some files failed, and getCreative checks for the files on
                 // disk.
-                response2.data?.let {
+                creativeResponse.data?.let {
                     it.forEach {
                         it.solution?.config?.let {
                             cacheFeature(it)

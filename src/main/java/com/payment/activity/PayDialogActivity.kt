@@ -335,12 +335,10 @@ class PayDialogActivity : ToolBarActivity(), BaseQuickAdapter.OnItemClickListene
 
         isReportSlot = intent.getBooleanExtra("isReportSlot", false)
 
-        val serializableExtra1 = intent.getSerializableExtra("productList")
         // A missing or non-list extra yields an empty list.
-        products = serializableExtra1 as? List<ProductList> ?: emptyList()
+        products = intent.getSerializableExtra("productList") as? List<ProductList> ?: emptyList()
 
-        val serializableExtra2 = intent.getSerializableExtra("deviceList")
-        val devicePurchase = serializableExtra2 as? PurchaseDevice
+        val devicePurchase = intent.getSerializableExtra("deviceList") as? PurchaseDevice
         // The copy is shallow: checkout flags are set on the same Device objects the caller
         // passed.
         devices = ArrayList(devicePurchase?.data?.deviceList)

@@ -69,12 +69,12 @@ class CommonEmptyErrorView @JvmOverloads constructor(
 
     fun setRetryText(str: String?) {
         val textView: TextView = findViewById(R.id.empty_error_click)
-        var s0 = ""
+        var retryLabel = ""
         // Null or empty input clears the label without calling upperAllWords.
         if (str != null && str.isNotEmpty()) {
-            s0 = StringUtils.upperAllWords(str)
+            retryLabel = StringUtils.upperAllWords(str)
         }
-        textView.text = s0
+        textView.text = retryLabel
     }
 
     /**

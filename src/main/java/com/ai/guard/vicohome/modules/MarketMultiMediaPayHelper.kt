@@ -242,14 +242,12 @@ class MarketMultiMediaPayHelper {
                 "home_promo_popup",
             )
         )
-        val execute1 = GlobalSwap.await(
-            ApiClient.getInstance()
-                .getCreativeList(marktingRequest)
-        )
-
         // A null response makes `result` null, which is also `!= 0`, so both a failed call and a
         // non-zero result code return null rather than an empty list.
-        val marketMultiMediaResponse = execute1 as MarketMultiMediaResponse?
+        val marketMultiMediaResponse = GlobalSwap.await(
+            ApiClient.getInstance()
+                .getCreativeList(marktingRequest)
+        ) as MarketMultiMediaResponse?
         return if (marketMultiMediaResponse?.result != 0) {
             null
         } else {

@@ -34,9 +34,9 @@ object TrackHelper {
             NetworkUtil.NetworkType.NETWORK_WIFI -> "WIFI"
             // Cellular labels join the operator name and the generation, e.g. the operator
             // followed by "2G".
-            NetworkUtil.NetworkType.NETWORK_2G -> "${NetworkUtil.getCellOperator(context)}${"2G"}"
-            NetworkUtil.NetworkType.NETWORK_3G -> "${NetworkUtil.getCellOperator(context)}${"3G"}"
-            NetworkUtil.NetworkType.NETWORK_4G -> "${NetworkUtil.getCellOperator(context)}${"4G"}"
+            NetworkUtil.NetworkType.NETWORK_2G -> "${NetworkUtil.getCellOperator(context)}2G"
+            NetworkUtil.NetworkType.NETWORK_3G -> "${NetworkUtil.getCellOperator(context)}3G"
+            NetworkUtil.NetworkType.NETWORK_4G -> "${NetworkUtil.getCellOperator(context)}4G"
             NetworkUtil.NetworkType.NETWORK_ETHERNET -> "ethernet"
             else -> "unknow"
         }

@@ -102,23 +102,23 @@ class FlutterNetworkPlugin: FlutterPlugin, MethodCallHandler {
     private class PostResultCallback(private val result: Result) : ResultCallback<String> {
         override fun onSuccess(code: Int, msg: String, data: String?) {
             // A null data yields, for example, "code :200 , data empty".
-            val response = data ?: "${"code :"}$code${" , data empty"}"
+            val response = data ?: "code :$code , data empty"
             result.success(response)
         }
 
         override fun onError(code: Int, data: String?) {
-            result.success("${"code:"}$code${" , message:"}$data")
+            result.success("code:$code , message:$data")
         }
     }
 
     private class GetResultCallback(private val result: Result) : ResultCallback<String> {
         override fun onSuccess(code: Int, msg: String, data: String?) {
-            val response = data ?: "${"code :"}$code${" , data empty"}"
+            val response = data ?: "code :$code , data empty"
             result.success(response)
         }
 
         override fun onError(code: Int, data: String?) {
-            result.success("${"code:"}$code${" , message:"}$data")
+            result.success("code:$code , message:$data")
         }
     }
 

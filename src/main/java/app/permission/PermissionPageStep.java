@@ -204,20 +204,20 @@ class PermissionPageStep extends PageStep {
         else
             if (this.callbackOnly) {
                 // 检查是否需要显示权限请求的 rationale（理由）
-                Boolean accessToStorage = false;
+                Boolean showRationale = false;
                 // This is reached only with a non-empty array, because a null or empty one yields
                 // null infos, which count as all granted and finish as Skipped.
                 String[] arrayOfPermission = this.requestedPermissions;
                 for (String name : arrayOfPermission) {
                     // The value is overwritten each pass, so the break keeps it true as soon as
                     // any permission needs a rationale.
-                    accessToStorage = shouldShowRationale(name);
-                    if (accessToStorage)
+                    showRationale = shouldShowRationale(name);
+                    if (showRationale)
                         break;
                 }
 
                 // 如果需要显示 rationale，则直接请求权限
-                if (accessToStorage)
+                if (showRationale)
                     this.requestPermissionsNow(this.requestedPermissions);
                 else {
                     // 检查是否已经请求过存储权限

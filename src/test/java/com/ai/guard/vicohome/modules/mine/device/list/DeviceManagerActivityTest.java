@@ -40,14 +40,19 @@ public class DeviceManagerActivityTest {
         server.stop();
     }
 
-    @Test
-    public void tappingAnOwnCameraOpensItsSettings() throws Exception {
+    /** The device manager's first page, the own cameras, once the cloud has answered. */
+    private static DeviceManagerFragment openOwnCameras() throws Exception {
         DeviceManagerActivity page = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
-        DeviceManagerFragment admin = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeviceManagerFragment && admin == null) admin = (DeviceManagerFragment) f;
+            if (f instanceof DeviceManagerFragment) return (DeviceManagerFragment) f;
         }
+        return null;
+    }
+
+    @Test
+    public void tappingAnOwnCameraOpensItsSettings() throws Exception {
+        DeviceManagerFragment admin = openOwnCameras();
         List<String> names = new ArrayList<>();
         for (Object d : admin.devices) names.add(((DeviceBean) d).deviceName);
         assertEquals(List.of("Front Door", "Backyard"), names);
@@ -59,12 +64,7 @@ public class DeviceManagerActivityTest {
 
     @Test
     public void theRetryButtonLoadsTheCamerasAgain() throws Exception {
-        DeviceManagerActivity page = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) SignedInCloud.idle();
-        DeviceManagerFragment admin = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeviceManagerFragment && admin == null) admin = (DeviceManagerFragment) f;
-        }
+        DeviceManagerFragment admin = openOwnCameras();
         admin.devices.clear();
         new DeviceManagerClickListener(admin, 1).onClick(null); // the empty list's retry button
         for (int i = 0; i < 20; i++) SignedInCloud.idle();

@@ -359,7 +359,7 @@ class NotificationSettingActivity : BaseDeviceConfigActivity() {
         view.findViewById<TextView>(R.id.tv_tier_2_name).text = getString(tier2Name, "Vistacam")
         //非第一项增加上边距
         if (findViewById<LinearLayout>(R.id.container).childCount != 0) {
-            val params = LinearLayout.LayoutParams(-1, -2)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.topMargin = DensityUtils.dp2px(12f)
             view.layoutParams = params
         }

@@ -3663,7 +3663,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
         reloadLayout()
         renderContainer?.let { container ->
             renderView?.let {
-                container.addView(it, FrameLayout.LayoutParams(-1, -1))
+                container.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
         }
 
@@ -3680,7 +3680,7 @@ abstract class AddxBaseVideoView : FrameLayout, AddxPlayerBase, AddxVideoControl
             }
         }
         // Added last, so it is drawn on top of the hidden children and fills the content view.
-        contentView.addView(this, ViewGroup.LayoutParams(-1, -1))
+        contentView.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // If the controls were showing, the pending fade is cancelled and the nav-key fade is
         // scheduled again after DEFAULT_SHOW_TIME.
         if (mShowing) {

@@ -153,7 +153,7 @@ class CustomLayoutDialog private constructor(context: Context, var builder: Buil
             lp.gravity = Gravity.BOTTOM
             parent.addView(layoutView, lp)
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            setContentView(parent, FrameLayout.LayoutParams(-1, -2))
+            setContentView(parent, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             // ColorDrawable(0) is transparent, so only the inflated layout is visible.
             window?.setBackgroundDrawable(ColorDrawable(0))
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -142,7 +142,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
                         val childView = LayoutInflater.from(mvvmTestUsesLifecycleOwnerObserveActivity).inflate(R.layout.item_location_user, null)
                         // -2 is wrap_content in both directions. The height is then fixed to 45dp
                         // so every tile lines up in the FlowLayout.
-                        val params = FrameLayout.LayoutParams(-2, -2)
+                        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                         params.height = DensityUtils.dp2px(45F)
                         childView.layoutParams = params
                         mvvmTestUsesLifecycleOwnerObserveActivity.updateLocationItem(childView, item)
@@ -156,7 +156,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), AndroidExtensions {
                 }
 
                 val childView = LayoutInflater.from(mvvmTestUsesLifecycleOwnerObserveActivity).inflate(R.layout.item_location_user, null)
-                val params = FrameLayout.LayoutParams(-2, -2)
+                val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 params.height = DensityUtils.dp2px(45F)
                 childView.layoutParams = params
                 childView.findViewById<TextView>(R.id.name).visibility = View.GONE

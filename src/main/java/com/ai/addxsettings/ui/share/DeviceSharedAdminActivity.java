@@ -70,7 +70,7 @@ public class DeviceSharedAdminActivity extends BaseToolBarActivity implements Ba
         View header = LayoutInflater.from(getContext()).inflate(R.layout.layout_header_share_device_list, null, false);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The header shows the device admin above the
         // shared users.
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ((TextView) header.findViewById(R.id.tv_user_name)).setText(device.adminName);
         ((TextView) header.findViewById(R.id.tv_user_email)).setText(device.getAdminAccount());
         adapter.addHeaderView(header);

@@ -61,7 +61,7 @@ public class DeviceSharedGuestActivity extends BaseToolBarActivity {
 
         View header = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_header_share_device_list, null, false);
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ((TextView) header.findViewById(R.id.tv_user_name)).setText(device.adminName);
         TextView tvUserEmail = (TextView) header.findViewById(R.id.tv_user_email);
 

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.os.SystemClock
 import android.util.Log
@@ -486,7 +487,7 @@ class ConnResultActivity : BaseToolBarActivity() {
         // The screen stays on while connecting. The failed page and onDestroy clear the flag.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        myToolBar.setBackgroundColor(0)
+        myToolBar.setBackgroundColor(Color.TRANSPARENT)
 
         // 25dp is the fallback when the platform status bar dimension is not found.
         var statusBarHeight = DensityUtils.dp2px(25F)

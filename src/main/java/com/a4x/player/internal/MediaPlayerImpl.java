@@ -1900,7 +1900,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                releaseId = this.deviceSn;
             }
 
-            ((PlayerStateListener)this.hostRef.get()).onState(releaseId, this.playerState, A4xCommonEntity.ErrorMessage.ERR_IN_PROGRESS);
+            this.hostRef.get().onState(releaseId, this.playerState, A4xCommonEntity.ErrorMessage.ERR_IN_PROGRESS);
          }
 
          // A rejected call returns the current state, 1 or 2, which is never 0, so callers can
@@ -1968,7 +1968,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
          }
 
          this.surfaceRenderRef = new WeakReference<>(render);
-         ((A4xSurfaceRender)this.surfaceRenderRef.get()).setFirstFrameRenderObserver(this.firstFrameObserver);
+         this.surfaceRenderRef.get().setFirstFrameRenderObserver(this.firstFrameObserver);
       }
 
       // Runs even when the render is unchanged, so the same sink is added again.
@@ -1991,7 +1991,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
          }
 
          this.renderViewRef = new WeakReference<>(video);
-         ((EglSurfaceViewRenderer)this.renderViewRef.get()).firstFrameListener = this.firstFrameObserver;
+         this.renderViewRef.get().firstFrameListener = this.firstFrameObserver;
       }
 
       if (this.peerConnection != null && this.renderViewRef.get() != null) {
@@ -2399,7 +2399,7 @@ public final class MediaPlayerImpl implements DevicePlayer {
                 // If the reference is unset or already cleared, nothing is removed and the listener stays
                 // attached.
                 if (player.surfaceRenderRef != null && player.surfaceRenderRef.get() != null) {
-                    ((A4xSurfaceRender) player.surfaceRenderRef.get()).removeFrameListener(this.frameListener);
+                    player.surfaceRenderRef.get().removeFrameListener(this.frameListener);
                 }
             }
         }

@@ -62,8 +62,8 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
     // Ready when the list is empty or its first item is fully shown at the start
     @Override
     protected final boolean isReadyForPullStart() {
-        RecyclerView.LayoutManager layoutManager2 = ((RecyclerView) getRefreshableView()).getLayoutManager();
-        RecyclerView.Adapter adapter = ((RecyclerView) getRefreshableView()).getAdapter();
+        RecyclerView.LayoutManager layoutManager2 = getRefreshableView().getLayoutManager();
+        RecyclerView.Adapter adapter = getRefreshableView().getAdapter();
         if (!(layoutManager2 == null || adapter == null)) {
             // Other layout manager types leave the position at 0 and no child, so a non-empty list
             // then reports not ready.
@@ -89,10 +89,10 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
                 }
                 // Vertical lists compare top edges, horizontal ones left edges.
                 if (getPullToRefreshScrollDirection() == Orientation.VERTICAL) {
-                    if (firstChild.getTop() < ((RecyclerView) getRefreshableView()).getTop()) {
+                    if (firstChild.getTop() < getRefreshableView().getTop()) {
                         return false;
                     }
-                } else if (firstChild.getLeft() < ((RecyclerView) getRefreshableView()).getLeft()) {
+                } else if (firstChild.getLeft() < getRefreshableView().getLeft()) {
                     return false;
                 }
             }
@@ -103,14 +103,14 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
     // Ready when the last item is laid out and its end edge is within the list
     @Override
     protected final boolean isReadyForPullEnd() {
-        RecyclerView.LayoutManager layoutManager = ((RecyclerView) getRefreshableView()).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getRefreshableView().getLayoutManager();
         View view = null;
         // A missing layout manager or adapter counts as not at the end. An empty list also fails,
         // because position -1 finds no view.
         if (layoutManager == null) {
             return false;
         }
-        RecyclerView.Adapter adapter = ((RecyclerView) getRefreshableView()).getAdapter();
+        RecyclerView.Adapter adapter = getRefreshableView().getAdapter();
         if (adapter != null) {
             view = layoutManager.findViewByPosition(adapter.getItemCount() - 1);
         }
@@ -118,9 +118,9 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
             return false;
         }
         if (getPullToRefreshScrollDirection() == Orientation.VERTICAL) {
-            return ((RecyclerView) getRefreshableView()).getBottom() >= view.getBottom();
+            return getRefreshableView().getBottom() >= view.getBottom();
         }
-        return ((RecyclerView) getRefreshableView()).getRight() >= view.getRight();
+        return getRefreshableView().getRight() >= view.getRight();
     }
 
     @Override

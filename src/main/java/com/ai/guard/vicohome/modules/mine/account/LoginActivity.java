@@ -197,10 +197,10 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
             }
         });
         accountViewModel.localeState.observe(this, ripe -> {
-            BirdCatalog.BirdCatalogEntry bird = (BirdCatalog.BirdCatalogEntry) ripe.first;
+            BirdCatalog.BirdCatalogEntry bird = ripe.first;
             // Updates with no catalog entry are ignored, leaving the previous locale in place.
             if (bird != null) {
-                locale = (Locale) ripe.second;
+                locale = ripe.second;
                 LogUtils.d(logTag, "countryBean " + bird.getCode() + "--name:" + bird.getName());
                 baseMainHandler.post(new DeferredStepRunnable(22, this, bird));
                 boolean chinaApp = AppRegionUtils.isChinaApp();
@@ -257,16 +257,16 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case WRONG_TOAST:
                 case WRONG_TEXT_WORD:
                     if (codeNeeded) {
-                        ToastUtils.showIconShort((String) ripe.second);
+                        ToastUtils.showIconShort(ripe.second);
                     } else {
-                        ToastUtils.showIconShort((String) ripe.second);
+                        ToastUtils.showIconShort(ripe.second);
                     }
                     break;
                 // The server now demands a code. The code row is shown and the resend button stays
                 // locked for the 120 s countdown.
                 case WRONG_CODE_NEEDED:
                     codeNeeded = true;
-                    ToastUtils.showIconShort((String) ripe.second);
+                    ToastUtils.showIconShort(ripe.second);
                     passwordErrorRoot.setVisibility(View.VISIBLE);
                     getCodeButton.setEnabled(false);
                     countDownTimer.start();
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
                 case WRONG_TEXT_ACCOUNT:
                 case WRONG_TOAST:
                 case WRONG_TEXT_WORD:
-                    ToastUtils.showIconShort((String) ripe.second);
+                    ToastUtils.showIconShort(ripe.second);
                     break;
                 case ERROR:
                     ToastUtils.showIconShort(R.string.error_no_net);

@@ -119,21 +119,21 @@ public final class PlayControl {
                 if (str.equals("getSdVideoList")) {
                     if (PlayControl.this.recordFileCallbacks.get(delayTask.requestId) != null) {
                         VideoSliceCallback videoSliceCallback = (VideoSliceCallback) PlayControl.this.recordFileCallbacks.get(delayTask.requestId);
-                        A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
-                        videoSliceCallback.onError(a4xCommonEntity$ErrorMessage.index, a4xCommonEntity$ErrorMessage.value);
+                        A4xCommonEntity.ErrorMessage timeout = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
+                        videoSliceCallback.onError(timeout.index, timeout.value);
                         PlayControl.this.recordFileCallbacks.remove(delayTask.requestId);
                     }
                 } else if (str.equals("getSdHasVideoDays")) {
                     if (PlayControl.this.hasRecordDaysCallbacks.get(delayTask.requestId) != null) {
                         DayRecordCallback dayRecordCallback = (DayRecordCallback) PlayControl.this.hasRecordDaysCallbacks.get(delayTask.requestId);
-                        A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage2 = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
-                        dayRecordCallback.onError(a4xCommonEntity$ErrorMessage2.index, a4xCommonEntity$ErrorMessage2.value);
+                        A4xCommonEntity.ErrorMessage timeout = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
+                        dayRecordCallback.onError(timeout.index, timeout.value);
                         PlayControl.this.hasRecordDaysCallbacks.remove(delayTask.requestId);
                     }
                 } else if (PlayControl.this.commandCallbacks.get(delayTask.requestId) != null) {
                     ResultCallback resultCallback = (ResultCallback) PlayControl.this.commandCallbacks.get(delayTask.requestId);
-                    A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage3 = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
-                    resultCallback.onError(a4xCommonEntity$ErrorMessage3.index, a4xCommonEntity$ErrorMessage3.value);
+                    A4xCommonEntity.ErrorMessage timeout = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
+                    resultCallback.onError(timeout.index, timeout.value);
                     PlayControl.this.commandCallbacks.remove(delayTask.requestId);
                 }
             }
@@ -168,38 +168,38 @@ public final class PlayControl {
         // callbacks are cleared without being called. The delay manager is stopped last, still
         // under the lock.
         synchronized (this.lock) {
-            HashMap hashMap = this.recordFileCallbacks;
-            if (hashMap != null) {
-                if (hashMap.size() > 0) {
+            HashMap recordFiles = this.recordFileCallbacks;
+            if (recordFiles != null) {
+                if (recordFiles.size() > 0) {
                     // Callbacks run while the lock is held. Java monitors are reentrant, so a
                     // callback may call back into this object on the same thread, but other
                     // threads wait.
                     for (Map.Entry entry : (Set<Map.Entry>) this.recordFileCallbacks.entrySet()) {
-                        String str = (String) entry.getKey();
+                        String requestId = (String) entry.getKey();
                         VideoSliceCallback videoSliceCallback = (VideoSliceCallback) entry.getValue();
                         if (videoSliceCallback != null) {
-                            A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
-                            videoSliceCallback.onError(a4xCommonEntity$ErrorMessage.index, a4xCommonEntity$ErrorMessage.value);
-                            LiveSdkLogger.e(this.TAG, "PlayControl stop, datachannel cmd call timeout, requestId=" + str);
+                            A4xCommonEntity.ErrorMessage timeout = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
+                            videoSliceCallback.onError(timeout.index, timeout.value);
+                            LiveSdkLogger.e(this.TAG, "PlayControl stop, datachannel cmd call timeout, requestId=" + requestId);
                         }
                     }
                 }
                 this.recordFileCallbacks.clear();
             }
-            HashMap hashMap2 = this.commandCallbacks;
-            if (hashMap2 != null) {
-                hashMap2.clear();
+            HashMap commands = this.commandCallbacks;
+            if (commands != null) {
+                commands.clear();
             }
-            HashMap hashMap3 = this.hasRecordDaysCallbacks;
-            if (hashMap3 != null) {
-                if (hashMap3.size() > 0) {
-                    for (Map.Entry entry2 : (Set<Map.Entry>) this.hasRecordDaysCallbacks.entrySet()) {
-                        String str2 = (String) entry2.getKey();
-                        DayRecordCallback dayRecordCallback = (DayRecordCallback) entry2.getValue();
+            HashMap recordDays = this.hasRecordDaysCallbacks;
+            if (recordDays != null) {
+                if (recordDays.size() > 0) {
+                    for (Map.Entry entry : (Set<Map.Entry>) this.hasRecordDaysCallbacks.entrySet()) {
+                        String requestId = (String) entry.getKey();
+                        DayRecordCallback dayRecordCallback = (DayRecordCallback) entry.getValue();
                         if (dayRecordCallback != null) {
-                            A4xCommonEntity.ErrorMessage a4xCommonEntity$ErrorMessage2 = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
-                            dayRecordCallback.onError(a4xCommonEntity$ErrorMessage2.index, a4xCommonEntity$ErrorMessage2.value);
-                            LiveSdkLogger.e(this.TAG, "PlayControl stop, datachannel cmd call timeout, requestId=" + str2);
+                            A4xCommonEntity.ErrorMessage timeout = A4xCommonEntity.ErrorMessage.ERR_TIMEOUT;
+                            dayRecordCallback.onError(timeout.index, timeout.value);
+                            LiveSdkLogger.e(this.TAG, "PlayControl stop, datachannel cmd call timeout, requestId=" + requestId);
                         }
                     }
                 }

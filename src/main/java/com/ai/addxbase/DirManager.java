@@ -43,10 +43,10 @@ public final class DirManager {
         if (SDCardUtils.isSDCardEnableByEnvironment()) {
             this.basePath = unnamed.StringConcatKt.concat3(MyApp.getInstance().getExternalFilesDir(null).getAbsolutePath(), str, str);
         } else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(StoragePaths.getInternalAppDataPath(MyApp.getInstance()));
-            sb2.append(str);
-            this.basePath = sb2.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(StoragePaths.getInternalAppDataPath(MyApp.getInstance()));
+            sb.append(str);
+            this.basePath = sb.toString();
         }
         LogUtils.d("DirManager", "DirManager basePath = " + this.basePath);
     }
@@ -62,9 +62,9 @@ public final class DirManager {
         sb.append(dirManager.getInternalCachePath(true));
         sb.append(EncryptUtils.encryptMD5ToString(str));
         sb.append(".png");
-        String sb2 = sb.toString();
-        LogUtils.df("DirManager", "getCoverPath : %s", sb2);
-        return sb2;
+        String path = sb.toString();
+        LogUtils.df("DirManager", "getCoverPath : %s", path);
+        return path;
     }
 
     public String getCreativePath() {
@@ -88,8 +88,7 @@ public final class DirManager {
         if (z) {
             StringBuilder sb = new StringBuilder();
             sb.append(StoragePaths.getInternalAppCachePath(MyApp.getInstance()));
-            String str2 = File.separator;
-            sb.append(str2);
+            sb.append(File.separator);
             sb.append(this.clearableDirName);
             str = sb.toString();
         } else {
@@ -120,13 +119,13 @@ public final class DirManager {
     public String getLogPath() {
         String str;
         File externalFilesDir = MyApp.getInstance().getExternalFilesDir(null);
-        String str2 = this.logDirName;
+        String dirName = this.logDirName;
         if (externalFilesDir == null) {
             StringBuilder sb = new StringBuilder();
             sb.append(MyApp.getInstance().getFilesDir().getAbsolutePath());
-            return unnamed.StringConcatKt.appendStrings(sb, File.separator, str2);
+            return unnamed.StringConcatKt.appendStrings(sb, File.separator, dirName);
         }
-        str = unnamed.StringConcatKt.concat2(externalFilesDir.getAbsolutePath().replace("/files", "/"), str2);
+        str = unnamed.StringConcatKt.concat2(externalFilesDir.getAbsolutePath().replace("/files", "/"), dirName);
         LogUtils.d("DirManager", SharedHelpers.concat("logPath----", str));
         FileUtils.createOrExistsDir(str);
         return str;
@@ -151,9 +150,9 @@ public final class DirManager {
         sb.append(dirManager.getInternalCachePath(true));
         sb.append(EncryptUtils.encryptMD5ToString(str + "sdcard"));
         sb.append(".png");
-        String sb2 = sb.toString();
-        LogUtils.df("DirManager", "getCoverPath : %s", sb2);
-        return sb2;
+        String path = sb.toString();
+        LogUtils.df("DirManager", "getCoverPath : %s", path);
+        return path;
     }
 
     public String getSharePath() {
@@ -182,10 +181,10 @@ public final class DirManager {
             String internalCachePath = getInstance().getInternalCachePath(true);
             File file = new File(internalCachePath);
             if (file.exists() && file.isDirectory()) {
-                for (File file2 : file.listFiles()) {
-                    if (file2.getName().endsWith(".png") || file2.getName().endsWith(".jpg")) {
-                        boolean delete = file2.delete();
-                        LogUtils.d("DirManager", "delete " + file2.getName() + "  success = " + delete);
+                for (File child : file.listFiles()) {
+                    if (child.getName().endsWith(".png") || child.getName().endsWith(".jpg")) {
+                        boolean delete = child.delete();
+                        LogUtils.d("DirManager", "delete " + child.getName() + "  success = " + delete);
                     }
                 }
             }

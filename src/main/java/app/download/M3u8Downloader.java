@@ -105,25 +105,25 @@ public final class M3u8Downloader extends DownloadTask {
                 LogUtils.d(TAG, "completed==========mTsRetCount:" + progress.getTsRetCount() + "===tsSet:" + tsCount + "===mTsFinishedCount:" + progress.getTsFinishedCount());
 
                 //ts下载结束
-                Map<String, Object> eventMap3 = new HashMap<>();
-                eventMap3.put("track_id", tag.getTraceId());
+                Map<String, Object> tsEndEvent = new HashMap<>();
+                tsEndEvent.put("track_id", tag.getTraceId());
                 // Segment positions are reported 1-based in playlist order.
-                eventMap3.put("ts_index", tsTasks.indexOf(task) + 1);
+                tsEndEvent.put("ts_index", tsTasks.indexOf(task) + 1);
                 // The task tag holds the start time in milliseconds, set in onTsStarted; the cast
                 // assumes that start callback ran first.
-                eventMap3.put("duration", System.currentTimeMillis() - (long) task.getTag());
-                EventTracker.Companion.getShared().track("library_ts_down_end", eventMap3);
+                tsEndEvent.put("duration", System.currentTimeMillis() - (long) task.getTag());
+                EventTracker.Companion.getShared().track("library_ts_down_end", tsEndEvent);
                 LogUtils.d(TAG,"library_ts_down_end---track_id:" + tag.getTraceId() + "ts_index:" + ( tsTasks.indexOf(task) + 1)+ "duration:" + (System.currentTimeMillis() - (long) task.getTag()));
 
                 // Merge only when every segment has returned and every one completed; one paused
                 // or failed segment leaves the parts on disk.
                 if (progress.getTsRetCount() == tsCount && progress.getTsRetCount() == progress.getTsFinishedCount()
                         && listener != null) {
-                    Map<String, Object> eventMap2 = new HashMap<>();
-                    eventMap2.put("track_id", tag.getTraceId());
-                    eventMap2.put("ts_count", tsCount);
-                    eventMap2.put("duration", System.currentTimeMillis() - startTime);
-                    EventTracker.Companion.getShared().track("library_m3u8_down_end", eventMap2);
+                    Map<String, Object> m3u8EndEvent = new HashMap<>();
+                    m3u8EndEvent.put("track_id", tag.getTraceId());
+                    m3u8EndEvent.put("ts_count", tsCount);
+                    m3u8EndEvent.put("duration", System.currentTimeMillis() - startTime);
+                    EventTracker.Companion.getShared().track("library_m3u8_down_end", m3u8EndEvent);
                     LogUtils.d(TAG,"library_m3u8_down_end---track_id:" + tag.getTraceId() + "ts_count:" + tsCount+ "duration:" + (System.currentTimeMillis() - startTime));
                     //合成ts文件
                     LogUtils.d(TAG, "completed==========mergeTs===begin");
@@ -155,16 +155,16 @@ public final class M3u8Downloader extends DownloadTask {
                 // start event is sent once.
                 if (startTime == 0) {
                     startTime = System.currentTimeMillis();
-                    Map<String, Object> eventMap1 = new HashMap<>();
-                    eventMap1.put("track_id", tag.getTraceId());
-                    eventMap1.put("ts_count", tsCount);
-                    EventTracker.Companion.getShared().track("library_m3u8_down_start", eventMap1);
+                    Map<String, Object> m3u8StartEvent = new HashMap<>();
+                    m3u8StartEvent.put("track_id", tag.getTraceId());
+                    m3u8StartEvent.put("ts_count", tsCount);
+                    EventTracker.Companion.getShared().track("library_m3u8_down_start", m3u8StartEvent);
                     LogUtils.d(TAG,"library_m3u8_down_start---track_id:" + tag.getTraceId() + "ts_count:" + tsCount);
                 }
-                Map<String, Object> eventMap = new HashMap<>();
-                eventMap.put("track_id", tag.getTraceId());
-                eventMap.put("ts_index", tsTasks.indexOf(task) + 1);
-                EventTracker.Companion.getShared().track("library_ts_down_start", eventMap);
+                Map<String, Object> tsStartEvent = new HashMap<>();
+                tsStartEvent.put("track_id", tag.getTraceId());
+                tsStartEvent.put("ts_index", tsTasks.indexOf(task) + 1);
+                EventTracker.Companion.getShared().track("library_ts_down_start", tsStartEvent);
                 LogUtils.d(TAG,"library_ts_down_start---track_id:" + tag.getTraceId() + "ts_index:" + (tsTasks.indexOf(task) + 1));
 
                 task.setTag(System.currentTimeMillis());

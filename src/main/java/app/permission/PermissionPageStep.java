@@ -334,20 +334,20 @@ class PermissionPageStep extends PageStep {
                 }
             }
             // 显示一个对话框，向用户请求所需权限的理由，并根据用户的决定向下一步动作定义回调
-            final TaskDispatcher dispatcher1 = new TaskDispatcher(
+            final TaskDispatcher onConfirm = new TaskDispatcher(
                     this,
                     2,
                     infoList,
                     hasShowRationale
             );
 
-            final DeferredStepRunnable dispatcher2 = new DeferredStepRunnable(
+            final DeferredStepRunnable onCancel = new DeferredStepRunnable(
                     13,
                     this,
                     infoList
             );
 
-            showRationaleDialog(hasShowRationale, dispatcher1, dispatcher2);
+            showRationaleDialog(hasShowRationale, onConfirm, onCancel);
         }
     }
 
@@ -355,13 +355,13 @@ class PermissionPageStep extends PageStep {
      * 显示权限请求解释对话框。
      *
      * @param isRationale 为 true 时显示理由消息，否则显示设置消息。
-     * @param runnable1   传给对话框的第一个回调。
-     * @param runnable2   传给对话框的第二个回调。
+     * @param onConfirm   对话框确认时运行的回调。
+     * @param onCancel    对话框取消时运行的回调。
      */
     private
     void showRationaleDialog(boolean isRationale,
-                             Runnable runnable1,
-                             Runnable runnable2) {
+                             Runnable onConfirm,
+                             Runnable onCancel) {
 
         // rationaleMessage and settingsMessage start as "" in the constructor. titleMessage has no
         // default, so a setTitleMessage overload must be called before any dialog is shown.
@@ -376,8 +376,8 @@ class PermissionPageStep extends PageStep {
                     this.activity,
                     message,
                     title,
-                    runnable1,
-                    runnable2,
+                    onConfirm,
+                    onCancel,
                     isLandscape
                 )
                 .setGuideImageBgVisible(this.showGuideImageBg)

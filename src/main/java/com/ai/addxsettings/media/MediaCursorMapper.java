@@ -23,13 +23,13 @@ final class MediaCursorMapper implements Func1<Cursor[], List<MediaBean>> {
     @Override
     public List<MediaBean> call(Cursor[] cursors) {
         ArrayList<MediaBean> mediaList = new ArrayList<>();
-        Cursor cursor = cursors[0];
-        Cursor cursor2 = cursors[1];
+        Cursor imageCursor = cursors[0];
+        Cursor videoCursor = cursors[1];
         String[] videoColumns = this.videoProjection;
         String[] imageColumns = this.imageProjection;
         // CursorJoiner walks both cursors by comparing the given columns, so each cursor must be
         // sorted ascending on them.
-        CursorJoiner cursorJoiner = new CursorJoiner(cursor, imageColumns, cursor2, videoColumns);
+        CursorJoiner cursorJoiner = new CursorJoiner(imageCursor, imageColumns, videoCursor, videoColumns);
         mediaList.clear();
         while (cursorJoiner.hasNext()) {
             CursorJoiner.Result result = cursorJoiner.next();
@@ -41,16 +41,11 @@ final class MediaCursorMapper implements Func1<Cursor[], List<MediaBean>> {
                 // Only LEFT and RIGHT rows are mapped; rows whose keys match on both sides (BOTH)
                 // add nothing.
                 case LEFT:
-                    Cursor cursor3 = cursors[0];
-                    cursor3.getString(cursor3.getColumnIndex("_id"));
-                    Cursor cursor4 = cursors[0];
-                    String imagePath = cursor4.getString(cursor4.getColumnIndex("_data"));
-                    Cursor cursor5 = cursors[0];
-                    cursor5.getInt(cursor5.getColumnIndex("date_added"));
-                    Cursor cursor6 = cursors[0];
-                    cursor6.getFloat(cursor6.getColumnIndex("longitude"));
-                    Cursor cursor7 = cursors[0];
-                    cursor7.getFloat(cursor7.getColumnIndex("latitude"));
+                    imageCursor.getString(imageCursor.getColumnIndex("_id"));
+                    String imagePath = imageCursor.getString(imageCursor.getColumnIndex("_data"));
+                    imageCursor.getInt(imageCursor.getColumnIndex("date_added"));
+                    imageCursor.getFloat(imageCursor.getColumnIndex("longitude"));
+                    imageCursor.getFloat(imageCursor.getColumnIndex("latitude"));
                     // An image is kept only if its path is not excluded and a parent path is found
                     // for it.
                     if (!MediaFileFilter.isExcludedPath(mediaFileFilter, imagePath) && MediaFileFilter.findParentPath(mediaFileFilter, imagePath) != null) {
@@ -59,20 +54,14 @@ final class MediaCursorMapper implements Func1<Cursor[], List<MediaBean>> {
                     }
                     break;
                 case RIGHT:
-                    Cursor cursor8 = cursors[1];
-                    cursor8.getString(cursor8.getColumnIndex("_id"));
-                    Cursor cursor9 = cursors[1];
-                    String videoPath = cursor9.getString(cursor9.getColumnIndex("_data"));
-                    Cursor cursor10 = cursors[1];
+                    videoCursor.getString(videoCursor.getColumnIndex("_id"));
+                    String videoPath = videoCursor.getString(videoCursor.getColumnIndex("_data"));
                     // Videos with a duration below 1, such as 0, are dropped before any path
                     // check.
-                    if (cursor10.getInt(cursor10.getColumnIndex("duration")) >= 1) {
-                        Cursor cursor11 = cursors[1];
-                        cursor11.getInt(cursor11.getColumnIndex("date_added"));
-                        Cursor cursor12 = cursors[1];
-                        cursor12.getFloat(cursor12.getColumnIndex("longitude"));
-                        Cursor cursor13 = cursors[1];
-                        cursor13.getFloat(cursor13.getColumnIndex("latitude"));
+                    if (videoCursor.getInt(videoCursor.getColumnIndex("duration")) >= 1) {
+                        videoCursor.getInt(videoCursor.getColumnIndex("date_added"));
+                        videoCursor.getFloat(videoCursor.getColumnIndex("longitude"));
+                        videoCursor.getFloat(videoCursor.getColumnIndex("latitude"));
                         if (!MediaFileFilter.isExcludedPath(mediaFileFilter, videoPath)) {
                             LogUtils.w("MediaCursorMapper", "path: " + videoPath);
                             String findParentPath = MediaFileFilter.findParentPath(mediaFileFilter, videoPath);

@@ -436,7 +436,7 @@ public class PlaybackAxisView extends View {
         // Only index 0 is written here; index 1 stays 0.
         int[] itemIndex = new int[2];
         if (!sliceGroups.isEmpty()) {
-            long liveStartTime1 = 0L;
+            long liveStartTime = 0L;
             for (List<VideoSliceBean> beans : sliceGroups) {
                 RectF rectF = new RectF();
                 long endIndex = beans.get(beans.size() - 1).getEndTime();
@@ -466,15 +466,15 @@ public class PlaybackAxisView extends View {
                 // just ended, and only for the first hit group. If the pointer is before a slice,
                 // use that slice's start. If it is inside a slice, use pointTime. If it is past
                 // the group, use the last slice's end.
-                if ((prevScrollState == ViewState.SCROLL_STATE_FLING || prevScrollState == ViewState.SCROLL_STATE_SCROLL) && scrollState == ViewState.SCROLL_STATE_IDLE && hitEvent && liveStartTime1 == 0) {
+                if ((prevScrollState == ViewState.SCROLL_STATE_FLING || prevScrollState == ViewState.SCROLL_STATE_SCROLL) && scrollState == ViewState.SCROLL_STATE_IDLE && hitEvent && liveStartTime == 0) {
                     for (int count = 0; count < beans.size(); ++count) {
                         long bStartTime = beans.get(count).getStartTime();
                         long bEndTime = beans.get(count).getEndTime();
                         if (pointTime < bStartTime) {
-                            liveStartTime1 = bStartTime;
+                            liveStartTime = bStartTime;
                             break;
                         } else if (pointTime <= bEndTime) {
-                            liveStartTime1 = pointTime;
+                            liveStartTime = pointTime;
                             break;
                         } else {
                             if (count == beans.size() - 1) {
@@ -483,11 +483,11 @@ public class PlaybackAxisView extends View {
                                     // its end, but never before that slice's start.
                                     bEndTime = bEndTime - 1000 * 4;
                                     if (bEndTime < bStartTime) {
-                                        liveStartTime1 = bStartTime;
+                                        liveStartTime = bStartTime;
                                         continue;
                                     }
                                 }
-                                liveStartTime1 = bEndTime;
+                                liveStartTime = bEndTime;
                             }
                         }
                     }
@@ -495,8 +495,8 @@ public class PlaybackAxisView extends View {
             }
             // Start, end and duration are always passed as 0.
             if (listener != null && (prevScrollState == ViewState.SCROLL_STATE_FLING || prevScrollState == ViewState.SCROLL_STATE_SCROLL) && scrollState == ViewState.SCROLL_STATE_IDLE) {
-                listener.onScrollIdle(0, 0, pointTime, 0, hitEvent, liveStartTime1);
-                LogUtils.e(TAG, "onScrollIdle,pointTime=" + pointTime + ",liveStartTime=" + liveStartTime1 + ",hitEvent=" + hitEvent + ",pointTime=" + formatToTimeStr(pointTime, TimeUnit.DAY) + ",liveStartTime=" + formatToTimeStr(liveStartTime1, TimeUnit.DAY));
+                listener.onScrollIdle(0, 0, pointTime, 0, hitEvent, liveStartTime);
+                LogUtils.e(TAG, "onScrollIdle,pointTime=" + pointTime + ",liveStartTime=" + liveStartTime + ",hitEvent=" + hitEvent + ",pointTime=" + formatToTimeStr(pointTime, TimeUnit.DAY) + ",liveStartTime=" + formatToTimeStr(liveStartTime, TimeUnit.DAY));
                 if (hitEvent) {
                     LogUtils.e("hitEventInfo", "groupIndex=" + itemIndex[0] + ",index=" + itemIndex[1]);
                 }
@@ -724,11 +724,11 @@ public class PlaybackAxisView extends View {
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent0, MotionEvent motionEvent1, float v, float v1) {
-                LogUtils.d(TAG, "onFling,e1.x=" + motionEvent0.getX() + ",e2.x=" + motionEvent1.getX() + ",velocityX=" + v + ",velocityY=" + v1);
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                LogUtils.d(TAG, "onFling,e1.x=" + e1.getX() + ",e2.x=" + e2.getX() + ",velocityX=" + velocityX + ",velocityY=" + velocityY);
                 // Velocity is negated because scroll X grows as content moves left. Bounds are
                 // left open, and clamping is done in computeScroll.
-                scroller.fling(getScrollX(), 0, -(int) v, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
+                scroller.fling(getScrollX(), 0, -(int) velocityX, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
                 prevScrollState = scrollState;
                 scrollState = ViewState.SCROLL_STATE_FLING;
                 invalidateWithStatue(false);
@@ -736,25 +736,25 @@ public class PlaybackAxisView extends View {
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent0, MotionEvent motionEvent1, float v, float v1) {
-                LogUtils.d(TAG, "onScroll,distanceX=" + v + ",distanceY=" + v1);
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                LogUtils.d(TAG, "onScroll,distanceX=" + distanceX + ",distanceY=" + distanceY);
                 // A backward distance is limited to the pixels left before the first slice, and is
                 // unbounded when there is no data. A forward distance is limited to the current
                 // time. Duration 0 applies the move on the next computeScroll.
-                if (motionEvent0.getPointerCount() == 1) {
-                    if (v < 0) {
-                        float max = videoSlices.isEmpty() ? v : (Long.valueOf(firstSliceStartTime) - pointTime) / getMillisSecondsPerPx();
-                        if (v < max) {
-                            v = max;
+                if (e1.getPointerCount() == 1) {
+                    if (distanceX < 0) {
+                        float max = videoSlices.isEmpty() ? distanceX : (Long.valueOf(firstSliceStartTime) - pointTime) / getMillisSecondsPerPx();
+                        if (distanceX < max) {
+                            distanceX = max;
                         }
                     } else {
                         long currentCalendar = Calendar.getInstance().getTimeInMillis();
                         float min = (currentCalendar - pointTime) / (getMillisSecondsPerPx());
-                        if (v > min) {
-                            v = min;
+                        if (distanceX > min) {
+                            distanceX = min;
                         }
                     }
-                    scroller.startScroll(getScrollX(), 0, (int) v, 0, 0);
+                    scroller.startScroll(getScrollX(), 0, (int) distanceX, 0, 0);
                     // onScrollStart fires only on the change out of the idle state.
                     if (scrollState == ViewState.SCROLL_STATE_IDLE) {
                         if (listener != null) {

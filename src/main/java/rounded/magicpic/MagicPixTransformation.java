@@ -61,10 +61,10 @@ public final class MagicPixTransformation extends BitmapTransformation {
                 }
 
                 @Override
-                public void onSuccess(int i, @NonNull String str, Bitmap bitmap2) {
+                public void onSuccess(int i, @NonNull String str, Bitmap processedBitmap) {
                     if (magicPixCallback != null) {
                         LogUtils.d("GlideMagicPixTransform", StringConcatKt.appendInt("onSuccess-------->status=", i));
-                        magicPixCallback.onProcessMagicPixResult(bitmap2, i);
+                        magicPixCallback.onProcessMagicPixResult(processedBitmap, i);
                     }
                 }
             });

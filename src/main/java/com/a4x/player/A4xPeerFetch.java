@@ -86,8 +86,8 @@ public class A4xPeerFetch {
                 LiveSdkLogger.d(TAG, "RtcConnectionStateObserver onBinaryData size:" + len);
                 // Reads the third byte, so buf must hold at least three bytes. Bit 1 (mask 0x02)
                 // is the http flag: 0x06 & 0x02 = 0x02, shifted right by one gives 1.
-                int s1 = buf[2] & 0xFF;
-                int http = (s1 & 0x02) >> 1;
+                int flagByte = buf[2] & 0xFF;
+                int http = (flagByte & 0x02) >> 1;
 
                 // Frames without the http flag are dropped here and never reach the native side.
                 if (http == 0) {
@@ -136,11 +136,11 @@ public class A4xPeerFetch {
             }
         };
 
-        public void createRtcConnection(String sn0, StationParams params) {
+        public void createRtcConnection(String deviceSn, StationParams params) {
             androidx.viewpager.widget.SharedHelpers.logDebug(
-                    "RtcConnection.createRtcConnection, sn:", sn0, TAG);
+                    "RtcConnection.createRtcConnection, sn:", deviceSn, TAG);
 
-            sn = sn0;
+            sn = deviceSn;
             player = MediaPlayerController.instance().createPlayer(sn);
             player.setLogLevel(0, "");
 
@@ -148,7 +148,7 @@ public class A4xPeerFetch {
             // without creating one, and peerConnection and the listeners stay as they were.
             if (A4xServiceContext.instance().isSafemoApp() && !player.hasClosed()) {
                 EventTrackProxy.nativeTrackSafeRtcConnectProcess(sn, "start_safertc_failed", 0);
-                LiveSdkLogger.w(TAG, "createRtcConnection aready have rtcconnection is connecting, sn:" + sn0);
+                LiveSdkLogger.w(TAG, "createRtcConnection aready have rtcconnection is connecting, sn:" + deviceSn);
                 return;
             }
 

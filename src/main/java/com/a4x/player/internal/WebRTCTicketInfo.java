@@ -200,8 +200,8 @@ public class WebRTCTicketInfo implements Serializable {
             if (reader != null) {
                 try {
                     reader.close();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
             }
         }

@@ -62,19 +62,19 @@ public class CustomerRecycleView extends PullToRefreshBase<RecyclerView> {
     // Ready when the list is empty or its first item is fully shown at the start
     @Override
     protected final boolean isReadyForPullStart() {
-        RecyclerView.LayoutManager layoutManager2 = getRefreshableView().getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getRefreshableView().getLayoutManager();
         RecyclerView.Adapter adapter = getRefreshableView().getAdapter();
-        if (!(layoutManager2 == null || adapter == null)) {
+        if (!(layoutManager == null || adapter == null)) {
             // Other layout manager types leave the position at 0 and no child, so a non-empty list
             // then reports not ready.
             int i = 0;
             View firstChild;
-            if (layoutManager2 instanceof LinearLayoutManager) {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager2;
+            if (layoutManager instanceof LinearLayoutManager) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 i = linearLayoutManager.findFirstVisibleItemPosition();
                 firstChild = linearLayoutManager.getChildAt(0);
-            } else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager2;
+            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // For a staggered grid only the first span's position is checked.
                 i = staggeredGridLayoutManager.findFirstVisibleItemPositions(new int[staggeredGridLayoutManager.getSpanCount()])[0];
                 firstChild = staggeredGridLayoutManager.getChildAt(0);

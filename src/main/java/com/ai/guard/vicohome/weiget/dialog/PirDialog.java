@@ -469,9 +469,9 @@ public final class PirDialog extends BaseDialog implements ViewTreeObserver.OnGl
             // parenthesis stays in the subtitle. Any failure falls back to the whole title.
             if (title.contains("(")) {
                 try {
-                    String title1 = title.substring(0, title.indexOf("("));
-                    String desc = title.substring(title1.length(), title.length());
-                    titleView.setText(title1);
+                    String mainTitle = title.substring(0, title.indexOf("("));
+                    String desc = title.substring(mainTitle.length(), title.length());
+                    titleView.setText(mainTitle);
                     subtitleView.setText(desc);
                 } catch (Exception e) {
                     titleView.setText(title);

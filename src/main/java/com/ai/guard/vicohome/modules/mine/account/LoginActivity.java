@@ -395,9 +395,9 @@ public class LoginActivity extends BaseToolBarActivity implements CompoundButton
         if (3 == requestCode) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    Locale locale1 = (Locale) data.getSerializableExtra("LOCALE");
-                    if (locale1 != null) {
-                        accountViewModel.onSelectLocale(locale1);
+                    Locale selectedLocale = (Locale) data.getSerializableExtra("LOCALE");
+                    if (selectedLocale != null) {
+                        accountViewModel.onSelectLocale(selectedLocale);
                     }
                 }
             }

@@ -179,15 +179,14 @@ class SdCardReviewPopup(private val context: Context, private val listener: Them
             return
         }
 
-        val cb1 = view.findViewById<MaterialCheckBox>(R.id.cb_library_sdcard_device)
+        val checkBox = view.findViewById<MaterialCheckBox>(R.id.cb_library_sdcard_device)
         // -1 means no row has been picked yet. Otherwise the box at the stored index is cleared
         // before this row's box is flipped.
         if (selectedPosition >= 0 && selectedPosition != position) {
-            val cb2 = recyclerView?.findViewHolderForAdapterPosition(selectedPosition)?.itemView?.findViewById<MaterialCheckBox>(R.id.cb_library_sdcard_device)
-            cb2?.isChecked = false
+            recyclerView?.findViewHolderForAdapterPosition(selectedPosition)?.itemView?.findViewById<MaterialCheckBox>(R.id.cb_library_sdcard_device)?.isChecked = false
         }
-        cb1.isChecked = !cb1.isChecked
-        if (cb1.isChecked) {
+        checkBox.isChecked = !checkBox.isChecked
+        if (checkBox.isChecked) {
             sdReviewButton?.background = context.getDrawable(R.drawable.bg_radius_32)
             sdReviewButton?.setTextColor(context.getColor(R.color.white))
             // The button's tag carries the chosen device. The click handler reads the tag after

@@ -38,9 +38,9 @@ class BirdListCallback(private val activity: AiBirdAnalysisActivity) : ResultLis
                     .Builder(activity)
                     .setTitle(R.string.analysis_feedback_choose_bird_exit_title)
                     .setMessage(R.string.analysis_feedback_choose_bird_exit_message)
-                    .setPositiveButton(R.string.library_search_bird_feedback_yes) { dialog1, _ ->
+                    .setPositiveButton(R.string.library_search_bird_feedback_yes) { dialogInterface, _ ->
                         run {
-                            dialog1.dismiss()
+                            dialogInterface.dismiss()
 
                             // The chosen species goes back as this trace's answer, with the
                             // first (most likely) species beside it. FeedbackCallback dismisses
@@ -55,8 +55,8 @@ class BirdListCallback(private val activity: AiBirdAnalysisActivity) : ResultLis
                             )
                         }
                     }
-                    .setNegativeButton(R.string.library_search_bird_feedback_no) { dialog1, which ->
-                        dialog1.dismiss()
+                    .setNegativeButton(R.string.library_search_bird_feedback_no) { dialogInterface, which ->
+                        dialogInterface.dismiss()
                     }.create()
                 dialog.show()
             }

@@ -193,8 +193,8 @@ private fun addTagView(
 fun findTag(itemTag: String, view: ViewGroup, eventTag: String = "", isPlay: Boolean = false, traceId: String = "") {
     // A "packageContent" tag uses the icon entry stored under "package". Tags with no entry in
     // tagInfos add no view at all.
-    val tagStr1 = if ("packageContent" == itemTag) "package" else itemTag
-    val tagInfo = tagInfos[tagStr1]
+    val tagKey = if ("packageContent" == itemTag) "package" else itemTag
+    val tagInfo = tagInfos[tagKey]
     if (tagInfo != null) {
         // isPlay is honoured only for "bird" tags, so other tags never get the clickable green
         // style. An empty icon URL makes addTagView use the local icon from tagInfos.
@@ -211,8 +211,8 @@ fun findTagWithIconUrl(itemTag: String,
                        iconName: String="",
                        isPlay: Boolean = false,
                        traceId: String) {
-    val tagStr1 = if ("packageContent" == itemTag) "package" else itemTag
-    val tagInfo = tagInfos[tagStr1]
+    val tagKey = if ("packageContent" == itemTag) "package" else itemTag
+    val tagInfo = tagInfos[tagKey]
     if (tagInfo != null) {
         addTagView(itemTag, view, tagInfo.icon, iconUrl, iconName, isPlay && itemTag == "bird", eventTag, traceId)
     }

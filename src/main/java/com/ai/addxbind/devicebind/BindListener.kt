@@ -25,7 +25,7 @@ open class BindListener : BindCallback {
      * The three-bitmap overload is separate from the single-bitmap callback and is not called in
      * its place.
      */
-    open fun onGenerateQrCode(bitmap1: Bitmap?, bitmap2: Bitmap?, bitmap3: Bitmap?) {
+    open fun onGenerateQrCode(firstBitmap: Bitmap?, secondBitmap: Bitmap?, thirdBitmap: Bitmap?) {
 
     }
 

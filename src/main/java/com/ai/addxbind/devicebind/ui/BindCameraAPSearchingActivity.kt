@@ -355,7 +355,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), NetStateChangeHelpe
         override fun onStepChange(step: Int) {
         }
 
-        override fun onGenerateQrCode(bitmap: Bitmap?, bitmap1: Bitmap?, bitmap2: Bitmap?) {
+        override fun onGenerateQrCode(firstBitmap: Bitmap?, secondBitmap: Bitmap?, thirdBitmap: Bitmap?) {
         }
 
         override fun onError(code: Int, message: String) {

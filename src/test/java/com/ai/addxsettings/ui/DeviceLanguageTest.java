@@ -9,8 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.Pair;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ai.addxbase.mvvm.RxViewModel;
 import com.ai.addxsettings.adapter.LanguageAdapter;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
@@ -46,11 +49,17 @@ public class DeviceLanguageTest {
     static DeviceLanguageSettingActivity openLanguages(String shown) throws InterruptedException {
         openSettings("SN0000000001").findViewById(R.id.voice_settings).performClick();
         voice = open(DeviceVoiceSettingV1Activity.class, nextScreen());
-        waitFor(() -> row(voice.getWindow().getDecorView(), shown) != null);
+        waitFor(() -> fetched(voice) && row(voice.getWindow().getDecorView(), shown) != null);
         row(voice.getWindow().getDecorView(), shown).performClick();
         DeviceLanguageSettingActivity languages = open(DeviceLanguageSettingActivity.class, nextScreen());
-        waitFor(() -> ((RecyclerView) languages.findViewById(R.id.rv_languages)).getAdapter() != null);
+        waitFor(() -> fetched(languages));
         return languages;
+    }
+
+    /** Whether the screen's config fetch is back: a fetch still on its way would cache the old language over the new one. */
+    static boolean fetched(BaseDeviceConfigActivity screen) {
+        Pair<String, RxViewModel.State> fetch = screen.getDeviceConfigViewModel().getFetchConfigLiveData().getValue();
+        return fetch != null && fetch.second == RxViewModel.State.SUCCESS;
     }
 
     static LanguageAdapter adapter(DeviceLanguageSettingActivity languages) {

@@ -70,6 +70,8 @@ public class AppRun {
     private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** Toasts shown since the last step was printed, and how many the app had shown when last looked at. */
     private final List<String> toasts = new ArrayList<>();
+    /** What the views steps found that a user can't use. */
+    private final List<String> faults = new ArrayList<>();
     private int toastsSeen;
     private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
     /** The page each WebView last loaded. */
@@ -105,6 +107,7 @@ public class AppRun {
             settle(1000);
             print(step);
         }
+        if (!faults.isEmpty()) throw new AssertionError("controls a user can't use: " + faults);
     }
 
     private void apply(String step) throws Exception {
@@ -114,7 +117,7 @@ public class AppRun {
             View v = reach(arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             // a finger's tap on a disabled view does nothing
-            if (v.isEnabled()) v.performClick();
+            if (v.isEnabled()) touch(v);
             else System.out.println("[start] " + arg + " is disabled: the tap does nothing");
         } else if (step.startsWith("type:")) {
             View v = reach(arg.substring(0, arg.indexOf('=')));
@@ -313,6 +316,9 @@ public class AppRun {
                 if (dialog != null) dialog.dispatchKeyEvent(key);
                 else top.dispatchKeyEvent(key);
             }
+        } else if (step.equals("views")) {
+            // each text and control on screen with its size and place (px in the window); one a user can't use is a fault
+            views(root(), root());
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("shot:")) {
@@ -352,6 +358,82 @@ public class AppRun {
             if (why == null) why = reason;
         }
         throw new IllegalStateException(key + " can't be reached: " + why);
+    }
+
+    /**
+     * A finger's tap at the middle of the view's part on screen, handed to the window as the system hands it: the view
+     * that takes the touch (the one drawn on top there) must be this one or inside it.
+     */
+    private void touch(View v) throws Exception {
+        Rect seen = new Rect();
+        v.getGlobalVisibleRect(seen);
+        View window = root();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        View taker = window;
+        java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+        first.setAccessible(true);
+        for (Object target; taker instanceof ViewGroup && (target = first.get(taker)) != null; ) {
+            java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+            child.setAccessible(true);
+            taker = (View) child.get(target);
+        }
+        View inside = taker;
+        while (inside != v && inside.getParent() instanceof View) inside = (View) inside.getParent();
+        if (inside != v) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, seen.exactCenterX(), seen.exactCenterY(), 0));
+            throw new IllegalStateException("a touch on " + name(v) + " goes to " + name(taker));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+    }
+
+    /**
+     * Prints each shown text (or hint) and each control with its size and place in the window, and notes as a fault one
+     * that has no size, lies off the screen (out of a list or scroll view's reach), is covered, or has its text in its
+     * background's colour.
+     */
+    private void views(View view, View window) {
+        // a pull-to-refresh header opens only while the list is pulled
+        if (view.getVisibility() != View.VISIBLE || view instanceof com.handmark.pulltorefresh.library.internal.LoadingLayout) return;
+        boolean text = view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0);
+        // (a text view that shows nothing, which code gives a listener beside an icon's, is no control of its own)
+        boolean control = view instanceof TextView ? text || view instanceof android.widget.EditText || view instanceof android.widget.CompoundButton : view.hasOnClickListeners();
+        if (control) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            String named = name(view) + (text ? " \"" + (((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint()) + "\"" : "");
+            System.out.println("[start] view " + named + " " + view.getWidth() + " x " + view.getHeight() + " at " + at[0] + "," + at[1]);
+            String fault = null;
+            boolean scrolled = false;
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                scrolled |= v.getParent() instanceof android.widget.ScrollView || v.getParent() instanceof android.widget.HorizontalScrollView || v.getParent() instanceof androidx.core.widget.NestedScrollView
+                        || v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView || v.getParent() instanceof androidx.viewpager.widget.ViewPager;
+            }
+            Rect seen = new Rect();
+            boolean slid = false;
+            for (View v = view; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) slid |= v.getTranslationX() != 0 || v.getTranslationY() != 0;
+            // a panel that code slides in from off the screen is hidden till then
+            if (slid && !view.getGlobalVisibleRect(seen)) return;
+            if (view.getWidth() <= 0 || view.getHeight() <= 0) fault = "no size";
+            else if (!scrolled && (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight())) fault = "off the screen or cut off";
+            else if (offScreen(view) != null && offScreen(view).startsWith("covered")) fault = offScreen(view);
+            else if (text && ((TextView) view).getCurrentTextColor() == backgroundColor(view)) fault = "text in its background's colour";
+            if (fault != null) {
+                faults.add(top().getClass().getSimpleName() + " " + named + ": " + fault);
+                System.out.println("[start] fault: " + faults.get(faults.size() - 1));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), window);
+        }
+    }
+
+    /** The colour of the nearest plain-coloured background behind the view (its own included), else white. */
+    private static int backgroundColor(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) return ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+        }
+        return android.graphics.Color.WHITE;
     }
 
     /**

@@ -309,16 +309,19 @@ public class AppRun {
             Object bound = server.getClass().getMethod("cameraUsesBindCode", String.class, String.class).invoke(server, bindCode, "SN0000000099");
             System.out.println("[start] the camera read " + text + "; bound: " + bound);
         } else if (step.equals("back")) {
-            // the back key pressed and released: to the showing dialog, else to the top activity (its onKeyDown and back dispatcher run)
+            // the back key pressed and released: to the showing popup or dialog, else to the top activity (its onKeyDown and back dispatcher run)
             Dialog dialog = shownDialog();
+            View popup = shownPopup();
             for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                 KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                if (dialog != null) dialog.dispatchKeyEvent(key);
+                if (popup != null) popup.dispatchKeyEvent(key);
+                else if (dialog != null) dialog.dispatchKeyEvent(key);
                 else top.dispatchKeyEvent(key);
             }
         } else if (step.equals("views")) {
             // each text and control on screen with its size and place (px in the window); one a user can't use is a fault
-            views(root(), root());
+            View window = root();
+            views(window, window, behindTexts(window));
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("shot:")) {
@@ -392,7 +395,7 @@ public class AppRun {
      * that has no size, lies off the screen (out of a list or scroll view's reach), is covered, or has its text in its
      * background's colour.
      */
-    private void views(View view, View window) {
+    private void views(View view, View window, Bitmap behind) {
         // a pull-to-refresh header opens only while the list is pulled
         if (view.getVisibility() != View.VISIBLE || view instanceof com.handmark.pulltorefresh.library.internal.LoadingLayout) return;
         boolean text = view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0);
@@ -404,10 +407,14 @@ public class AppRun {
             String named = name(view) + (text ? " \"" + (((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint()) + "\"" : "");
             System.out.println("[start] view " + named + " " + view.getWidth() + " x " + view.getHeight() + " at " + at[0] + "," + at[1]);
             String fault = null;
-            boolean scrolled = false;
+            // a list or scroll view brings what lies beyond its edge into view along its axis
+            boolean across = false, along = false;
             for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
-                scrolled |= v.getParent() instanceof android.widget.ScrollView || v.getParent() instanceof android.widget.HorizontalScrollView || v.getParent() instanceof androidx.core.widget.NestedScrollView
-                        || v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView || v.getParent() instanceof androidx.viewpager.widget.ViewPager;
+                View p = (View) v.getParent();
+                across |= p instanceof android.widget.HorizontalScrollView || p instanceof androidx.viewpager.widget.ViewPager || p.canScrollHorizontally(1) || p.canScrollHorizontally(-1);
+                along |= p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.AbsListView || p.canScrollVertically(1) || p.canScrollVertically(-1)
+                        || p instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) p).getLayoutManager() != null && ((androidx.recyclerview.widget.RecyclerView) p).getLayoutManager().canScrollVertically();
+                across |= p instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) p).getLayoutManager() != null && ((androidx.recyclerview.widget.RecyclerView) p).getLayoutManager().canScrollHorizontally();
             }
             Rect seen = new Rect();
             boolean slid = false;
@@ -415,25 +422,70 @@ public class AppRun {
             // a panel that code slides in from off the screen is hidden till then
             if (slid && !view.getGlobalVisibleRect(seen)) return;
             if (view.getWidth() <= 0 || view.getHeight() <= 0) fault = "no size";
-            else if (!scrolled && (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight())) fault = "off the screen or cut off";
+            else if (!view.getGlobalVisibleRect(seen) ? !across && !along : seen.width() < view.getWidth() && !across || seen.height() < view.getHeight() && !along) fault = "off the screen or cut off";
             else if (offScreen(view) != null && offScreen(view).startsWith("covered")) fault = offScreen(view);
-            else if (text && ((TextView) view).getCurrentTextColor() == backgroundColor(view)) fault = "text in its background's colour";
+            else if (text && contrast((TextView) view, behind) < 1.25) fault = "text in about its background's colour";
             if (fault != null) {
                 faults.add(top().getClass().getSimpleName() + " " + named + ": " + fault);
                 System.out.println("[start] fault: " + faults.get(faults.size() - 1));
             }
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), window);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), window, behind);
         }
     }
 
-    /** The colour of the nearest plain-coloured background behind the view (its own included), else white. */
-    private static int backgroundColor(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) return ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+    /** How far the text's colour (or the hint's, for an empty field) stands from what lies behind its first line: 1 is the same, 21 black on white. */
+    private static double contrast(TextView view, Bitmap behind) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.text.Layout lines = view.getLayout();
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        if (lines != null && lines.getLineCount() > 0) {
+            x = at[0] + view.getTotalPaddingLeft() - view.getScrollX() + Math.round((lines.getLineLeft(0) + lines.getLineRight(0)) / 2);
+            y = at[1] + view.getTotalPaddingTop() - view.getScrollY() + (lines.getLineTop(0) + lines.getLineBottom(0)) / 2;
         }
-        return android.graphics.Color.WHITE;
+        int under = behind.getPixel(Math.min(Math.max(x, 0), behind.getWidth() - 1), Math.min(Math.max(y, 0), behind.getHeight() - 1));
+        if (android.graphics.Color.alpha(under) < 128) under = android.graphics.Color.WHITE;
+        int color = view.getText().length() > 0 ? view.getCurrentTextColor() : view.getCurrentHintTextColor();
+        float alpha = android.graphics.Color.alpha(color) / 255f;
+        double seen = luminance(android.graphics.Color.rgb(
+                Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(under) * (1 - alpha)),
+                Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(under) * (1 - alpha)),
+                Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(under) * (1 - alpha)))), back = luminance(under);
+        return (Math.max(seen, back) + 0.05) / (Math.min(seen, back) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] rgb = {android.graphics.Color.red(color) / 255.0, android.graphics.Color.green(color) / 255.0, android.graphics.Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
+    /** The window drawn with every text and hint see-through: what lies behind each text. */
+    private static Bitmap behindTexts(View window) {
+        List<TextView> texts = new ArrayList<>();
+        collectTexts(window, texts);
+        List<android.content.res.ColorStateList[]> had = new ArrayList<>();
+        for (TextView text : texts) {
+            had.add(new android.content.res.ColorStateList[] {text.getTextColors(), text.getHintTextColors()});
+            text.setTextColor(android.graphics.Color.TRANSPARENT);
+            text.setHintTextColor(android.graphics.Color.TRANSPARENT);
+        }
+        Bitmap drawn = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        for (int i = 0; i < texts.size(); i++) {
+            texts.get(i).setTextColor(had.get(i)[0]);
+            if (had.get(i)[1] != null) texts.get(i).setHintTextColor(had.get(i)[1]);
+        }
+        return drawn;
+    }
+
+    private static void collectTexts(View view, List<TextView> texts) {
+        if (view instanceof TextView) texts.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     /**
@@ -648,8 +700,29 @@ public class AppRun {
         }
     }
 
-    /** The showing dialog's window, else the top activity's. */
+    /** The window of the newest popup (a menu, a list that drops down) that the top activity shows, else null. */
+    private View shownPopup() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field held = global.getClass().getDeclaredField("mViews");
+            held.setAccessible(true);
+            List<?> windows = (List<?>) held.get(global);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View window = (View) windows.get(i);
+                android.content.Context owner = window.getContext();
+                while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                if (window.getClass().getName().startsWith("android.widget.PopupWindow") && window.isAttachedToWindow() && owner == stack.peek()) return window;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The showing popup's window, else the showing dialog's, else the top activity's. */
     private View root() {
+        View popup = shownPopup();
+        if (popup != null) return popup;
         Dialog dialog = shownDialog();
         if (dialog != null) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();

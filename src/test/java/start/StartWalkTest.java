@@ -1,10 +1,15 @@
 package start;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ai.addxbase.AccountManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.prefs.AppPrefs;
 import server.CloudServer;
 
 /**
@@ -29,6 +34,9 @@ public class StartWalkTest extends AppRun {
 
     @Before
     public void startCloud() throws Exception {
+        // the app's first run, signed out (its singletons outlive one test's Application here)
+        AppPrefs.getInstance(ApplicationProvider.getApplicationContext()).setShowGuide(false);
+        AccountManager.getInstance().clearInfo();
         server = new CloudServer(0).start();
         System.setProperty("start.baseUrl", server.baseUrl());
         System.getProperties().put("start.server", server);

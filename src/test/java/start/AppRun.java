@@ -431,8 +431,21 @@ public class AppRun {
             }
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), window, behind);
+            ViewGroup group = (ViewGroup) view;
+            // what lies under a page drawn over the whole of its parent (a fragment over the activity's page) is not on screen
+            int shown = 0;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (opaqueOver(group.getChildAt(i), group)) shown = i;
+            }
+            for (int i = shown; i < group.getChildCount(); i++) views(group.getChildAt(i), window, behind);
         }
+    }
+
+    /** Whether the page (or the first child that fills it, through wrappers) is shown with an opaque background over the whole of its parent. */
+    private static boolean opaqueOver(View page, View parent) {
+        if (page.getVisibility() != View.VISIBLE || page.getLeft() > 0 || page.getTop() > 0 || page.getRight() < parent.getWidth() || page.getBottom() < parent.getHeight()) return false;
+        if (page.getBackground() != null && page.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE) return true;
+        return page instanceof ViewGroup && ((ViewGroup) page).getChildCount() > 0 && opaqueOver(((ViewGroup) page).getChildAt(0), page);
     }
 
     /** How far the text's colour (or the hint's, for an empty field) stands from what lies behind its first line: 1 is the same, 21 black on white. */

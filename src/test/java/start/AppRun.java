@@ -417,13 +417,14 @@ public class AppRun {
                 across |= p instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) p).getLayoutManager() != null && ((androidx.recyclerview.widget.RecyclerView) p).getLayoutManager().canScrollHorizontally();
             }
             Rect seen = new Rect();
-            boolean slid = false;
-            for (View v = view; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) slid |= v.getTranslationX() != 0 || v.getTranslationY() != 0;
+            boolean visible = view.getGlobalVisibleRect(seen), slid = false;
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) slid |= v.getTranslationX() != 0 || v.getTranslationY() != 0;
             // a panel that code slides in from off the screen is hidden till then
-            if (slid && !view.getGlobalVisibleRect(seen)) return;
+            if (slid && !visible) return;
+            String why = offScreen(view);
             if (view.getWidth() <= 0 || view.getHeight() <= 0) fault = "no size";
-            else if (!view.getGlobalVisibleRect(seen) ? !across && !along : seen.width() < view.getWidth() && !across || seen.height() < view.getHeight() && !along) fault = "off the screen or cut off";
-            else if (offScreen(view) != null && offScreen(view).startsWith("covered")) fault = offScreen(view);
+            else if (!visible ? !across && !along : seen.width() < view.getWidth() && !across || seen.height() < view.getHeight() && !along) fault = "off the screen or cut off";
+            else if (why != null && why.startsWith("covered")) fault = why;
             else if (text && contrast((TextView) view, behind) < 1.25) fault = "text in about its background's colour";
             if (fault != null) {
                 faults.add(top().getClass().getSimpleName() + " " + named + ": " + fault);
@@ -722,8 +723,7 @@ public class AppRun {
             List<?> windows = (List<?>) held.get(global);
             for (int i = windows.size() - 1; i >= 0; i--) {
                 View window = (View) windows.get(i);
-                android.content.Context owner = window.getContext();
-                while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                Activity owner = com.belvovia.common.utils.ActivityUtils.scanForActivity(window.getContext());
                 if (window.getClass().getName().startsWith("android.widget.PopupWindow") && window.isAttachedToWindow() && owner == stack.peek()) return window;
             }
             return null;
@@ -749,10 +749,8 @@ public class AppRun {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            android.content.Context owner = dialog.getContext();
-            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
-            if (dialog.isShowing() && (!(owner instanceof Activity)
-                    || owner == stack.peek() && !((Activity) owner).isFinishing() && !((Activity) owner).isDestroyed())) return dialog;
+            Activity owner = com.belvovia.common.utils.ActivityUtils.scanForActivity(dialog.getContext());
+            if (dialog.isShowing() && (owner == null || owner == stack.peek() && !owner.isFinishing() && !owner.isDestroyed())) return dialog;
         }
         return null;
     }

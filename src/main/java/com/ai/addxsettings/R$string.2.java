@@ -9,8 +9,8 @@ public final class R$string {
      * 0x7F130A04: package 0x7F, type 0x13, entry 0x0A04.
      */
     public static final int sure_to_delete_location = 2131954180;
-    public static final int sure_to_delete_zone;
-    public static final int sure_to_remove_device;
+    public static final int sure_to_delete_zone = 2131954181;
+    public static final int sure_to_remove_device = 2131954183;
     /**
      * Each field with an initializer is a compile-time constant, so javac copies the number into
      * every class that reads it. If a value here changes, any class not recompiled keeps using the
@@ -30,11 +30,11 @@ public final class R$string {
     public static final int sure_to_clear_cache = 2131954179;
     public static final int sure_to_drop_out = 2131954182;
     public static final int sure_to_turn_alarm_on = 2131954184;
-    public static final int sure_to_turn_off_detection;
-    public static final int swicth_264cod_tips1;
-    public static final int switch_264cod_tips;
-    public static final int switch_265cod_tips;
-    public static final int switch_265cod_tips2;
+    public static final int sure_to_turn_off_detection = 2131954185;
+    public static final int swicth_264cod_tips1 = 2131954186;
+    public static final int switch_264cod_tips = 2131954187;
+    public static final int switch_265cod_tips = 2131954188;
+    public static final int switch_265cod_tips2 = 2131954189;
     public static final int switch_account = 2131954190;
     public static final int switch_language = 2131954191;
     public static final int switch_language_descr = 2131954192;
@@ -62,8 +62,8 @@ public final class R$string {
     public static final int system_permission_center_sto_title = 2131954214;
     public static final int system_permission_center_title = 2131954215;
     public static final int system_update = 2131954216;
-    public static final int system_version;
-    public static final int tap_to_know;
+    public static final int system_version = 2131954217;
+    public static final int tap_to_know = 2131954218;
     public static final int terminated_day = 2131954219;
     public static final int terminated_format = 2131954220;
     public static final int thu = 2131954221;
@@ -99,8 +99,8 @@ public final class R$string {
     public static final int tier_name_no_plan = 2131954246;
     public static final int tier_name_plus = 2131954247;
     public static final int tier_name_pro = 2131954248;
-    public static final int time_zone;
-    public static final int to_time;
+    public static final int time_zone = 2131954249;
+    public static final int to_time = 2131954259;
     public static final int timer_unit = 2131954250;
     public static final int tips_not_wifi = 2131954251;
     public static final int tips_not_wifi_cancel = 2131954252;
@@ -110,8 +110,8 @@ public final class R$string {
     public static final int to_coninue_please_check_internet = 2131954256;
     public static final int to_get_phone_wifi = 2131954257;
     public static final int to_get_wifi_list_nearby = 2131954258;
-    public static final int toast_add_zone_total_3;
-    public static final int toast_change_language;
+    public static final int toast_add_zone_total_3 = 2131954260;
+    public static final int toast_change_language = 2131954261;
     public static final int toast_del_all_are_guest = 2131954262;
     public static final int toast_del_one_is_guest = 2131954263;
     public static final int toast_zone_not_playing = 2131954264;
@@ -127,7 +127,7 @@ public final class R$string {
     public static final int total_video2 = 2131954270;
     public static final int tracking_guide = 2131954271;
     public static final int tracking_guide_2 = 2131954272;
-    public static final int tracking_mode;
+    public static final int tracking_mode = 2131954273;
     public static final int trial_all_cams_per_month = 2131954274;
     public static final int trial_per_cam_per_month = 2131954275;
     public static final int troubleshooting_issue = 2131954276;
@@ -138,7 +138,7 @@ public final class R$string {
     public static final int tuesday = 2131954281;
     public static final int tuesday_2 = 2131954282;
     public static final int turn_alern = 2131954283;
-    public static final int turn_off_push_tips;
+    public static final int turn_off_push_tips = 2131954284;
     public static final int turn_on_camera = 2131954285;
     public static final int turn_on_camera_directions = 2131954286;
     public static final int turn_on_camera_scanQR = 2131954287;
@@ -197,14 +197,14 @@ public final class R$string {
     public static final int url_indoor_unit_guide = 2131954331;
     public static final int url_privacy_policy_management = 2131954332;
     public static final int url_terms_of_use_management = 2131954333;
-    public static final int use_app_scan;
+    public static final int use_app_scan = 2131954334;
     public static final int use_coupon = 2131954335;
     public static final int use_guide = 2131954336;
     public static final int user_account_in_protection = 2131954337;
     public static final int user_agreement = 2131954338;
     public static final int user_guide_4 = 2131954339;
     public static final int user_guide_desc_1 = 2131954340;
-    public static final int user_guide_package;
+    public static final int user_guide_package = 2131954341;
     public static final int user_name = 2131954342;
     public static final int user_page_4g_card_descri = 2131954343;
     public static final int user_page_4g_card_title = 2131954344;
@@ -215,8 +215,8 @@ public final class R$string {
      */
     public static final int vehicle_approaching = 2131954348;
     public static final int vehicle_leaving = 2131954349;
-    public static final int vehicle_name;
-    public static final int vehicle_notification;
+    public static final int vehicle_name = 2131954350;
+    public static final int vehicle_notification = 2131954351;
     public static final int vehicle_parked = 2131954352;
     public static final int verificatio_code_require = 2131954353;
     public static final int verification_code_expired = 2131954354;
@@ -240,7 +240,7 @@ public final class R$string {
     public static final int videoResolution_options_2k = 2131954367;
     public static final int videoResolution_options_high = 2131954368;
     public static final int videoResolution_options_mid = 2131954369;
-    public static final int video_audio_recording_swt;
+    public static final int video_audio_recording_swt = 2131954370;
     public static final int video_duration = 2131954371;
     /**
      * video_duration_10, _15 and _20 happen to be consecutive (2131954372, 2131954373,
@@ -259,14 +259,14 @@ public final class R$string {
     public static final int video_history_title = 2131954381;
     public static final int video_max_below_20m = 2131954382;
     public static final int video_over_day = 2131954383;
-    public static final int video_resolution;
+    public static final int video_resolution = 2131954384;
     public static final int video_saved_to_ablum = 2131954385;
     public static final int video_saving = 2131954386;
-    public static final int video_settings;
+    public static final int video_settings = 2131954387;
     public static final int video_smooth = 2131954388;
     public static final int video_tag = 2131954389;
-    public static final int videolist_error;
-    public static final int videolist_timeout;
+    public static final int videolist_error = 2131954390;
+    public static final int videolist_timeout = 2131954391;
     public static final int view_article_attachments_error = 2131954392;
     public static final int view_article_html_body = 2131954393;
     public static final int view_article_seperator = 2131954394;
@@ -341,11 +341,11 @@ public final class R$string {
     public static final int voiceLanguage_options_ja = 2131954448;
     public static final int voiceLanguage_options_ru = 2131954449;
     public static final int voice_talk_failed_and_retry = 2131954450;
-    public static final int volume;
+    public static final int volume = 2131954451;
     public static final int wait_for_permission_tips = 2131954452;
     public static final int wakeup_camera = 2131954453;
     public static final int weak = 2131954454;
-    public static final int weak_wifi_notation;
+    public static final int weak_wifi_notation = 2131954455;
     public static final int wechatAppId = 2131954456;
     public static final int wed = 2131954457;
     public static final int wednesday = 2131954458;
@@ -355,7 +355,7 @@ public final class R$string {
     public static final int white_light = 2131954462;
     public static final int white_tips = 2131954463;
     public static final int whitelight_des = 2131954464;
-    public static final int wifi;
+    public static final int wifi = 2131954465;
     public static final int wifi_channel = 2131954466;
     public static final int wifi_confim = 2131954467;
     public static final int wifi_connect = 2131954468;
@@ -367,12 +367,12 @@ public final class R$string {
     public static final int wifi_state = 2131954474;
     public static final int wifi_state_ios = 2131954475;
     public static final int wiki_bt = 2131954476;
-    public static final int wired_connection;
+    public static final int wired_connection = 2131954477;
     public static final int wlan_enable_play = 2131954478;
-    public static final int wrong_az_tips;
+    public static final int wrong_az_tips = 2131954479;
     public static final int wrong_code = 2131954480;
     public static final int yealy_tab_title = 2131954481;
-    public static final int yes;
+    public static final int yes = 2131954482;
     public static final int zch_account_availability_failed = 2131954483;
     public static final int zch_chat_comment_acknowledgement = 2131954484;
     public static final int zch_chat_comment_composer_hint = 2131954485;
@@ -422,7 +422,7 @@ public final class R$string {
     public static final int zone_1 = 2131954525;
     public static final int zone_2 = 2131954526;
     public static final int zone_3 = 2131954527;
-    public static final int zone_with_args;
+    public static final int zone_with_args = 2131954528;
     public static final int zs_engine_greeting_message = 2131954529;
     public static final int zs_engine_message_retry_button = 2131954530;
     public static final int zs_engine_message_send_error_message = 2131954531;

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.ai.guard.vicohome.weiget.view.GuideViewClickListener;
+
 /**
  * Description:新手引导遮罩. A full-screen overlay over the window: it dims everything in bgColor
  * except a rounded hole over the target view, and shows the guide text with the custom view (a
@@ -27,7 +29,7 @@ public class GuideView extends RelativeLayout {
         BOTTOM
     }
 
-    /** Told when the overlay is clicked. */
+    /** Told when the overlay is clicked, unless a caller sets its own click listener. */
     public interface OnClickCallback {
         void onClickedGuideView();
     }
@@ -64,6 +66,7 @@ public class GuideView extends RelativeLayout {
         super(context);
         setWillNotDraw(false);
         setClickable(true);
+        setOnClickListener(new GuideViewClickListener(this));
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         addView(contentLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

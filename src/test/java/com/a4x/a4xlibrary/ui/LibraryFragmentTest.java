@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a4x.a4xlibrary.model.response.RecordBean;
 import com.a4x.a4xlibrary.model.response.RecordEventBean;
+import com.a4x.a4xlibrary.view.GuideView;
 import com.ai.a4xstandarddesign.CustomerRecycleView;
 import com.ai.guard.vicohome.R;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -167,5 +168,14 @@ public class LibraryFragmentTest {
         LibraryFeedBackActivity again = Robolectric.buildActivity(LibraryFeedBackActivity.class, asked).setup().get();
         settle(1000);
         assertFalse(again.getEditable());
+    }
+
+    @Test
+    public void aGuideOverlayTellsItsCallbackWhenTapped() {
+        boolean[] told = {false};
+        GuideView guide = GuideView.Builder.newInstance(host).setTargetView(fragment.calendarView).build();
+        guide.onClickCallback = () -> told[0] = true;
+        guide.show();
+        assertTrue(guide.performClick() && told[0]);
     }
 }

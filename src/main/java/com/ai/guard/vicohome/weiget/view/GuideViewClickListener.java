@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.a4x.a4xlibrary.view.GuideView;
 
-final class GuideViewClickListener implements View.OnClickListener {
+public final class GuideViewClickListener implements View.OnClickListener {
     final GuideView guideView;
     final boolean   hideOnClick;
 
 
 
-    GuideViewClickListener(GuideView guideView) {
+    public GuideViewClickListener(GuideView guideView) {
         super();
         this.guideView = guideView;
         hideOnClick = false;

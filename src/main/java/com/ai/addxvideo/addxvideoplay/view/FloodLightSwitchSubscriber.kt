@@ -22,8 +22,8 @@ class FloodLightSwitchSubscriber internal constructor(private val floodLightView
                 R.string.floodlight_off_toast
             )
         } else {
-            // On a non-zero result or an error, the switch state is left unchanged and only the
-            // loading indicator is cleared.
+            // On a non-zero result or an error, the switch state is left unchanged; the loading
+            // indicator is cleared and the icon for the unchanged state is put back.
             floodLightView.setFloodLightViewLoading(false)
             floodLightView.setBloodLightVisible(floodLightView.floodLightisOn)
         }
@@ -31,5 +31,6 @@ class FloodLightSwitchSubscriber internal constructor(private val floodLightView
 
     public override fun doOnError(errCode: Int, msg: String?) {
         floodLightView.setFloodLightViewLoading(false)
+        floodLightView.setBloodLightVisible(floodLightView.floodLightisOn)
     }
 }

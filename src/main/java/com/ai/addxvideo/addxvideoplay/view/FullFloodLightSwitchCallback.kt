@@ -33,6 +33,7 @@ class FullFloodLightSwitchCallback(private val floodLightFullView: FloodLightFul
 
     override fun doOnError(code: Int, message: String?) {
         floodLightFullView.setFloodLightViewLoading(false)
+        floodLightFullView.setBloodLightVisible(floodLightFullView.floodLightisOn)
     }
 
 }

@@ -34,6 +34,7 @@ class SplitFloodLightSwitchCallback(private val splitFloodLightView: SplitFloodL
 
     override fun doOnError(code: Int, message: String?) {
         splitFloodLightView.setFloodLightViewLoading(false)
+        splitFloodLightView.setBloodLightVisible(splitFloodLightView.floodLightisOn)
     }
 
 }

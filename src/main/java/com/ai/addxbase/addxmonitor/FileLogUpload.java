@@ -162,7 +162,9 @@ public final  class FileLogUpload {
                 startPosition = startPosition + chunk.bytesRead;
             }
         }catch (Exception e){
-
+            if (callBack != null) {
+                callBack.invoke(fileName, -1);
+            }
         }finally {
             // Closes the file handle on every path, including when reading or uploading throws.
             mAccessor.close();

@@ -71,4 +71,23 @@ public class AboutActivityTest {
         for (int i = 0; i < 100 && about.isShowingLoadingDialog(); i++) SignedInCloud.idle();
         assertFalse(about.isShowingLoadingDialog());
     }
+
+    @Test
+    public void uploadingLogsWithAnUnreadableLogEntryStillEnds() throws Exception {
+        Field instance = LogUploadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // a directory named like a log: listed and non-empty, but it can't be opened for reading
+        File unreadable = new File(DirManager.getInstance().getLogPath(), "addxlog_old.txt");
+        assertTrue(unreadable.mkdirs());
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            about.findViewById(R.id.rl_upload_log).performClick();
+            for (int i = 0; i < 100 && about.isShowingLoadingDialog(); i++) SignedInCloud.idle();
+            assertFalse(about.isShowingLoadingDialog());
+        } finally {
+            unreadable.delete();
+            instance.set(null, null);
+        }
+    }
 }

@@ -100,7 +100,8 @@ class PayOprationHelper {
             google: PayType,
             price: String?,
             source: Int,
-            trackParams: Array<out Pair<String, Any?>>? = null
+            trackParams: Array<out Pair<String, Any?>>? = null,
+            callback: OutcomeCallback? = null
         ) {
             if (activity.isFinishing || activity.isDestroyed)
                 return
@@ -150,7 +151,7 @@ class PayOprationHelper {
                                                     PayType.Google,
                                                     price,
                                                     source,
-                                                    null, trackParams
+                                                    callback, trackParams
                                                 )
                                             }
 
@@ -165,7 +166,8 @@ class PayOprationHelper {
                                                     PayType.Google,
                                                     price,
                                                     source,
-                                                    trackParams
+                                                    trackParams,
+                                                    callback
                                                 )
                                             }
                                         }
@@ -431,7 +433,8 @@ class PayOprationHelper {
                                     PayType.Google,
                                     price,
                                     mSource,
-                                    pairs
+                                    pairs,
+                                    callback
                                 )
                             }
                         }

@@ -16,13 +16,20 @@ import app.download.ts.TsTaskFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class M3u8Downloader extends DownloadTask {
     private static final String TAG = "M3u8Downloader";
@@ -45,6 +52,12 @@ public final class M3u8Downloader extends DownloadTask {
      * 加密体内容
      */
     private String keyContent = "";
+    /**
+     * 16字节的AES-128密钥、IV属性与首个媒体序号，mergeTs 解密时使用
+     */
+    private byte[] keyBytes;
+    private String iv = "";
+    private long mediaSequence;
     private LinkedHashSet<String> tsUrls = new LinkedHashSet<>();
     private ArrayList<String> tsFilePaths = new ArrayList<>();
 
@@ -294,7 +307,6 @@ public final class M3u8Downloader extends DownloadTask {
         }
         String[] split = content.split("\\n");
         String method;
-        String iv = "";
         for (String line : split) {
             if (line.contains("EXT-X-KEY")) {
                 String[] lineSplit = line.split(",");
@@ -309,6 +321,8 @@ public final class M3u8Downloader extends DownloadTask {
                         iv = s.split("=", 2)[1];
                     }
                 }
+            } else if (line.startsWith("#EXT-X-MEDIA-SEQUENCE:")) {
+                mediaSequence = Long.parseLong(line.split(":", 2)[1].trim());
             }
         }
 
@@ -330,10 +344,10 @@ public final class M3u8Downloader extends DownloadTask {
             byte[] keyBytes = OkHttpUtils.getInstance().httpGetSyncBytes(isUrl(keyContent) ? keyContent : resolveUrl(preUrl, keyContent));
 
             String keyStr;
-            // A 16-byte key body is returned as the marker "isByte" rather than as text. Other
-            // bodies are decoded as text with all whitespace removed.
+            // A 16-byte key body is kept for mergeTs and returned as the marker "isByte" rather than
+            // as text. Other bodies are decoded as text with all whitespace removed.
             if (keyBytes.length == 16) {
-                keyBytes = Arrays.copyOf(keyBytes, 16);
+                this.keyBytes = Arrays.copyOf(keyBytes, 16);
                 keyStr = "isByte";
             } else {
                 keyStr = new String(Arrays.copyOf(keyBytes, keyBytes.length));
@@ -392,11 +406,19 @@ public final class M3u8Downloader extends DownloadTask {
             try (FileOutputStream fos = new FileOutputStream(mergeFile)) {
                 byte[] buf = new byte[bufSize];
                 // Parts are appended in playlist order into one .ts file, which is then converted to
-                // MP4 at path.
+                // MP4 at path. With a 16-byte key kept, each part is decrypted as HLS AES-128 defines:
+                // CBC with the playlist's IV, or else the part's media sequence number as the IV.
                 for (String tsFilePath : tsFilePaths) {
                     try (FileInputStream fis = new FileInputStream(new File(tsFilePath))) {
+                        InputStream in = fis;
+                        if (keyBytes != null) {
+                            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(isNotEmpty(iv) ? hexStringToByteArray(iv.trim().substring(2))
+                                    : ByteBuffer.allocate(16).putLong(8, mediaSequence + tsFilePaths.indexOf(tsFilePath)).array()));
+                            in = new CipherInputStream(fis, cipher);
+                        }
                         int len;
-                        while ((len = fis.read(buf)) != -1) {
+                        while ((len = in.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                         }
                         fis.close();

@@ -273,6 +273,8 @@ public final class MediaPublisher {
                 //stop push stream
                 if (easyPusher != null)
                     easyPusher.stop();
+                if (config.getTransferProtocol() == TransferProtocol.RTMP)
+                    rtmpClient.stop();
                 onRelease(MediaPublisher.this);
             }
         });

@@ -374,6 +374,7 @@ public final class PlayControl {
                 }
                 // These actions share one rule: flags 0 calls onSuccess(0, ""), anything else
                 // calls onError with flags.
+                case "changeTransceiverOffer":
                 case "triggerAlarm":
                 case "setLiveResolution":
                 case "setWhiteLight": {
@@ -455,11 +456,8 @@ public final class PlayControl {
                     this.commandCallbacks.remove(removeDelayTaskByRequestId.requestId);
                     break;
                 }
-                // These actions have no reply handling. A changeTransceiverOffer reply leaves its
-                // delay task and callback in place; they are settled only by the delay listener or
-                // by stop().
+                // These actions have no reply handling.
                 case "requestChangeTransceiverOffer":
-                case "changeTransceiverOffer":
                 case "startPlaySdVideo":
                 case "stopPlaySdVideo":
                 case "replayDevReport":

@@ -5,11 +5,12 @@ import java.io.Serializable
 internal class ReferrerParamsTrackNode(
     private val referrerKeys: Map<*, *>?,
     private val trackNode: TrackNode,
+    private val keyMap: Map<String, String> = referrerKeyMap,
 ) : TrackNode, Serializable {
     override fun fillTrackParams(params: TrackParams) {
-        // Keys missing from referrerKeyMap are dropped.
+        // Keys missing from keyMap are dropped.
         referrerKeys?.forEach { (key, value) ->
-            val targetKey = referrerKeyMap[key]
+            val targetKey = keyMap[key]
             if (targetKey != null) {
                 params.put(targetKey, value)
             }

@@ -1,7 +1,9 @@
 package com.ai.addxsettings.media;
 
+import android.content.ContentUris;
 import android.database.Cursor;
 import android.database.CursorJoiner;
+import android.provider.MediaStore;
 
 import com.belvovia.common.utils.LogUtils;
 
@@ -41,25 +43,29 @@ final class MediaCursorMapper implements Func1<Cursor[], List<MediaBean>> {
                 // Only LEFT and RIGHT rows are mapped; rows whose keys match on both sides (BOTH)
                 // add nothing.
                 case LEFT:
-                    imageCursor.getString(imageCursor.getColumnIndex("_id"));
+                    long imageId = imageCursor.getLong(imageCursor.getColumnIndex("_id"));
                     String imagePath = imageCursor.getString(imageCursor.getColumnIndex("_data"));
-                    imageCursor.getInt(imageCursor.getColumnIndex("date_added"));
+                    int imageDate = imageCursor.getInt(imageCursor.getColumnIndex("date_added"));
                     imageCursor.getFloat(imageCursor.getColumnIndex("longitude"));
                     imageCursor.getFloat(imageCursor.getColumnIndex("latitude"));
                     // An image is kept only if its path is not excluded and a parent path is found
                     // for it.
                     if (!MediaFileFilter.isExcludedPath(mediaFileFilter, imagePath) && MediaFileFilter.findParentPath(mediaFileFilter, imagePath) != null) {
-                        mediaBean = new MediaBean();
+                        mediaBean = new ImageBean();
+                        mediaBean.setId(imageId);
+                        mediaBean.setUri(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId));
+                        mediaBean.setUrl(imagePath);
+                        mediaBean.setDate(imageDate);
                         break;
                     }
                     break;
                 case RIGHT:
-                    videoCursor.getString(videoCursor.getColumnIndex("_id"));
+                    long videoId = videoCursor.getLong(videoCursor.getColumnIndex("_id"));
                     String videoPath = videoCursor.getString(videoCursor.getColumnIndex("_data"));
                     // Videos with a duration below 1, such as 0, are dropped before any path
                     // check.
                     if (videoCursor.getInt(videoCursor.getColumnIndex("duration")) >= 1) {
-                        videoCursor.getInt(videoCursor.getColumnIndex("date_added"));
+                        int videoDate = videoCursor.getInt(videoCursor.getColumnIndex("date_added"));
                         videoCursor.getFloat(videoCursor.getColumnIndex("longitude"));
                         videoCursor.getFloat(videoCursor.getColumnIndex("latitude"));
                         if (!MediaFileFilter.isExcludedPath(mediaFileFilter, videoPath)) {
@@ -67,7 +73,11 @@ final class MediaCursorMapper implements Func1<Cursor[], List<MediaBean>> {
                             String findParentPath = MediaFileFilter.findParentPath(mediaFileFilter, videoPath);
                             LogUtils.w("MediaCursorMapper", "parentPath: " + findParentPath);
                             if (findParentPath != null) {
-                                mediaBean = new MediaBean();
+                                mediaBean = new VideoBean();
+                                mediaBean.setId(videoId);
+                                mediaBean.setUri(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId));
+                                mediaBean.setUrl(videoPath);
+                                mediaBean.setDate(videoDate);
                                 break;
                             }
                         }

@@ -124,7 +124,7 @@ fun transformationAttributes(
         }
 
         if (addxDevice?.isDeviceSupportMirrorFlip() == true) {
-            val flipValue = DeviceConfigHelper.isAntiFlickerOpen(this)
+            val flipValue = mirrorFlip == 1
             modifiables.add(
                 DeviceAttributesResponse.Modifiable().also {
                     it.name = "videoFlipSwitch"

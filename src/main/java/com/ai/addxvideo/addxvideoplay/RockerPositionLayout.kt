@@ -73,6 +73,17 @@ class RockerPositionLayout(var player: AddxPlayerBase, var deviceBean: DeviceBea
         fun back()
     }
 
+    // The manager is a singleton: the adapter listens only while the panel is in a window.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        RockerControlManager.getInstance().addListener(preLocationAdapter)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        RockerControlManager.getInstance().removePrelocationListener(preLocationAdapter)
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.delete -> {

@@ -466,11 +466,10 @@ open class DeviceBean : Serializable {
     }
 
     /**
-     * This compares the whole value with 1, not a single bit. So 3 returns false here, while
-     * needOta and userIgnoreOta both return true.
+     * True once the cloud marks this device's update as ignored (otaIgnored 1).
      */
     fun otaIgnoredStatus(): Boolean {
-        return firmwareStatus == 1
+        return otaIgnored == 1
     }
 
     /**

@@ -65,8 +65,8 @@ class PermissionHelper {
                 .setTitleMessage("addx_replace")
                 .setSettingsMessage("addx_replace")
                 .setRationaleMessage("addx_replace")
-                .setGuideDesc(R.string.microphone)
-                .setGuideIcon(R.mipmap.permission_mic)
+                .setGuideDesc(R.string.camera)
+                .setGuideIcon(R.mipmap.permission_camera)
                 .execute(stepResultCallback)
         }
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 internal class ReferrerParamsTrackNode(
     private val referrerKeys: Map<*, *>?,
     private val trackNode: TrackNode,
-    private val keyMap: Map<String, String> = referrerKeyMap,
+    private val keyMap: Map<String, String>,
 ) : TrackNode, Serializable {
     override fun fillTrackParams(params: TrackParams) {
         // Keys missing from keyMap are dropped.

@@ -60,10 +60,7 @@ public class AboutActivityTest {
 
     @Test
     public void uploadingLogsWithAnEmptyLogFileStillEnds() throws Exception {
-        // the uploader is built from this test's log directory
-        Field instance = LogUploadManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetUploader();
         File empty = new File(DirManager.getInstance().getLogPath(), "addxlog_empty.txt");
         assertTrue(empty.exists() || empty.createNewFile());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -74,9 +71,7 @@ public class AboutActivityTest {
 
     @Test
     public void uploadingLogsWithAnUnreadableLogEntryStillEnds() throws Exception {
-        Field instance = LogUploadManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetUploader();
         // a directory named like a log: listed and non-empty, but it can't be opened for reading
         File unreadable = new File(DirManager.getInstance().getLogPath(), "addxlog_old.txt");
         assertTrue(unreadable.mkdirs());
@@ -87,7 +82,14 @@ public class AboutActivityTest {
             assertFalse(about.isShowingLoadingDialog());
         } finally {
             unreadable.delete();
-            instance.set(null, null);
+            forgetUploader();
         }
+    }
+
+    /** Drops the LogUploadManager singleton, so the next one is built from this test's log directory. */
+    private static void forgetUploader() throws Exception {
+        Field instance = LogUploadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

@@ -25,20 +25,19 @@ class RingKeyAdapter(
         helper: BaseViewHolder, item: Any?
     ) {
         val doorBellRingKey = item as VoiceReiceverResponse.DoorBellRingKey
-        // With no selected key every row is only unchecked; its state and content text are left as
-        // the recycled view had them.
+        // With no selected key every row is only unchecked; its state is left as the recycled
+        // view had it.
         if (checkKey == "") {
             helper.getView<CommonChooseItemView>(R.id.cc_check).check(false)
         } else {
             helper.getView<CommonChooseItemView>(R.id.cc_check).setState(2)
             helper.getView<CommonChooseItemView>(R.id.cc_check)
                 .check(checkKey == doorBellRingKey.id)
-            doorBellRingKey.id?.let {
-                DeviceSettingHelper.getRingKeyName(mContext, it)?.let { name ->
-                    helper.getView<CommonChooseItemView>(R.id.cc_check).setContentText(name)
-                }
+        }
+        doorBellRingKey.id?.let {
+            DeviceSettingHelper.getRingKeyName(mContext, it)?.let { name ->
+                helper.getView<CommonChooseItemView>(R.id.cc_check).setContentText(name)
             }
-
         }
     }
 

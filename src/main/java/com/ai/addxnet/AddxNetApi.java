@@ -756,8 +756,9 @@ public interface AddxNetApi {
     @POST("/device/otadetail/")
     Observable<OtaCheckResponse> otaCheck(@Body SerialNoEntry entry);
 
-    // 未绑定请求路径
-    Observable<OtaCheckResponse> oatCheck(SerialNoEntry entry);
+    // The OTA detail again: the same path as otaCheck above
+    @POST("/device/otadetail/")
+    Observable<OtaCheckResponse> oatCheck(@Body SerialNoEntry entry);
 
     // 固件列表
     @POST("/dev/otalist")

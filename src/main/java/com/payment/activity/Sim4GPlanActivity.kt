@@ -39,7 +39,7 @@ class Sim4GPlanActivity : BaseToolBarActivity(),
         fun onPayClick(activity: Sim4GPlanActivity, it: View) = with(activity) {
             Tracker.setTrackNode(it, TrackNode("spmD" to "pay_button"))
             it.payClickTrack(
-                "selected_product_id" to (products?.get(0)?.productId ?: -1),
+                "selected_product_id" to (products?.firstOrNull()?.productId ?: -1),
                 "button_state" to if (freeTrial) "free_trial" else "subscribe"
             )
             // Before the query returns, products is null, so a tap only records tracking.

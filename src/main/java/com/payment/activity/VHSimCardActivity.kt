@@ -13,6 +13,7 @@ import com.a4x.tracker_core.TrackNode
 import com.a4x.tracker_core.Tracker
 import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.StringUtils
+import com.ai.addxbase.mvvm.WebViewActivity
 import com.ai.addxbase.view.dialog.CommonCornerDialog
 import com.fennolor.paymentcore.ApiResult
 import com.fennolor.paymentcore.PayManager
@@ -23,6 +24,7 @@ import com.a4x.paymentcore.model.response.ProductList
 import com.a4x.paymentcore.track.paySPMCTrack
 import com.a4x.paymentcore.track.payClickTrack
 import app.ui.ClickActionListener
+import app.util.AppUrlManager
 import com.a4x.paymentcore.track.payPVTrack
 import com.a4x.paymentcore.track.payTrack
 import com.payment.R
@@ -209,6 +211,9 @@ class VHSimCardActivity: BaseSimCardActivity(),
                 }
                 CONTINUE_FLAG -> {
                     onContinueClicked(activity)
+                }
+                PRIVACY_FLAG -> {
+                    WebViewActivity.start(activity, AppUrlManager.getInstance().privacyPolicy, activity.getString(R.string.privacy_policy))
                 }
                 RETRY_FLAG -> {
                     onRetryClicked(activity)

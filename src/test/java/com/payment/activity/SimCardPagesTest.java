@@ -12,8 +12,12 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.util.AppUrlManager;
+import com.a4x.paymentcore.model.response.TierListResponseV4;
+import com.ai.addxbase.mvvm.WebViewActivity;
 import com.ai.guard.vicohome.modules.mine.account.MineFragment;
 import com.ai.guard.vicohome.modules.mine.account.SignedInCloud;
+import com.fennolor.paymentcore.ApiResult;
 import com.payment.R;
 
 import org.junit.After;
@@ -65,7 +69,12 @@ public class SimCardPagesTest {
         assertTrue(!install.isFinishing());
         // once the install page reports the official SIM in, the official SIM's page follows
         shadowOf(choose).receiveResult(new Intent(choose, InstallVhSimActivity.class), Activity.RESULT_OK, null);
-        open(VHSimCardActivity.class);
+        VHSimCardActivity official = open(VHSimCardActivity.class);
+        // its privacy policy text opens the policy page
+        official.findViewById(R.id.tv_privacy).performClick();
+        Intent policy = shadowOf(official).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(AppUrlManager.getInstance().getPrivacyPolicy(), policy.getStringExtra("WEBVIEW_URL"));
         // the Mine 4G card: the stand-in's 4G plan with its price and explanation
         View card = mine.requireView().findViewById(com.ai.guard.vicohome.R.id.save_4g);
         assertTrue(card.isShown());
@@ -80,5 +89,13 @@ public class SimCardPagesTest {
         for (int i = 0; i < 20; i++) SignedInCloud.idle();
         String stop = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).toString();
         assertTrue(stop, stop.contains(planPage.getString(R.string.select_official_sim_card_subtitle).substring(0, 10)));
+        // a later answer that lists no 4G plan: paying finds nothing to buy, and the page stays
+        TierListResponseV4.DataBean none = new TierListResponseV4.DataBean();
+        none.setCommendProduct4G(new ArrayList<>());
+        ApiResult<TierListResponseV4.DataBean> answer = new ApiResult<>(0, "");
+        answer.setData(none);
+        new Sim4GPlanResultListener(planPage).onResult(answer);
+        planPage.findViewById(R.id.go_pay).performClick();
+        assertTrue(!planPage.isFinishing());
     }
 }

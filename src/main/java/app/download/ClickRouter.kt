@@ -1,6 +1,7 @@
 package app.download
 
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 
 import com.a4x.a4xlibrary.videoview.VideoPlayer
@@ -66,7 +67,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val opcode: Int) :
                         // Activity, so FLAG_ACTIVITY_NEW_TASK is required or Android refuses the
                         // start.
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        it.setType("*/*")
+                        it.data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                         MyApp.getInstance().startActivity(it)
                     }
                 }

@@ -59,7 +59,8 @@ class BoostChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     println("componet is null")
                     mutableMapOf()
                 }
-                // SELF_EVENT skips preSpm. Events are dropped when no track handler is set.
+                // SELF_EVENT skips preSpm and sends the key as Dart gave it (trackSelfEvent adds the
+                // prefix). Events are dropped when no track handler is set.
                 if (eventType != SpmEventType.SELF_EVENT) {
                     Tracker.getTrackHandler()?.trackUIEvent(
                         spm,
@@ -68,7 +69,7 @@ class BoostChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         lastData
                     )
                 } else {
-                    Tracker.getTrackHandler()?.trackSelfEvent(spm, lastData)
+                    Tracker.getTrackHandler()?.trackSelfEvent(data["spm"] as? String ?: "", lastData)
                 }
             }
             result.success(null)

@@ -71,7 +71,7 @@ public class VipManagerAcitityTest {
         java.util.Map<String, Object> args = new java.util.HashMap<>();
         args.put("component", "vip");
         args.put("data", data);
-        FlutterBoost.instance().getEngine().handleMethodCallFromDart("flutter_boost_channel_plugin", new MethodCall("track", args), new MethodChannel.Result() {
+        MethodChannel.Result reply = new MethodChannel.Result() {
             @Override
             public void success(Object result) {
             }
@@ -84,12 +84,24 @@ public class VipManagerAcitityTest {
             public void notImplemented() {
                 throw new AssertionError("no plugin on the channel");
             }
-        });
+        };
+        FlutterBoost.instance().getEngine().handleMethodCallFromDart("flutter_boost_channel_plugin", new MethodCall("track", args), reply);
         String collected = "";
         for (int i = 0; i < 60 && !collected.contains("vip_manage_page_pv"); i++) {
             SignedInCloud.idle();
             collected = String.valueOf(server.reports());
         }
         assertTrue(collected, collected.contains("vip_manage_page_pv"));
+
+        // a self event's key takes the app's prefix once, in its schema and its spm
+        data.put("spm", "vip_manage_click");
+        data.put("type", "self_event");
+        FlutterBoost.instance().getEngine().handleMethodCallFromDart("flutter_boost_channel_plugin", new MethodCall("track", args), reply);
+        for (int i = 0; i < 60 && !collected.contains("vip_manage_click"); i++) {
+            SignedInCloud.idle();
+            collected = String.valueOf(server.reports());
+        }
+        assertTrue(collected, collected.contains("smart_camera\\\\/vip_manage_click\\\\/jsonschema") || collected.contains("smart_camera/vip_manage_click/jsonschema"));
+        assertTrue(collected, collected.contains("smart_camera.vip_manage_click") && !collected.contains("smart_camera.smart_camera"));
     }
 }

@@ -24,7 +24,7 @@ class ABTestSharePreferencesManager private constructor(context: Context) {
     fun getAttributes(): HashMap<String, Any> {
         val result = prefs.getString("attributes_storage_key", "")
         // 检查是否存在存储的属性
-        return HashMap<String, Any>().let { if (TextUtils.isEmpty(result)) it else JSON.parseObject(result).toMap() as? HashMap<String, Any> ?: it }
+        return HashMap<String, Any>().let { if (TextUtils.isEmpty(result)) it else JSON.parseObject(result).toMap(it) }
     }
 
     fun saveAllAttribute(attributes:HashMap<String,Any?>){

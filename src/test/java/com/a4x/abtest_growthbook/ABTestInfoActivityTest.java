@@ -47,4 +47,15 @@ public class ABTestInfoActivityTest {
         assertTrue(features, features.contains("library_banner: {"));
         assertEquals("{cancel_subscription=true}", ((TextView) page.findViewById(R.id.ab_result)).getText().toString());
     }
+
+    @Test
+    public void aSingleSavedNetworkAttributeIsReadBack() {
+        ABTestSharePreferencesManager prefs = ABTestSharePreferencesManager.Companion.getSInstance();
+        java.util.HashMap<String, Object> saved = new java.util.HashMap<>();
+        saved.put("userTag", "beta");
+        prefs.saveAttributes(saved);
+        java.util.HashMap<String, Object> read = prefs.getAttributes();
+        prefs.saveAttributes(new java.util.HashMap<>()); // the store outlives this test
+        assertEquals(saved, read);
+    }
 }

@@ -13,8 +13,8 @@ public final class ModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 picks onAllCameraClick and 1 picks onNotDisturbClick. Every other value, including
-        // negatives, falls through to onChangeModeClick.
+        // 0 picks onAllCameraClick and 1 picks onChangeModeClick. Every other value, including
+        // negatives, falls through to onNotDisturbClick.
         switch (this.mode) {
             case 0:
                 target.onAllCameraClick(view);

@@ -62,7 +62,7 @@ class AddDevice1Activity : BaseToolBarActivity() {
     private val discoverListener = object : DiscoverListener() {
         override fun onDiscoverDevice(device: BindDeviceModel) {
             val activity = this@AddDevice1Activity
-            if (activity.discoveredDevices.isNotEmpty()) {
+            if (activity.discoveredDevices.isEmpty()) {
                 activity.findViewById<ImageView>(R.id.searched_device).visibility = ConstraintLayout.VISIBLE
                 activity.findViewById<TextView>(R.id.searched_device_pop).visibility = ConstraintLayout.VISIBLE
                 activity.findViewById<LottieAnimationView>(R.id.searching_anim).visibility = ConstraintLayout.INVISIBLE

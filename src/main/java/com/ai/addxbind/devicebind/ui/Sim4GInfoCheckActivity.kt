@@ -63,9 +63,9 @@ class Sim4GInfoCheckActivity : BaseToolBarActivity() {
         updateUI(singleValue)
         // 查询sim卡的信号强度值
         showLoadingDialog()
-        // Without a bind model the activity stops here, with the loading dialog shown and no retry
-        // or help listeners attached.
-        val bindModel = BindPageController.get().mBindModel ?: return
+        // Without a bind model the activity stops here, with the loading dialog dismissed and no
+        // retry or help listeners attached.
+        val bindModel = BindPageController.get().mBindModel ?: run { dismissLoadingDialog(); return }
         BindCore.getInstance().getSim4gInfoOverA4xBle(bindModel, object : ResultListener<Sim4gInfoBean> {
             override fun onSuccess(errCode: Int, msg: String, sim4gInfoBean: Sim4gInfoBean?) {
                 // Levels 3 and 4 are strong enough to continue. The SIM id becomes the model's
@@ -80,6 +80,7 @@ class Sim4GInfoCheckActivity : BaseToolBarActivity() {
                     // The listener may be called off the main thread, so view changes are posted
                     // to the main looper.
                     Handler(Looper.getMainLooper()).post {
+                        dismissLoadingDialog()
                         updateUI(sim4gInfoBean?.singleValue)
                     }
                 }
@@ -87,6 +88,7 @@ class Sim4GInfoCheckActivity : BaseToolBarActivity() {
 
             override fun onError(errCode: Int, msg: String?) {
                 Handler(Looper.getMainLooper()).post {
+                    dismissLoadingDialog()
                     // On failure the page keeps the level passed at launch.
                     updateUI(singleValue)
                 }

@@ -1,6 +1,7 @@
 package com.ai.addxbind.devicebind.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -26,6 +28,7 @@ import com.ai.addxbase.ResultListener;
 import com.ai.addxbind.R;
 import com.ai.addxbind.devicebind.BindCore;
 import com.ai.addxbind.devicebind.BindPageController;
+import com.ai.addxbind.devicebind.DiscoverListener;
 import com.ai.addxbind.devicebind.base.BindCheckManager;
 import com.ai.addxbind.devicebind.bluetooth.DeviceSearcher;
 import com.ai.addxbind.devicebind.model.BindDeviceModel;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -327,5 +331,29 @@ public class NearbyCameraBindTest {
         for (int t = 0; t < 150 && !weak.equals(title.getText().toString()); t++) BindCameraFlowTest.settle(100);
         assertEquals(weak, title.getText().toString());
         assertTrue(camera.commands.contains("get4GInfo"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theSimCheckWithoutAPickedCameraShowsNoLoadingDialog() {
+        BindPageController.get().setMBindModel(null);
+        open(Sim4GInfoCheckActivity.class, new Intent());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theFirstCameraFoundShowsTheFoundIcon() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        AddDevice1Activity page = open(AddDevice1Activity.class, new Intent());
+        // told of each find after the page is: whether the page shows its found icon by then
+        List<Boolean> shown = new ArrayList<>();
+        DiscoverListener afterThePage = new DiscoverListener() {
+            @Override public void onDiscoverDevice(BindDeviceModel device) { shown.add(page.findViewById(R.id.searched_device).isShown()); }
+        };
+        BindPageController.get().addDiscoverListener(afterThePage);
+        new StandInBleCamera("XU0000000099", "SN0000000099", "00:11:22:33:44:99").advertise(0x18, 3);
+        for (int t = 0; t < 50 && shown.isEmpty(); t++) BindCameraFlowTest.settle(100);
+        BindPageController.get().removeDiscoverListener(afterThePage);
+        assertTrue(shown.get(0));
     }
 }

@@ -198,19 +198,17 @@ class APSocketManager {
         if (config.ssid.isEmpty()) {
             throw IllegalArgumentException("config.ssid not exist")
         }
-        // An existing runnable on a reused config is kept. It dispatches TIME_OUT for the request
-        // it was first created with.
-        if (config.timeOutRunnable == null) {
-            config.timeOutRunnable =
-                Runnable {
-                    dispatchCallback(
-                        message,
-                        Message.TIME_OUT,
-                        null,
-                        null
-                    )
-                }
-        }
+        // Each send gets its own runnable, so a reused config times out this request, not the one
+        // it was first used for.
+        config.timeOutRunnable =
+            Runnable {
+                dispatchCallback(
+                    message,
+                    Message.TIME_OUT,
+                    null,
+                    null
+                )
+            }
         pendingRequests[message] = PendingRequest(calback,config)
         val client = LocalWebSocketClient.INSTANCE
         // The timeout starts counting when the message is sent, not when the socket connects. It

@@ -138,6 +138,8 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
 
     fun onConnected() {
         connected = true
+        // Messages sent while the socket was down go out now, in the order they were sent.
+        generateSequence { mMessageQueue.poll() }.forEach { sendMessageInternal(it) }
         webSocketStateChanageCallback("onOpen")
     }
 
@@ -313,6 +315,8 @@ class LocalWebSocketClient<T : ResponseBean> private constructor() :
                 sendMessageInternal(message)
             } else {
                 LogUtils.d("LocalWebSocketClient", "sendMessage not connected")
+                // Kept until the socket connects; onConnected sends it then.
+                mMessageQueue.offer(message)
 
                 if (!connected) {
                     LogUtils.d(

@@ -113,9 +113,10 @@ class A4xSurfaceRender : VideoSink, RendererCommon.RendererEvents {
         frameTimeoutTimer.cancel()
         frameTimeoutTimer.start()
         if (aiProcessor.aiEnable) {
-            // With AI on, this frame is not passed here; drawing goes through the handler given to
-            // aiProcessor.
+            // With AI on, this frame goes to aiProcessor; its enhanced output is drawn through the
+            // handler given to it.
             aiProcessor.frameHandler = { frame -> eglRenderer.onFrame(frame) }
+            aiProcessor.onFrame(frame)
         } else {
             eglRenderer.onFrame(frame);
         }

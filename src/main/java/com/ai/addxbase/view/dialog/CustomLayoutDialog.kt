@@ -213,11 +213,8 @@ class CustomLayoutDialog private constructor(context: Context, var builder: Buil
         for (i in 0 until builder.visiableViews.size()) {
             val key = builder.visiableViews.keyAt(i)
             findViewById<View>(key)?.let {
-                // Visibility is applied only to ids that resolve to a TextView; other view types
-                // are left unchanged.
-                if (it is TextView) {
-                    it.visibility = builder.visiableViews[key]
-                }
+                // Visibility applies to any view type: an image or a container as well as a text.
+                it.visibility = builder.visiableViews[key]
             }
         }
 

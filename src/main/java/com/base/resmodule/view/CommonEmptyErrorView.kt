@@ -41,13 +41,14 @@ class CommonEmptyErrorView @JvmOverloads constructor(
             else -> UIType.NORMAL
         }
         array.recycle()
-        setUIType(uiType)
         LayoutInflater.from(context).inflate(R.layout.layout_design_empty_error_base, this)
         // The description is always written, and a missing attribute clears it to empty. Icon and
-        // retry text are set only when their attributes are present.
+        // retry text are set only when their attributes are present. A uiType other than NORMAL
+        // then sets all three, once the layout is inflated.
         setDesciptionText(str ?: "")
         drawable?.let { setIconDrawable(it) }
         retryText?.let { setRetryText(it) }
+        setUIType(uiType)
     }
 
 

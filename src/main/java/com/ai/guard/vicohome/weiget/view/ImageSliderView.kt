@@ -83,7 +83,7 @@ class ImageSliderView @JvmOverloads constructor(
         override fun onBindViewHolder(holder: ImageViewHolder,  position: Int,) {
             val context = holder.imageView.context
             Glide.with(context)
-                .load(urls.get(position))
+                .load(urls.get(position).value)
                 .placeholder(RoundedColorDrawable(Color.WHITE,imageWidth, imageHeight))
                 .into(holder.imageView)
         }

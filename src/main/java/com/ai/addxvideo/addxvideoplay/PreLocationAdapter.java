@@ -143,9 +143,10 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
             public void onSuccess(int id, String message) {
                 deleting = false;
                 // A successful reply with a negative id still counts as a failure. In that case
-                // local data is kept and only the event is reported.
+                // local data is kept, the list shows it again and the event is reported.
                 if (id < 0) {
                     reportLocationEvent(player != null && player.isFullScreen(), false, "server_delete_failure:response=" + message);
+                    onChange(deviceBean.serialNumber, RockerControlManager.getInstance().getProLocationData(deviceBean.serialNumber));
                     return;
                 }
                 ToastUtils.showShort(R.string.position_deleted);
@@ -159,6 +160,7 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
                 deleting = false;
                 LogUtils.e(TAG, "删除预设位置失败", message);
                 reportLocationEvent(player != null && player.isFullScreen(), false, "server_delete_failure:exception=" + message);
+                onChange(deviceBean.serialNumber, RockerControlManager.getInstance().getProLocationData(deviceBean.serialNumber));
             }
         });
         // 删除 UI
@@ -289,7 +291,8 @@ public class PreLocationAdapter extends BaseQuickAdapter<PreLocationResponse.Pre
     public static List<PreLocationResponse.PreLocationData.PresetPoint> adapterListerForAddItem(DeviceBean bean, List<PreLocationResponse.PreLocationData.PresetPoint> data) {
         List<PreLocationResponse.PreLocationData.PresetPoint> list;
         if (!bean.isAdmin() || data.size() >= 5) {
-            list = data;
+            // a copy: rows the adapter removes must not leave the manager's list before the server confirms
+            list = new ArrayList<>(data);
         } else {
             list = new ArrayList<>();
             list.addAll(data);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ai.addx.model.response.BaseResponse;
+import com.ai.addx.model.response.PreLocationResponse;
 import com.ai.addxbase.ResultListener;
 import com.ai.guard.vicohome.R;
 import com.ai.guard.vicohome.modules.HomeActivityTest;
@@ -109,6 +110,33 @@ public class LiveViewTest {
         assertEquals(app.getString(R.string.image_save_to_ablum), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         android.content.ContentValues saved = org.robolectric.Shadows.shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertTrue(saved.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"));
+    }
+
+    @Test
+    public void aPresetPointWhoseDeleteFailsStaysInTheList() throws Exception {
+        AddxBaseVideoView video = start("SN0000000001");
+        com.ai.addx.model.DeviceBean bean = video.getDataSourceBean();
+        // the delete request cannot reach the cloud
+        server.stop();
+        // one point (the list then shows the add button too) and five (the most, no add button)
+        for (int count : new int[]{1, 5}) {
+            List<PreLocationResponse.PreLocationData.PresetPoint> points = RockerControlManager.getInstance().getProLocationData(bean.serialNumber);
+            points.clear();
+            for (int i = 1; i <= count; i++) {
+                PreLocationResponse.PreLocationData.PresetPoint point = new PreLocationResponse.PreLocationData.PresetPoint();
+                point.presetId = i;
+                points.add(point);
+            }
+            PreLocationAdapter adapter = new PreLocationAdapter(PreLocationAdapter.adapterListerForAddItem(bean, points), data -> { });
+            adapter.setPlayer(video);
+            adapter.setBean(bean);
+            adapter.deleteServerLocation(bean, 0);
+            settle(1000);
+            // kept by the manager and shown again: the points, and the add button below five
+            assertEquals(count, points.size());
+            assertEquals(1, adapter.getData().get(0).presetId);
+            assertEquals(Math.min(count + 1, 5), adapter.getData().size());
+        }
     }
 
     @Test

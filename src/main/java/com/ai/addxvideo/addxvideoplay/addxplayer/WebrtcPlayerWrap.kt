@@ -612,7 +612,7 @@ class WebrtcPlayerWrap : LivePlayer {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                callback?.onSuccess(0, "")
+                callback?.onSuccess(it.result, it.msg ?: "")
             }, {
                 callback?.onError(-10000000, it.toString())
             })

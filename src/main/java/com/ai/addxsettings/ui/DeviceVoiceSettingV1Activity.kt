@@ -85,7 +85,7 @@ class DeviceVoiceSettingV1Activity : BaseDeviceConfigActivity() {
                     val commandItem =
                         mVoiceInfoCommands.commands
                             .elementAtOrNull(1) as? DoorBellRingCommand
-                    doorbellRingKeyFragment?.adapter?.checkKey = commandItem?.item?.tag.toString()
+                    doorbellRingKeyFragment?.adapter?.setCheckKey(commandItem?.item?.tag.toString())
                 }
             }
 

@@ -114,6 +114,17 @@ public class CarMarksTest {
     }
 
     @Test
+    public void aSwitchTappedAfterTheQueryFailedKeepsThePageOpen() throws Exception {
+        server.stop();
+        CarMarkNotifyActivity page = Robolectric.buildActivity(CarMarkNotifyActivity.class, new Intent(ApplicationProvider.getApplicationContext(), CarMarkNotifyActivity.class)
+                .putExtra(CarMarkNotifyActivity.Constants.getEXTRA_DEVICE(), "SN0000000001")).setup().get();
+        SignedInCloud.idle();
+        page.findViewById(R.id.my_car).performClick();
+        SignedInCloud.idle();
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
     public void otherCarsNotificationsTurnedOffReadBack() throws Exception {
         CarMarkNotifyActivity page = openCarNotifications();
         assertTrue(((com.ai.addxbase.view.CommonChooseItemView) page.findViewById(R.id.other_car)).isChecked());

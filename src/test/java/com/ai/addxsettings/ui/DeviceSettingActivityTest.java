@@ -238,6 +238,18 @@ public class DeviceSettingActivityTest {
     }
 
     @Test
+    public void aFlippedPictureShowsItsFlipSwitchOnWithAntiFlickerOff() {
+        DeviceBean device = new DeviceBean();
+        device.setDeviceSupport(new DeviceBean.DeviceSupport());
+        device.getDeviceSupport().setDeviceSupportMirrorFlip(true);
+        com.ai.addx.model.DeviceConfigBean config = new com.ai.addx.model.DeviceConfigBean();
+        config.setMirrorFlip(1);
+        config.setAntiflickerSwitch(0);
+        assertTrue(com.ai.addxsettings.utils.DeviceAttributesTransformerKt.transformationAttributes(device, config).getModifiableAttributes().stream()
+                .anyMatch(a -> "videoFlipSwitch".equals(a.getName()) && Boolean.TRUE.equals(a.getValue())));
+    }
+
+    @Test
     public void notificationSettingsOpenFromTheSettings() throws Exception {
         DeviceSettingActivity settings = openSettings("SN0000000001");
         settings.findViewById(R.id.rl_notification_setting).performClick();

@@ -140,6 +140,17 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aFirmwareUpdateTheUserHasNotIgnoredIsOffered() throws Exception {
+        AddxBaseVideoView video = start("SN0000000001");
+        com.ai.addxvideo.addxvideoplay.addxplayer.WebrtcPlayerWrap player = (com.ai.addxvideo.addxvideoplay.addxplayer.WebrtcPlayerWrap) video.getIAddxPlayer();
+        // the cloud reports a newer firmware (bit 0); the user has not ignored it (otaIgnored unset)
+        player.getMSource().setFirmwareStatus(1);
+        player.freshLiveState(false);
+        settle(200);
+        assertEquals(-40020, video.getCurrentOpt());
+    }
+
+    @Test
     public void aCameraPutToSleepRefusesTheLiveTicketUntilWoken() throws Exception {
         List<Integer> answers = new ArrayList<>();
         DeviceSleepPlanCore.Companion.getInstance().setSleep("SN0000000001", true, new ResultListener<BaseResponse>() {
